@@ -1,0 +1,290 @@
+package tools.adminconsole;
+
+import com.ibm.commerce.command.CommandContext;
+import com.ibm.commerce.tools.util.ResourceDirectory;
+import com.ibm.commerce.tools.util.UIUtil;
+import com.ibm.commerce.user.beans.PolicyAccountLockoutDataBean;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.ObjectInputStream;
+import java.util.Hashtable;
+import java.util.Locale;
+import java.util.Vector;
+
+import javax.servlet.ServletConfig;
+import javax.servlet.ServletContext;
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
+import javax.servlet.jsp.JspFactory;
+import javax.servlet.jsp.JspWriter;
+import javax.servlet.jsp.PageContext;
+
+import org.apache.jasper.JasperException;
+import org.apache.jasper.runtime.HttpJspBase;
+
+public class _AccLckPolDialog_jsp_0
+extends HttpJspBase
+{
+	static char _jspx_html_data[][] = (char[][])null;
+
+private static boolean _jspx_inited = false;
+private static boolean checkedAttributeIgnoreException = false;
+private static boolean throwException = true;
+
+static final String fHeader = "";
+
+public final void _jspx_init()
+throws JasperException
+{
+	ObjectInputStream is = null;
+	int[] temp = null;
+
+	try
+	{
+		ClassLoader loader = this.getClass().getClassLoader();
+		InputStream in = loader.getResourceAsStream("tools/adminconsole/_AccLckPolDialog_jsp_0.dat");
+		is = new ObjectInputStream(in);
+		_jspx_html_data = (char[][])is.readObject();
+	}
+	catch (Exception e)
+	{
+		throw new JasperException("Unable to open data file");
+	}
+	finally
+	{
+		if (is != null)
+		{
+			try
+			{
+				is.close();
+			}
+			catch (IOException e)
+			{
+			}
+		}
+	}
+}
+
+public void _jspService(HttpServletRequest request, HttpServletResponse response)
+throws IOException, ServletException
+{
+	JspFactory _jspxFactory = null;
+	PageContext pageContext = null;
+	HttpSession session = null;
+	ServletContext application = null;
+	ServletConfig config = null;
+	JspWriter out = null;
+	Object page = this;
+	JspWriter _jspx_out = null;
+	Object _jspx_page_exception = null;
+
+ setBooleanIgnoreException ();
+	try
+	{
+		if (_jspx_inited == false)
+		{
+			_jspx_init();
+			_jspx_inited = true;
+		}
+		_jspxFactory = JspFactory.getDefaultFactory();
+		response.setContentType("text/html;charset=Cp1252");
+		pageContext = _jspxFactory.getPageContext(this, request, response,
+			"", false, 8192, true);
+
+		application = pageContext.getServletContext();
+		config = pageContext.getServletConfig();
+		
+		out = pageContext.getOut();
+
+		out.print(_jspx_html_data[0]);
+		out.print(_jspx_html_data[1]);
+		out.print(_jspx_html_data[2]);
+		out.print(_jspx_html_data[3]);
+		out.print(_jspx_html_data[4]);
+		out.print(_jspx_html_data[5]);
+		out.print(_jspx_html_data[6]);
+		out.print(_jspx_html_data[7]);
+		out.print(_jspx_html_data[8]);
+		out.print(_jspx_html_data[9]);
+		out.print(_jspx_html_data[10]);
+		out.print(_jspx_html_data[11]);
+		out.print(_jspx_html_data[12]);
+		out.print(_jspx_html_data[13]);
+		out.print(_jspx_html_data[14]);
+		out.print(_jspx_html_data[15]);
+		out.print(_jspx_html_data[16]);
+		out.print(_jspx_html_data[17]);
+		out.print(_jspx_html_data[18]);
+		out.print(_jspx_html_data[19]);
+
+ // Pragma="no-cache", Expires=0, and Cache-Control="no-cache" is used 
+ // to prevent browser from caching Security page.
+
+ response.setContentType ("text/html;charset=UTF-8");
+		out.print(_jspx_html_data[20]);
+ response.setHeader ("Pragma", "No-cache");
+		out.print(_jspx_html_data[21]);
+ response.setDateHeader ("Expires", 0);
+		out.print(_jspx_html_data[22]);
+ response.setHeader ("Cache-Control", "no-cache");
+		out.print(_jspx_html_data[23]);
+		out.print(_jspx_html_data[24]);
+		out.print(_jspx_html_data[25]);
+
+
+ CommandContext commandContext = (CommandContext)(request.getAttribute("CommandContext"));
+ Locale locale = commandContext.getLocale ();
+ String langId = commandContext.getLanguageId().toString ();
+
+		out.print(_jspx_html_data[26]);
+
+ Hashtable RS = (Hashtable)ResourceDirectory.lookup("adminconsole.SecurityNLS", locale);
+
+ if (RS == null) {
+  System.out.println ("!!!! RS is null");
+ }
+
+ String memberGroupGeneralNameEmpty = UIUtil.toJavaScript((String)RS.get("memberGroupGeneralNameEmpty"));
+ String SecurityExceedMaxLength = UIUtil.toJavaScript((String)RS.get("SecurityExceedMaxLength"));
+
+ String description = "";
+ String lockthreshold = "6";
+ String wtm = "10";
+ String id = "";
+
+ id = request.getParameter ("accLckId"); 
+ String idText = (id == null) ? null : UIUtil.toHTML(UIUtil.toJavaScript(id));
+
+ PolicyAccountLockoutDataBean accLckdb = new PolicyAccountLockoutDataBean ();
+ accLckdb.setCommandContext (commandContext);
+ Vector vAccLck       = accLckdb.getPolicyAccLck ();
+
+ if (id != null)
+ {
+  for (int i=0; i<vAccLck.size(); i++)
+  {
+    Vector v = (Vector) vAccLck.elementAt (i); 
+    if (id.equals ( (String) v.elementAt (0)))
+    {
+      description  = (String) v.elementAt (3);
+      lockthreshold = (String) v.elementAt (1);     
+      wtm           = (String) v.elementAt (2);
+    } 
+  }
+ }
+
+		out.print(_jspx_html_data[27]);
+
+  String okTitle = UIUtil.toHTML((String)RS.get("acctLckPolicy"));
+
+		out.print( okTitle );
+		out.print(_jspx_html_data[28]);
+		out.print( fHeader );
+		out.print(_jspx_html_data[29]);
+		out.print( UIUtil.getCSSFile( commandContext.getLocale() ) );
+		out.print(_jspx_html_data[30]);
+		out.print(description);
+		out.print(_jspx_html_data[31]);
+		out.print(lockthreshold);
+		out.print(_jspx_html_data[32]);
+		out.print(wtm);
+		out.print(_jspx_html_data[33]);
+		out.print("description");
+		out.print(_jspx_html_data[34]);
+		out.print("lockoutthreshold");
+		out.print(_jspx_html_data[35]);
+		out.print("waittime");
+		out.print(_jspx_html_data[36]);
+		out.print("redirecturl");
+		out.print(_jspx_html_data[37]);
+		out.print(idText);
+		out.print(_jspx_html_data[38]);
+		out.print("plcyacclck_id");
+		out.print(_jspx_html_data[39]);
+		out.print(idText);
+		out.print(_jspx_html_data[40]);
+
+ for (int i=0; i<vAccLck.size(); i++)
+ {
+  Vector v = (Vector) vAccLck.elementAt (i);
+  String strDescription =  (String)v.elementAt (3);
+  String strId = (String)v.elementAt (0);
+  
+  out.println("nameArray[" + i + "] = new Array();");
+  out.println("nameArray[" + i + "].name ='" + UIUtil.toJavaScript(strDescription) + "';");
+  out.println("nameArray[" + i + "].id ='" + strId + "';");
+ }  
+
+		out.print(_jspx_html_data[41]);
+		out.print( UIUtil.toHTML( (String)RS.get("memberGroupGeneralNameEmpty") ) );
+		out.print(_jspx_html_data[42]);
+		out.print( SecurityExceedMaxLength );
+		out.print(_jspx_html_data[43]);
+		out.print(idText);
+		out.print(_jspx_html_data[44]);
+		out.print( UIUtil.toHTML( (String)RS.get("nameAlreadyExists") ) );
+		out.print(_jspx_html_data[45]);
+		out.print( locale );
+		out.print(_jspx_html_data[46]);
+		out.print( UIUtil.toHTML( (String)RS.get("SecurityNotAnInteger") ) );
+		out.print(_jspx_html_data[47]);
+		out.print( SecurityExceedMaxLength );
+		out.print(_jspx_html_data[48]);
+		out.print( locale );
+		out.print(_jspx_html_data[49]);
+		out.print( UIUtil.toHTML( (String)RS.get("SecurityNotAnInteger") ) );
+		out.print(_jspx_html_data[50]);
+		out.print( SecurityExceedMaxLength );
+		out.print(_jspx_html_data[51]);
+		out.print( UIUtil.toHTML( (String)RS.get("acctLckPolicy") ) );
+		out.print(_jspx_html_data[52]);
+		out.print( UIUtil.toHTML( (String)RS.get("accLckPolMsg") ) );
+		out.print(_jspx_html_data[53]);
+		out.print( UIUtil.toHTML( (String)RS.get("memberGroupGeneralNameReq") ) );
+		out.print(_jspx_html_data[54]);
+		out.print( UIUtil.toHTML( (String)RS.get("accLckThresh") ) );
+		out.print(_jspx_html_data[55]);
+		out.print( UIUtil.toHTML( (String)RS.get("accLckWaitTime") ) );
+		out.print(_jspx_html_data[56]);
+	}
+	catch (Exception e)
+	{
+		if (out != null && out.getBufferSize() != 0)
+		{
+			out.clearBuffer();
+		}
+		pageContext.handlePageException(e);
+	}
+	catch (Throwable e)
+	{
+		if (out != null && out.getBufferSize() != 0)
+		{
+			out.clearBuffer();
+		}
+		pageContext.handlePageException(new Exception(e.getMessage()));
+	}
+	finally
+	{
+        if (out != null)
+		{
+			out.flush();
+		}
+		_jspxFactory.releasePageContext(pageContext);
+	}
+}
+
+private void setBooleanIgnoreException()
+{
+ if(checkedAttributeIgnoreException) return;
+ checkedAttributeIgnoreException = true;
+ Object objIgnoreException = this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+ if(objIgnoreException != null) {
+  String strIgnoreException = objIgnoreException.toString().toLowerCase();
+  if (strIgnoreException.equals("true")) { throwException = false; }
+ }
+}
+
+}

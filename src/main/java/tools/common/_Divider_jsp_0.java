@@ -1,0 +1,166 @@
+package tools.common;
+
+import javax.servlet.ServletConfig;
+import javax.servlet.ServletContext;
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
+import javax.servlet.jsp.JspFactory;
+import javax.servlet.jsp.JspWriter;
+
+/**
+ * Serves a separator fragment. Serialized HTML chunks are written in index order around the cache
+ * headers.
+ */
+public class _Divider_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
+
+    static char[][] _jspx_html_data = null;
+    static final String fHeader = "";
+
+    private static boolean _jspx_inited = false;
+    /**
+     * Loads the divider's HTML chunks. Any failure becomes a JasperException, and the cause is not
+     * kept.
+     */
+    public final void _jspx_init() throws org.apache.jasper.JasperException {
+        java.io.ObjectInputStream in = null;
+        int idx = 0;
+        try {
+            java.io.InputStream is =
+                    getClass ().getClassLoader ().getResourceAsStream (fHeader+"tools/common/_Divider_jsp_0.dat");
+            in = new java.io.ObjectInputStream (is);
+            // The resource must hold a char[][] with at least 12 entries, because indexes 0 to 11
+            // are read.
+            _jspx_html_data = (char[][]) in.readObject ();
+        } catch (Exception ex) {
+            throw new org.apache.jasper.JasperException ("Unable to open data file");
+        }
+        finally {
+            if (in != null) {
+                try {
+                    in.close ();
+                } catch (java.io.IOException ioEx) {
+                }
+            }
+        }
+    }
+
+/* 
+	
+	Divider.jsp
+	
+		Description
+	
+			Just a separator that can be placed between elements on a page.
+ */
+
+  public void _jspService(HttpServletRequest request, HttpServletResponse response)
+        throws java.io.IOException, ServletException {
+
+        JspFactory _jspxFactory = null;
+        javax.servlet.jsp.PageContext pageContext = null;
+        HttpSession session = null;
+        ServletContext application = null;
+        ServletConfig config = null;
+        JspWriter out = null;
+        Object page = this;
+        JspWriter _jspx_out = null;
+
+
+
+
+        setBooleanIgnoreException();
+        try {
+            // The flag is set only after a successful load, so a failed load is tried again on the
+            // next request.
+            if (!_jspx_inited) {
+                _jspx_init();
+                _jspx_inited = true;
+            }
+            _jspxFactory = JspFactory.getDefaultFactory();
+            // This content type only holds until the UTF-8 call below.
+            response.setContentType("text/html;charset=Cp1252");
+            pageContext = _jspxFactory.getPageContext(this, request, response,
+                    "", false, 8192, true);
+            application = pageContext.getServletContext();
+            config = pageContext.getServletConfig();
+            out = pageContext.getOut();
+            _jspx_out = out;
+
+
+out.print( _jspx_html_data[0]);
+out.print( _jspx_html_data[1]);
+out.print( _jspx_html_data[2]);
+out.print( _jspx_html_data[3]);
+ out.print( _jspx_html_data[4]);
+
+    // switch the response to UTF-8
+    response.setContentType("text/html;charset=UTF-8");
+
+ out.print( _jspx_html_data[5]);
+
+        response.setHeader("Pragma","No-cache");
+
+ out.print( _jspx_html_data[6]);
+
+        //HTTP 1.0.
+        response.setDateHeader("Expires", 0);
+
+ out.print( _jspx_html_data[7]);
+
+        // Http 1.1 caches should not cache this page.
+        response.setHeader("Cache-Control", "no-cache");
+
+ out.print( _jspx_html_data[8]);
+ out.print( _jspx_html_data[9]);
+
+String styleAttr = ""; 
+
+ out.print( _jspx_html_data[10]);
+out.print(styleAttr);
+ out.print( _jspx_html_data[11]);
+}
+        catch (Exception ex) {
+            // Buffered output is dropped before the error page is shown. Content that was already
+            // flushed stays sent.
+            if (out != null && out.getBufferSize () != 0)
+                out.clearBuffer ();
+            pageContext.handlePageException (ex);
+        } catch (Throwable t) {
+            if (out != null && out.getBufferSize () != 0)
+                out.clearBuffer ();
+            pageContext.handlePageException (new Exception (t.getMessage ()));
+        }
+        finally {
+            if (out != null)
+                out.flush ();
+            _jspxFactory.releasePageContext (pageContext);
+        }
+    } 
+
+
+    private static boolean checkedAttributeIgnoreException = false;
+    private static boolean throwException = true;
+    /**
+     * Reads jsp.repeatTag.ignoreException once per class. Only "true", in any case, clears
+     * throwException.
+     */
+    private void setBooleanIgnoreException() {
+        if (checkedAttributeIgnoreException) {
+            return;
+        }
+        checkedAttributeIgnoreException = true;
+        String ignoreExceptionVersion =
+                getServletConfig ().getInitParameter ("jsp.repeatTag.ignoreException");
+        if (ignoreExceptionVersion==null) {
+            return;
+        }
+        ignoreExceptionVersion =
+                ignoreExceptionVersion.toLowerCase ();
+        if (ignoreExceptionVersion.equals ("true")) {
+            throwException = false;
+        }
+    }
+
+}

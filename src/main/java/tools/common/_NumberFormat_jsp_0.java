@@ -1,0 +1,129 @@
+package tools.common;
+
+import javax.servlet.ServletConfig;
+
+/**
+ * Servlet that writes the currency-format JavaScript objects between static chunks from its own
+ * data file. It follows the same load, error and release pattern as the notebook page.
+ */
+public class _NumberFormat_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
+
+    static char[][] _jspx_html_data = null;
+    // _jspx_init()
+
+    private static boolean      _jspx_inited = false;
+
+    /**
+     * Any failure to read the chunk table becomes a JasperException with a fixed message.
+     */
+    public final void _jspx_init()
+        throws org.apache.jasper.JasperException
+    {
+      ClassLoader cl;
+      java.io.ObjectInputStream ois = null;
+      int i=0;
+
+      try {
+	cl = this.getClass().getClassLoader();
+	ois = new java.io.ObjectInputStream(cl.getResourceAsStream("tools/common/_NumberFormat_jsp_0.dat"));
+	_jspx_html_data = (char[][])(ois.readObject());
+      } catch (Exception ex) {
+	throw new org.apache.jasper.JasperException("Unable to open data file");
+      } finally {
+	if (ois!=null) {
+	  try {
+	    ois.close();
+	  } catch (java.io.IOException iox) {}
+	}
+      }
+    }
+
+    // _jspService()
+
+    public void _jspService(
+	javax.servlet.http.HttpServletRequest request,
+	javax.servlet.http.HttpServletResponse response)
+	throws java.io.IOException, javax.servlet.ServletException
+    {
+
+        javax.servlet.jsp.JspFactory _jspxFactory = null;
+        javax.servlet.jsp.PageContext pageContext = null;
+        javax.servlet.ServletConfig config = null;
+        javax.servlet.http.HttpSession session = null;
+        javax.servlet.ServletContext application = null;
+        Throwable exception = null;
+        javax.servlet.jsp.JspWriter out = null;
+        Object page = this;
+        Object config2 = null;
+
+	setBooleanIgnoreException();
+
+      try {
+	if (!_jspx_inited) {
+	  _jspx_init();
+	  // The flag is set only after a successful load, so a failed load is retried on the next
+	  // request.
+	  _jspx_inited = true;
+	}
+
+	_jspxFactory = javax.servlet.jsp.JspFactory.getDefaultFactory();
+	response.setContentType("text/html;charset=Cp1252");
+	// This page joins the HTTP session (true), unlike the notebook page.
+	pageContext = _jspxFactory.getPageContext(this, request, response, "", true, 8192, true);
+	application = pageContext.getServletContext();
+	config = pageContext.getServletConfig();
+	session = pageContext.getSession();
+	out = pageContext.getOut();
+
+	out.print(_jspx_html_data[0]);
+	out.print(_jspx_html_data[1]);
+	out.print(_jspx_html_data[2]);
+            out.print( com.ibm.commerce.tools.util.CurrencyFormatGenerator.getJSObjects() ); 
+	out.print(_jspx_html_data[3]);
+      } catch( Exception ex0 ) {
+
+            // Buffered partial output is cleared before the error page is shown.
+            if (out!=null && out.getBufferSize()!=0)
+                out.clearBuffer();
+            pageContext.handlePageException( ex0 );
+
+       return;
+
+      } catch( Throwable ex1 ) {
+
+            if (out!=null && out.getBufferSize()!=0)
+                out.clearBuffer();
+
+            // Only the message of a non-Exception throwable survives the wrapping.
+            pageContext.handlePageException( new Exception(ex1.getMessage()) );
+
+      } finally {
+
+            if (out!=null) {
+                out.flush();
+            }
+
+            _jspxFactory.releasePageContext(pageContext);
+      }
+    }
+    /**
+     * The init parameter is read once per class, and the result is kept in the static flags below.
+     */
+    private void setBooleanIgnoreException() {
+      boolean mtime = checkedAttributeIgnoreException;
+      if (mtime)
+		return;
+
+      checkedAttributeIgnoreException = true;
+      ServletConfig sc = getServletConfig();
+      String initp = sc.getInitParameter("jsp.repeatTag.ignoreException");
+      if (initp==null||! initp.toLowerCase().equals("true")) {
+        throwException = true;
+      } else {
+        throwException = false;
+      }
+    }
+    static private boolean      checkedAttributeIgnoreException = false;
+    static private boolean      throwException = true;
+
+}

@@ -1,0 +1,211 @@
+package tools.contract;
+
+import com.ibm.commerce.beans.DataBeanManager;
+import com.ibm.commerce.command.CommandContext;
+import com.ibm.commerce.common.beans.StoreEntityDataBean;
+import com.ibm.commerce.common.objects.StoreEntityAccessBean;
+import com.ibm.commerce.tools.contract.beans.AccountDataBean;
+import com.ibm.commerce.tools.util.ResourceDirectory;
+import com.ibm.commerce.tools.util.UIUtil;
+import com.ibm.commerce.user.beans.OrgEntityDataBean;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.ObjectInputStream;
+import java.util.Hashtable;
+import java.util.Locale;
+
+import javax.servlet.ServletConfig;
+import javax.servlet.ServletContext;
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.jsp.JspFactory;
+import javax.servlet.jsp.JspWriter;
+import javax.servlet.jsp.PageContext;
+
+import org.apache.jasper.JasperException;
+import org.apache.jasper.runtime.HttpJspBase;
+
+public class _AccountCustomerOrganizationStatic_jsp_0
+extends HttpJspBase {
+
+    // Static HTML fragments of the page, loaded from the .dat resource
+    static char[][] _jspx_html_data = null;
+    static final String fHeader = "";
+    private static boolean _jspx_inited = false;
+    private static boolean checkedAttributeIgnoreException = false;
+    private static boolean throwException = true;
+
+    public final void _jspx_init() throws JasperException {
+        ObjectInputStream in = null;
+        int k = 0;
+        try {
+            InputStream is = getClass().getClassLoader().getResourceAsStream("tools/contract/_AccountCustomerOrganizationStatic_jsp_0.dat");
+            in = new ObjectInputStream(is);
+            _jspx_html_data = (char[][])in.readObject();
+        }
+        catch (Exception ex) {
+            throw new JasperException("Unable to open data file");
+        }
+        finally {
+            if (in != null) {
+                try {
+                    in.close();
+                }
+                catch (IOException ignored) {
+                    // empty catch block
+                }
+            }
+        }
+    }
+
+    public void _jspService(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
+        JspFactory _jspxFactory = null;
+        PageContext pageContext = null;
+        JspWriter out = null;
+        _AccountCustomerOrganizationStatic_jsp_0 _jspx_page = this;
+        PageContext _jspx_page_context = null;
+        _jspService_setBooleanIgnoreException();
+        try {
+            if (!_jspx_inited) {
+                this._jspx_init();
+                _jspx_inited = true;
+            }
+            _jspxFactory = JspFactory.getDefaultFactory();
+            response.setContentType("text/html;charset=Cp1252");
+            pageContext = _jspxFactory.getPageContext(this, request, response, "", false, 8192, true);
+            ServletContext servletContext = pageContext.getServletContext();
+            ServletConfig servletConfig = pageContext.getServletConfig();
+            out = pageContext.getOut();
+            out.print(_jspx_html_data[0]);
+            out.print(_jspx_html_data[1]);
+            out.print(_jspx_html_data[2]);
+            out.print(_jspx_html_data[3]);
+            out.print(_jspx_html_data[4]);
+            response.setContentType("text/html;charset=UTF-8");
+            out.print(_jspx_html_data[5]);
+            response.setHeader("Pragma", "No-cache");
+            out.print(_jspx_html_data[6]);
+            response.setDateHeader("Expires", 0);
+            out.print(_jspx_html_data[7]);
+            response.setHeader("Cache-Control", "no-cache");
+            out.print(_jspx_html_data[8]);
+            out.print(_jspx_html_data[9]);
+            out.print(_jspx_html_data[10]);
+            out.print(_jspx_html_data[11]);
+            out.print(_jspx_html_data[12]);
+            CommandContext commandContext = (CommandContext)request.getAttribute("CommandContext");
+            if (commandContext == null) {
+                out.println("CommandContext is null");
+                return;
+            }
+            String langId = commandContext.getLanguageId().toString();
+            Integer storeId = commandContext.getStoreId();
+            Locale jLocale = commandContext.getLocale();
+            Object userId = commandContext.getUserId();
+            StoreEntityDataBean sdb = new StoreEntityDataBean();
+            sdb.setDataBeanKeyStoreEntityId(storeId.toString());
+            DataBeanManager.activate(sdb, request);
+            String storeOwnerId = ((StoreEntityAccessBean)sdb).getMemberId().toString();
+            String identifier = ((StoreEntityAccessBean)sdb).getIdentifier().toString();
+            Hashtable contractsNLS = (Hashtable)ResourceDirectory.lookup("contract.contractRB", jLocale);
+            if (contractsNLS == null) {
+                out.println("Contracts resources bundle is null");
+            }
+            int y = 0;
+            boolean x = false;
+            String contractId = null;
+            try {
+                contractId = commandContext.getRequestProperties().getString("contractId");
+                if (contractId != null && contractId.length() > 0) {
+                    x = true;
+                }
+            }
+            catch (Exception ex) {
+                // empty catch block
+            }
+            String accountId = null;
+            try {
+                accountId = commandContext.getRequestProperties().getString("accountId");
+                if (accountId != null && accountId.length() > 0) {
+                    y = 1;
+                }
+            }
+            catch (Exception ex) {
+                // empty catch block
+            }
+            out.print(_jspx_html_data[13]);
+            out.print(_jspx_html_data[14]);
+            out.print(_jspx_html_data[15]);
+            out.print("");
+            out.print(_jspx_html_data[16]);
+            out.print(UIUtil.getCSSFile(jLocale));
+            out.print(_jspx_html_data[17]);
+            out.print(contractsNLS.get("accountCustomerOrganizationDisplay"));
+            out.print(_jspx_html_data[18]);
+            AccountDataBean adb = new AccountDataBean(new Long(accountId), new Integer(langId));
+            DataBeanManager.activate(adb, request);
+            out.print(_jspx_html_data[19]);
+            out.print(UIUtil.toJavaScript((String)contractsNLS.get("accountCustomerOrgRequired")));
+            out.print(_jspx_html_data[20]);
+            out.print(UIUtil.toJavaScript((String)contractsNLS.get("accountCustomerContactRequired")));
+            out.print(_jspx_html_data[21]);
+            out.print(storeOwnerId);
+            out.print(_jspx_html_data[22]);
+            try {
+                OrgEntityDataBean sbdb = new OrgEntityDataBean();
+                sbdb.setDataBeanKeyMemberId(storeOwnerId.toString());
+                DataBeanManager.activate(sbdb, request);
+                String orgEntityName = sbdb.getDistinguishedName().toString().trim();
+                out.print(_jspx_html_data[23]);
+                out.print(orgEntityName);
+                out.print(_jspx_html_data[24]);
+            }
+            catch (Exception ex) {
+                // empty catch block
+            }
+            out.print(_jspx_html_data[25]);
+            out.print(UIUtil.toJavaScript((String)contractsNLS.get("accountExists")));
+            out.print(_jspx_html_data[26]);
+            out.print(UIUtil.toJavaScript((String)contractsNLS.get("accountNotSaved")));
+            out.print(_jspx_html_data[27]);
+            out.print(contractsNLS.get("accountCustomerPanelTitle"));
+            out.print(_jspx_html_data[28]);
+            out.print(contractsNLS.get("accountCustomerOrganizationDisplay"));
+            out.print(_jspx_html_data[29]);
+            out.print(adb.getCustomerName());
+            out.print(_jspx_html_data[30]);
+            return;
+        }
+        catch (Exception e) {
+            if (out != null && out.getBufferSize() != 0) {
+                out.clearBuffer();
+            }
+            pageContext.handlePageException(e);
+        }
+        catch (Throwable t) {
+            if (out != null && out.getBufferSize() != 0) {
+                out.clearBuffer();
+            }
+            pageContext.handlePageException(new Exception(t.getMessage()));
+        }
+        finally {
+            if (out != null) {
+                out.flush();
+            }
+            _jspxFactory.releasePageContext(pageContext);
+        }
+    }
+
+    private void _jspService_setBooleanIgnoreException() {
+        if (checkedAttributeIgnoreException) {
+            return;
+        }
+        checkedAttributeIgnoreException = true;
+        String init = this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+        if (init != null && init.toLowerCase().equals("true")) {
+            throwException = false;
+        }
+    }
+}

@@ -1,0 +1,225 @@
+package tools.contract;
+
+import com.ibm.commerce.beans.DataBeanManager;
+import com.ibm.commerce.command.CommandContext;
+import com.ibm.commerce.common.beans.StoreEntityDataBean;
+import com.ibm.commerce.tools.contract.beans.ContractDataBean;
+import com.ibm.commerce.tools.util.UIUtil;
+
+import java.util.Hashtable;
+import java.util.Locale;
+
+import javax.servlet.ServletConfig;
+import javax.servlet.ServletContext;
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
+import javax.servlet.jsp.JspFactory;
+import javax.servlet.jsp.JspWriter;
+
+import org.apache.jasper.JasperException;
+import org.apache.jasper.runtime.HttpJspBase;
+
+public class _ContractRemarks_jsp_0 extends HttpJspBase {
+
+	static char[][] _jspx_html_data = null;
+
+	public final void _jspx_init() throws JasperException {
+		java.io.ObjectInputStream in = null;
+		int dataLength = 0;
+		try {
+			java.io.InputStream is = this.getClass().getClassLoader()
+					.getResourceAsStream("tools/contract/_ContractRemarks_jsp_0.dat");
+			in = new java.io.ObjectInputStream(is);
+			_jspx_html_data = (char[][]) in.readObject();
+		} catch (Exception e) {
+			throw new JasperException("Unable to open data file");
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (java.io.IOException ex) {
+				}
+			}
+		}
+	}
+	static final String fHeader = "";
+
+	public void _jspService(HttpServletRequest request, HttpServletResponse response) throws java.io.IOException,
+			ServletException {
+		JspFactory _jspxFactory = null;
+		javax.servlet.jsp.PageContext pageContext = null;
+		HttpSession session = null;
+		ServletContext application = null;
+		ServletConfig config = null;
+		JspWriter out = null;
+		Object page = this;
+		JspWriter _jspx_out = null;
+
+		setBooleanIgnoreException();
+
+		try {
+			if (!_jspx_inited) {
+				_jspx_init();
+				_jspx_inited = true;
+			}
+			_jspxFactory = JspFactory.getDefaultFactory();
+			response.setContentType("text/html;charset=Cp1252");
+			pageContext = _jspxFactory.getPageContext(this, request, response, "", false, 8192, true);
+			application = pageContext.getServletContext();
+			config = pageContext.getServletConfig();
+			out = pageContext.getOut();
+			_jspx_out = out;
+
+			//jsp content
+			out.print(_jspx_html_data[0]);
+			out.print(_jspx_html_data[1]);
+			out.print(_jspx_html_data[2]);
+			out.print(_jspx_html_data[3]);
+			out.print(_jspx_html_data[4]);
+			response.setContentType("text/html;charset=UTF-8");
+			out.print(_jspx_html_data[5]);
+			response.setHeader("Pragma", "No-cache");
+			out.print(_jspx_html_data[6]);
+			response.setDateHeader("Expires", 0);
+			out.print(_jspx_html_data[7]);
+			response.setHeader("Cache-Control", "no-cache");
+			out.print(_jspx_html_data[8]);
+			out.print(_jspx_html_data[9]);
+			out.print(_jspx_html_data[10]);
+			out.print(_jspx_html_data[11]);
+			out.print(_jspx_html_data[12]);
+			//Begin
+			//=============================================================== 
+			// Get property values
+			//===============================================================
+
+			CommandContext cmdContext = (CommandContext) request.getAttribute("CommandContext");
+			if (cmdContext == null) {
+				out.println("CommandContext is null");
+			} else {
+				//Command Context Properties
+
+				Integer langId = cmdContext.getLanguageId();
+				String languageId = langId.toString();
+
+				Integer jStoreId = cmdContext.getStoreId();
+				String storeId = jStoreId.toString();
+
+				Locale jLocale = cmdContext.getLocale();
+
+				cmdContext.getUserId();
+
+				//======================================================
+				// Required DataBeans
+				//=====================================================
+				StoreEntityDataBean store = new StoreEntityDataBean();
+				store.setDataBeanKeyStoreEntityId(storeId);
+				DataBeanManager.activate(store, request);
+				store.getMemberId().toString();
+				store.getIdentifier().toString();
+				String contractId = null;
+				String parentCmd = null;
+				boolean atContract = false;
+				boolean atAccount = false;
+
+				//======================================================
+				// Resource Bundle
+				//=====================================================
+				Hashtable r = (Hashtable) com.ibm.commerce.tools.util.ResourceDirectory.lookup("contract.contractRB",
+						jLocale);
+
+				if (r == null) {
+					out.println("Contracts resources bundle is null");
+				}
+
+				//==================================================================
+				// Actual JSP code starts here
+				//===================================================================
+
+				try {
+					contractId = cmdContext.getRequestProperties().getString("contractId");
+					if ((contractId != null) && (contractId.length() > 0)) {
+						atContract = true;
+					}
+				} catch (Exception e) {
+				}
+				try {
+					parentCmd = null;
+					parentCmd = cmdContext.getRequestProperties().getString("accountId");
+					if ((parentCmd != null) && (parentCmd.length() > 0)) {
+						atAccount = true;
+					}
+				} catch (Exception e) {
+				}
+
+				out.print(_jspx_html_data[13]);
+				out.print(_jspx_html_data[14]);
+				out.print(fHeader);
+				out.print(_jspx_html_data[15]);
+				out.print(UIUtil.getCSSFile(jLocale));
+				out.print(_jspx_html_data[16]);
+				out.print(r.get("contractRemarksTitle"));
+				out.print(_jspx_html_data[17]);
+				out.print(atContract);
+				out.print(_jspx_html_data[18]);
+
+				if (atContract) {
+
+					ContractDataBean cdb = new ContractDataBean(new Long(contractId), new Integer(languageId));
+					DataBeanManager.activate(cdb, request);
+
+					out.print(_jspx_html_data[19]);
+					out.print(UIUtil.toJavaScript(cdb.getContractComment()));
+					out.print(_jspx_html_data[20]);
+
+				}
+
+				out.print(_jspx_html_data[21]);
+				out.print(UIUtil.toJavaScript((String) r.get("remarksTooLong")));
+				out.print(_jspx_html_data[22]);
+				out.print(r.get("contractRemarksTitle"));
+				out.print(_jspx_html_data[23]);
+				out.print(r.get("notebookRemarks"));
+				out.print(_jspx_html_data[24]);
+
+			} //end of the command context check
+
+			//End 
+		} catch (Exception e) {
+			if (out != null && out.getBufferSize() != 0) {
+				out.clearBuffer();
+			}
+			pageContext.handlePageException(e);
+		} catch (Throwable t) {
+			if (out != null && out.getBufferSize() != 0) {
+				out.clearBuffer();
+			}
+			pageContext.handlePageException(new Exception(t.getMessage()));
+			return;
+		} finally {
+
+			//release resources
+
+			if (out != null)
+				out.flush();
+			_jspxFactory.releasePageContext(pageContext);
+		}
+	}
+
+	private static boolean _jspx_inited = false;
+	private static boolean checkedAttributeIgnoreException = false;
+	private static boolean throwException = true;
+
+	private void setBooleanIgnoreException() {
+		if (checkedAttributeIgnoreException) {
+			return;
+		}
+		checkedAttributeIgnoreException = true;
+		String ignoreException = this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+		if (ignoreException != null && (ignoreException.toLowerCase().equals("true"))) {
+			throwException = false;
+		}
+	}
+}

@@ -1,0 +1,286 @@
+package tools.contract;
+
+import com.ibm.commerce.beans.DataBeanManager;
+import com.ibm.commerce.command.CommandContext;
+import com.ibm.commerce.tools.contract.beans.MemberDataBean;
+import com.ibm.commerce.tools.contract.beans.PolicyDataBean;
+import com.ibm.commerce.tools.contract.beans.PolicyListDataBean;
+import com.ibm.commerce.tools.contract.beans.ShippingTCShippingChargeDataBean;
+import com.ibm.commerce.tools.util.ResourceDirectory;
+import com.ibm.commerce.tools.util.UIUtil;
+
+import java.io.IOException;
+import java.util.Hashtable;
+import java.util.Locale;
+import java.util.Vector;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.jsp.JspFactory;
+import javax.servlet.jsp.JspWriter;
+import javax.servlet.jsp.PageContext;
+
+/**
+ * Renders the shipping-charge panel of the contract tool. Static markup comes from the fragment
+ * array and is interleaved with the store's shipping-charge policies and the charge already on the
+ * contract.
+ */
+public class _ContractShippingChargePanel_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
+
+  static final String fHeader = "";
+ static private boolean _jspx_inited = false;
+    /**
+     * Loads the page's static text fragments from a serialized char[][] resource beside this
+     * class. A missing resource or a wrong type surfaces as JasperException, and the stream is
+     * closed either way.
+     */
+    public final void _jspx_init() throws org.apache.jasper.JasperException {
+    java.io.ObjectInputStream s = null; int fragmenter = 0;
+    try {
+      java.io.InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/contract/_ContractShippingChargePanel_jsp_0.dat");
+      s = new java.io.ObjectInputStream(is);
+      _jspx_html_data = (char[][])s.readObject();
+    } catch (Exception e) {
+      throw new org.apache.jasper.JasperException("Unable to open data file");
+    } finally {
+      if (s!=null) {
+          try {s.close();} catch (IOException ex) {}
+      }
+    }
+  }
+
+  static char[][] _jspx_html_data = null;
+  public void _jspService(HttpServletRequest request, HttpServletResponse response) throws java.io.IOException, ServletException {  
+    JspFactory _jspxFactory = null;
+    PageContext pageContext = null;
+    JspWriter out = null;
+
+setBooleanIgnoreException();
+ 
+try {
+    // The flag is set only after a successful load, so a failed load is tried again on the next
+    // request.
+    if (!_jspx_inited) {
+        _jspx_init();
+        _jspx_inited = true;
+    }
+    _jspxFactory = JspFactory.getDefaultFactory();
+    response.setContentType("text/html;charset=Cp1252");
+    // Uses no error page, no session, and an 8192-byte buffer with auto-flush.
+    pageContext = _jspxFactory.getPageContext(this, request, response,
+                "", false, 8192, true);
+    pageContext.getServletContext();
+    pageContext.getServletConfig();
+    out = pageContext.getOut();
+
+    // Fragment indexes must follow the array order in the data file. Printing one out of order or
+    // skipping one changes the markup.
+    out.print( _jspx_html_data[0] );
+    out.print( _jspx_html_data[1] );
+    out.print( _jspx_html_data[2] );
+    out.print( _jspx_html_data[3] );
+    out.print( _jspx_html_data[4] );
+    // This replaces the Cp1252 type set above. Like the cache headers below, it only takes effect
+    // while the response is uncommitted, so it must stay ahead of any flush.
+    response.setContentType("text/html;charset=UTF-8");
+    out.print( _jspx_html_data[5] );
+    
+			response.setHeader("Pragma", "No-cache");
+		
+    out.print( _jspx_html_data[6] );
+    
+			// Expires is set to time 0, a date already past, so the page counts as stale at once.
+			response.setDateHeader("Expires", 0);
+		
+    out.print( _jspx_html_data[7] );
+    
+			response.setHeader("Cache-Control", "no-cache");
+		
+    out.print( _jspx_html_data[8] );
+    out.print( _jspx_html_data[9] );
+    out.print( _jspx_html_data[10] );
+    out.print( _jspx_html_data[11] );
+    out.print( _jspx_html_data[12] );
+    CommandContext cmdContext =
+			(CommandContext)request.getAttribute("CommandContext");
+            
+		if (cmdContext == null) {
+			out.println("CommandContext is null");
+            // The finally block still flushes this message and releases the page context.
+            return;
+            }
+            
+		String languageId			= cmdContext.getLanguageId().toString();
+		Integer storeId				= cmdContext.getStoreId();
+		Locale locale				= cmdContext.getLocale();
+		Long user 				= cmdContext.getUserId();
+
+		// get the store member id and store identifier
+		com.ibm.commerce.common.beans.StoreEntityDataBean store = new com.ibm.commerce.common.beans.StoreEntityDataBean();
+		store.setDataBeanKeyStoreEntityId(storeId.toString());
+		DataBeanManager.activate(store, request);
+		String storeMemberId = store.getMemberId().toString();
+		String storeIdentifier = store.getIdentifier().toString();
+			
+		Hashtable contractsRB = (Hashtable)ResourceDirectory.lookup("contract.contractRB", locale);
+		if (contractsRB == null)
+			out.println("Contracts resources bundle is null");
+
+		// check if we're editing an existing contract
+		boolean editing = false;
+		boolean updateSubs = false;
+		String contractId = null;
+		String accountId = null;
+		try {
+			contractId = cmdContext.getRequestProperties().getString("contractId");
+			// Only a non-empty contractId counts as editing, and editing gates the lookup of the
+			// existing charge below.
+			if (contractId != null && contractId.length() > 0)
+				editing = true;
+		} catch (Exception e) {
+			// an exception will be thrown if this parameter is not specified
+			// when performing a creation
+		} 
+		try {
+			accountId = cmdContext.getRequestProperties().getString("accountId");
+			if (accountId != null && accountId.length() > 0)
+				updateSubs = true;
+		} catch (Exception e) {
+			// an exception will be thrown if this parameter is not specified
+			// when performing a creation
+		} 
+
+    out.print( _jspx_html_data[13] );
+    out.print( _jspx_html_data[14] );
+    out.print( "" );
+    out.print( _jspx_html_data[15] );
+    out.print( UIUtil.getCSSFile(locale) );
+    out.print( _jspx_html_data[16] );
+    out.print( contractsRB.get("contractShippingChargePanelTitle") );
+    out.print( _jspx_html_data[17] );
+    out.print( UIUtil.toJavaScript( (String)contractsRB.get("GeneralPleaseSpecify") ));
+    out.print( _jspx_html_data[18] );
+     
+			try {
+				/***** Shipping Charges *****/
+	
+				// get shipping charge list
+				PolicyListDataBean policyListDataBean = new PolicyListDataBean();
+				String policyType = "ShippingCharge";
+				policyListDataBean.setPolicyType(policyType);
+				DataBeanManager.activate(policyListDataBean, request);
+				PolicyDataBean [] policies = policyListDataBean.getPolicyList();
+				int len = policies.length;
+			
+    out.print( _jspx_html_data[19] );
+    
+				// One member bean is activated per policy to fill that row's owner fields. Only
+				// the short description is escaped for JavaScript; the other values are printed as
+				// they are.
+				for (int i = 0; i < len; i++) {
+					MemberDataBean memberDataBean = new MemberDataBean();
+					memberDataBean.setId(policies[i].getStoreMemberId());
+					DataBeanManager.activate(memberDataBean, request);
+				
+    out.print( _jspx_html_data[20] );
+    out.print( UIUtil.toJavaScript( (String)policies[i].getShortDescription() ));
+    out.print( _jspx_html_data[21] );
+    out.print( policies[i].getPolicyName() );
+    out.print( _jspx_html_data[22] );
+    out.print( policies[i].getId() );
+    out.print( _jspx_html_data[23] );
+    out.print( policies[i].getStoreIdentity() );
+    out.print( _jspx_html_data[24] );
+    out.print( memberDataBean.getMemberType() );
+    out.print( _jspx_html_data[25] );
+    out.print( memberDataBean.getMemberDN() );
+    out.print( _jspx_html_data[26] );
+    out.print( memberDataBean.getMemberGroupName() );
+    out.print( _jspx_html_data[27] );
+    out.print( memberDataBean.getMemberGroupOwnerMemberType() );
+    out.print( _jspx_html_data[28] );
+    out.print( memberDataBean.getMemberGroupOwnerMemberDN() );
+    out.print( _jspx_html_data[29] );
+    
+				} // end of for
+		
+				// find out if this contract already has a shipping charge assigned to it
+				String existingShippingChargeName = new String();
+				Long existingShippingChargePolicyId = null;
+				if (editing) {
+					ShippingTCShippingChargeDataBean shippingTC =
+							new ShippingTCShippingChargeDataBean(new Long(contractId), new Integer(languageId));
+
+					DataBeanManager.activate(shippingTC, request);
+	
+					// get the current shipping charge assigned to this contract (if any)
+					int existingChargePolicyCount = shippingTC.getShippingCharge().size();
+
+					// An assigned charge is picked up only when there is exactly one. With zero or
+					// several, the name stays "" and the id stays null, which prints as "null".
+					if (existingChargePolicyCount == 1) {
+						Vector shippingCharge = shippingTC.getShippingCharge(0);
+						existingShippingChargeName = (String)shippingCharge.elementAt(0);
+						// Element 0 holds the policy name and element 1 holds the policy id as a
+						// string. A non-numeric id throws here.
+						existingShippingChargePolicyId = new Long((String)shippingCharge.elementAt(1));
+					}
+				} // if editing
+			
+    out.print( _jspx_html_data[30] );
+    out.print( existingShippingChargePolicyId );
+    out.print( _jspx_html_data[31] );
+    out.print( existingShippingChargeName );
+    out.print( _jspx_html_data[32] );
+    out.print( policyType );
+    out.print( _jspx_html_data[33] );
+    out.print( storeId );
+    out.print( _jspx_html_data[34] );
+     /***** End of Shipping Charges *****/
+			} 
+			catch (Exception e) {
+			}
+	
+    // This is reached even when something in the shipping-charge block threw. In that case the
+    // fragments that block had not yet written, up to 34, are missing.
+    out.print( _jspx_html_data[35] );
+    out.print( contractsRB.get("contractShippingChargePanelPrompt") );
+    out.print( _jspx_html_data[36] );
+    out.print( contractsRB.get("contractShippingChargePanelTitle") );
+    out.print( _jspx_html_data[37] );
+    }
+  catch( Exception _ex ) {
+       // Unflushed output is dropped so that page exception handling starts from an empty buffer.
+       if ( out != null && out.getBufferSize() != 0 )
+          out.clearBuffer();
+       pageContext.handlePageException( _ex );
+  }
+  catch( Throwable _t ) {
+       if ( out != null && out.getBufferSize() != 0 )
+          out.clearBuffer();
+       // For a throwable that is not an Exception, only its message is passed on; its type and
+       // stack trace are lost.
+       pageContext.handlePageException( new Exception( _t.getMessage() ) );
+} finally {
+    if ( out != null )
+        out.flush();
+    _jspxFactory.releasePageContext(pageContext);
+    }
+  }
+     /**
+      * Reads the init parameter once per class, since the checked flag is static. A
+      * case-insensitive "true" clears throwException.
+      */
+     private void setBooleanIgnoreException() {
+        if ( !checkedAttributeIgnoreException ) {
+            checkedAttributeIgnoreException = true;
+            String s = getServletConfig().getInitParameter( "jsp.repeatTag.ignoreException" );
+            if ( s != null && s.toLowerCase().equals( "true" ) )
+                throwException = false;
+            }
+        }
+  
+        private static boolean checkedAttributeIgnoreException = false;
+        private static boolean throwException = true;
+}

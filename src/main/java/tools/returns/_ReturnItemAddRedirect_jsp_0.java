@@ -1,0 +1,140 @@
+package tools.returns;
+
+import com.ibm.commerce.command.CommandContext;
+import com.ibm.commerce.tools.util.ResourceDirectory;
+import com.ibm.commerce.tools.util.UIUtil;
+
+import java.util.Hashtable;
+import java.util.Locale;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.jsp.JspFactory;
+import javax.servlet.jsp.JspWriter;
+
+import org.apache.jasper.JasperException;
+import org.apache.jasper.runtime.HttpJspBase;
+
+/**
+ * Serves the add-product redirect page. The static markup comes from a serialized char[][]
+ * resource, and this class fills in the locale's stylesheet and the localized title.
+ */
+public class _ReturnItemAddRedirect_jsp_0 extends HttpJspBase {
+  static char _jsp_html [][] = null; 
+  final static String fHeader = "";
+
+
+  static private boolean  _jspx_inited = false;
+  static private boolean checkedAttributeIgnoreException = false;
+  static private boolean throwException = true;
+
+  public final void _jspx_init() throws JasperException {
+    java.io.ObjectInputStream in = null;
+    try {
+      in = new java.io.ObjectInputStream(getClass().getClassLoader().getResourceAsStream("tools/returns/_ReturnItemAddRedirect_jsp_0.dat"));
+      // The resource must hold at least 16 markup pieces. Index order is the print order used in
+      // _jspService.
+      _jsp_html = (char[][]) in.readObject();
+    } catch (Exception ex) {
+      // Every load failure ends here, including a missing resource. Only this fixed message is
+      // reported.
+      throw new JasperException("Unable to open data file");
+    } finally {
+      if (in != null) try {in.close();} catch (java.io.IOException iox) {}
+    }
+  }
+  
+  public void _jspService(HttpServletRequest request, HttpServletResponse response)
+        throws java.io.IOException, ServletException {
+
+    JspFactory _jspxFactory = null;
+    javax.servlet.jsp.PageContext pageContext = null;
+    JspWriter out = null;
+
+    	String cssFile;
+    	Hashtable returnsProperties;
+
+    setBooleanIgnoreException();
+
+    try {
+      if (!_jspx_inited) {
+        _jspx_init();
+        // The flag is set only after a successful load, so a failed load is tried again on the
+        // next request.
+        _jspx_inited = true;
+      }
+      _jspxFactory = JspFactory.getDefaultFactory();
+      response.setContentType("text/html;charset=Cp1252");
+      // Arguments: no error page URL, no session, an 8192-char buffer, and autoflush.
+      pageContext = _jspxFactory.getPageContext(this, request, response,
+      			"", false, 8192, true);
+      pageContext.getServletContext();
+      pageContext.getServletConfig();
+      out = pageContext.getOut();
+
+      out.print(_jsp_html[0]);
+      out.print(_jsp_html[1]);
+      out.print(_jsp_html[2]);
+      out.print(_jsp_html[3]);
+      out.print(_jsp_html[4]);
+      out.print(_jsp_html[5]);
+      out.print(_jsp_html[6]);
+      // This replaces the Cp1252 charset. It and the no-cache headers below only take effect while
+      // nothing has been flushed, so they must stay ahead of output that could fill the buffer.
+      response.setContentType("text/html;charset=UTF-8");
+      		  out.print(_jsp_html[7]);
+      response.setHeader("Pragma", "No-cache");
+      		  out.print(_jsp_html[8]);
+      response.setDateHeader("Expires", 0);
+      		  out.print(_jsp_html[9]);
+      response.setHeader("Cache-Control", "no-cache");
+      		  out.print(_jsp_html[10]);
+      out.print(_jsp_html[11]);
+      out.print(_jsp_html[12]);
+
+	// The CommandContext request attribute is required. Without it, getLocale throws, and the
+	// handler below takes over.
+	CommandContext commandContext = (CommandContext)request.getAttribute("CommandContext");
+
+	Locale jLocale = commandContext.getLocale();
+
+	returnsProperties = (Hashtable)ResourceDirectory.lookup("returns.ReturnsNLS", jLocale);
+
+	cssFile = UIUtil.getCSSFile(jLocale);
+
+      out.print(_jsp_html[13]);
+      out.print(cssFile);
+      out.print(_jsp_html[14]);
+      out.print(UIUtil.toJavaScript((String)returnsProperties.get("addProductTitle")) );
+      out.print(_jsp_html[15]);
+      return;
+    } catch (Exception ex) {
+        // The partly written page is discarded before the error is handled.
+        if (out != null && out.getBufferSize() != 0)
+          out.clearBuffer();
+        pageContext.handlePageException(ex);
+    } catch (Throwable t) {
+        if (out != null && out.getBufferSize() != 0)
+          out.clearBuffer();
+        // Throwables that are not Exceptions are wrapped, and only their message is kept.
+        pageContext.handlePageException(new Exception(t.getMessage()));
+    } finally {
+        // This runs on the normal return too, flushing the page and releasing the context.
+        if (out != null) out.flush();
+        _jspxFactory.releasePageContext(pageContext);
+    }
+  }
+
+/**
+ * The init parameter is read once and the result is shared by all instances through static flags.
+ * Its value is matched as "true" regardless of case.
+ */
+private void setBooleanIgnoreException() {
+	String ignoreExc;
+	if (checkedAttributeIgnoreException) return;
+	checkedAttributeIgnoreException = true;
+	ignoreExc = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+	if (ignoreExc != null && ignoreExc.toLowerCase().equals("true")) throwException = false;
+}
+}

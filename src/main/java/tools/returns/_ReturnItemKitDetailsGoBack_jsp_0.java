@@ -1,0 +1,107 @@
+package tools.returns;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.jsp.JspFactory;
+import javax.servlet.jsp.JspWriter;
+
+import org.apache.jasper.JasperException;
+import org.apache.jasper.runtime.HttpJspBase;
+
+/**
+ * Serves a static go-back page built from serialized markup pieces, with UTF-8 and no-cache
+ * headers.
+ */
+public class _ReturnItemKitDetailsGoBack_jsp_0 extends HttpJspBase {
+  static char _jsp_html [][] = null; 
+  final static String fHeader = "";
+
+
+  static private boolean  _jspx_inited = false;
+  static private boolean checkedAttributeIgnoreException = false;
+  static private boolean throwException = true;
+
+  public final void _jspx_init() throws JasperException {
+    java.io.ObjectInputStream in = null;
+    try {
+      in = new java.io.ObjectInputStream(getClass().getClassLoader().getResourceAsStream("tools/returns/_ReturnItemKitDetailsGoBack_jsp_0.dat"));
+      // The resource must deserialize to char[][] with at least 10 entries.
+      _jsp_html = (char[][]) in.readObject();
+    } catch (Exception ex) {
+      throw new JasperException("Unable to open data file");
+    } finally {
+      if (in != null) try {in.close();} catch (java.io.IOException iox) {}
+    }
+  }
+  
+  public void _jspService(HttpServletRequest request, HttpServletResponse response)
+        throws java.io.IOException, ServletException {
+
+    JspFactory _jspxFactory = null;
+    javax.servlet.jsp.PageContext pageContext = null;
+    JspWriter out = null;
+
+    setBooleanIgnoreException();
+
+    try {
+      if (!_jspx_inited) {
+        _jspx_init();
+        // The flag is set only after a successful load, so a failed load is retried on the next
+        // request.
+        _jspx_inited = true;
+      }
+      _jspxFactory = JspFactory.getDefaultFactory();
+      response.setContentType("text/html;charset=Cp1252");
+      pageContext = _jspxFactory.getPageContext(this, request, response,
+      			"", false, 8192, true);
+      pageContext.getServletContext();
+      pageContext.getServletConfig();
+      out = pageContext.getOut();
+
+      out.print(_jsp_html[0]);
+      out.print(_jsp_html[1]);
+      out.print(_jsp_html[2]);
+      out.print(_jsp_html[3]);
+      // This replaces the Cp1252 charset. It and the no-cache headers only take effect before the
+      // 8192-char buffer is flushed.
+      response.setContentType("text/html;charset=UTF-8");
+      		  out.print(_jsp_html[4]);
+      response.setHeader("Pragma", "No-cache");
+      		  out.print(_jsp_html[5]);
+      response.setDateHeader("Expires", 0);
+      		  out.print(_jsp_html[6]);
+      response.setHeader("Cache-Control", "no-cache");
+      		  out.print(_jsp_html[7]);
+      out.print(_jsp_html[8]);
+      out.print(_jsp_html[9]);
+      return;
+    } catch (Exception ex) {
+        // Partial output is cleared before error handling.
+        if (out != null && out.getBufferSize() != 0)
+          out.clearBuffer();
+        pageContext.handlePageException(ex);
+    } catch (Throwable t) {
+        if (out != null && out.getBufferSize() != 0)
+          out.clearBuffer();
+        // Non-Exception throwables are reduced to their message.
+        pageContext.handlePageException(new Exception(t.getMessage()));
+    } finally {
+        // This runs on the normal return as well.
+        if (out != null) out.flush();
+        _jspxFactory.releasePageContext(pageContext);
+    }
+  }
+
+/**
+ * The init parameter is checked once, and the result is shared by all instances. The comparison
+ * ignores case.
+ */
+private void setBooleanIgnoreException() {
+	String ignoreExc;
+	if (checkedAttributeIgnoreException) return;
+	checkedAttributeIgnoreException = true;
+	ignoreExc = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+	if (ignoreExc != null && ignoreExc.toLowerCase().equals("true")) throwException = false;
+}
+}

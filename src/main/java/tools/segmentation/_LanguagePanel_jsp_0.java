@@ -1,0 +1,216 @@
+package tools.segmentation;
+
+import com.ibm.commerce.beans.DataBeanManager;
+import com.ibm.commerce.command.CommandContext;
+import com.ibm.commerce.tools.segmentation.SegmentLanguagesDataBean;
+import com.ibm.commerce.tools.util.ResourceDirectory;
+import com.ibm.commerce.tools.util.UIUtil;
+
+import java.util.Hashtable;
+import java.util.Locale;
+
+import javax.servlet.ServletConfig;
+import javax.servlet.ServletContext;
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
+import javax.servlet.jsp.JspFactory;
+import javax.servlet.jsp.JspWriter;
+
+import org.apache.jasper.runtime.HttpJspBase;
+
+/**
+ * Page class for the language panel. It prints fragments 0 through 39, so the .dat resource needs
+ * at least 40 entries.
+ */
+public class _LanguagePanel_jsp_0 extends HttpJspBase {
+
+
+    static char[][] _jspx_html_data = null;
+
+    public final void _jspx_init() throws org.apache.jasper.JasperException {
+        java.io.ObjectInputStream in = null;
+        int ndx = 0;
+        try {
+            // A missing resource gives a null stream, and the stream constructor throws. Every
+            // failure here becomes the same JasperException.
+            java.io.InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/segmentation/_LanguagePanel_jsp_0.dat");
+            in = new java.io.ObjectInputStream(is);
+            _jspx_html_data = (char[][])in.readObject();
+        }
+        catch (Exception e) {
+            throw new org.apache.jasper.JasperException("Unable to open data file");
+        }
+        finally {
+            if (in != null) {
+            try {
+                in.close();
+            }
+            catch (java.io.IOException e) {
+            }
+            }
+        }
+    }
+
+    public void _jspService(HttpServletRequest request, HttpServletResponse response)
+            throws java.io.IOException, ServletException {
+
+        JspFactory _jspxFactory = null;
+        javax.servlet.jsp.PageContext pageContext = null;
+        HttpSession session = null;
+        ServletContext application = null;
+        ServletConfig config = null;
+        JspWriter out = null;
+        Object page = this;
+        JspWriter _jspx_out = null;
+
+        setBooleanIgnoreException();
+        try {
+            // The flag is set only after loading succeeds, so a failed load is tried again on the
+            // next request.
+            if (!_jspx_inited) {
+                _jspx_init();
+                _jspx_inited = true;
+            }
+            _jspxFactory = JspFactory.getDefaultFactory();
+            response.setContentType("text/html;charset=Cp1252");
+            pageContext = _jspxFactory.getPageContext(this, request, response,
+                                "", true, 8192, true);
+            application = pageContext.getServletContext();
+            config = pageContext.getServletConfig();
+            session = pageContext.getSession();
+            out = pageContext.getOut();
+            _jspx_out = out;
+
+            out.print(_jspx_html_data[0]);
+            out.print(_jspx_html_data[1]);
+            out.print(_jspx_html_data[2]);
+            out.print(_jspx_html_data[3]);
+            out.print(_jspx_html_data[4]);
+            out.print(_jspx_html_data[5]);
+            out.print(_jspx_html_data[6]);
+            out.print(_jspx_html_data[7]);
+            out.print(_jspx_html_data[8]);
+            out.print(_jspx_html_data[9]);
+
+	    // Switches the declared charset to UTF-8. The servlet API ignores a charset change once
+	    // the response is committed or its writer has been obtained.
+	    response.setContentType("text/html;charset=UTF-8");
+
+
+            // The request must carry a CommandContext attribute, or this line throws into
+            // handlePageException.
+            Locale locale = ((CommandContext)request.getAttribute("CommandContext")).getLocale();
+            Hashtable resources = (Hashtable)ResourceDirectory.lookup("segmentation.resources", locale);
+
+            SegmentLanguagesDataBean segmentLanguages = new SegmentLanguagesDataBean();
+
+            // activate fills the bean from the request, so getLanguages must come after it.
+            DataBeanManager.activate( segmentLanguages, request );
+            SegmentLanguagesDataBean.Language languages[] = segmentLanguages.getLanguages();
+
+
+            out.print(_jspx_html_data[10]);
+            out.print( UIUtil.getCSSFile(locale) );
+            out.print(_jspx_html_data[11]);
+            out.print( resources.get("languagePanelTitle") );
+            out.print(_jspx_html_data[12]);
+            out.print( "languageOp" );
+            out.print(_jspx_html_data[13]);
+            out.print( "doNotUse" );
+            out.print(_jspx_html_data[14]);
+            out.print( "languages" );
+            out.print(_jspx_html_data[15]);
+            out.print( "segmentDetails" );
+            out.print(_jspx_html_data[16]);
+            out.print( "languageOp" );
+            out.print(_jspx_html_data[17]);
+            out.print( "languageOp" );
+            out.print(_jspx_html_data[18]);
+            out.print( "languages" );
+            out.print(_jspx_html_data[19]);
+            out.print( "languages" );
+            out.print(_jspx_html_data[20]);
+            out.print( "languageOp" );
+            out.print(_jspx_html_data[21]);
+            out.print( "segmentDetails" );
+            out.print(_jspx_html_data[22]);
+            out.print( "languageOp" );
+            out.print(_jspx_html_data[23]);
+            out.print( "languageOp" );
+            out.print(_jspx_html_data[24]);
+            out.print( "languages" );
+            out.print(_jspx_html_data[25]);
+            out.print( "languages" );
+            out.print(_jspx_html_data[26]);
+            out.print( resources.get("languagePanelTitle") );
+            out.print(_jspx_html_data[27]);
+            out.print( resources.get("languagePanelPrompt") );
+            out.print(_jspx_html_data[28]);
+            out.print( "languageOp" );
+            out.print(_jspx_html_data[29]);
+            out.print( "doNotUse" );
+            out.print(_jspx_html_data[30]);
+            out.print( resources.get("doNotUseLanguage") );
+            out.print(_jspx_html_data[31]);
+            out.print( "languageOp" );
+            out.print(_jspx_html_data[32]);
+            out.print( "oneOf" );
+            out.print(_jspx_html_data[33]);
+            out.print( resources.get("languageOneOf") );
+            out.print(_jspx_html_data[34]);
+
+
+        // A null array prints no rows. Each language prints one entry named "languages" with its
+        // locale name and description, using fragments 35 through 38 per row.
+        if ( languages != null ) {
+            for ( int i = 0; i < languages.length; i++ ) {
+
+            out.print(_jspx_html_data[35]);
+            out.print( "languages" );
+            out.print(_jspx_html_data[36]);
+            out.print( languages[i].getLocaleName() );
+            out.print(_jspx_html_data[37]);
+            out.print( languages[i].getLanguageDescription() );
+            out.print(_jspx_html_data[38]);
+
+            }
+        }
+
+            out.print(_jspx_html_data[39]);
+        } catch (Exception ex) {
+            // Discards buffered partial output before the error page is shown.
+            if (out != null && out.getBufferSize() != 0)
+                out.clearBuffer();
+            pageContext.handlePageException((Throwable)ex);
+        } catch (Throwable t) {
+            if (out != null && out.getBufferSize() != 0)
+                out.clearBuffer();
+            // Non-Exception errors keep only their message when rewrapped.
+            pageContext.handlePageException((Throwable)(new Exception(t.getMessage()))); 
+        } finally {
+            if (out != null) out.flush();
+            _jspxFactory.releasePageContext(pageContext);
+        }
+    }
+
+    private static boolean _jspx_inited = false;
+
+    private static boolean checkedAttributeIgnoreException = false;
+    private static boolean throwException = true;
+
+    /**
+     * throwException becomes false only for "true" in any letter case. The parameter is read once
+     * per class.
+     */
+    private void setBooleanIgnoreException() {
+        if (checkedAttributeIgnoreException) return;
+        checkedAttributeIgnoreException = true;
+        String booleanIgnoreException = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+
+        if ( ( booleanIgnoreException!=null ) && ( booleanIgnoreException.toLowerCase().equals("true") ) ) {
+            throwException = false;
+        }
+    }
+}

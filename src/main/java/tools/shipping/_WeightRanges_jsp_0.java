@@ -1,0 +1,269 @@
+package tools.shipping;
+
+import com.ibm.commerce.command.CommandContext;
+import com.ibm.commerce.tools.resourcebundle.ResourceBundleProperties;
+import com.ibm.commerce.tools.util.CurrencyFormatGenerator;
+import com.ibm.commerce.tools.util.ResourceDirectory;
+import com.ibm.commerce.tools.util.UIUtil;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.ObjectInputStream;
+import java.util.Locale;
+
+import javax.servlet.ServletConfig;
+import javax.servlet.ServletContext;
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
+import javax.servlet.jsp.JspFactory;
+import javax.servlet.jsp.JspWriter;
+import javax.servlet.jsp.PageContext;
+
+import org.apache.jasper.JasperException;
+import org.apache.jasper.runtime.HttpJspBase;
+
+/**
+ * Renders the weight ranges page by printing stored text chunks in index order. Localized
+ * messages, the language id, the style sheet and currency script are inserted between them.
+ */
+public class _WeightRanges_jsp_0 extends HttpJspBase {
+
+
+
+/**
+ * Chunks read from tools/shipping/_WeightRanges_jsp_0.dat. This page prints indices 0 through 85,
+ * so the resource must hold at least 86 entries, in the same order as the print calls.
+ */
+static char[][]  _jspx_html_data = null;
+static final String fHeader= "";
+  
+/**
+ * Shared by all instances of this class; set only after a successful load.
+ */
+private static boolean _jspx_inited = false;
+
+/**
+ * Any failure, including a missing resource, ends as a JasperException with a fixed message and
+ * without the original cause. Close failures are ignored.
+ */
+public final void _jspx_init() throws JasperException {
+
+  ObjectInputStream in = null;
+  int _jspx_char = 0;
+  try {
+    InputStream is = getClass().getClassLoader().getResourceAsStream("tools/shipping/_WeightRanges_jsp_0.dat");
+    in = new ObjectInputStream(is);
+    _jspx_html_data = (char[][])in.readObject();
+  } catch (Exception e) {
+    throw new JasperException("Unable to open data file");
+  } finally {
+    if (in != null) {
+      try {
+        in.close();
+      } catch (IOException e) {
+      }
+    }
+  }
+}
+
+
+
+
+  public void _jspService(HttpServletRequest request, HttpServletResponse response)
+        throws java.io.IOException, ServletException {
+
+    JspFactory _jspxFactory = null;
+    PageContext pageContext = null;
+    HttpSession session = null;
+    ServletContext application = null;
+    ServletConfig config = null;
+    JspWriter out = null;
+    Object page = this;
+    String _value = null;
+    String _jspx_html_temp = null;
+    
+
+	setBooleanIgnoreException();
+    try {
+      // The flag is set only after _jspx_init returns, so a failed load is tried again on the next
+      // request.
+      if (_jspx_inited == false) {
+        _jspx_init();
+        _jspx_inited = true;
+      }
+      _jspxFactory = JspFactory.getDefaultFactory();
+      response.setContentType("text/html;charset=Cp1252");
+      // No error page, no session (session stays null), and an 8192-character buffer with
+      // auto-flush.
+      pageContext = _jspxFactory.getPageContext(this, request, response,
+			"", false, 8192, true);
+      application = pageContext.getServletContext();
+      config = pageContext.getServletConfig();
+      out = pageContext.getOut();
+      out.print( _jspx_html_data[0] );
+      
+
+	// The request must carry a CommandContext attribute. Without it getLocale throws and the
+	// request goes to the page exception handling below.
+	CommandContext commandContext = (CommandContext)request.getAttribute("CommandContext");
+	Locale jLocale  = commandContext.getLocale();
+	Integer jLgId = commandContext.getLanguageId();
+
+	ResourceBundleProperties bundle = (ResourceBundleProperties) ResourceDirectory.lookup("devtools.shippingNLS", jLocale);
+	
+      out.print( _jspx_html_data[1] );
+      out.print( _jspx_html_data[2] );
+      out.print( _jspx_html_data[3] );
+      out.print( _jspx_html_data[4] );
+ // This charset and the cache headers below only take effect while the response is uncommitted.
+ // They must stay ahead of enough output to fill the buffer.
+ response.setContentType("text/html;charset=UTF-8"); 
+      out.print( _jspx_html_data[5] );
+ response.setHeader("Pragma", "No-cache"); 
+      out.print( _jspx_html_data[6] );
+ // Zero is the start of the epoch, a time already past, so the page counts as expired at once.
+ response.setDateHeader("Expires", 0); 
+      out.print( _jspx_html_data[7] );
+ response.setHeader("Cache-Control", "no-cache"); 
+      out.print( _jspx_html_data[8] );
+      out.print( _jspx_html_data[9] );
+      out.print( _jspx_html_data[10] );
+      out.print( UIUtil.getCSSFile(jLocale) );
+      out.print( _jspx_html_data[11] );
+      out.print( _jspx_html_data[12] );
+      out.print( _jspx_html_data[13] );
+      out.print( _jspx_html_data[14] );
+      out.print( _jspx_html_data[15] );
+      out.print( CurrencyFormatGenerator.getJSObjects() );
+      out.print( _jspx_html_data[16] );
+      out.print( _jspx_html_data[17] );
+      out.print( _jspx_html_data[18] );
+      out.print( _jspx_html_data[19] );
+      out.print( _jspx_html_data[20] );
+      out.print( _jspx_html_data[21] );
+      out.print( _jspx_html_data[22] );
+      out.print( _jspx_html_data[23] );
+      out.print( _jspx_html_data[24] );
+      out.print( _jspx_html_data[25] );
+      out.print( _jspx_html_data[26] );
+      out.print( _jspx_html_data[27] );
+      out.print( _jspx_html_data[28] );
+      out.print( _jspx_html_data[29] );
+      out.print( _jspx_html_data[30] );
+      out.print( _jspx_html_data[31] );
+      out.print( _jspx_html_data[32] );
+      out.print( _jspx_html_data[33] );
+      out.print( _jspx_html_data[34] );
+      out.print( _jspx_html_data[35] );
+      out.print( _jspx_html_data[36] );
+      out.print( _jspx_html_data[37] );
+      out.print( _jspx_html_data[38] );
+      out.print( _jspx_html_data[39] );
+      out.print( _jspx_html_data[40] );
+      out.print( _jspx_html_data[41] );
+      out.print( _jspx_html_data[42] );
+      out.print( _jspx_html_data[43] );
+      out.print( _jspx_html_data[44] );
+      out.print( _jspx_html_data[45] );
+      out.print( _jspx_html_data[46] );
+      out.print( _jspx_html_data[47] );
+      out.print( _jspx_html_data[48] );
+      out.print( _jspx_html_data[49] );
+      // An Integer prints as its decimal text; a null language id would print as null.
+      out.print( jLgId);
+      out.print( _jspx_html_data[50] );
+      out.print( jLgId);
+      out.print( _jspx_html_data[51] );
+      out.print( jLgId);
+      out.print( _jspx_html_data[52] );
+      out.print( _jspx_html_data[53] );
+      out.print( jLgId);
+      out.print( _jspx_html_data[54] );
+      out.print( bundle.getJSProperty("RangeNotNumber") );
+      out.print( _jspx_html_data[55] );
+      out.print( bundle.getJSProperty("SelectWeightRangeToAdd") );
+      out.print( _jspx_html_data[56] );
+      out.print( jLgId);
+      out.print( _jspx_html_data[57] );
+      out.print( _jspx_html_data[58] );
+      out.print( bundle.getJSProperty("RangeNotNegative") );
+      out.print( _jspx_html_data[59] );
+      out.print( bundle.getJSProperty("NoZonesDefined") );
+      out.print( _jspx_html_data[60] );
+      out.print( bundle.getJSProperty("NoProvidersDefined") );
+      out.print( _jspx_html_data[61] );
+      out.print( _jspx_html_data[62] );
+      out.print( bundle.getJSProperty("RangeNotZero") );
+      out.print( _jspx_html_data[63] );
+      out.print( bundle.getJSProperty("RangeSizeSmall") );
+      out.print( _jspx_html_data[64] );
+      out.print( bundle.getJSProperty("RangeSizeLarge") );
+      out.print( _jspx_html_data[65] );
+      out.print( _jspx_html_data[66] );
+      // The same message is printed at two places in the page.
+      out.print( bundle.getJSProperty("WeightRangeAlreadyExists") );
+      out.print( _jspx_html_data[67] );
+      out.print( bundle.getJSProperty("WeightRangeAlreadyExists") );
+      out.print( _jspx_html_data[68] );
+      out.print( _jspx_html_data[69] );
+      out.print( _jspx_html_data[70] );
+      out.print( _jspx_html_data[71] );
+      out.print( _jspx_html_data[72] );
+      out.print( _jspx_html_data[73] );
+      out.print( _jspx_html_data[74] );
+      out.print( _jspx_html_data[75] );
+      out.print( _jspx_html_data[76] );
+      out.print( jLgId);
+      out.print( _jspx_html_data[77] );
+      out.print( _jspx_html_data[78] );
+      out.print( bundle.getJSProperty("SelectWeightRangeToRemove") );
+      out.print( _jspx_html_data[79] );
+      out.print( bundle.getProperty("shippingWizardWeightRangesTab") );
+      out.print( _jspx_html_data[80] );
+      out.print( bundle.getProperty("WeightRangesMsg") );
+      out.print( _jspx_html_data[81] );
+      out.print( bundle.getProperty("NewShippingWeightRange") );
+      out.print( _jspx_html_data[82] );
+      out.print( bundle.getProperty("WeightRangesAddButton") );
+      out.print( _jspx_html_data[83] );
+      out.print( bundle.getProperty("DefinedWeightRanges") );
+      out.print( _jspx_html_data[84] );
+      out.print( bundle.getProperty("WeightRangesRemoveButton") );
+      out.print( _jspx_html_data[85] );
+    } catch (Exception ex) {
+		    // A buffer size of zero means unbuffered output, which cannot be cleared. Otherwise
+		    // partial page output is discarded before the error handling writes.
+		    if (out != null && out.getBufferSize() != 0)
+		    	out.clearBuffer();
+      pageContext.handlePageException(ex);
+    } catch (Throwable ex) {
+      if (out != null && out.getBufferSize() != 0)
+        out.clearBuffer();
+      // Only the message survives the wrapping; the original type and stack trace are lost.
+      pageContext.handlePageException(new Exception(ex.getMessage()));
+    } finally {
+      // Runs on success and failure, so buffered output is sent and the page context goes back to
+      // the factory.
+      if (out != null) out.flush();
+      _jspxFactory.releasePageContext(pageContext);
+    }
+  }
+  
+	private static boolean checkedAttributeIgnoreException = false;
+	private static boolean throwException = true;
+	/**
+	 * Reads the init parameter only once per class. A value equal to true in any letter case sets
+	 * throwException to false; any other value or a missing parameter keeps it true.
+	 */
+	private void setBooleanIgnoreException() {
+		if (checkedAttributeIgnoreException)
+			return;
+		checkedAttributeIgnoreException = true;
+		String ignoreException_params = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+		if (ignoreException_params != null)
+			if (ignoreException_params.toLowerCase().equals("true"))
+				throwException = false;
+	}
+}
