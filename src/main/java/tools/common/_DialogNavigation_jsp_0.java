@@ -104,7 +104,7 @@ public class _DialogNavigation_jsp_0 extends HttpJspBase {
         uiProperties = (DialogBean)pageContext.getAttribute("UIProperties", pageContext.REQUEST_SCOPE);
         if (uiProperties == null){
             try {
-               	uiProperties = (DialogBean)Beans.instantiate(getClassLoader(),"com.ibm.commerce.tools.common.ui.DialogBean");
+               	uiProperties = (DialogBean)Beans.instantiate(getClass().getClassLoader(),"com.ibm.commerce.tools.common.ui.DialogBean");
             }catch (Exception exc ){
                 throw new javax.servlet.ServletException(" Cannot create bean of class "+ "com.ibm.commerce.tools.common.ui.DialogBean");
             }

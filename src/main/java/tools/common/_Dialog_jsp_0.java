@@ -138,7 +138,7 @@ public class _Dialog_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
             if (_jspx_temp0_uiProperties == null) {
                 _jspx_seen_com_ibm_commerce_tools_common_ui_DialogBean_uiProperties_action_defaultClass = true;
                 try {
-                    _jspx_temp0_uiProperties = (com.ibm.commerce.tools.common.ui.DialogBean) java.beans.Beans.instantiate(getClassLoader(), "com.ibm.commerce.tools.common.ui.DialogBean");
+                    _jspx_temp0_uiProperties = (com.ibm.commerce.tools.common.ui.DialogBean) java.beans.Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.tools.common.ui.DialogBean");
                 } catch (Exception exc) {
                     throw new javax.servlet.ServletException(" Cannot create bean of class " + "com.ibm.commerce.tools.common.ui.DialogBean");
                 }

@@ -130,7 +130,7 @@ public class _DynamicListSCButtonless_jsp_0 extends org.apache.jasper.runtime.Ht
                              if (_jspx_temp0_list == null){
                                                                 _jspx_seen_com_ibm_commerce_tools_common_ui_DynamicListBean_list_action_defaultClass = true;
                                  try {
-                                     _jspx_temp0_list = (com.ibm.commerce.tools.common.ui.DynamicListBean) java.beans.Beans.instantiate(getClassLoader(), "com.ibm.commerce.tools.common.ui.DynamicListBean");
+                                     _jspx_temp0_list = (com.ibm.commerce.tools.common.ui.DynamicListBean) java.beans.Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.tools.common.ui.DynamicListBean");
                                  } catch (Exception exc) {
                                      throw new javax.servlet.ServletException(" Cannot create bean of class " + "com.ibm.commerce.tools.common.ui.DynamicListBean");
                                  }

@@ -131,7 +131,7 @@ public class _DynamicListSC_jsp_0 extends HttpJspBase {
             _jsp_bean_instantiate = true;
 	     try
 	     {
-	    	list = (com.ibm.commerce.tools.common.ui.DynamicListBean)Beans.instantiate ( this .getClassLoader(), "com.ibm.commerce.tools.common.ui.DynamicListBean" );
+	    	list = (com.ibm.commerce.tools.common.ui.DynamicListBean)Beans.instantiate ( this .getClass().getClassLoader(), "com.ibm.commerce.tools.common.ui.DynamicListBean" );
 	     }
 	     catch (Exception ex) 
 	     { 

@@ -145,7 +145,7 @@ public class _DynamicTreeData_jsp_0 extends HttpJspBase {
             _jsp_bean_instantiate = true;
 	     try
 	     {
-	    	tree = (com.ibm.commerce.tools.common.ui.DynamicTreeBean)Beans.instantiate ( this .getClassLoader(), "com.ibm.commerce.tools.common.ui.DynamicTreeBean" );
+	    	tree = (com.ibm.commerce.tools.common.ui.DynamicTreeBean)Beans.instantiate ( this .getClass().getClassLoader(), "com.ibm.commerce.tools.common.ui.DynamicTreeBean" );
 	     }
 	     catch (Exception ex) 
 	     { 

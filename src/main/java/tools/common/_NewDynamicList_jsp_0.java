@@ -132,7 +132,7 @@ synchronized (request) {
 	list = (NewDynamicListBean) pageContext.getAttribute("list", PageContext.REQUEST_SCOPE);
 	if (list == null){
 			try {
-				list = (NewDynamicListBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.tools.common.ui.NewDynamicListBean");
+				list = (NewDynamicListBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.tools.common.ui.NewDynamicListBean");
 			}
 			catch(Exception ex) {
 				throw new ServletException (" Cannot create bean of class " + "com.ibm.commerce.tools.common.ui.NewDynamicListBean");

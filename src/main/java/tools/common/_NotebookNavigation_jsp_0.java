@@ -127,7 +127,7 @@ synchronized (request) {
 	UIProperties = (NotebookBean) pageContext.getAttribute("UIProperties", PageContext.REQUEST_SCOPE);
 	if (UIProperties == null){
 			try {
-				UIProperties = (NotebookBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.tools.common.ui.NotebookBean");
+				UIProperties = (NotebookBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.tools.common.ui.NotebookBean");
 			}
 			catch(Exception ex) {
 				throw new ServletException (" Cannot create bean of class " + "com.ibm.commerce.tools.common.ui.NotebookBean");

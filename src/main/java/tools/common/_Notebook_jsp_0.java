@@ -111,7 +111,7 @@ public class _Notebook_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
                 uiProperties = (com.ibm.commerce.tools.common.ui.NotebookBean) pageContext.getAttribute("UIProperties", PageContext.REQUEST_SCOPE);
                 if (uiProperties == null){
                     try {
-                        uiProperties = (com.ibm.commerce.tools.common.ui.NotebookBean) java.beans.Beans.instantiate(getClassLoader(), "com.ibm.commerce.tools.common.ui.NotebookBean");
+                        uiProperties = (com.ibm.commerce.tools.common.ui.NotebookBean) java.beans.Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.tools.common.ui.NotebookBean");
                     } catch (Exception ex) {
                         throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.tools.common.ui.NotebookBean");
                     }

@@ -95,7 +95,7 @@ out.print( _jspx_html_data[14] );
         searchBean = (SearchDialogBean)pageContext.getAttribute("searchBean", PageContext.REQUEST_SCOPE);
         if (searchBean == null){
             try {
-                searchBean = (SearchDialogBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.tools.common.ui.SearchDialogBean");
+                searchBean = (SearchDialogBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.tools.common.ui.SearchDialogBean");
             } catch (Exception exc) {
                 throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.tools.common.ui.SearchDialogBean");          }
             pageContext.setAttribute("searchBean", searchBean, PageContext.REQUEST_SCOPE);

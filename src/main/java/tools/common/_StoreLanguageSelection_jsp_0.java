@@ -126,7 +126,7 @@ response.setHeader( "Cache-Control", "no-cache" );
 		if (storeLang == null){
             storeLangCreated = true;
             try {
-                storeLang = (com.ibm.commerce.tools.common.ui.StoreLanguageBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.tools.common.ui.StoreLanguageBean"); } catch (Exception exc) {
+                storeLang = (com.ibm.commerce.tools.common.ui.StoreLanguageBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.tools.common.ui.StoreLanguageBean"); } catch (Exception exc) {
                     throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.tools.common.ui.StoreLanguageBean");
             }
             pageContext.setAttribute( "storeLang", storeLang, PageContext.REQUEST_SCOPE);

@@ -115,7 +115,7 @@ synchronized (request) {
 	toolsLogon = (com.ibm.commerce.tools.common.ui.ToolsLogonBean) pageContext.getAttribute("toolsLogon", PageContext.REQUEST_SCOPE);
 	if (toolsLogon == null){
 		try {
-			Object bean = java.beans.Beans.instantiate(getClassLoader(), "com.ibm.commerce.tools.common.ui.ToolsLogonBean");
+			Object bean = java.beans.Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.tools.common.ui.ToolsLogonBean");
 			toolsLogon = (com.ibm.commerce.tools.common.ui.ToolsLogonBean) bean;
 		} catch (Exception exc) {
 			throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.tools.common.ui.ToolsLogonBean");

@@ -147,7 +147,7 @@ public class _ToolsUI_jsp_0 extends HttpJspBase {
       mc = (MerchantCenterBean) pageContext.getAttribute("mc", PageContext.REQUEST_SCOPE);
       if (mc == null){
         try {
-          mc = (MerchantCenterBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.tools.common.ui.MerchantCenterBean");
+          mc = (MerchantCenterBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.tools.common.ui.MerchantCenterBean");
         } catch (Exception ex) {
           throw new ServletException (" Cannot create bean of class " + "com.ibm.commerce.tools.common.ui.MerchantCenterBean");
         }

@@ -130,7 +130,7 @@ public class _WizardNavigation_jsp_0
       uIProperties = (WizardBean) pageContext.getAttribute("UIProperties", PageContext.REQUEST_SCOPE);
       if (uIProperties == null){
         try {
-          uIProperties = (WizardBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.tools.common.ui.WizardBean");
+          uIProperties = (WizardBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.tools.common.ui.WizardBean");
         } catch (Exception ex) {
           throw new ServletException (" Cannot create bean of class " + "com.ibm.commerce.tools.common.ui.WizardBean");
         }

@@ -117,7 +117,7 @@ response.setHeader ("Cache-Control", "no-cache");
         uiprops = (WizardBean) pageContext.getAttribute("UIProperties", PageContext.REQUEST_SCOPE) ;
         if (uiprops == null){
 	  try {
-	  uiprops = (WizardBean) java.beans.Beans.instantiate(getClassLoader(), "com.ibm.commerce.tools.common.ui.WizardBean");
+	  uiprops = (WizardBean) java.beans.Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.tools.common.ui.WizardBean");
 	  }
           catch (Exception ex) {
            throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.tools.common.ui.WizardBean");

@@ -127,7 +127,7 @@ synchronized (request) {
 tree = (com.ibm.commerce.tools.common.ui.DynamicTreeBean)pageContext.getAttribute("tree",PageContext.REQUEST_SCOPE);
 if (tree == null){
    try {
-tree = (com.ibm.commerce.tools.common.ui.DynamicTreeBean) java.beans.Beans.instantiate(((HttpJspBase)this).getClassLoader(), "com.ibm.commerce.tools.common.ui.DynamicTreeBean");
+tree = (com.ibm.commerce.tools.common.ui.DynamicTreeBean) java.beans.Beans.instantiate(((HttpJspBase)this).getClass().getClassLoader(), "com.ibm.commerce.tools.common.ui.DynamicTreeBean");
 	   } catch (Exception e) {
 		 throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.tools.common.ui.DynamicTreeBean");
 	   }

@@ -1,0 +1,61 @@
+/*
+ * Stand-in for the commerce server's command context: the store, language, user, currency and
+ * locale of a request, and its parameters. The controller filter makes one for every request.
+ */
+package com.ibm.commerce.command;
+
+import java.util.Locale;
+
+import com.ibm.commerce.datatype.TypedProperty;
+
+public class CommandContext {
+
+    private Integer storeId;
+    private Integer languageId;
+    private Long userId;
+    private String currency;
+    private Locale locale;
+    private TypedProperty requestProperties;
+
+    public CommandContext(Integer storeId, Integer languageId, Long userId, String currency,
+            Locale locale, TypedProperty requestProperties) {
+        this.storeId = storeId;
+        this.languageId = languageId;
+        this.userId = userId;
+        this.currency = currency;
+        this.locale = locale;
+        this.requestProperties = requestProperties;
+    }
+
+    public Locale getLocale() {
+        return locale;
+    }
+
+    public Integer getStoreId() {
+        return storeId;
+    }
+
+    public void setStoreId(Integer storeId) {
+        this.storeId = storeId;
+    }
+
+    public Integer getLanguageId() {
+        return languageId;
+    }
+
+    public Long getUserId() {
+        return userId;
+    }
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public TypedProperty getRequestProperties() {
+        return requestProperties;
+    }
+
+    public void setRequestProperties(TypedProperty requestProperties) {
+        this.requestProperties = requestProperties;
+    }
+}

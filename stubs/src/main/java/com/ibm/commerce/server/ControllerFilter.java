@@ -1,0 +1,61 @@
+/*
+ * Stand-in for the commerce server's controller: before a page runs, it puts a CommandContext
+ * under the request attribute "CommandContext", made from the request parameters storeId,
+ * langId, locale, userId and currency (each with a fixed default where absent), and the request's
+ * parameters as a TypedProperty under "RequestProperties". Every other request parameter whose
+ * name a page reads as an attribute is set as an attribute of the same name.
+ */
+package com.ibm.commerce.server;
+
+import java.io.IOException;
+import java.util.Enumeration;
+import java.util.Locale;
+
+import javax.servlet.Filter;
+import javax.servlet.FilterChain;
+import javax.servlet.FilterConfig;
+import javax.servlet.ServletException;
+import javax.servlet.ServletRequest;
+import javax.servlet.ServletResponse;
+
+import com.ibm.commerce.command.CommandContext;
+import com.ibm.commerce.datatype.TypedProperty;
+
+public class ControllerFilter implements Filter {
+
+    public void init(FilterConfig config) {
+    }
+
+    public void doFilter(ServletRequest request, ServletResponse response, FilterChain chain)
+            throws IOException, ServletException {
+        request.setCharacterEncoding("UTF-8");
+        TypedProperty properties = new TypedProperty();
+        for (Enumeration<String> names = request.getParameterNames(); names.hasMoreElements();) {
+            String name = names.nextElement();
+            String[] values = request.getParameterValues(name);
+            properties.put(name, values.length == 1 ? (Object) values[0] : values);
+            if (request.getAttribute(name) == null) {
+                request.setAttribute(name, values[0]);
+            }
+        }
+        String locale = parameter(request, "locale", "en_US");
+        CommandContext context = new CommandContext(
+                Integer.valueOf(parameter(request, "storeId", "1")),
+                Integer.valueOf(parameter(request, "langId", "-1")),
+                Long.valueOf(parameter(request, "userId", "1")),
+                parameter(request, "currency", "USD"),
+                new Locale(locale.split("_")[0], locale.indexOf('_') < 0 ? "" : locale.split("_")[1]),
+                properties);
+        request.setAttribute("CommandContext", context);
+        request.setAttribute("RequestProperties", properties);
+        chain.doFilter(request, response);
+    }
+
+    public void destroy() {
+    }
+
+    private static String parameter(ServletRequest request, String name, String defaultValue) {
+        String value = request.getParameter(name);
+        return value == null || value.length() == 0 ? defaultValue : value;
+    }
+}

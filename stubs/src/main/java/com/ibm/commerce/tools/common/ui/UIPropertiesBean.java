@@ -1,0 +1,169 @@
+/*
+ * Stand-in for the commerce server's base bean of the tools' dialog, notebook and wizard frames.
+ * It reads the XML file that the request's XMLFile names, whose root element holds:
+ * resourceBundle (the bundle of its texts), windowTitle, finishURL, finishConfirmation,
+ * finishButtonName and tocBackgroundImage (texts are keys of the bundle), jsFile elements (src),
+ * panel elements (name, url, group, parameters, passAllParameters) and button elements (name,
+ * action, component). The frame's own texts come from the bundle common.uiNLS.
+ */
+package com.ibm.commerce.tools.common.ui;
+
+import java.io.IOException;
+import java.util.Hashtable;
+import java.util.Locale;
+import java.util.Vector;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.jsp.JspWriter;
+
+import com.ibm.commerce.command.CommandContext;
+import com.ibm.commerce.datatype.TypedProperty;
+import com.ibm.commerce.tools.util.ResourceDirectory;
+import com.ibm.commerce.tools.util.UIUtil;
+import com.ibm.commerce.tools.util.Util;
+
+public class UIPropertiesBean {
+
+    protected TypedProperty requestProperties;
+    protected CommandContext commandContext;
+    private Hashtable xml;
+    private String startingPage;
+
+    public void setRequestProperties(TypedProperty requestProperties) {
+        this.requestProperties = requestProperties;
+        xml = null;
+    }
+
+    public void setCommandContext(CommandContext commandContext) {
+        this.commandContext = commandContext;
+    }
+
+    public Locale getLocale() {
+        return commandContext == null ? Locale.getDefault() : commandContext.getLocale();
+    }
+
+    /** The XMLFile request value. */
+    public String getXMLFileName() {
+        return requestProperties == null ? null : (String) requestProperties.get("XMLFile");
+    }
+
+    /** The root element of the XML file; an empty table when there is none. */
+    protected Hashtable getXML() {
+        if (xml == null) {
+            Hashtable file = (Hashtable) ResourceDirectory.lookup(getXMLFileName());
+            xml = file == null || file.isEmpty() ? new Hashtable() : (Hashtable) file.elements().nextElement();
+        }
+        return xml;
+    }
+
+    public Object getXMLObject(String name) {
+        return getXML().get(name);
+    }
+
+    public String getXMLValue(String name) {
+        Object value = getXML().get(name);
+        return value instanceof String ? (String) value : null;
+    }
+
+    /** The text of the key in the XML file's bundle, or null. */
+    public String getResourceString(String key) {
+        Hashtable bundle = (Hashtable) ResourceDirectory.lookup(getXMLValue("resourceBundle"), getLocale());
+        return key == null || bundle == null ? null : (String) bundle.get(key);
+    }
+
+    /** The text of the key in the frame's own bundle, or null. */
+    public String getUIResourceString(String key) {
+        Hashtable bundle = (Hashtable) ResourceDirectory.lookup("common.uiNLS", getLocale());
+        return bundle == null ? null : (String) bundle.get(key);
+    }
+
+    public String getTitle() {
+        return getResourceString(getXMLValue("windowTitle"));
+    }
+
+    public String getJSIncludeTags() {
+        StringBuffer tags = new StringBuffer();
+        Vector files = Util.convertToVector(getXMLObject("jsFile"));
+        for (int i = 0; files != null && i < files.size(); i++) {
+            tags.append("<script language=\"JavaScript\" src=\"")
+                    .append(UIUtil.toHTML((String) ((Hashtable) files.elementAt(i)).get("src")))
+                    .append("\"></script>\n");
+        }
+        return tags.toString();
+    }
+
+    public String getWaitForPageToLoad() {
+        return "true".equals(getXMLValue("waitForPageToLoad")) ? "true" : "false";
+    }
+
+    /** Writes the script that shows a panel: the content frame loads the panel's URL. */
+    public void getJSFramesetDisplayCommands(JspWriter out) throws IOException {
+        out.println("function displayPanel(url) {");
+        out.println("  CONTENTS.location.replace(url);");
+        out.println("}");
+    }
+
+    public String getFinishConfirmation() {
+        return getResourceString(getXMLValue("finishConfirmation"));
+    }
+
+    public String getCancelConfirmation() {
+        return getUIResourceString("cancelConfirmation");
+    }
+
+    public String getValidationIncorrectData() {
+        return getUIResourceString("validationIncorrectData");
+    }
+
+    public String getValidationMissingRequiredField() {
+        return getUIResourceString("validationMissingRequiredField");
+    }
+
+    public String getStartingPage() {
+        return startingPage;
+    }
+
+    public void setStartingPage(String startingPage) {
+        this.startingPage = startingPage;
+    }
+
+    /** The script that fills the frame's model from its data beans: the XML files name none. */
+    public String getDataPopulationCode(HttpServletRequest request) {
+        return "";
+    }
+
+    /** The navigation page of the frame. */
+    protected String getNavigationPage() {
+        return "DialogNavigation.jsp";
+    }
+
+    /** Writes the frameset: the starting panel's content above the navigation buttons. */
+    public void getFrameset(JspWriter out) throws IOException {
+        out.println("<frameset rows=\"*,45\" border=\"0\">");
+        out.println("  <frame name=\"CONTENTS\" src=\"" + UIUtil.toHTML(panelURL(getStartingPage())) + "\">");
+        out.println("  <frame name=\"NAVIGATION\" src=\"" + UIUtil.toHTML(getNavigationPage() + "?XMLFile="
+                + getXMLFileName()) + "\" scrolling=\"no\">");
+        out.println("</frameset>");
+    }
+
+    /** Writes the form that the finish button posts to the XML file's finishURL. */
+    public void getFinishForm(JspWriter out) throws IOException {
+        String finishURL = getXMLValue("finishURL");
+        out.println("<form name=\"finishForm\" method=\"post\" action=\""
+                + UIUtil.toHTML(finishURL == null ? "" : finishURL) + "\">");
+        out.println("<input type=\"hidden\" name=\"XML\" value=\"\">");
+        out.println("</form>");
+    }
+
+    /** The URL of the named panel, or of the first panel. */
+    protected String panelURL(String name) {
+        Vector panels = Util.convertToVector(getXMLObject("panel"));
+        for (int i = 0; panels != null && i < panels.size(); i++) {
+            Hashtable panel = (Hashtable) panels.elementAt(i);
+            if (name == null || name.equals(panel.get("name"))) {
+                return (String) panel.get("url");
+            }
+        }
+        return "";
+    }
+}
