@@ -90,7 +90,7 @@ synchronized (pageContext) {
       if (context == null){
         contextCreated = true;
 	try {
-			 context = (com.ibm.commerce.bi.databeans.ContextDataBean)java.beans.Beans.instantiate( getClassLoader(), "com.ibm.commerce.bi.databeans.ContextDataBean");
+			 context = (com.ibm.commerce.bi.databeans.ContextDataBean)java.beans.Beans.instantiate( getClass().getClassLoader(), "com.ibm.commerce.bi.databeans.ContextDataBean");
 	} catch (Exception e) {
 			throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.bi.databeans.ContextDataBean");
 	}

@@ -140,7 +140,7 @@ String htmlmetadir = "<META HTTP-EQUIV='Cache-Control' CONTENT='no-cache'>\n" +
         if (mySearchDataBean == null) {
           _jspx_specialmySearchDataBean = true;
           try {
-            mySearchDataBean = (ItemSpecSearchResultListDataBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.inventory.beans.ItemSpecSearchResultListDataBean");
+            mySearchDataBean = (ItemSpecSearchResultListDataBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.inventory.beans.ItemSpecSearchResultListDataBean");
           } catch (Exception exc) {
             throw new ServletException(" Cannot create bean of class com.ibm.commerce.inventory.beans.ItemSpecSearchResultListDataBean");
           }

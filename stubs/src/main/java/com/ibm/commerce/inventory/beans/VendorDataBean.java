@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the commerce server's data bean of a vendor, read from the stand-in data entries
+ * VendorDataBean.<key>.<property>.
+ */
+package com.ibm.commerce.inventory.beans;
+
+import com.ibm.commerce.beans.DataBean;
+
+public class VendorDataBean implements DataBean {
+
+    private String vendorId;
+    private String vendorName;
+
+    public String getVendorId() {
+        return vendorId;
+    }
+
+    public String getVendorName() {
+        return vendorName;
+    }
+}
