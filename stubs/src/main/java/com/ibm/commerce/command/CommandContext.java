@@ -6,6 +6,7 @@ package com.ibm.commerce.command;
 
 import java.util.Locale;
 
+import com.ibm.commerce.common.objects.StoreAccessBean;
 import com.ibm.commerce.datatype.TypedProperty;
 
 public class CommandContext {
@@ -57,5 +58,12 @@ public class CommandContext {
 
     public void setRequestProperties(TypedProperty requestProperties) {
         this.requestProperties = requestProperties;
+    }
+
+    /** The access bean of the context's store. */
+    public StoreAccessBean getStore() {
+        StoreAccessBean store = new StoreAccessBean();
+        store.setInitKey_storeEntityId(String.valueOf(storeId));
+        return store;
     }
 }

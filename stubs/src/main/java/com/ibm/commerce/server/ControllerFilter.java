@@ -3,7 +3,8 @@
  * under the request attribute "CommandContext", made from the request parameters storeId,
  * langId, locale, userId and currency (each with a fixed default where absent), and the request's
  * parameters as a TypedProperty under "RequestProperties". Every other request parameter whose
- * name a page reads as an attribute is set as an attribute of the same name.
+ * name a page reads as an attribute is set as an attribute of the same name. Before a view page
+ * that shows a command's results, the stand-in command runs and puts them in the properties.
  */
 package com.ibm.commerce.server;
 
@@ -17,9 +18,11 @@ import javax.servlet.FilterConfig;
 import javax.servlet.ServletException;
 import javax.servlet.ServletRequest;
 import javax.servlet.ServletResponse;
+import javax.servlet.http.HttpServletRequest;
 
 import com.ibm.commerce.command.CommandContext;
 import com.ibm.commerce.datatype.TypedProperty;
+import com.ibm.commerce.tools.segmentation.SegmentDeleteCmd;
 
 public class ControllerFilter implements Filter {
 
@@ -48,6 +51,7 @@ public class ControllerFilter implements Filter {
                 properties);
         request.setAttribute("CommandContext", context);
         request.setAttribute("RequestProperties", properties);
+        runViewCommand(request, properties);
         chain.doFilter(request, response);
     }
 
@@ -57,5 +61,15 @@ public class ControllerFilter implements Filter {
     private static String parameter(ServletRequest request, String name, String defaultValue) {
         String value = request.getParameter(name);
         return value == null || value.length() == 0 ? defaultValue : value;
+    }
+
+    /** Runs the stand-in command whose results its view page reads from the properties. */
+    private static void runViewCommand(ServletRequest request, TypedProperty properties) {
+        String view = ((HttpServletRequest) request).getServletPath();
+        if (view.equals("/tools/segmentation/SegmentDeleteRedirect.jsp")) {
+            SegmentDeleteCmd command = new SegmentDeleteCmd();
+            command.setRequestProperties(properties);
+            command.execute();
+        }
     }
 }

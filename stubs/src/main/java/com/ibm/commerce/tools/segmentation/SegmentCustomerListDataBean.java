@@ -1,0 +1,93 @@
+/*
+ * Stand-in for the commerce server's data bean of a list of customers, from the stand-in data.
+ * With the request parameter search, the customers (entries Customer.<userId>.<property>) whose
+ * logonId, firstName, lastName, phone, eMail, city and zipCode contain the request's parameter of
+ * that name, in any letter case; without it, the customers of the segment segmentId in the view
+ * (all, explicitlyIncluded or explicitlyExcluded): entry SegmentCustomerListDataBean.<segmentId>.<view>.
+ */
+package com.ibm.commerce.tools.segmentation;
+
+import java.util.Vector;
+
+import com.ibm.commerce.datatype.TypedProperty;
+
+import standin.StandInData;
+
+public class SegmentCustomerListDataBean {
+
+    private static final String[] CRITERIA = {"logonId", "firstName", "lastName", "phone", "eMail", "city", "zipCode"};
+
+    private TypedProperty requestProperties;
+    private Customer[] customerList;
+
+    public void setRequestProperties(TypedProperty requestProperties) {
+        this.requestProperties = requestProperties;
+    }
+
+    public void populate() {
+        Vector customers = new Vector();
+        if (requestProperties.get("search") != null) {
+            for (String userId : StandInData.keys("Customer")) {
+                Customer customer = new Customer();
+                StandInData.fill(customer, userId);
+                if (customer.matches(requestProperties)) {
+                    customers.addElement(customer);
+                }
+            }
+        } else {
+            String view = requestProperties.getString("view");
+            for (String userId : StandInData.list("SegmentCustomerListDataBean."
+                    + requestProperties.getString("segmentId") + "." + (view == null ? "all" : view))) {
+                Customer customer = new Customer();
+                StandInData.fill(customer, userId);
+                customers.addElement(customer);
+            }
+        }
+        customerList = (Customer[]) customers.toArray(new Customer[customers.size()]);
+    }
+
+    public Customer[] getCustomerList() {
+        return customerList;
+    }
+
+    /** One customer of the list. */
+    public static class Customer {
+
+        private Long id;
+        private String logonId;
+        private String firstName;
+        private String lastName;
+        private String phone;
+        private String eMail;
+        private String city;
+        private String zipCode;
+
+        public Long getId() {
+            return id;
+        }
+
+        public String getLogonId() {
+            return logonId;
+        }
+
+        public String getFirstName() {
+            return firstName;
+        }
+
+        public String getLastName() {
+            return lastName;
+        }
+
+        boolean matches(TypedProperty criteria) {
+            String[] values = {logonId, firstName, lastName, phone, eMail, city, zipCode};
+            for (int i = 0; i < CRITERIA.length; i++) {
+                String wanted = criteria.getString(CRITERIA[i]);
+                if (wanted != null && (values[i] == null
+                        || !values[i].toLowerCase().contains(wanted.toLowerCase()))) {
+                    return false;
+                }
+            }
+            return true;
+        }
+    }
+}
