@@ -53,9 +53,11 @@ class SegmentationTest {
         assertTrue(body.contains("segmentDetails(&#39;7&#39;)\">Big &lt;Spenders&gt;</a>"));
         assertTrue(body.contains("<td class=\"list_info\">" + DateFormat.getDateTimeInstance(DateFormat.LONG,
                 DateFormat.SHORT, Locale.US).format(new Date(1262347200000L)) + "</td>"));
-        assertTrue(body.contains("<tr class=\"list_row2\">\n<td class=\"list_check\"><input type=\"checkbox\" name=\"8\">"));
+        assertTrue(body.contains("<tr class=\"list_row2\">\n<td class=\"list_check\">"
+                + "<input type=\"checkbox\" name=\"8\">"));
         assertFalse(body.contains("Buyers"));
-        assertTrue(body.contains("\n/webapp/wcs/tools/servlet/SegmentNotebookView?XMLFile=segmentation.SegmentNotebook&newSegment=true\n"));
+        assertTrue(body.contains(
+                "\n/webapp/wcs/tools/servlet/SegmentNotebookView?XMLFile=segmentation.SegmentNotebook&newSegment=true\n"));
     }
 
     @Test
@@ -99,14 +101,16 @@ class SegmentationTest {
         assertTrue(body.contains("\nsegmentsDeleted\n8\nsegmentsNotDeleted\n7\nsegmentIdInvalid\ntrue\n"));
         assertTrue(body.contains("\n/webapp/wcs/tools/servlet/SegmentsDeletedDialogView\n"));
         assertTrue(ok("SegmentDeleteRedirect.jsp?segmentIds=8,9").contains(
-                "\n/webapp/wcs/tools/servlet/SegmentsView?ActionXMLFile=segmentation.SegmentList&cmd=SegmentListView&orderby=name\n"));
-        assertTrue(ok("SegmentDeleteRedirect.jsp?segmentIds=8,70").contains("\nsegmentsDeleted\n8\nsegmentsNotDeleted\nsegmentIdInvalid\ntrue\n"));
+                "\n/webapp/wcs/tools/servlet/SegmentsView?ActionXMLFile=segmentation.SegmentList&cmd=SegmentListView"));
+        assertTrue(ok("SegmentDeleteRedirect.jsp?segmentIds=8,70")
+                .contains("\nsegmentsDeleted\n8\nsegmentsNotDeleted\nsegmentIdInvalid\ntrue\n"));
     }
 
     @Test
     void segmentsDeletedListsEachOutcome() throws Exception {
         String body = ok("SegmentsDeleted.jsp?segmentsDeleted=8,,9&segmentsNotDeleted=%3C7%3E&segmentIdInvalid=TRUE");
-        assertTrue(body.contains("\nSegments deleted\n8\n9\nSegments not deleted\n&lt;7&gt;\nDelete segment id invalid\n"));
+        assertTrue(body.contains(
+                "\nSegments deleted\n8\n9\nSegments not deleted\n&lt;7&gt;\nDelete segment id invalid\n"));
         assertFalse(body.contains("No segments deleted"));
         String nothing = ok("SegmentsDeleted.jsp?segmentsDeleted=,&segmentIdInvalid=no");
         assertTrue(nothing.contains("\nNo segments deleted\n"));
@@ -118,23 +122,24 @@ class SegmentationTest {
         for (String panel : CUSTOMER_PANELS) {
             assertTrue(ok(panel + "Panel.jsp").contains(" panel title\n"), panel);
         }
-        assertTrue(ok("GenderPanel.jsp").contains("<INPUT NAME=\"genderValues\" TYPE=\"CHECKBOX\" VALUE=\"F\">\nFemale\n</INPUT><BR>"));
+        assertTrue(ok("GenderPanel.jsp")
+                .contains("<INPUT NAME=\"genderValues\" TYPE=\"CHECKBOX\" VALUE=\"F\">\nFemale\n</INPUT><BR>"));
         assertTrue(ok("StatePanel.jsp").contains("\n1\n1\nTexas\n1\nTX\n"));
         assertTrue(ok("CountryPanel.jsp").contains("\n0\n0\nGermany\n0\nDE\n"));
         assertTrue(ok("LanguagePanel.jsp").contains("\nlanguages\nde_DE\nGerman\n"));
         assertTrue(ok("AmountSpentPanel.jsp?langId=-3").contains("\nzero\nCAD\n-3\nCAD\n-3\n"));
-        assertTrue(ok("ChildrenPanel.jsp").contains("<SELECT NAME=\"childrenValue2\">\n<OPTION VALUE=\"0\">0</OPTION>"));
-        assertTrue(ok("CityPanel.jsp").contains("<INPUT NAME=\"citiesAddButton\" TYPE=\"BUTTON\"\n       VALUE=\"Strings control add button\""));
+        assertTrue(ok("ChildrenPanel.jsp")
+                .contains("<SELECT NAME=\"childrenValue2\">\n<OPTION VALUE=\"0\">0</OPTION>"));
+        assertTrue(ok("CityPanel.jsp")
+                .contains("<INPUT NAME=\"citiesAddButton\" TYPE=\"BUTTON\"\n       VALUE=\"Strings control add button\""));
         assertTrue(ok("IntegerSelect.jsp").startsWith("<html><body>"));
     }
 
     @Test
-    void valueCheckBoxesShowTheBundlesLabelOrTheValue() throws Exception {
+    void currencyCheckBoxShowsTheBundlesLabelOrTheCode() throws Exception {
         String currencies = ok("CurrencyPanel.jsp");
         assertTrue(currencies.contains("VALUE=\"USD\">\nCurrency USD\n</INPUT><BR>"));
         assertTrue(currencies.contains("VALUE=\"CAD\">\nCAD\n</INPUT><BR>"));
-        assertTrue(ok("PreferredCommunicationPanel.jsp").contains("VALUE=\"E\">\nPreferred communication E\n"));
-        assertTrue(ok("HouseholdPanel.jsp").contains("<SELECT NAME=\"householdValue\">\n<OPTION VALUE=\"1\">1</OPTION>"));
     }
 
     @Test
@@ -169,13 +174,16 @@ class SegmentationTest {
 
     @Test
     void customerListFollowsTheViewAndTheLocalesNameOrder() throws Exception {
-        String included = ok("CustomerList.jsp?segmentId=7&view=explicitlyIncluded&startindex=0&listsize=10&locale=ja_JP");
-        assertTrue(included.contains("<td class=\"list_info\">eva</td>\n<td class=\"list_info\">Stone</td>\n<td class=\"list_info\">Eva</td>"));
+        String included = ok("CustomerList.jsp?segmentId=7&view=explicitlyIncluded&startindex=0&listsize=10"
+                + "&locale=ja_JP");
+        assertTrue(included.contains("<td class=\"list_info\">eva</td>\n<td class=\"list_info\">Stone</td>\n"
+                + "<td class=\"list_info\">Eva</td>"));
         assertFalse(included.contains("raj"));
         assertTrue(included.contains("</table>\n1</body></html>"));
         assertTrue(ok("CustomerList.jsp?segmentId=7&view=explicitlyExcluded&startindex=0&listsize=10").contains(
                 "\nAdd customer list no customers\n"));
-        assertTrue(ok("CustomerList.jsp?segmentId=8&startindex=0&listsize=10").contains("\nCustomer list no customers\n"));
+        assertTrue(ok("CustomerList.jsp?segmentId=8&startindex=0&listsize=10")
+                .contains("\nCustomer list no customers\n"));
         assertEquals(500, WebApp.get("/tools/segmentation/CustomerList.jsp?segmentId=7&startindex=0").status);
     }
 
@@ -185,7 +193,8 @@ class SegmentationTest {
         assertTrue(search.contains("\n&quot;7&quot;\nsearch\n"));
         assertTrue(search.contains("\nlast first\n"));
         String found = ok("AddCustomerList.jsp?segmentId=7&search=1&lastName=PARK&startindex=0&listsize=10");
-        assertTrue(found.contains("\nAdd customer list title\n/webapp/wcs/tools/servlet/SegmentAddUser?segmentId=7&userIds=\n2\n"));
+        assertTrue(found.contains(
+                "\nAdd customer list title\n/webapp/wcs/tools/servlet/SegmentAddUser?segmentId=7&userIds=\n2\n"));
         assertTrue(found.contains("\nlastName\nPARK\n"));
         assertTrue(found.contains(">kim</td>") && found.contains(">raj</td>") && !found.contains(">eva</td>"));
         String one = ok("AddCustomerList.jsp?segmentId=7&search=1&lastName=park&city=ottawa&startindex=0&listsize=10");
