@@ -54,7 +54,8 @@ public class SimpleDynamicListBean implements DataBean {
     }
 
     public String getDefaultAction(int row) {
-        return defaultAction == null ? "none" : defaultAction + "('" + UIUtil.toJavaScript(checkBoxNames[row]) + "')";
+        return defaultAction == null ? "none"
+                : "javascript:" + defaultAction + "('" + UIUtil.toJavaScript(checkBoxNames[row]) + "')";
     }
 
     /** The script that gives the list's functions its texts: listMessages[key]. */

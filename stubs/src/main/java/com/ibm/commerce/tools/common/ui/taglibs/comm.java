@@ -55,15 +55,15 @@ public class comm {
                 : "<th class=\"list_check\"></th>\n";
     }
 
-    /** A column heading; a heading with a sort column links to sorting by it. */
+    /** A column heading of the page's HTML; a heading with a sort column links to sorting by it. */
     public static String addDlistColumnHeading(String text, String orderBy, boolean sorted) {
         return addDlistColumnHeading(text, orderBy, sorted, null);
     }
 
     public static String addDlistColumnHeading(String text, String orderBy, boolean sorted, String width) {
-        String cell = orderBy == null ? UIUtil.toHTML(text)
+        String cell = orderBy == null ? text
                 : "<a href=\"javascript:parent.sortList('" + UIUtil.toHTML(UIUtil.toJavaScript(orderBy)) + "');\">"
-                        + UIUtil.toHTML(text) + "</a>";
+                        + text + "</a>";
         return "<th class=\"" + (sorted ? "list_header_sorted" : "list_header") + "\""
                 + (width == null ? "" : " width=\"" + UIUtil.toHTML(width) + "\"") + ">" + cell + "</th>\n";
     }
@@ -92,10 +92,9 @@ public class comm {
         return addDlistColumn(text, action, null);
     }
 
-    /** A column; an action other than "none" makes its text a link that runs the action. */
+    /** A column of the page's HTML; an action other than "none" is the link the text opens. */
     public static String addDlistColumn(String text, String action, String heading) {
-        String cell = "none".equals(action) ? UIUtil.toHTML(text)
-                : "<a href=\"javascript:" + UIUtil.toHTML(action) + "\">" + UIUtil.toHTML(text) + "</a>";
+        String cell = "none".equals(action) ? text : "<a href=\"" + UIUtil.toHTML(action) + "\">" + text + "</a>";
         return "<td class=\"list_info\"" + (heading == null ? "" : " headers=\"" + UIUtil.toHTML(heading) + "\"")
                 + ">" + cell + "</td>\n";
     }
