@@ -98,7 +98,7 @@ public class _pricingDialog_jsp_0 extends HttpJspBase
                     _jspx_eval_jsp_useBean = 1;
                     try
                     {
-                        pricingDataBean = (com.ibm.commerce.tools.catalog.beans.PricingDataBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.tools.catalog.beans.PricingDataBean");
+                        pricingDataBean = (com.ibm.commerce.tools.catalog.beans.PricingDataBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.tools.catalog.beans.PricingDataBean");
                     }
                     catch (Exception exc)
                     {

@@ -58,4 +58,16 @@ public class CommandContext {
     public void setRequestProperties(TypedProperty requestProperties) {
         this.requestProperties = requestProperties;
     }
+
+    /** The request's store. */
+    public com.ibm.commerce.common.objects.StoreAccessBean getStore() {
+        com.ibm.commerce.common.objects.StoreAccessBean store = new com.ibm.commerce.common.objects.StoreAccessBean();
+        store.setInitKey_storeEntityId(storeId.toString());
+        return store;
+    }
+
+    /** The request's language, which the user prefers. */
+    public Integer getPreferredLanguage() {
+        return languageId;
+    }
 }
