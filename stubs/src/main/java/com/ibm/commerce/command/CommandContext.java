@@ -66,4 +66,9 @@ public class CommandContext {
         store.setInitKey_storeEntityId(String.valueOf(storeId));
         return store;
     }
+
+    /** The request's language, which the user prefers. */
+    public Integer getPreferredLanguage() {
+        return languageId;
+    }
 }
