@@ -148,7 +148,7 @@ setBooleanIgnoreException();
   	createdList = 1;
   	 
 try {	
-		dListbean = (com.ibm.commerce.tools.common.ui.DynamicListBean)java.beans.Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.tools.common.ui.DynamicListBean");
+		dListbean = (com.ibm.commerce.tools.common.ui.DynamicListBean)java.beans.Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.tools.common.ui.DynamicListBean");
 		
 } catch (Exception e) { 
   			throw new ServletException(" Cannot create bean of class com.ibm.commerce.tools.common.ui.DynamicListBean"); }

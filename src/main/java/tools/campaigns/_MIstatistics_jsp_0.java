@@ -854,7 +854,7 @@ public class _MIstatistics_jsp_0 extends HttpJspBase
       if (campaignStatsList == null) {
         objectDefined = true;
         try {
-          campaignStatsList = (CampaignStatisticsListDataBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.marketingcenter.events.databeans.CampaignStatisticsListDataBean");
+          campaignStatsList = (CampaignStatisticsListDataBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.marketingcenter.events.databeans.CampaignStatisticsListDataBean");
         } catch (Exception exc0) {
           throw new ServletException(" Cannot create bean of class com.ibm.commerce.marketingcenter.events.databeans.CampaignStatisticsListDataBean");
         }
@@ -959,7 +959,7 @@ public class _MIstatistics_jsp_0 extends HttpJspBase
       out.print ( statsBean.getClickCount() );
       out.print(_jspx_html_data[54]);
       // click ratio in percent; an element without views has no clicks to relate
-      int ratio = (views == 0) ? 0 : Math.round(clicks * 100 / views);
+      int ratio = (views == 0) ? 0 : Math.round(clicks * 100f / views);
       out.print ( String.valueOf(ratio) );
       out.print(_jspx_html_data[55]);
 

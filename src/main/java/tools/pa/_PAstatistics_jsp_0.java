@@ -251,7 +251,7 @@ public class _PAstatistics_jsp_0 extends HttpJspBase {
                 if (bean == null){
                     justCreated = true;
                     try {
-                        bean = (ProductAdvisorStatisticsListDataBean) Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.pa.stats.ProductAdvisorStatisticsListDataBean");
+                        bean = (ProductAdvisorStatisticsListDataBean) Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.pa.stats.ProductAdvisorStatisticsListDataBean");
                     }
                     catch (Exception exc) {
                         throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.pa.stats.ProductAdvisorStatisticsListDataBean");

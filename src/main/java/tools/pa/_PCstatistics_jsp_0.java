@@ -216,7 +216,7 @@ response.setHeader("Cache-Control","no-cache");
 				firstTime = true;
 				try 
 				{
-					dataHelper = (ProductComparisonStatisticsListDataBean)Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.pa.stats.ProductComparisonStatisticsListDataBean");
+					dataHelper = (ProductComparisonStatisticsListDataBean)Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.pa.stats.ProductComparisonStatisticsListDataBean");
 				} 
 				catch (Exception ex) 
 				{

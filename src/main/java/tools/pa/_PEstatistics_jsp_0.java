@@ -257,7 +257,7 @@ public class _PEstatistics_jsp_0 extends HttpJspBase {
               if (peStatsListBean == null){
             	  _jspx_iseberInit0 = true;
                   try {
-                      peStatsListBean = (ProductExplorerStatisticsListDataBean)Beans.instantiate(getClassLoader(), "com.ibm.commerce.pa.stats.ProductExplorerStatisticsListDataBean");
+                      peStatsListBean = (ProductExplorerStatisticsListDataBean)Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.pa.stats.ProductExplorerStatisticsListDataBean");
                     } catch (Exception e) {
                            throw new ServletException
                                      (" Cannot create bean of class com.ibm.commerce.pa.stats.ProductExplorerStatisticsListDataBean");

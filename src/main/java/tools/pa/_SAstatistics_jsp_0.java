@@ -197,7 +197,7 @@ public class _SAstatistics_jsp_0 extends HttpJspBase {
                         beanCreated = true;
 
                         try {
-                            saStatsListBean = (SalesAssistantStatisticsListDataBean)Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.pa.stats.SalesAssistantStatisticsListDataBean");
+                            saStatsListBean = (SalesAssistantStatisticsListDataBean)Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.pa.stats.SalesAssistantStatisticsListDataBean");
                         } catch (Exception e) {
                             throw new ServletException(" Cannot create bean of class com.ibm.commerce.pa.stats.SalesAssistantStatisticsListDataBean");
                         }

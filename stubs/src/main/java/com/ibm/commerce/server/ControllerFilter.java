@@ -17,6 +17,7 @@ import javax.servlet.FilterConfig;
 import javax.servlet.ServletException;
 import javax.servlet.ServletRequest;
 import javax.servlet.ServletResponse;
+import javax.servlet.http.HttpServletRequest;
 
 import com.ibm.commerce.command.CommandContext;
 import com.ibm.commerce.datatype.TypedProperty;
@@ -46,6 +47,7 @@ public class ControllerFilter implements Filter {
                 parameter(request, "currency", "USD"),
                 new Locale(locale.split("_")[0], locale.indexOf('_') < 0 ? "" : locale.split("_")[1]),
                 properties);
+        commandResults((HttpServletRequest) request, properties);
         request.setAttribute("CommandContext", context);
         request.setAttribute("RequestProperties", properties);
         chain.doFilter(request, response);
@@ -57,5 +59,29 @@ public class ControllerFilter implements Filter {
     private static String parameter(ServletRequest request, String name, String defaultValue) {
         String value = request.getParameter(name);
         return value == null || value.length() == 0 ? defaultValue : value;
+    }
+
+    /**
+     * What the command before a view hands it, taken here from the request: the ErrorCode of a
+     * failed logon as a String[] attribute, and to a DeleteRedirect view the delete's results,
+     * each parameter ending in Deleted as a Vector of its comma-separated ids and each ending in
+     * Invalid as a Boolean.
+     */
+    private static void commandResults(HttpServletRequest request, TypedProperty properties) {
+        if (request.getParameter("ErrorCode") != null) {
+            request.setAttribute("ErrorCode", request.getParameterValues("ErrorCode"));
+        }
+        if (!request.getServletPath().endsWith("DeleteRedirect.jsp")) {
+            return;
+        }
+        for (Enumeration<String> names = request.getParameterNames(); names.hasMoreElements();) {
+            String name = names.nextElement();
+            if (name.endsWith("Deleted")) {
+                properties.put(name, new java.util.Vector<String>(java.util.Arrays.asList(
+                        com.ibm.commerce.tools.util.Util.tokenize(request.getParameter(name), ","))));
+            } else if (name.endsWith("Invalid")) {
+                properties.put(name, Boolean.valueOf(request.getParameter(name)));
+            }
+        }
     }
 }
