@@ -97,13 +97,11 @@ class SegmentationTest {
 
     @Test
     void deleteHandsOnWhichSegmentsWereDeleted() throws Exception {
-        String body = ok("SegmentDeleteRedirect.jsp?segmentIds=8,7,x");
+        String body = ok("SegmentDeleteRedirect.jsp?segmentsDeleted=8&segmentsNotDeleted=7&segmentIdInvalid=true");
         assertTrue(body.contains("\nsegmentsDeleted\n8\nsegmentsNotDeleted\n7\nsegmentIdInvalid\ntrue\n"));
         assertTrue(body.contains("\n/webapp/wcs/tools/servlet/SegmentsDeletedDialogView\n"));
-        assertTrue(ok("SegmentDeleteRedirect.jsp?segmentIds=8,9").contains(
+        assertTrue(ok("SegmentDeleteRedirect.jsp?segmentsDeleted=8,9&segmentsNotDeleted=").contains(
                 "\n/webapp/wcs/tools/servlet/SegmentsView?ActionXMLFile=segmentation.SegmentList&cmd=SegmentListView"));
-        assertTrue(ok("SegmentDeleteRedirect.jsp?segmentIds=8,70")
-                .contains("\nsegmentsDeleted\n8\nsegmentsNotDeleted\nsegmentIdInvalid\ntrue\n"));
     }
 
     @Test

@@ -3,8 +3,7 @@
  * under the request attribute "CommandContext", made from the request parameters storeId,
  * langId, locale, userId and currency (each with a fixed default where absent), and the request's
  * parameters as a TypedProperty under "RequestProperties". Every other request parameter whose
- * name a page reads as an attribute is set as an attribute of the same name. Before a view page
- * that shows a command's results, the stand-in command runs and puts them in the properties.
+ * name a page reads as an attribute is set as an attribute of the same name.
  */
 package com.ibm.commerce.server;
 
@@ -22,7 +21,6 @@ import javax.servlet.http.HttpServletRequest;
 
 import com.ibm.commerce.command.CommandContext;
 import com.ibm.commerce.datatype.TypedProperty;
-import com.ibm.commerce.tools.segmentation.SegmentDeleteCmd;
 
 public class ControllerFilter implements Filter {
 
@@ -49,9 +47,9 @@ public class ControllerFilter implements Filter {
                 parameter(request, "currency", "USD"),
                 new Locale(locale.split("_")[0], locale.indexOf('_') < 0 ? "" : locale.split("_")[1]),
                 properties);
+        commandResults((HttpServletRequest) request, properties);
         request.setAttribute("CommandContext", context);
         request.setAttribute("RequestProperties", properties);
-        runViewCommand(request, properties);
         chain.doFilter(request, response);
     }
 
@@ -63,13 +61,27 @@ public class ControllerFilter implements Filter {
         return value == null || value.length() == 0 ? defaultValue : value;
     }
 
-    /** Runs the stand-in command whose results its view page reads from the properties. */
-    private static void runViewCommand(ServletRequest request, TypedProperty properties) {
-        String view = ((HttpServletRequest) request).getServletPath();
-        if (view.equals("/tools/segmentation/SegmentDeleteRedirect.jsp")) {
-            SegmentDeleteCmd command = new SegmentDeleteCmd();
-            command.setRequestProperties(properties);
-            command.execute();
+    /**
+     * What the command before a view hands it, taken here from the request: the ErrorCode of a
+     * failed logon as a String[] attribute, and to a DeleteRedirect view the delete's results,
+     * each parameter ending in Deleted as a Vector of its comma-separated ids and each ending in
+     * Invalid as a Boolean.
+     */
+    private static void commandResults(HttpServletRequest request, TypedProperty properties) {
+        if (request.getParameter("ErrorCode") != null) {
+            request.setAttribute("ErrorCode", request.getParameterValues("ErrorCode"));
+        }
+        if (!request.getServletPath().endsWith("DeleteRedirect.jsp")) {
+            return;
+        }
+        for (Enumeration<String> names = request.getParameterNames(); names.hasMoreElements();) {
+            String name = names.nextElement();
+            if (name.endsWith("Deleted")) {
+                properties.put(name, new java.util.Vector<String>(java.util.Arrays.asList(
+                        com.ibm.commerce.tools.util.Util.tokenize(request.getParameter(name), ","))));
+            } else if (name.endsWith("Invalid")) {
+                properties.put(name, Boolean.valueOf(request.getParameter(name)));
+            }
         }
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the commerce server's access bean of a catalog group (a category), read from the
  * stand-in data entries CatalogGroupAccessBean.<catalogGroupId>.<property>: identifier, catalogId
- * (the catalog it stands in) and parentCatalogGroupIds (its parents there; none for a top one).
+ * (the catalog it stands in), parentCatalogGroupIds (its parents there; none for a top one) and
+ * memberId (its owner).
  */
 package com.ibm.commerce.catalog.objects;
 
@@ -16,6 +17,7 @@ public class CatalogGroupAccessBean {
     private String identifier;
     private String catalogId;
     private String[] parentCatalogGroupIds = new String[0];
+    private Long memberId;
 
     public void setInitKey_catalogGroupReferenceNumber(String catalogGroupId) {
         initKey_catalogGroupReferenceNumber = catalogGroupId;
@@ -54,5 +56,28 @@ public class CatalogGroupAccessBean {
             parents[i].setInitKey_catalogGroupReferenceNumber(parentCatalogGroupIds[i]);
         }
         return parents;
+    }
+
+    /** The category of the member with the identifier, or null when it has none. */
+    public CatalogGroupAccessBean findByMemberIdAndIdentifier(Long memberId, String identifier) {
+        for (String key : StandInData.keys("CatalogGroupAccessBean")) {
+            CatalogGroupAccessBean group = new CatalogGroupAccessBean();
+            StandInData.fill(group, key);
+            if (memberId != null && memberId.equals(group.memberId) && identifier != null
+                    && identifier.equals(group.identifier)) {
+                group.setInitKey_catalogGroupReferenceNumber(key);
+                return group;
+            }
+        }
+        return null;
+    }
+
+    /** The category's description in the language. */
+    public CatalogGroupDescriptionAccessBean getDescription(Integer languageId) throws ObjectNotFoundException {
+        CatalogGroupDescriptionAccessBean description = new CatalogGroupDescriptionAccessBean();
+        description.setInitKey_catalogGroupReferenceNumber(initKey_catalogGroupReferenceNumber);
+        description.setInitKey_language_id(String.valueOf(languageId));
+        description.refreshCopyHelper();
+        return description;
     }
 }
