@@ -150,7 +150,7 @@ public class _AdHocReceiveInventoryDialog_jsp_0 extends HttpJspBase {
                 vendorList = (com.ibm.commerce.inventory.beans.VendorListDataBean)_jspx_page_context.getAttribute("vendorList", PageContext.REQUEST_SCOPE);
                 if (vendorList == null){
                     try {
-                        vendorList = (com.ibm.commerce.inventory.beans.VendorListDataBean) java.beans.Beans.instantiate(getClassLoader(), "com.ibm.commerce.inventory.beans.VendorListDataBean");
+                        vendorList = (com.ibm.commerce.inventory.beans.VendorListDataBean) java.beans.Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.inventory.beans.VendorListDataBean");
                     }
                     catch (Exception ex) {
                         throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.inventory.beans.VendorListDataBean");
@@ -167,7 +167,7 @@ public class _AdHocReceiveInventoryDialog_jsp_0 extends HttpJspBase {
                 invAvailable = (com.ibm.commerce.inventory.beans.ItemInventoryListDataBean)_jspx_page_context.getAttribute("invAvailable", PageContext.REQUEST_SCOPE);
                 if (invAvailable == null){
                     try {
-                        invAvailable = (com.ibm.commerce.inventory.beans.ItemInventoryListDataBean) java.beans.Beans.instantiate(getClassLoader(), "com.ibm.commerce.inventory.beans.ItemInventoryListDataBean");
+                        invAvailable = (com.ibm.commerce.inventory.beans.ItemInventoryListDataBean) java.beans.Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.inventory.beans.ItemInventoryListDataBean");
                     }
                     catch (Exception ex) {
                         throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.inventory.beans.ItemInventoryListDataBean");

@@ -127,7 +127,7 @@ public class _AddItemList_jsp_0 extends HttpJspBase {
 					_jspx_th_jsp_useBean_0_reused = true;
 					try {
 						itemList = (com.ibm.commerce.inventory.beans.ItemSearchResultListDataBean) java.beans.Beans
-								.instantiate(this.getClassLoader(),"com.ibm.commerce.inventory.beans.ItemSearchResultListDataBean");
+								.instantiate(this.getClass().getClassLoader(),"com.ibm.commerce.inventory.beans.ItemSearchResultListDataBean");
 						} catch (Exception e) {
 						throw new ServletException(
 								" Cannot create bean of class com.ibm.commerce.inventory.beans.ItemSearchResultListDataBean");
@@ -218,7 +218,7 @@ public class _AddItemList_jsp_0 extends HttpJspBase {
 				eEndIndex = count;
 				}
 			// Null bean fields are shown as empty strings.
-			for (ii = 0; ii < count; ii++) {
+			for (ii = startIndex; ii < eEndIndex; ii++) {
 				ItemSearchResultDataBean item = items[ii];
 				String partNumber = item.getPartNumber();
 				if (partNumber == null) {

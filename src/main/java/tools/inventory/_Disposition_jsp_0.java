@@ -128,7 +128,7 @@ public class _Disposition_jsp_0 extends HttpJspBase {
         if (dispositionHeader == null){
           dispositionHeaderCreated = true;
           try {
-            dispositionHeader = (com.ibm.commerce.ordermanagement.beans.DispositionHeaderListDataBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.ordermanagement.beans.DispositionHeaderListDataBean");
+            dispositionHeader = (com.ibm.commerce.ordermanagement.beans.DispositionHeaderListDataBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.ordermanagement.beans.DispositionHeaderListDataBean");
           } catch (Exception ex) {
             throw new ServletException(" Cannot create bean of class "+"com.ibm.commerce.ordermanagement.beans.DispositionHeaderListDataBean");
           }
@@ -148,7 +148,7 @@ public class _Disposition_jsp_0 extends HttpJspBase {
         if (merchantReason == null){
           merchantReasonCreated = true;
           try {
-            merchantReason = (com.ibm.commerce.ordermanagement.beans.MerchantReturnReasonsListDataBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.ordermanagement.beans.MerchantReturnReasonsListDataBean");
+            merchantReason = (com.ibm.commerce.ordermanagement.beans.MerchantReturnReasonsListDataBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.ordermanagement.beans.MerchantReturnReasonsListDataBean");
           } catch (Exception ex) {
             throw new ServletException(" Cannot create bean of class "+"com.ibm.commerce.ordermanagement.beans.MerchantReturnReasonsListDataBean");
           }
@@ -168,7 +168,7 @@ public class _Disposition_jsp_0 extends HttpJspBase {
         if (dispositionReason == null){
           dispositionReasonCreated = true;
           try {
-            dispositionReason = (com.ibm.commerce.ordermanagement.beans.ReturnDispositionListDataBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.ordermanagement.beans.ReturnDispositionListDataBean");
+            dispositionReason = (com.ibm.commerce.ordermanagement.beans.ReturnDispositionListDataBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.ordermanagement.beans.ReturnDispositionListDataBean");
           } catch (Exception ex) {
             throw new ServletException(" Cannot create bean of class "+"com.ibm.commerce.ordermanagement.beans.ReturnDispositionListDataBean");
           }
@@ -188,7 +188,7 @@ public class _Disposition_jsp_0 extends HttpJspBase {
         if (dispositionList == null){
           dispositionListCreated = true;
           try {
-            dispositionList = (com.ibm.commerce.ordermanagement.beans.PreviousDispositionsListDataBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.ordermanagement.beans.PreviousDispositionsListDataBean");
+            dispositionList = (com.ibm.commerce.ordermanagement.beans.PreviousDispositionsListDataBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.ordermanagement.beans.PreviousDispositionsListDataBean");
           } catch (Exception ex) {
             throw new ServletException(" Cannot create bean of class "+"com.ibm.commerce.ordermanagement.beans.PreviousDispositionsListDataBean");
           }

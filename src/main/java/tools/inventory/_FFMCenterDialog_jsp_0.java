@@ -140,7 +140,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 	  orgEntityBeanCreated = true;
 	  com.ibm.commerce.user.beans.OrgEntityManageDataBean orgEntityBean = null;
 	  try {
-		  orgEntityBean = (com.ibm.commerce.user.beans.OrgEntityManageDataBean) java.beans.Beans.instantiate(this.getClassLoader(),"com.ibm.commerce.user.beans.OrgEntityManageDataBean");		  			
+		  orgEntityBean = (com.ibm.commerce.user.beans.OrgEntityManageDataBean) java.beans.Beans.instantiate(this.getClass().getClassLoader(),"com.ibm.commerce.user.beans.OrgEntityManageDataBean");		  			
 	  } catch(Exception classnotfoundexception1) {
 		  			throw new ServletException(" Cannot create bean of class com.ibm.commerce.user.beans.OrgEntityManageDataBean");
 	  }
@@ -163,7 +163,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
   if ( ( ffcBean) == null  ) {
 	  ffcBeanCreated = true;
 	  try {
-		  ffcBean = (com.ibm.commerce.fulfillment.beans.FulfillmentCenterDataBean) java.beans.Beans.instantiate(this.getClassLoader(),"com.ibm.commerce.fulfillment.beans.FulfillmentCenterDataBean");		  			
+		  ffcBean = (com.ibm.commerce.fulfillment.beans.FulfillmentCenterDataBean) java.beans.Beans.instantiate(this.getClass().getClassLoader(),"com.ibm.commerce.fulfillment.beans.FulfillmentCenterDataBean");		  			
 	  } catch(Exception classnotfoundexception1) {
 		  			throw new ServletException(" Cannot create bean of class com.ibm.commerce.fulfillment.beans.FulfillmentCenterDataBean");
 	  }
@@ -186,7 +186,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
   if ( ( ffcDescBean) == null  ) {
 	  ffcDescBeanCreated = true;
 	  try {
-		  ffcDescBean = (com.ibm.commerce.fulfillment.beans.FulfillmentCenterDescriptionDataBean) java.beans.Beans.instantiate(this.getClassLoader(),"com.ibm.commerce.fulfillment.beans.FulfillmentCenterDescriptionDataBean");		  			
+		  ffcDescBean = (com.ibm.commerce.fulfillment.beans.FulfillmentCenterDescriptionDataBean) java.beans.Beans.instantiate(this.getClass().getClassLoader(),"com.ibm.commerce.fulfillment.beans.FulfillmentCenterDescriptionDataBean");		  			
 	  } catch(Exception classnotfoundexception1) {
 		  			throw new ServletException(" Cannot create bean of class com.ibm.commerce.fulfillment.beans.FulfillmentCenterDescriptionDataBean");
 	  }
@@ -209,7 +209,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
   if ( ( addressListBean) == null  ) {
 	  addressListBeanCreated = true;
 	  try {
-		  addressListBean = (com.ibm.commerce.fulfillment.beans.StAddressListDataBean) java.beans.Beans.instantiate(this.getClassLoader(),"com.ibm.commerce.fulfillment.beans.StAddressListDataBean");		  			
+		  addressListBean = (com.ibm.commerce.fulfillment.beans.StAddressListDataBean) java.beans.Beans.instantiate(this.getClass().getClassLoader(),"com.ibm.commerce.fulfillment.beans.StAddressListDataBean");		  			
 	  } catch(Exception classnotfoundexception1) {
 		  			throw new ServletException(" Cannot create bean of class com.ibm.commerce.fulfillment.beans.StAddressListDataBean");
 	  }

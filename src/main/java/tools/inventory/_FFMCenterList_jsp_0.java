@@ -125,7 +125,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
             if (ffmCenterListBean == null) {
                 ffmCenterListBeanCreated = true;
                 try {
-                    ffmCenterListBean = (FFMOrderItemsListDataBean) Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.fulfillment.beans.FFMOrderItemsListDataBean");
+                    ffmCenterListBean = (FFMOrderItemsListDataBean) Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.fulfillment.beans.FFMOrderItemsListDataBean");
                 } catch (Exception exc) {
                     throw new ServletException(" Cannot create bean of class com.ibm.commerce.fulfillment.beans.FFMOrderItemsListDataBean");
                 }

@@ -142,7 +142,7 @@ public class _InventoryAdjustmentDialog_jsp_0 extends HttpJspBase {
 		    if (reasonCodeList == null){
 			    reasonCodeListCreated = true;
 			    try { 
-				    reasonCodeList = (com.ibm.commerce.inventory.beans.InventoryAdjustmentCodeListDataBean) java.beans.Beans.instantiate(getClassLoader(), "com.ibm.commerce.inventory.beans.InventoryAdjustmentCodeListDataBean");
+				    reasonCodeList = (com.ibm.commerce.inventory.beans.InventoryAdjustmentCodeListDataBean) java.beans.Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.inventory.beans.InventoryAdjustmentCodeListDataBean");
 			    }
 			    catch (Exception ex) {
 				    throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.inventory.beans.InventoryAdjustmentCodeListDataBean");
@@ -164,7 +164,7 @@ public class _InventoryAdjustmentDialog_jsp_0 extends HttpJspBase {
 		    if (invAvailable == null){
 			    invAvailableCreated = true;
 			    try { 
-				    invAvailable = (com.ibm.commerce.inventory.beans.ItemInventoryListDataBean) java.beans.Beans.instantiate(getClassLoader(), "com.ibm.commerce.inventory.beans.ItemInventoryListDataBean");
+				    invAvailable = (com.ibm.commerce.inventory.beans.ItemInventoryListDataBean) java.beans.Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.inventory.beans.ItemInventoryListDataBean");
 			    }
 			    catch (Exception ex) {
 				    throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.inventory.beans.ItemInventoryListDataBean");

@@ -123,7 +123,7 @@ out.print(htmlData[20]);
 		if (vendorDetailList == null){
 			bean_vendorDetailList_isNew = true;
 			try {
-				vendorDetailList = (com.ibm.commerce.inventory.beans.ExpectedInventoryRecordDetailListDataBean) java.beans.Beans.instantiate(getClassLoader(), "com.ibm.commerce.inventory.beans.ExpectedInventoryRecordDetailListDataBean");
+				vendorDetailList = (com.ibm.commerce.inventory.beans.ExpectedInventoryRecordDetailListDataBean) java.beans.Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.inventory.beans.ExpectedInventoryRecordDetailListDataBean");
 			} catch (Exception exs) {
 				throw new ServletException(" Cannot create bean of class com.ibm.commerce.inventory.beans.ExpectedInventoryRecordDetailListDataBean");
 			}

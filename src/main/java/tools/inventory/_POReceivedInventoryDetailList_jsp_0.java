@@ -105,7 +105,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 		if (vpList == null) {
 			vpListCreated = true;
 			try {
-				vpList = (ExpectedInventoryRecordReceiptListDataBean) java.beans.Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.inventory.beans.ExpectedInventoryRecordReceiptListDataBean");
+				vpList = (ExpectedInventoryRecordReceiptListDataBean) java.beans.Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.inventory.beans.ExpectedInventoryRecordReceiptListDataBean");
 			} catch (Exception ex) {
 				throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.inventory.beans.ExpectedInventoryRecordReceiptListDataBean");
 			}

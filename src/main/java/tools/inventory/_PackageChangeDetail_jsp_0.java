@@ -151,7 +151,7 @@ synchronized (request) {
     if (shipmodeList_bean == null){
 		shipmodeList_created = true;
 		try {
-		    shipmodeList_bean = (ShipModeListDataBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.fulfillment.beans.ShipModeListDataBean");
+		    shipmodeList_bean = (ShipModeListDataBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.fulfillment.beans.ShipModeListDataBean");
 		} catch (Exception exc) {
 		    throw new ServletException(" Cannot create bean of class com.ibm.commerce.fulfillment.beans.ShipModeListDataBean");
 		}
@@ -170,7 +170,7 @@ synchronized (request) {
     if (setDetailChange_bean == null){
 		setDetailChange_created = true;
 		try {
-		    setDetailChange_bean = (PackageShipDetailListDataBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.inventory.beans.PackageShipDetailListDataBean");
+		    setDetailChange_bean = (PackageShipDetailListDataBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.inventory.beans.PackageShipDetailListDataBean");
 		} catch (Exception exc) {
 		    throw new ServletException(" Cannot create bean of class com.ibm.commerce.inventory.beans.PackageShipDetailListDataBean");
 		}

@@ -138,7 +138,7 @@ out.print(_jspx_html_data[39]);
 		if ( shipmodeListExists == null) {
 
 			try {
-				shipmodeListExists = (ShipModeListDataBean) java.beans.Beans.instantiate(getClassLoader(), "com.ibm.commerce.fulfillment.beans.ShipModeListDataBean");
+				shipmodeListExists = (ShipModeListDataBean) java.beans.Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.fulfillment.beans.ShipModeListDataBean");
 				shipmodeListCreated = true;
 			} catch (Exception exc) {
 				throw new ServletException(" Cannot create bean of class com.ibm.commerce.fulfillment.beans.ShipModeListDataBean");

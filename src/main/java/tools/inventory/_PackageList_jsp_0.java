@@ -129,7 +129,7 @@ public class _PackageList_jsp_0 extends HttpJspBase {
         if (packageList == null){
           _jspx_specialPackageList = true;
           try {
-            packageList = (com.ibm.commerce.inventory.beans.ReleasePackageListDataBean) Beans.instantiate(this.getClassLoader(),"com.ibm.commerce.inventory.beans.ReleasePackageListDataBean");
+            packageList = (com.ibm.commerce.inventory.beans.ReleasePackageListDataBean) Beans.instantiate(this.getClass().getClassLoader(),"com.ibm.commerce.inventory.beans.ReleasePackageListDataBean");
           }
           catch (Exception e) {
               throw new ServletException(" Cannot create bean of class com.ibm.commerce.inventory.beans.ReleasePackageListDataBean");

@@ -126,7 +126,7 @@ public class _PackslipList_jsp_0 extends HttpJspBase {
         if (packslipList == null){
           _jspx_specialPackslipList = true;
           try {
-            packslipList = (com.ibm.commerce.inventory.beans.PackslipListDataBean) Beans.instantiate(this.getClassLoader(),"com.ibm.commerce.inventory.beans.PackslipListDataBean");
+            packslipList = (com.ibm.commerce.inventory.beans.PackslipListDataBean) Beans.instantiate(this.getClass().getClassLoader(),"com.ibm.commerce.inventory.beans.PackslipListDataBean");
           }
           catch (Exception e) {
               throw new ServletException(" Cannot create bean of class com.ibm.commerce.inventory.beans.PackslipListDataBean");

@@ -81,7 +81,7 @@ public class _PickBatchList_jsp_0 extends org.apache.jasper.runtime.HttpJspBase 
     	if (pickBatchList == null) {
     	  pickBatchListCreated = true;
     	  try {
-              pickBatchList = (com.ibm.commerce.inventory.beans.PickBatchListDataBean)java.beans.Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.inventory.beans.PickBatchListDataBean");
+              pickBatchList = (com.ibm.commerce.inventory.beans.PickBatchListDataBean)java.beans.Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.inventory.beans.PickBatchListDataBean");
           }
           catch (Exception ex) {
              throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.inventory.beans.PickBatchListDataBean");

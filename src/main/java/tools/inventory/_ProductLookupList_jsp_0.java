@@ -129,7 +129,7 @@ synchronized(request) {
     beanCreated = true;
     try 
     {
-      itemList = (com.ibm.commerce.inventory.beans.ItemSearchResultListDataBean) java.beans.Beans.instantiate(getClassLoader(), "com.ibm.commerce.inventory.beans.ItemSearchResultListDataBean");
+      itemList = (com.ibm.commerce.inventory.beans.ItemSearchResultListDataBean) java.beans.Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.inventory.beans.ItemSearchResultListDataBean");
     }
     catch (Exception exc) 
     {

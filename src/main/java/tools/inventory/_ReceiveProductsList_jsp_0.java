@@ -116,7 +116,7 @@ public class _ReceiveProductsList_jsp_0 extends HttpJspBase {
                     returnop5ListCreated = true;
                     try {
                         returnop5List =
-                                (ReturnRecordComponentByRmaAndLanguageListDataBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.ordermanagement.beans.ReturnRecordComponentByRmaAndLanguageListDataBean");
+                                (ReturnRecordComponentByRmaAndLanguageListDataBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.ordermanagement.beans.ReturnRecordComponentByRmaAndLanguageListDataBean");
                     } catch (Exception ex) {
                         throw new ServletException(" Cannot create bean of class com.ibm.commerce.ordermanagement.beans.ReturnRecordComponentByRmaAndLanguageListDataBean");
                     }

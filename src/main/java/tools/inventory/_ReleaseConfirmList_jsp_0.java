@@ -118,7 +118,7 @@ public class _ReleaseConfirmList_jsp_0 extends HttpJspBase  {
   if (releaseShipList == null) {
     beanCreated = true;
     try { 
-	releaseShipList = (ReleaseShipListDataBean)Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.inventory.beans.ReleaseShipListDataBean");
+	releaseShipList = (ReleaseShipListDataBean)Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.inventory.beans.ReleaseShipListDataBean");
     } catch (Exception ex) {
         throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.inventory.beans.ReleaseShipListDataBean");
     }

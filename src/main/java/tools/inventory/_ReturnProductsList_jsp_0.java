@@ -164,7 +164,7 @@ synchronized (request) {
     {
         returnop4ListCreated = true;
 		try {
-			returnop4List = (ReturnedProductsListDataBean) Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.ordermanagement.beans.ReturnedProductsListDataBean");
+			returnop4List = (ReturnedProductsListDataBean) Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.ordermanagement.beans.ReturnedProductsListDataBean");
 		} catch (Exception exc) {
 			throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.ordermanagement.beans.ReturnedProductsListDataBean");
 		}
@@ -181,7 +181,7 @@ if(returnop4ListCreated)
     // Stays 0 when the bean returns a null list.
     int nRows = 0;
     CommandContext cmdContext = (CommandContext) request.getAttribute("CommandContext");
-    Integer userId = cmdContext.getUserId();
+    Long userId = cmdContext.getUserId();
     Locale jLocale = cmdContext.getLocale();
     Hashtable rc = (Hashtable)ResourceDirectory.lookup("inventory.VendorPurchaseNLS", jLocale);
     String l_returnop4ListStoreID = cmdContext.getStoreId().toString();

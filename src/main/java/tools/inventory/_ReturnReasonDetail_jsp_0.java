@@ -151,7 +151,7 @@ synchronized (request) {
     {
         returnReasonsCreated = true;
 		try {
-			returnReasons = (ReturnReasonDataBean) Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.ordermanagement.beans.ReturnReasonDataBean");
+			returnReasons = (ReturnReasonDataBean) Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.ordermanagement.beans.ReturnReasonDataBean");
 		} catch (Exception exc) {
 			throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.ordermanagement.beans.ReturnReasonDataBean");
 		}

@@ -113,7 +113,7 @@ public class _ReturnReasonsList_jsp_0 extends HttpJspBase {
                 if (returnReasonsList == null) {
                     _jspx_th_jsp_useBean_0_reused = true;
                     try {
-                        returnReasonsList = (ReturnReasonsListDataBean) java.beans.Beans.instantiate(getClassLoader(), "com.ibm.commerce.ordermanagement.beans.ReturnReasonsListDataBean");
+                        returnReasonsList = (ReturnReasonsListDataBean) java.beans.Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.ordermanagement.beans.ReturnReasonsListDataBean");
                     } catch (Exception e) {
                         throw new ServletException(" Cannot create bean of class com.ibm.commerce.ordermanagement.beans.ReturnReasonsListDataBean");
                     }

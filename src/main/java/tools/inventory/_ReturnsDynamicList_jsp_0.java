@@ -101,7 +101,7 @@ public class _ReturnsDynamicList_jsp_0 extends HttpJspBase {
                 if (list == null) {
                     _jspx_th_jsp_useBean_0_reused = true;
                     try {
-                        list = (NewDynamicListBean) java.beans.Beans.instantiate(getClassLoader(), "com.ibm.commerce.tools.common.ui.NewDynamicListBean");
+                        list = (NewDynamicListBean) java.beans.Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.tools.common.ui.NewDynamicListBean");
                     } catch (Exception e) {
                         throw new ServletException(" Cannot create bean of class com.ibm.commerce.tools.common.ui.NewDynamicListBean");
                     }

@@ -145,7 +145,7 @@ synchronized (request) {
 	if (fulfillmentCenterList == null){
 		_jspx_exists_fulfillmentCenterList=false;
 		try {
-			fulfillmentCenterList = (com.ibm.commerce.inventory.beans.FulfillmentCenterListDataBean) java.beans.Beans.instantiate(_jspx_self.getClassLoader(),"com.ibm.commerce.inventory.beans.FulfillmentCenterListDataBean");
+			fulfillmentCenterList = (com.ibm.commerce.inventory.beans.FulfillmentCenterListDataBean) java.beans.Beans.instantiate(_jspx_self.getClass().getClassLoader(),"com.ibm.commerce.inventory.beans.FulfillmentCenterListDataBean");
 		} catch (Exception ex) {
 			throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.inventory.beans.FulfillmentCenterListDataBean");
 		}

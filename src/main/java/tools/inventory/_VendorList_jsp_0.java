@@ -134,7 +134,7 @@ synchronized (request) {
   if (vendorList == null){
     _jspx_repeat4++;
     try {
-      vendorList = (com.ibm.commerce.inventory.beans.VendorListDataBean)java.beans.Beans.instantiate(getClassLoader(), "com.ibm.commerce.inventory.beans.VendorListDataBean");
+      vendorList = (com.ibm.commerce.inventory.beans.VendorListDataBean)java.beans.Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.inventory.beans.VendorListDataBean");
     }
     catch (Exception exc) {
       throw new ServletException(" Cannot create bean of class com.ibm.commerce.inventory.beans.VendorListDataBean");

@@ -136,7 +136,7 @@ synchronized (request) {
   if (vendorInformationList == null){
     _jspx_repeat5++;
     try {
-      vendorInformationList = (com.ibm.commerce.inventory.beans.VendorInformationListDataBean)java.beans.Beans.instantiate(getClassLoader(), "com.ibm.commerce.inventory.beans.VendorInformationListDataBean");
+      vendorInformationList = (com.ibm.commerce.inventory.beans.VendorInformationListDataBean)java.beans.Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.inventory.beans.VendorInformationListDataBean");
     }
     catch (Exception exc) {
       throw new ServletException(" Cannot create bean of class com.ibm.commerce.inventory.beans.VendorInformationListDataBean");

@@ -131,7 +131,7 @@ out.print( _jspx_html_data[21]);
 		if (vendorPOList == null){			
 			vendorPOListCreated = true;
 			try {
-				vendorPOList = (com.ibm.commerce.inventory.beans.ExpectedInventoryRecordListDataBean) java.beans.Beans.instantiate(getClassLoader(), "com.ibm.commerce.inventory.beans.ExpectedInventoryRecordListDataBean");
+				vendorPOList = (com.ibm.commerce.inventory.beans.ExpectedInventoryRecordListDataBean) java.beans.Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.inventory.beans.ExpectedInventoryRecordListDataBean");
             	}
 			catch (Exception exc) {
 				throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.inventory.beans.ExpectedInventoryRecordListDataBean");
@@ -281,10 +281,10 @@ out.print( _jspx_html_data[54]);
 out.print( comm.startDlistRow(rowStyle));
 out.print( _jspx_html_data[55]);
                                           
-        // The checkbox value joins the record id, vendor id and yes/no flag with commas, so script
-        // reading the selection depends on this order.
+        // The checkbox value joins the record id, vendor id, yes/no flag and external id with commas,
+        // so script reading the selection depends on this order.
         out.print(comm.addDlistCheck(row.getExpectedInventoryRecordId()
-         + "," + row.getVendorId() + "," + dateExpected + "," + "+vendorPO.getExternalId()+" , "none"));
+         + "," + row.getVendorId() + "," + dateExpected + "," + externalID, "none"));
 	              
         
      

@@ -113,7 +113,7 @@ out.print( _jspx_html_data[13]);
      	 if(list == null){
          	
             try {
-                list = (com.ibm.commerce.tools.common.ui.NewDynamicListBean) java.beans.Beans.instantiate(getClassLoader(), "com.ibm.commerce.tools.common.ui.NewDynamicListBean");
+                list = (com.ibm.commerce.tools.common.ui.NewDynamicListBean) java.beans.Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.tools.common.ui.NewDynamicListBean");
             	} catch (Exception exc) {
                 	throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.tools.common.ui.NewDynamicListBean");
      		}

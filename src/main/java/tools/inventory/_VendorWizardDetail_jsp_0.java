@@ -135,7 +135,7 @@ response.setHeader("Cache-Control","no-cache");
             vendorDetailListCreated = true;
 
             try {
-               vendorDetailList = (ExpectedInventoryRecordDetailListDataBean)Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.inventory.beans.ExpectedInventoryRecordDetailListDataBean");
+               vendorDetailList = (ExpectedInventoryRecordDetailListDataBean)Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.inventory.beans.ExpectedInventoryRecordDetailListDataBean");
             } catch (Exception ex) {
               throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.inventory.beans.ExpectedInventoryRecordDetailListDataBean");
             }

@@ -110,7 +110,7 @@ if (vendorList == null ){
 	vendorListCreated = true;
 	try
 	{
-		 vendorList = (com.ibm.commerce.inventory.beans.VendorListDataBean) java.beans.Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.inventory.beans.VendorListDataBean"); 
+		 vendorList = (com.ibm.commerce.inventory.beans.VendorListDataBean) java.beans.Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.inventory.beans.VendorListDataBean"); 
 	}
 	catch (Exception e)
 	{
@@ -134,7 +134,7 @@ if (vendorPO == null ){
 	vendorPOCreated = true;
 	try
 	{
-		 vendorPO = (com.ibm.commerce.inventory.beans.ExpectedInventoryRecordDataBean) java.beans.Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.inventory.beans.ExpectedInventoryRecordDataBean"); 
+		 vendorPO = (com.ibm.commerce.inventory.beans.ExpectedInventoryRecordDataBean) java.beans.Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.inventory.beans.ExpectedInventoryRecordDataBean"); 
 	}
 	catch (Exception e)
 	{
@@ -158,7 +158,7 @@ if (vendorDetailList == null ){
 	vendorDetailListCreated = true;
 	try
 	{
-		 vendorDetailList = (com.ibm.commerce.inventory.beans.ExpectedInventoryRecordListDataBean) java.beans.Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.inventory.beans.ExpectedInventoryRecordListDataBean"); 
+		 vendorDetailList = (com.ibm.commerce.inventory.beans.ExpectedInventoryRecordListDataBean) java.beans.Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.inventory.beans.ExpectedInventoryRecordListDataBean"); 
 	}
 	catch (Exception e)
 	{
@@ -230,7 +230,7 @@ String externalId = "";
 	    supInvId = vendor.getVendorId();
 	    vendorName = vendor.getVendorName();
 	    
-        selectedSupplierDispDocId = "+vendor.getVendorName()+";
+        selectedSupplierDispDocId = "\"" + vendor.getVendorName() + "\"";
         if(selectedSupplierDispDocId == null){
             selectedSupplierDispDocId = supInvId;
         }

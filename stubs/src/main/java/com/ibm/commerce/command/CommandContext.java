@@ -4,9 +4,12 @@
  */
 package com.ibm.commerce.command;
 
+import java.sql.Timestamp;
 import java.util.Locale;
 
+import com.ibm.commerce.common.objects.StoreAccessBean;
 import com.ibm.commerce.datatype.TypedProperty;
+import com.ibm.commerce.user.objects.UserAccessBean;
 
 public class CommandContext {
 
@@ -57,5 +60,24 @@ public class CommandContext {
 
     public void setRequestProperties(TypedProperty requestProperties) {
         this.requestProperties = requestProperties;
+    }
+
+    /** The request's store. */
+    public StoreAccessBean getStore() {
+        StoreAccessBean store = new StoreAccessBean();
+        store.setInitKey_storeEntityId(String.valueOf(storeId));
+        return store;
+    }
+
+    /** The request's user. */
+    public UserAccessBean getUser() {
+        UserAccessBean user = new UserAccessBean();
+        user.setInitKey_userId(String.valueOf(userId));
+        return user;
+    }
+
+    /** The time of the request. */
+    public Timestamp getTimestamp() {
+        return new Timestamp(System.currentTimeMillis());
     }
 }

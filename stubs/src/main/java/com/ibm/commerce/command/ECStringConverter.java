@@ -9,4 +9,8 @@ public class ECStringConverter {
     public static Integer StringToInteger(String value) {
         return value == null || value.trim().length() == 0 ? null : Integer.valueOf(value.trim());
     }
+
+    public static Long StringToLong(String value) {
+        return value == null ? null : Long.valueOf(value.trim());
+    }
 }

@@ -6,6 +6,8 @@ package com.ibm.commerce.tools.util;
 
 import java.util.Locale;
 
+import javax.servlet.http.HttpServletRequest;
+
 public class UIUtil {
 
     /** Escapes a value for a JavaScript string literal in either quote; null stays null. */
@@ -56,5 +58,13 @@ public class UIUtil {
     /** The tools' style sheet for the locale. */
     public static String getCSSFile(Locale locale) {
         return "/wcs/tools/css/" + (Util.isDoubleByteLocale(locale) ? "tools_dbcs.css" : "tools.css");
+    }
+
+    /**
+     * The fulfillment center the tools work in, chosen with the store (the request parameter
+     * fulfillmentCenterId); the text "null" when none is.
+     */
+    public static String getFulfillmentCenterId(HttpServletRequest request) {
+        return String.valueOf(request.getParameter("fulfillmentCenterId"));
     }
 }

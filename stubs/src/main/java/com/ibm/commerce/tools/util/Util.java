@@ -10,6 +10,10 @@ import java.util.Vector;
 
 import javax.servlet.http.HttpServletRequest;
 
+import com.ibm.commerce.user.objects.UserAccessBean;
+
+import standin.StandInData;
+
 public class Util {
 
     /** Whether the locale's language writes with double-byte characters. */
@@ -53,5 +57,14 @@ public class Util {
             tokens[i] = st.nextToken();
         }
         return tokens;
+    }
+
+    /**
+     * The ids of the roles the user plays in the organization, from the stand-in data entry
+     * UserAccessBean.<userId>.rolesIn<organizationId> (comma list).
+     */
+    public static Vector getRoles(UserAccessBean user, Long organizationId) {
+        return new Vector(java.util.Arrays.asList(
+                StandInData.list("UserAccessBean." + user.getUserId() + ".rolesIn" + organizationId)));
     }
 }
