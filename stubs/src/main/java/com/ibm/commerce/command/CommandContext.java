@@ -4,10 +4,12 @@
  */
 package com.ibm.commerce.command;
 
+import java.sql.Timestamp;
 import java.util.Locale;
 
 import com.ibm.commerce.common.objects.StoreAccessBean;
 import com.ibm.commerce.datatype.TypedProperty;
+import com.ibm.commerce.user.objects.UserAccessBean;
 
 public class CommandContext {
 
@@ -70,5 +72,17 @@ public class CommandContext {
     /** The request's language, which the user prefers. */
     public Integer getPreferredLanguage() {
         return languageId;
+    }
+
+    /** The request's user. */
+    public UserAccessBean getUser() {
+        UserAccessBean user = new UserAccessBean();
+        user.setInitKey_userId(String.valueOf(userId));
+        return user;
+    }
+
+    /** The time of the request. */
+    public Timestamp getTimestamp() {
+        return new Timestamp(System.currentTimeMillis());
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the commerce server's access bean of a store, read from the stand-in data entries
  * StoreAccessBean.<storeId>.<property>: storeType, languageId (the store's default language),
- * supportedLanguageIds and masterCatalogId.
+ * supportedLanguageIds, masterCatalogId, memberId and storeGroupId; the getters throw
+ * ObjectNotFoundException when the data lacks the store.
  */
 package com.ibm.commerce.common.objects;
 
@@ -19,6 +20,8 @@ public class StoreAccessBean {
     private String languageId;
     private Integer[] supportedLanguageIds = new Integer[0];
     private String masterCatalogId;
+    private String memberId;
+    private String storeGroupId;
 
     public void setInitKey_storeEntityId(String storeId) {
         initKey_storeEntityId = storeId;
@@ -67,5 +70,28 @@ public class StoreAccessBean {
         CatalogAccessBean catalog = new CatalogAccessBean();
         catalog.setInitKey_catalogReferenceNumber(masterCatalogId);
         return catalog;
+    }
+
+    public String getStoreEntityId() {
+        return initKey_storeEntityId;
+    }
+
+    public String getMemberId() throws ObjectNotFoundException {
+        if (!loaded) {
+            refreshCopyHelper();
+        }
+        return memberId;
+    }
+
+    public Long getMemberIdInEJBType() throws ObjectNotFoundException {
+        String id = getMemberId();
+        return id == null ? null : Long.valueOf(id);
+    }
+
+    public String getStoreGroupId() throws ObjectNotFoundException {
+        if (!loaded) {
+            refreshCopyHelper();
+        }
+        return storeGroupId;
     }
 }

@@ -9,13 +9,23 @@ import com.ibm.commerce.beans.DataBean;
 public class InventoryAdjustmentCodeDataBean implements DataBean {
 
     private String invAdjCodeId;
+    private String adjustCode;
     private String display;
+    private String description;
 
     public String getInvAdjCodeId() {
         return invAdjCodeId;
     }
 
+    public String getAdjustCode() {
+        return adjustCode;
+    }
+
     public String getDisplay() {
         return display;
+    }
+
+    public String getDescription() {
+        return description;
     }
 }

@@ -11,6 +11,8 @@ public class ItemSearchResultDataBean implements DataBean {
     private String itemSpcId;
     private String partNumber;
     private String shortDescription;
+    private String longDescription;
+    private String qtyUnitDescription;
     private String storeentId;
 
     public String getItemSpcId() {
@@ -23,6 +25,14 @@ public class ItemSearchResultDataBean implements DataBean {
 
     public String getShortDescription() {
         return shortDescription;
+    }
+
+    public String getLongDescription() {
+        return longDescription;
+    }
+
+    public String getQtyUnitDescription() {
+        return qtyUnitDescription;
     }
 
     /** The store the item belongs to; the search reads it. */

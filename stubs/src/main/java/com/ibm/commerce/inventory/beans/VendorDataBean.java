@@ -10,6 +10,7 @@ public class VendorDataBean implements DataBean {
 
     private String vendorId;
     private String vendorName;
+    private String description;
 
     public String getVendorId() {
         return vendorId;
@@ -17,5 +18,9 @@ public class VendorDataBean implements DataBean {
 
     public String getVendorName() {
         return vendorName;
+    }
+
+    public String getDescription() {
+        return description;
     }
 }

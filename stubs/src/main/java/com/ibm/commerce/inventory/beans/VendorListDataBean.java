@@ -1,6 +1,6 @@
 /*
  * Stand-in for the commerce server's list bean of a store's vendors: the stand-in data entry
- * VendorListDataBean.<storeId>.vendorList holds the keys of the store's VendorDataBean rows.
+ * VendorListDataBean.<storeId>.vendorList holds the keys of the VendorDataBean rows.
  */
 package com.ibm.commerce.inventory.beans;
 
