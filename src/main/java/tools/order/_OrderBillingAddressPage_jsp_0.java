@@ -393,7 +393,7 @@ static final String fHeader = "";
         else
           email1.addElement("");
         if (((AddressAccessBean) addrList.elementAt(i)).getPrimaryInEJBType().intValue() == 1)
-          primaryAddressIndex =  i;
+          primaryAddressIndex =  addressListSize;
 
         addressListSize++;
       }

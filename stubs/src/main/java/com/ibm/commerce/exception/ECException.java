@@ -11,4 +11,9 @@ public class ECException extends Exception {
     public ECException(String message) {
         super(message);
     }
+
+    /** The key of the error's message: the exception's message. */
+    public String getErrorMessageKey() {
+        return getMessage();
+    }
 }
