@@ -1,6 +1,7 @@
 /*
  * Stand-in for the commerce server's timestamp helper: the year, month (1 to 12), day and time
- * (HH:mm) of a timestamp in the server's time zone, and its date for a locale.
+ * (HH:mm) of a timestamp in the server's time zone, and its date, or date and time, in a locale's
+ * medium date and short time formats ("" for null).
  */
 package com.ibm.commerce.utils;
 
@@ -27,8 +28,12 @@ public class TimestampHelper {
         return new SimpleDateFormat("HH:mm").format(time);
     }
 
-    /** The date in the locale's medium form, e.g. Mar 5, 2024 for en_US. */
-    public static String getDateFromTimestamp(Timestamp time, Locale locale) {
-        return DateFormat.getDateInstance(DateFormat.MEDIUM, locale).format(time);
+    public static String getDateFromTimestamp(Timestamp timestamp, Locale locale) {
+        return timestamp == null ? "" : DateFormat.getDateInstance(DateFormat.MEDIUM, locale).format(timestamp);
+    }
+
+    public static String getDateTimeFromTimestamp(Timestamp timestamp, Locale locale) {
+        return timestamp == null ? ""
+                : DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT, locale).format(timestamp);
     }
 }

@@ -19,6 +19,10 @@ public class AccountDataBean implements DataBean {
         this.languageId = languageId;
     }
 
+    public String getAccountId() {
+        return String.valueOf(accountId);
+    }
+
     public void populate() {
         StandInData.fill(this, String.valueOf(accountId));
     }
