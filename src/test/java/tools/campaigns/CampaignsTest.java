@@ -281,9 +281,9 @@ class CampaignsTest {
         assertTrue(pe.contains("\nreLogonURL\nBack\nURL\n/webapp/wcs/tools/servlet/PEstatisticsView?redirected=true"
                 + "&amp;storeId=5&amp;productionServer=prod&amp;remoteURL=/webapp/wcs/tools/servlet/PEstatisticsView"
                 + "&amp;redirected=true&amp;reLogonURL=Back\n"));
-        assertTrue(body("campaigns/StatisticsLogon.jsp?ErrorCode=2010&remoteURL=elsewhere")
+        assertTrue(body("campaigns/StatisticsLogon.jsp?ErrorCode=2010&remoteURL=elsewhere&productionServer=prod")
                 .contains("\nIncorrect logon\n"));
-        assertTrue(body("campaigns/StatisticsLogon.jsp?ErrorCode=5002&remoteURL=elsewhere").contains("\nNo access\n"));
+        assertTrue(body("campaigns/StatisticsLogon.jsp?ErrorCode=5002&remoteURL=elsewhere&productionServer=prod").contains("\nNo access\n"));
         assertTrue(body("campaigns/StatisticsLogon.jsp?ErrorCode=5002").contains("\nMissing parameters\n"));
     }
 }

@@ -79,8 +79,8 @@ class CustomerServiceOrdersTest {
         assertTrue(body.contains("\n2\n1\n1\n"));
         assertBefore(body, ">Card<", ">Home<");
         assertFalse(body.contains(">Office<"));
-        assertTrue(body.contains("12 Main Street&lt;BR&gt;&lt;BR&gt;Springfield, IL 62701&lt;BR&gt;US&lt;BR&gt;"
-                + "S phone 555-0100&lt;BR&gt;B email jsmith@example.com"));
+        assertTrue(body.contains("12 Main Street<BR><BR>Springfield, IL 62701<BR>US<BR>"
+                + "S phone 555-0100<BR>B email jsmith@example.com"));
     }
 
     @Test
@@ -182,8 +182,8 @@ class CustomerServiceOrdersTest {
     void productListFindsProductsByNameAndPartNumber() throws Exception {
         String pads = ok("OrderProductListB2B.jsp?customerId=1001&searchProductName=pad&startindex=0&listsize=10").body;
         assertTrue(pads.contains("\nAdd product results list title\n1\n"));
-        assertTrue(pads.contains("VALUE=&#39;5002&#39; CHECKED"));
-        assertTrue(pads.contains("&gt;$10.00&lt;BR&gt;"));
+        assertTrue(pads.contains("VALUE='5002' CHECKED"));
+        assertTrue(pads.contains(">$10.00<BR>"));
         assertFalse(pads.contains("Blue Pen"));
         assertTrue(ok("OrderProductListB2B.jsp?searchSKUNumber=lamp&startindex=0&listsize=10").body
                 .contains("\nNo items found msg\n"));
@@ -212,7 +212,7 @@ class CustomerServiceOrdersTest {
         assertTrue(ok("OrderSelectShipModePage.jsp?orderItemId=8004&startindex=0&listsize=10").body.contains("Freight"));
         assertTrue(ok("OrderShippingAddressListInit.jsp?orderItemId=8001").body.contains("\n5001\nPEN-BLUE\n"));
         String addresses = ok("OrderShippingAddressList.jsp?customerId=1001&partNumber=PEN-BLUE&startindex=0&listsize=10").body;
-        assertTrue(addresses.contains("400 Market Avenue&lt;BR&gt;Suite 5&lt;BR&gt;Springfield, IL 62704"));
+        assertTrue(addresses.contains("400 Market Avenue<BR>Suite 5<BR>Springfield, IL 62704"));
         assertFalse(addresses.contains(">Card<"));
         assertEquals(500, WebApp.get("/tools/order/OrderShippingAddressList.jsp?startindex=0&listsize=10").status);
     }

@@ -26,13 +26,13 @@ public class ErrorDataBean implements DataBean {
         if (requestProperties == null) {
             return;
         }
-        messageKey = requestProperties.getString("messageKey");
-        String type = requestProperties.getString("messageType");
+        messageKey = requestProperties.getString("messageKey", null);
+        String type = requestProperties.getString("messageType", null);
         messageType = type == null ? 0 : Integer.parseInt(type);
-        message = requestProperties.getString("message");
-        systemMessage = requestProperties.getString("systemMessage");
-        originatingCommand = requestProperties.getString("originatingCommand");
-        messageParam = Util.tokenize(requestProperties.getString("messageParam"), ",");
+        message = requestProperties.getString("message", null);
+        systemMessage = requestProperties.getString("systemMessage", null);
+        originatingCommand = requestProperties.getString("originatingCommand", null);
+        messageParam = Util.tokenize(requestProperties.getString("messageParam", null), ",");
     }
 
     public String getMessageKey() {

@@ -14,9 +14,17 @@ public class TypedProperty extends Hashtable {
         return value == null ? defaultValue : value;
     }
 
-    /** The value under the key as a String (the first of several), or null when there is none. */
+    /** The value under the key as a String (the first of several); a missing key throws. */
     public String getString(String key) {
         Object value = get(key);
+        if (value == null) {
+            throw new IllegalArgumentException("No parameter " + key);
+        }
         return value instanceof String[] ? ((String[]) value)[0] : (String) value;
+    }
+
+    /** The value under the key as a String (the first of several), or the default when there is none. */
+    public String getString(String key, String defaultValue) {
+        return get(key) == null ? defaultValue : getString(key);
     }
 }

@@ -31,19 +31,19 @@ public class OrderCopyCmdImpl implements OrderCopyCmd {
     }
 
     public void execute() throws ECException {
-        String fromOrderId = requestProperties.getString("fromOrderId_1");
+        String fromOrderId = requestProperties.getString("fromOrderId_1", null);
         if (!StandInData.exists("OrderAccessBean", fromOrderId)) {
             throw new ECException("_ERR_ORDER_NOT_FOUND");
         }
         String newOrderId = copy("OrderAccessBean", fromOrderId, null, null);
-        if (requestProperties.getString("forUserId") != null) {
+        if (requestProperties.getString("forUserId", null) != null) {
             StandInData.data().setProperty("OrderAccessBean." + newOrderId + ".memberId",
-                    requestProperties.getString("forUserId"));
+                    requestProperties.getString("forUserId", null));
         }
         for (String itemId : StandInData.keys("OrderItemAccessBean", "orderId", fromOrderId)) {
             copy("OrderItemAccessBean", itemId, "orderId", newOrderId);
         }
-        responseProperties.put(requestProperties.getString("outOrderName"), newOrderId);
+        responseProperties.put(requestProperties.getString("outOrderName", null), newOrderId);
     }
 
     /** Copies the entries of a key to the next free number, with the property set to the value. */

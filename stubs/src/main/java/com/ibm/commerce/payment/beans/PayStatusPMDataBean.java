@@ -15,7 +15,7 @@ public class PayStatusPMDataBean {
     private String commonAVSCode;
 
     public void setRequestProperties(TypedProperty properties) {
-        orderId = properties.getString("orderId");
+        orderId = properties.getString("orderId", null);
     }
 
     public void populate() {

@@ -23,7 +23,7 @@ public class CampaignInitiativeDetailsDataBean implements DataBean {
     }
 
     public void populate() {
-        StandInData.fill(this, requestProperties.getString("initiativeId"));
+        StandInData.fill(this, requestProperties.getString("initiativeId", null));
     }
 
     /** The identifiers of the categories the initiative recommends. */

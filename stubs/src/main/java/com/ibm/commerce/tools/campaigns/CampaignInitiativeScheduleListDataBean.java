@@ -21,7 +21,7 @@ public class CampaignInitiativeScheduleListDataBean implements DataBean {
     }
 
     public void populate() {
-        StandInData.fill(this, requestProperties.getString("emsId"));
+        StandInData.fill(this, requestProperties.getString("emsId", null));
     }
 
     public CampaignInitiativeScheduleDataBean[] getCampaignInitiativeScheduleList() {

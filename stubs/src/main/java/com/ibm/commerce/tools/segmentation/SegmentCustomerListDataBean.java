@@ -35,9 +35,9 @@ public class SegmentCustomerListDataBean {
                 }
             }
         } else {
-            String view = requestProperties.getString("view");
+            String view = requestProperties.getString("view", null);
             for (String userId : StandInData.list("SegmentCustomerListDataBean."
-                    + requestProperties.getString("segmentId") + "." + (view == null ? "all" : view))) {
+                    + requestProperties.getString("segmentId", null) + "." + (view == null ? "all" : view))) {
                 Customer customer = new Customer();
                 StandInData.fill(customer, userId);
                 customers.addElement(customer);
@@ -81,7 +81,7 @@ public class SegmentCustomerListDataBean {
         boolean matches(TypedProperty criteria) {
             String[] values = {logonId, firstName, lastName, phone, eMail, city, zipCode};
             for (int i = 0; i < CRITERIA.length; i++) {
-                String wanted = criteria.getString(CRITERIA[i]);
+                String wanted = criteria.getString(CRITERIA[i], null);
                 if (wanted != null && (values[i] == null
                         || !values[i].toLowerCase().contains(wanted.toLowerCase()))) {
                     return false;

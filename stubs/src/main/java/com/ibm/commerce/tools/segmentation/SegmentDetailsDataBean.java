@@ -27,7 +27,7 @@ public class SegmentDetailsDataBean {
     }
 
     public void populate() throws ObjectNotFoundException {
-        String segmentId = requestProperties.getString("segmentId");
+        String segmentId = requestProperties.getString("segmentId", null);
         if (segmentId == null || !StandInData.fill(this, "SegmentDataBean", segmentId)) {
             throw new ObjectNotFoundException("No segment " + segmentId);
         }

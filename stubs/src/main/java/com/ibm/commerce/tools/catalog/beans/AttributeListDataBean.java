@@ -37,7 +37,7 @@ public class AttributeListDataBean implements DataBean {
     }
 
     public void populate() {
-        String productId = requestProperties.getString("productrfnbr");
+        String productId = requestProperties.getString("productrfnbr", null);
         List<AttributeDataBean> found = new Vector<AttributeDataBean>();
         for (String key : StandInData.keys("AttributeDataBean")) {
             if (!key.endsWith("." + languageId)) {
@@ -51,7 +51,7 @@ public class AttributeListDataBean implements DataBean {
                 found.add(attribute);
             }
         }
-        final String orderBy = requestProperties.getString("orderby");
+        final String orderBy = requestProperties.getString("orderby", null);
         Collections.sort(found, new Comparator<AttributeDataBean>() {
             public int compare(AttributeDataBean a, AttributeDataBean b) {
                 if ("ATTRIBUTE.NAME".equals(orderBy)) {

@@ -43,8 +43,8 @@ public class AttributeValueListDataBean implements DataBean {
     }
 
     public void populate() {
-        String attribute = attributeId != null ? attributeId.toString() : requestProperties.getString("attributeId");
-        String productId = requestProperties.getString("productrfnbr");
+        String attribute = attributeId != null ? attributeId.toString() : requestProperties.getString("attributeId", null);
+        String productId = requestProperties.getString("productrfnbr", null);
         List<AttributeValueDataBean> found = new Vector<AttributeValueDataBean>();
         for (String key : StandInData.keys("AttributeValueAccessBean")) {
             if (!key.endsWith("." + languageId)) {
@@ -59,7 +59,7 @@ public class AttributeValueListDataBean implements DataBean {
                 found.add(value);
             }
         }
-        final boolean byValue = "ATTRVALUE.VALUE".equals(requestProperties.getString("orderby"));
+        final boolean byValue = "ATTRVALUE.VALUE".equals(requestProperties.getString("orderby", null));
         Collections.sort(found, new Comparator<AttributeValueDataBean>() {
             public int compare(AttributeValueDataBean a, AttributeValueDataBean b) {
                 if (byValue) {

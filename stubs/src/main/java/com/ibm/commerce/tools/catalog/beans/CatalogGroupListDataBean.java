@@ -50,26 +50,26 @@ public class CatalogGroupListDataBean implements DataBean {
                 found.add(group);
             }
         }
-        final String orderBy = requestProperties.getString("orderby");
+        final String orderBy = requestProperties.getString("orderby", null);
         Collections.sort(found, new Comparator<CatalogGroupDataBean>() {
             public int compare(CatalogGroupDataBean a, CatalogGroupDataBean b) {
                 return String.valueOf(column(a, orderBy)).compareTo(String.valueOf(column(b, orderBy)));
             }
         });
         numberOfCategories = Integer.valueOf(found.size());
-        String start = requestProperties.getString("startindex");
-        String size = requestProperties.getString("listsize");
+        String start = requestProperties.getString("startindex", null);
+        String size = requestProperties.getString("listsize", null);
         int from = start == null ? 0 : Math.min(Integer.parseInt(start), found.size());
         int to = size == null ? found.size() : Math.min(from + Integer.parseInt(size), found.size());
         catalogGroupList = found.subList(from, to).toArray(new CatalogGroupDataBean[0]);
     }
 
     private boolean matches(String value, String criterion, String like) {
-        String wanted = requestProperties.getString(criterion);
+        String wanted = requestProperties.getString(criterion, null);
         if (wanted == null || wanted.length() == 0) {
             return true;
         }
-        if ("false".equals(requestProperties.getString(like))) {
+        if ("false".equals(requestProperties.getString(like, null))) {
             return wanted.equals(value);
         }
         return value != null && value.toLowerCase().contains(wanted.toLowerCase());

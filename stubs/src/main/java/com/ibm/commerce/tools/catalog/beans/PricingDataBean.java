@@ -33,7 +33,7 @@ public class PricingDataBean implements DataBean {
     }
 
     public void setRequestProperties(TypedProperty requestProperties) {
-        refNum = requestProperties.getString("refNum");
+        refNum = requestProperties.getString("refNum", null);
     }
 
     public void populate() throws ObjectNotFoundException {
