@@ -155,7 +155,7 @@ public class _ContractPricingCategoryDialogPanel_jsp_0 extends HttpJspBase {
       String useValue = fCmdCxt.getLanguageId().toString();
       String storeId = fCmdCxt.getStoreId().toString();
       Locale locale = fCmdCxt.getLocale();
-      Integer userId = fCmdCxt.getUserId();  
+      Long userId = fCmdCxt.getUserId();  
 
       StoreEntityDataBean sa = new StoreEntityDataBean();
       sa.setDataBeanKeyStoreEntityId(storeId);

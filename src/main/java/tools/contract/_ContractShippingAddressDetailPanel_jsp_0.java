@@ -99,7 +99,7 @@ import javax.servlet.jsp.JspWriter;
     String fLanguageId = fCommandContext.getLanguageId().toString();
     Integer fStoreId = fCommandContext.getStoreId();
     java.util.Locale fLocale = fCommandContext.getLocale();
-    Integer fMemberId = fCommandContext.getUserId();
+    Long fMemberId = fCommandContext.getUserId();
 
                 com.ibm.commerce.common.beans.StoreEntityDataBean     dbStoreEntity = new com.ibm.commerce.common.beans.StoreEntityDataBean();
 dbStoreEntity.setDataBeanKeyStoreEntityId(fStoreId.toString());

@@ -123,7 +123,7 @@ public class _ProductBrowsePanel_jsp_0 extends HttpJspBase {
 
       Integer storeId = commandContext.getStoreId();
       Locale jLocale = commandContext.getLocale();
-      Integer userId = commandContext.getUserId();
+      Long userId = commandContext.getUserId();
       StoreEntityDataBean storedb = new StoreEntityDataBean();
       storedb.setDataBeanKeyStoreEntityId(storeId.toString());
       DataBeanManager.activate(storedb, request);

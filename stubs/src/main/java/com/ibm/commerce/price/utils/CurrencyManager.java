@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the commerce server's currency manager: a store's currencies, from the stand-in
+ * data entries StoreAccessBean.<storeId>.supportedCurrencies and defaultCurrency.
+ */
+package com.ibm.commerce.price.utils;
+
+import com.ibm.commerce.common.objects.StoreAccessBean;
+
+import standin.StandInData;
+
+public class CurrencyManager {
+
+    private static final CurrencyManager INSTANCE = new CurrencyManager();
+
+    public static CurrencyManager getInstance() {
+        return INSTANCE;
+    }
+
+    public String[] getSupportedCurrencies(StoreAccessBean store) {
+        return StandInData.list("StoreAccessBean." + store.getStoreEntityId() + ".supportedCurrencies");
+    }
+
+    public String getDefaultCurrency(StoreAccessBean store, Integer languageId) {
+        return StandInData.get("StoreAccessBean." + store.getStoreEntityId() + ".defaultCurrency");
+    }
+}
