@@ -1,7 +1,8 @@
 /*
  * Stand-in for the commerce server's description of a payment term with its payment policy, read
- * from the stand-in data entries PaymentPolicyInfo.<key>.<property>; its payment attributes are
- * listed as name=value.
+ * from the stand-in data entries PaymentPolicyInfo.<key>.<property> (among them storeId,
+ * storeEntityId, policyName, brand, attrPageName, its buy page, and paymentManager, whether the
+ * payment server handles it); its payment attributes are listed as name=value.
  */
 package com.ibm.commerce.payment.beans;
 
@@ -14,6 +15,11 @@ public class PaymentPolicyInfo extends PaymentTCInfo {
     private String attrPageName;
     private boolean useWallet;
     private String[] paymentAttributes;
+    private String storeId;
+    private String storeEntityId;
+    private String policyName;
+    private String brand;
+    private boolean paymentManager;
 
     public String getPolicyId() {
         return policyId;
@@ -42,5 +48,25 @@ public class PaymentPolicyInfo extends PaymentTCInfo {
             attributes.put(attribute.substring(0, equals), attribute.substring(equals + 1));
         }
         return attributes;
+    }
+
+    boolean isPaymentManager() {
+        return paymentManager;
+    }
+
+    String getStoreId() {
+        return storeId;
+    }
+
+    public String getStoreEntityId() {
+        return storeEntityId;
+    }
+
+    public String getPolicyName() {
+        return policyName;
+    }
+
+    public String getBrand() {
+        return brand;
     }
 }
