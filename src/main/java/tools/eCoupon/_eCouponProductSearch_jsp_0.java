@@ -156,7 +156,7 @@ out.write(_jspx_html_data[28]);
      if (mySearchDataBean == null){
 _jspx_specialSearchDataBean = true;
         try {
-          mySearchDataBean = (com.ibm.commerce.marketingcenter.campaign.beans.SearchDataBean) Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.marketingcenter.campaign.beans.SearchDataBean");
+          mySearchDataBean = (com.ibm.commerce.marketingcenter.campaign.beans.SearchDataBean) Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.marketingcenter.campaign.beans.SearchDataBean");
         } catch (Exception exc) {
           throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.marketingcenter.campaign.beans.SearchDataBean");
         }

@@ -164,7 +164,7 @@ String headerInfo = "<META HTTP-EQUIV='Cache-Control' CONTENT='no-cache'>"+
 			ls = (DynamicListBean) pageContext.getAttribute("list", PageContext.REQUEST_SCOPE);
 			if (ls == null){
 				try {
-					ls = (DynamicListBean) Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.tools.common.ui.DynamicListBean");
+					ls = (DynamicListBean) Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.tools.common.ui.DynamicListBean");
 				} catch (Exception e) {
 					throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.tools.common.ui.DynamicListBean");
 				}

@@ -188,7 +188,7 @@ public class _DiscountDetailsDialog_jsp_0 extends org.apache.jasper.runtime.Http
             _jspx_created_discountDetails = true;
             try
             {
-              discountDetails = (DiscountDetailsBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.tools.promotions.DiscountDetailsBean");
+              discountDetails = (DiscountDetailsBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.tools.promotions.DiscountDetailsBean");
             }
             catch (Exception exc)
             {

@@ -123,7 +123,7 @@ public class _DiscountWizardShopperGroup_jsp_0 extends HttpJspBase {
         if (memberGroupList == null) {
           memberGroupListCreated = true;
           try {
-            memberGroupList = (CustomerGroupDataBean) Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.tools.promotions.CustomerGroupDataBean");
+            memberGroupList = (CustomerGroupDataBean) Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.tools.promotions.CustomerGroupDataBean");
           } catch (Exception exc) {
             throw new ServletException(" Cannot create bean of class com.ibm.commerce.tools.promotions.CustomerGroupDataBean");
           }

@@ -68,4 +68,8 @@ public class StoreAccessBean {
         catalog.setInitKey_catalogReferenceNumber(masterCatalogId);
         return catalog;
     }
+
+    public String getStoreEntityId() {
+        return initKey_storeEntityId;
+    }
 }

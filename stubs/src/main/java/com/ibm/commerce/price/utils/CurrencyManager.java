@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the commerce server's currency manager: the currencies a store supports are the
+ * stand-in data entry CurrencyManager.<storeId>.supportedCurrencies.
+ */
+package com.ibm.commerce.price.utils;
+
+import com.ibm.commerce.common.objects.StoreAccessBean;
+
+import standin.StandInData;
+
+public class CurrencyManager {
+
+    private static final CurrencyManager INSTANCE = new CurrencyManager();
+
+    public static CurrencyManager getInstance() {
+        return INSTANCE;
+    }
+
+    public String[] getSupportedCurrencies(StoreAccessBean store) {
+        return StandInData.list("CurrencyManager." + store.getStoreEntityId() + ".supportedCurrencies");
+    }
+}
