@@ -125,7 +125,7 @@ public class _Providers_jsp_0 extends HttpJspBase {
 						if (lb == null) {
 							lbCreated = true;
 							try {
-								lb = (LangBean) Beans.instantiate(getClassLoader(),
+								lb = (LangBean) Beans.instantiate(getClass().getClassLoader(),
 										"com.ibm.commerce.tools.devtools.databeans.LangBean");
 							} catch (Exception exc) {
 								throw new ServletException(" Cannot create bean of class com.ibm.commerce.tools.devtools.databeans.LangBean");
@@ -148,7 +148,7 @@ public class _Providers_jsp_0 extends HttpJspBase {
 						if (cb == null) {
 							cbCreated = true;
 							try {
-								cb = (CurrencyBean) Beans.instantiate(getClassLoader(),
+								cb = (CurrencyBean) Beans.instantiate(getClass().getClassLoader(),
 										"com.ibm.commerce.tools.devtools.databeans.CurrencyBean");
 							} catch (Exception exc) {
 								throw new ServletException(" Cannot create bean of class com.ibm.commerce.tools.devtools.databeans.CurrencyBean");

@@ -125,7 +125,7 @@ out.print( _jspx_html_data[11] );
     if ( countryBean  == null ) {
       created = true;
       try {
-        countryBean = (CountryBean)Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.tools.devtools.databeans.CountryBean");
+        countryBean = (CountryBean)Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.tools.devtools.databeans.CountryBean");
       } catch (Exception exc) {
         throw new ServletException(" Cannot create bean of class com.ibm.commerce.tools.devtools.databeans.CountryBean");
       }
@@ -147,7 +147,7 @@ out.print( _jspx_html_data[13] );
     if ( stateProvBean  == null ) {
       created = true;
       try {
-        stateProvBean = (StateProvBean)Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.tools.devtools.databeans.StateProvBean");
+        stateProvBean = (StateProvBean)Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.tools.devtools.databeans.StateProvBean");
       } catch (Exception exc) {
         throw new ServletException(" Cannot create bean of class com.ibm.commerce.tools.devtools.databeans.StateProvBean");
       }

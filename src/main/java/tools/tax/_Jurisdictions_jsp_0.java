@@ -171,7 +171,7 @@ out.print(_jspx_html_data[12]);
       langBean = (LangBean) pageContext.getAttribute("LangBean", PageContext.REQUEST_SCOPE);
       if (langBean == null){
         try {
-          langBean = (LangBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.tools.devtools.databeans.LangBean");
+          langBean = (LangBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.tools.devtools.databeans.LangBean");
         }
         catch (Exception ex) {
           throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.tools.devtools.databeans.LangBean");
@@ -196,7 +196,7 @@ out.print(_jspx_html_data[12]);
       countryBean = (CountryBean) pageContext.getAttribute("CountryBean", PageContext.REQUEST_SCOPE);
       if (countryBean == null){
         try {
-          countryBean = (CountryBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.tools.devtools.databeans.CountryBean");
+          countryBean = (CountryBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.tools.devtools.databeans.CountryBean");
         }
         catch (Exception ex) {
           throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.tools.devtools.databeans.CountryBean");
@@ -220,7 +220,7 @@ out.print(_jspx_html_data[12]);
       stateProvBean = (StateProvBean) pageContext.getAttribute("StateProvBean", PageContext.REQUEST_SCOPE);
       if (stateProvBean == null){
         try {
-          stateProvBean = (StateProvBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.tools.devtools.databeans.StateProvBean");
+          stateProvBean = (StateProvBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.tools.devtools.databeans.StateProvBean");
         }
         catch (Exception ex) {
           throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.tools.devtools.databeans.StateProvBean");
