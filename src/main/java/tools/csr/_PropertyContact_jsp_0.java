@@ -163,15 +163,15 @@ public class _PropertyContact_jsp_0 extends HttpJspBase {
             // The key is built from the raw request parameter. For example, locale "en_US" gives
             // "nlsFormats.en_US", and a missing parameter gives "nlsFormats.null".
             Hashtable nlsFormatHashtable = (Hashtable) com.ibm.commerce.tools.xml.XMLUtil.get(d,"nlsFormats."+locale);
+            if (nlsFormatHashtable==null) {
+                nlsFormatHashtable = (Hashtable) com.ibm.commerce.tools.xml.XMLUtil.get(d,"nlsFormats.default");
+            }
             // Field format will be "true" if the field is to be shown and "false" if it is to be hidden
             String phone1TypeFormat = (String) com.ibm.commerce.tools.xml.XMLUtil.get(nlsFormatHashtable,"phoneType.show");
             String phone1ListedFormat = (String) com.ibm.commerce.tools.xml.XMLUtil.get(nlsFormatHashtable,"phoneListed.show");
             // Ensure the format value is not null
             if (null == phone1TypeFormat) {phone1TypeFormat = (String) new String("false");} 
             if (null == phone1ListedFormat) {phone1ListedFormat = (String) new String("false");} 
-            if (nlsFormatHashtable==null) {
-                Hashtable defaults = (Hashtable) com.ibm.commerce.tools.xml.XMLUtil.get(d,"nlsFormats.default");            
-            }
             
         
             

@@ -265,7 +265,7 @@ private AccountDataBean getUserOrgAccount( String memberId, HttpServletRequest r
 
 
         commandContext = (CommandContext) request.getAttribute("CommandContext");
-        storeId = commandContext.getStoreId();
+        storeId = String.valueOf(commandContext.getStoreId());
         JSPHelper                   jspHelper = new JSPHelper(request);
 
 	Hashtable CSR_nls = (Hashtable)ResourceDirectory.lookup("csr.userNLS", commandContext.getLocale());

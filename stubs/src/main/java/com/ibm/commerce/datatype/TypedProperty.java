@@ -19,4 +19,10 @@ public class TypedProperty extends Hashtable {
         Object value = get(key);
         return value instanceof String[] ? ((String[]) value)[0] : (String) value;
     }
+
+    /** The value under the key as a String, or the default when there is none. */
+    public String getString(String key, String defaultValue) {
+        String value = getString(key);
+        return value == null ? defaultValue : value;
+    }
 }

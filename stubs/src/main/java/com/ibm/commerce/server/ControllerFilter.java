@@ -52,6 +52,7 @@ public class ControllerFilter implements Filter {
         request.setAttribute("CommandContext", context);
         request.setAttribute("RequestProperties", properties);
         runViewCommand(request, properties);
+        handOnBundle(request, context.getLocale());
         chain.doFilter(request, response);
     }
 
@@ -70,6 +71,18 @@ public class ControllerFilter implements Filter {
             SegmentDeleteCmd command = new SegmentDeleteCmd();
             command.setRequestProperties(properties);
             command.execute();
+        }
+    }
+
+    /**
+     * What a page that another includes gets from it: the bundle under the attribute
+     * resourceBundle, here the one the request parameter of that name names, in the request's
+     * locale.
+     */
+    private static void handOnBundle(ServletRequest request, Locale locale) {
+        String name = request.getParameter("resourceBundle");
+        if (name != null) {
+            request.setAttribute("resourceBundle", com.ibm.commerce.tools.util.ResourceDirectory.lookup(name, locale));
         }
     }
 }

@@ -32,4 +32,22 @@ public class UserRegistryAccessBean {
         }
         return policyAccountId;
     }
+
+    private String status;
+    private String logonId;
+
+    /** The account's status. */
+    public String getStatus() throws ObjectNotFoundException {
+        if (!loaded) {
+            refreshCopyHelper();
+        }
+        return status;
+    }
+
+    public String getLogonId() throws ObjectNotFoundException {
+        if (!loaded) {
+            refreshCopyHelper();
+        }
+        return logonId;
+    }
 }

@@ -26,4 +26,15 @@ public class AccountDataBean implements DataBean {
     public String getAccountName() {
         return accountName;
     }
+
+    private String customerId;
+
+    public String getAccountId() {
+        return String.valueOf(accountId);
+    }
+
+    /** The account's customer: the buying organization. */
+    public String getCustomerId() {
+        return customerId;
+    }
 }
