@@ -50,6 +50,7 @@ public class ControllerFilter implements Filter {
         commandResults((HttpServletRequest) request, properties);
         request.setAttribute("CommandContext", context);
         request.setAttribute("RequestProperties", properties);
+        handOnBundle(request, context.getLocale());
         chain.doFilter(request, response);
     }
 
@@ -82,6 +83,18 @@ public class ControllerFilter implements Filter {
             } else if (name.endsWith("Invalid")) {
                 properties.put(name, Boolean.valueOf(request.getParameter(name)));
             }
+        }
+    }
+
+    /**
+     * What a page that another includes gets from it: the bundle under the attribute
+     * resourceBundle, here the one the request parameter of that name names, in the request's
+     * locale.
+     */
+    private static void handOnBundle(ServletRequest request, Locale locale) {
+        String name = request.getParameter("resourceBundle");
+        if (name != null) {
+            request.setAttribute("resourceBundle", com.ibm.commerce.tools.util.ResourceDirectory.lookup(name, locale));
         }
     }
 }

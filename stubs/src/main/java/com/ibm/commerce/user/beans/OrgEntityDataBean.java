@@ -23,6 +23,8 @@ public class OrgEntityDataBean implements DataBean {
     private String distinguishedName;
     private Long[] descendantOrgEntities = new Long[0];
     private Long[] descendantUsers = new Long[0];
+    private String description;
+    private String businessCategory;
 
     public void setOrgEntityId(String orgEntityId) {
         this.orgEntityId = orgEntityId;
@@ -57,5 +59,13 @@ public class OrgEntityDataBean implements DataBean {
 
     public Long[] getDescendantUsers() {
         return descendantUsers;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getBusinessCategory() {
+        return businessCategory;
     }
 }

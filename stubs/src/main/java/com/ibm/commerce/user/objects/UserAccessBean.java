@@ -4,12 +4,17 @@
  * Util.getRoles). A user's data bean fills its distinguished name and display name.
  */
 package com.ibm.commerce.user.objects;
+import javax.ejb.ObjectNotFoundException;
+import standin.StandInData;
 
 public class UserAccessBean {
 
     private String initKey_userId;
     private String distinguishedName;
     private String displayName;
+    private String initKey_MemberId;
+    private boolean loaded;
+    private String profileType;
 
     public void setInitKey_userId(String userId) {
         initKey_userId = userId;
@@ -25,5 +30,24 @@ public class UserAccessBean {
 
     public String getDisplayName() {
         return displayName;
+    }
+
+    public void setInitKey_MemberId(String memberId) {
+        initKey_MemberId = memberId;
+        loaded = false;
+    }
+
+    public void refreshCopyHelper() throws ObjectNotFoundException {
+        if (!StandInData.fill(this, "UserAccessBean", initKey_MemberId)) {
+            throw new ObjectNotFoundException("No user " + initKey_MemberId);
+        }
+        loaded = true;
+    }
+
+    public String getProfileType() throws ObjectNotFoundException {
+        if (!loaded) {
+            refreshCopyHelper();
+        }
+        return profileType;
     }
 }
