@@ -3,7 +3,8 @@
  * under the request attribute "CommandContext", made from the request parameters storeId,
  * langId, locale, userId and currency (each with a fixed default where absent), and the request's
  * parameters as a TypedProperty under "RequestProperties". Every other request parameter whose
- * name a page reads as an attribute is set as an attribute of the same name.
+ * name a page reads as an attribute is set as an attribute of the same name. Each request has a
+ * session before its page runs, as a page that another includes may ask for one.
  */
 package com.ibm.commerce.server;
 
@@ -30,6 +31,7 @@ public class ControllerFilter implements Filter {
     public void doFilter(ServletRequest request, ServletResponse response, FilterChain chain)
             throws IOException, ServletException {
         request.setCharacterEncoding("UTF-8");
+        ((HttpServletRequest) request).getSession(true);
         TypedProperty properties = new TypedProperty();
         for (Enumeration<String> names = request.getParameterNames(); names.hasMoreElements();) {
             String name = names.nextElement();
