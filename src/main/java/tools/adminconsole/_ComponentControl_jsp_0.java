@@ -136,7 +136,7 @@ response.setHeader("Cache-Control", "no-cache");
 		  // new bean.
 		  _action8 = "true";
           try {
-			  componentList = (ComponentControlBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.ras.databeans.ComponentControlBean");
+			  componentList = (ComponentControlBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.ras.databeans.ComponentControlBean");
 		  } catch (Exception _ex) {
 			  // Only the class name goes into the message; the instantiation cause is dropped.
 			  throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.ras.databeans.ComponentControlBean");

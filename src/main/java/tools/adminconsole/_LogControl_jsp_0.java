@@ -122,7 +122,7 @@ public class _LogControl_jsp_0 extends HttpJspBase {
             try {
               // The bean is created with this servlet's class loader. A creation failure aborts
               // the page with a ServletException.
-              logControlBean = (LogControlBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.ras.databeans.LogControlBean");
+              logControlBean = (LogControlBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.ras.databeans.LogControlBean");
             }
             catch (Exception e ) {
               throw new ServletException(" Cannot create bean of class com.ibm.commerce.ras.databeans.LogControlBean");

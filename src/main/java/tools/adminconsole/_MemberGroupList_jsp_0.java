@@ -779,7 +779,7 @@ public class _MemberGroupList_jsp_0 extends HttpJspBase implements SingleThreadM
         if (memberGroupList == null) {
           memberGroupListCreated = true;
           try {
-            memberGroupList = (MemberGroupDataBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.user.beans.MemberGroupDataBean");
+            memberGroupList = (MemberGroupDataBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.user.beans.MemberGroupDataBean");
           } catch (Exception exc) {
             throw new ServletException(" Cannot create bean of class com.ibm.commerce.user.beans.MemberGroupDataBean");
           }

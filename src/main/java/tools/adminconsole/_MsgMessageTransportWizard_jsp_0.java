@@ -112,7 +112,7 @@ public class _MsgMessageTransportWizard_jsp_0 extends HttpJspBase {
 				if (msgtypesdatabean == null) {
 					msgtypesdatabeanCreated = true;
 					try {
-						msgtypesdatabean = (MsgtypesDataBean) Beans.instantiate(getClassLoader(),
+						msgtypesdatabean = (MsgtypesDataBean) Beans.instantiate(getClass().getClassLoader(),
 								"com.ibm.commerce.messaging.databeans.MsgtypesDataBean");
 					} catch (Exception exception) {
 						throw new ServletException(
@@ -130,7 +130,7 @@ public class _MsgMessageTransportWizard_jsp_0 extends HttpJspBase {
 				if (storetransdatabean == null) {
 					storetransdatabeanCreated = true;
 					try {
-						storetransdatabean = (StoreTransDataBean) Beans.instantiate(getClassLoader(),
+						storetransdatabean = (StoreTransDataBean) Beans.instantiate(getClass().getClassLoader(),
 								"com.ibm.commerce.messaging.databeans.StoreTransDataBean");
 					} catch (Exception exception1) {
 						throw new ServletException(
@@ -148,7 +148,7 @@ public class _MsgMessageTransportWizard_jsp_0 extends HttpJspBase {
 				if (devicefmtdatabean == null) {
 					devicefmtdatabeanCreated = true;
 					try {
-						devicefmtdatabean = (DeviceFmtDataBean) Beans.instantiate(getClassLoader(),
+						devicefmtdatabean = (DeviceFmtDataBean) Beans.instantiate(getClass().getClassLoader(),
 								"com.ibm.commerce.messaging.databeans.DeviceFmtDataBean");
 					} catch (Exception exception2) {
 						throw new ServletException(
@@ -166,7 +166,7 @@ public class _MsgMessageTransportWizard_jsp_0 extends HttpJspBase {
 				if (profiledatabean == null) {
 					profiledatabeanCreated = true;
 					try {
-						profiledatabean = (ProfileDataBean) Beans.instantiate(getClassLoader(),
+						profiledatabean = (ProfileDataBean) Beans.instantiate(getClass().getClassLoader(),
 								"com.ibm.commerce.messaging.databeans.ProfileDataBean");
 					} catch (Exception exception3) {
 						throw new ServletException(

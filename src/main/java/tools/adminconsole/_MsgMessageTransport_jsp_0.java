@@ -799,7 +799,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse  respons
 				if (messagingList == null){
 					_jspx_beanCreated = 1;
 					try {
-						messagingList = (ProfileDataBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.messaging.databeans.ProfileDataBean");
+						messagingList = (ProfileDataBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.messaging.databeans.ProfileDataBean");
 					}
 					catch (Exception exc) {
 						throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.messaging.databeans.ProfileDataBean" );

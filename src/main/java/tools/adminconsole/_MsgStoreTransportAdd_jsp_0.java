@@ -869,7 +869,7 @@ public class _MsgStoreTransportAdd_jsp_0 extends HttpJspBase implements SingleTh
           if (messagingTransport == null){
               _jspx_newBean0 = true;
               try {
-                  messagingTransport = (com.ibm.commerce.messaging.databeans.TransportDataBean) Beans.instantiate(((org.apache.jasper.runtime.HttpJspBase)this).getClassLoader(), "com.ibm.commerce.messaging.databeans.TransportDataBean");
+                  messagingTransport = (com.ibm.commerce.messaging.databeans.TransportDataBean) Beans.instantiate(((org.apache.jasper.runtime.HttpJspBase)this).getClass().getClassLoader(), "com.ibm.commerce.messaging.databeans.TransportDataBean");
               } catch (Exception exc) {
                   throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.messaging.databeans.TransportDataBean");
               } // end of try-catch
@@ -892,7 +892,7 @@ public class _MsgStoreTransportAdd_jsp_0 extends HttpJspBase implements SingleTh
           if (messagingStoreTrans == null){
               _jspx_newBean1 = true;
               try {
-                  messagingStoreTrans = (com.ibm.commerce.messaging.databeans.StoreTransDataBean) Beans.instantiate(((org.apache.jasper.runtime.HttpJspBase)this).getClassLoader(), "com.ibm.commerce.messaging.databeans.StoreTransDataBean");
+                  messagingStoreTrans = (com.ibm.commerce.messaging.databeans.StoreTransDataBean) Beans.instantiate(((org.apache.jasper.runtime.HttpJspBase)this).getClass().getClassLoader(), "com.ibm.commerce.messaging.databeans.StoreTransDataBean");
               } catch (Exception exc) {
                   throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.messaging.databeans.StoreTransDataBean");
               } // end of try-catch

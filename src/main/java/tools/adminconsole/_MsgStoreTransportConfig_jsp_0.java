@@ -176,7 +176,7 @@ public class _MsgStoreTransportConfig_jsp_0 extends HttpJspBase {
     if ( messagingList == null ) {
     
     try {
-      messagingList = (com.ibm.commerce.messaging.databeans.CISEditAttDataBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.messaging.databeans.CISEditAttDataBean");
+      messagingList = (com.ibm.commerce.messaging.databeans.CISEditAttDataBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.messaging.databeans.CISEditAttDataBean");
     } catch (Exception exc) {
       throw new ServletException(" Cannot create bean of class com.ibm.commerce.messaging.databeans.CISEditAttDataBean");
     }          
@@ -196,7 +196,7 @@ public class _MsgStoreTransportConfig_jsp_0 extends HttpJspBase {
     if ( transportList == null ) {
     
     try {
-      transportList = (com.ibm.commerce.messaging.databeans.TransportDataBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.messaging.databeans.TransportDataBean");
+      transportList = (com.ibm.commerce.messaging.databeans.TransportDataBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.messaging.databeans.TransportDataBean");
     } catch (Exception exc) {
       throw new ServletException(" Cannot create bean of class com.ibm.commerce.messaging.databeans.TransportDataBean");
     }          

@@ -722,7 +722,7 @@ synchronized(request) {
         if (storeTrans == null) {
             try {
                 _jspx_flagScopeResult = true;
-                storeTrans = (StoreTransDataBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.messaging.databeans.StoreTransDataBean");
+                storeTrans = (StoreTransDataBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.messaging.databeans.StoreTransDataBean");
             } catch (Exception e) {
                 throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.messaging.databeans.StoreTransDataBean");
             }

@@ -174,7 +174,7 @@ response.setHeader("Cache-Control", "no-cache");
         if (approvalBean == null){
           approvalBeanCreated = true;
           try {
-            approvalBean = (ApprovalGroupTypeListBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.approval.beans.ApprovalGroupTypeListBean");
+            approvalBean = (ApprovalGroupTypeListBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.approval.beans.ApprovalGroupTypeListBean");
           } catch (Exception e) { 
             throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.approval.beans.ApprovalGroupTypeListBean");
           }

@@ -330,7 +330,7 @@ public class _PerfStatList_jsp_0 extends HttpJspBase
                 // count - 1 divisor needs at least two samples, so fewer give 0.
                 double mean = stat.getCount() == 0 ? 0.0D : stat.getSum() / stat.getCount();
                 double deviation = stat.getCount() <= 1 ? 0.0D
-                        : Math.sqrt((stat.getSumOfSquares() - mean * mean) / (stat.getCount() - 1));
+                        : Math.sqrt((stat.getSumOfSquares() - stat.getCount() * mean * mean) / (stat.getCount() - 1));
 
                 jspwriter.println("    <tr class=\"" + rowClass + "\" align=\"right\">");
                 // Toggled only for rows that passed the filters, so the stripes alternate in the

@@ -812,7 +812,7 @@ public class _RuleDynamicList_jsp_0 extends HttpJspBase implements SingleThreadM
 		if(rulebean==null){
 		rulebean_bean_created=true;
 		    try {
-		        rulebean = (PersonalizationRuleServerConfigurationDataBean)Beans.instantiate(getClassLoader(),rulebean_classname);
+		        rulebean = (PersonalizationRuleServerConfigurationDataBean)Beans.instantiate(getClass().getClassLoader(),rulebean_classname);
 		    } catch (Exception e) {
 				throw new ServletException(" Cannot create bean of class "+rulebean_classname);
 		    }

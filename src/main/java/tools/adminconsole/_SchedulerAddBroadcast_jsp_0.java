@@ -155,7 +155,7 @@ public class _SchedulerAddBroadcast_jsp_0
 			try {
 				urlItemsOBJECT =	(com.ibm.commerce.scheduler.beans.UrlRegistryItemsDataBean) java.beans.Beans
 					.instantiate(
-						getClassLoader(),
+						getClass().getClassLoader(),
 						"com.ibm.commerce.scheduler.beans.UrlRegistryItemsDataBean");
 			} catch (Exception ex) {
 				// This is thrown inside the outer try, so the outer handler turns it into the page
@@ -186,7 +186,7 @@ public class _SchedulerAddBroadcast_jsp_0
 			try {
 				schedulerItemsOBJECT =	(com.ibm.commerce.scheduler.beans.SchedulerItemsDataBean) java.beans.Beans
 					.instantiate(
-						getClassLoader(),
+						getClass().getClassLoader(),
 						"com.ibm.commerce.scheduler.beans.SchedulerItemsDataBean");
 			} catch (Exception ex) {
 				throw new ServletException(

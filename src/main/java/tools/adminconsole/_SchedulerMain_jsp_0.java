@@ -569,7 +569,7 @@ singleSelection = new Vector();
         schedulerDatabean = (SchedulerStatusDataBean) pageContext.getAttribute("schedulerItems", PageContext.REQUEST_SCOPE);
         if (schedulerDatabean == null){
           try {
-            schedulerDatabean = (SchedulerStatusDataBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.scheduler.beans.SchedulerStatusDataBean");
+            schedulerDatabean = (SchedulerStatusDataBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.scheduler.beans.SchedulerStatusDataBean");
           }
           catch (Exception e) {
             throw new ServletException(" Cannot create bean of class com.ibm.commerce.scheduler.beans.SchedulerStatusDataBean");

@@ -650,7 +650,7 @@ out.print( _jspx_html_data[25]);
         if (schedulerItems == null){
           beanCreated = true;
           try {
-            schedulerItems = (com.ibm.commerce.scheduler.beans.SchedulerStatusDataBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.scheduler.beans.SchedulerStatusDataBean");
+            schedulerItems = (com.ibm.commerce.scheduler.beans.SchedulerStatusDataBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.scheduler.beans.SchedulerStatusDataBean");
           }
           catch (Exception ex) {
             throw new ServletException ( " Cannot create bean of class " + "com.ibm.commerce.scheduler.beans.SchedulerStatusDataBean");

@@ -124,7 +124,7 @@ public class _TraceControl_jsp_0 extends HttpJspBase {
           
             // Instantiating a new bean via Beans.instantiate
             try {
-              traceBean = (TraceControlBean) java.beans.Beans.instantiate(getClassLoader(), "com.ibm.commerce.ras.databeans.TraceControlBean");
+              traceBean = (TraceControlBean) java.beans.Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.ras.databeans.TraceControlBean");
             } catch (Exception exc) {
               throw new ServletException(" Cannot create bean of class com.ibm.commerce.ras.databeans.TraceControlBean");
             }

@@ -643,7 +643,7 @@ public class _ViewStatusList_jsp_0 extends HttpJspBase
                 if  ( ( statusbean= ( PersonalizationRuleServiceStatusDataBean) pageContext.getAttribute("statusbean", PageContext.REQUEST_SCOPE)) == null) {
                 sync_statusbean = 1;
                 try  {
-                statusbean= ( PersonalizationRuleServiceStatusDataBean) Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.ruleservice.admin.beans.PersonalizationRuleServiceStatusDataBean" );
+                statusbean= ( PersonalizationRuleServiceStatusDataBean) Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.ruleservice.admin.beans.PersonalizationRuleServiceStatusDataBean" );
                 } catch (Exception exc) {
                 throw new ServletException(" Cannot create bean of class com.ibm.commerce.ruleservice.admin.beans.PersonalizationRuleServiceStatusDataBean");
                 }

@@ -9,4 +9,14 @@ public class ECStringConverter {
     public static Integer StringToInteger(String value) {
         return value == null || value.trim().length() == 0 ? null : Integer.valueOf(value.trim());
     }
+
+    /** The Long a string holds, or null for null or a blank string. */
+    public static Long StringToLong(String value) {
+        return value == null || value.trim().length() == 0 ? null : Long.valueOf(value.trim());
+    }
+
+    /** The text of an Integer, or null for null. */
+    public static String IntegerToString(Integer value) {
+        return value == null ? null : value.toString();
+    }
 }

@@ -16,4 +16,9 @@ public class JSPHelper {
     public String getParameter(String name) {
         return request.getParameter(name);
     }
+
+    /** The request's parameter of the name. */
+    public static String getParameter(HttpServletRequest request, String name) {
+        return request.getParameter(name);
+    }
 }

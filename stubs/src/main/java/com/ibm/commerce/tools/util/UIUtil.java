@@ -57,4 +57,12 @@ public class UIUtil {
     public static String getCSSFile(Locale locale) {
         return "/wcs/tools/css/" + (Util.isDoubleByteLocale(locale) ? "tools_dbcs.css" : "tools.css");
     }
+
+    /**
+     * The action with the URL variables it names replaced by their values; the tools define no
+     * such variables, so the action is returned as it is.
+     */
+    public static String replaceURLVariables(String action) {
+        return action;
+    }
 }

@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the commerce server's data bean of a role: the access bean's values, read from the
+ * stand-in data entries RoleAccessBean.<roleId>.<property>.
+ */
+package com.ibm.commerce.user.beans;
+
+import com.ibm.commerce.command.CommandContext;
+import com.ibm.commerce.user.objects.RoleAccessBean;
+
+import standin.StandInData;
+
+public class RoleDataBean extends RoleAccessBean {
+
+    private String roleId;
+    private CommandContext commandContext;
+
+    public void setDataBeanKeyRoleId(String roleId) {
+        this.roleId = roleId;
+    }
+
+    public void setCommandContext(CommandContext commandContext) {
+        this.commandContext = commandContext;
+    }
+
+    public void populate() {
+        StandInData.fill(this, "RoleAccessBean", roleId);
+    }
+}
