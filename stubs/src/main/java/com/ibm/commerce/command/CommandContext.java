@@ -11,6 +11,8 @@ import com.ibm.commerce.common.objects.StoreAccessBean;
 import com.ibm.commerce.datatype.TypedProperty;
 import com.ibm.commerce.user.objects.UserAccessBean;
 
+import standin.StandInData;
+
 public class CommandContext {
 
     private Integer storeId;
@@ -76,6 +78,9 @@ public class CommandContext {
 
     /** The request's user. */
     public UserAccessBean getUser() {
+        if (!StandInData.exists("UserAccessBean", String.valueOf(userId))) {
+            return null;
+        }
         UserAccessBean user = new UserAccessBean();
         user.setInitKey_userId(String.valueOf(userId));
         return user;

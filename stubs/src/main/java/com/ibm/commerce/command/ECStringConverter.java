@@ -19,4 +19,9 @@ public class ECStringConverter {
     public static java.sql.Timestamp StringToTimestamp(String value) {
         return value == null || value.trim().length() == 0 ? null : java.sql.Timestamp.valueOf(value.trim());
     }
+
+    /** The text of an Integer, or null for null. */
+    public static String IntegerToString(Integer value) {
+        return value == null ? null : value.toString();
+    }
 }

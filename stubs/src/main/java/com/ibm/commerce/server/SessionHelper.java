@@ -1,5 +1,5 @@
 /*
- * Stand-in for the commerce server's session helper: the value of a request's cookie.
+ * Stand-in for the commerce server's session helper: the request's cookies.
  */
 package com.ibm.commerce.server;
 
@@ -8,7 +8,7 @@ import javax.servlet.http.HttpServletRequest;
 
 public class SessionHelper {
 
-    /** The value of the request's cookie of the name, or null where it has none. */
+    /** The value of the request's cookie of the name, or null. */
     public static String getCookieValue(HttpServletRequest request, String name) {
         Cookie[] cookies = request.getCookies();
         for (int i = 0; cookies != null && i < cookies.length; i++) {

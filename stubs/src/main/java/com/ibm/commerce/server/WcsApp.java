@@ -2,8 +2,19 @@
  * Stand-in for the commerce server's application object: its registries.
  */
 package com.ibm.commerce.server;
+import standin.StandInData;
 
 public class WcsApp {
 
     public static StoreRegistry storeRegistry = new StoreRegistry();
+    public static final Configuration configProperties = new Configuration();
+
+    /** The server's configuration values by path. */
+    public static class Configuration {
+
+        /** The value at the path, or null. */
+        public String getValue(String path) {
+            return StandInData.get("WcsApp." + path);
+        }
+    }
 }

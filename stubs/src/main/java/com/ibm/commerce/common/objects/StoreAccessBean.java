@@ -1,10 +1,14 @@
 /*
  * Stand-in for the commerce server's access bean of a store, read from the stand-in data entries
  * StoreAccessBean.<storeId>.<property>: storeType, languageId (the store's default language),
- * supportedLanguageIds, masterCatalogId, memberId and storeGroupId; the getters throw
- * ObjectNotFoundException when the data lacks the store.
+ * supportedLanguageIds, masterCatalogId, memberId, storeGroupId, identifier and owner (the member id
+ * of the organization that owns the store); the getters throw ObjectNotFoundException when the data
+ * lacks the store.
  */
 package com.ibm.commerce.common.objects;
+
+import java.util.Enumeration;
+import java.util.Vector;
 
 import javax.ejb.ObjectNotFoundException;
 
@@ -22,6 +26,8 @@ public class StoreAccessBean {
     private String masterCatalogId;
     private String memberId;
     private String storeGroupId;
+    private String identifier;
+    private Long owner;
 
     public void setInitKey_storeEntityId(String storeId) {
         initKey_storeEntityId = storeId;
@@ -93,5 +99,34 @@ public class StoreAccessBean {
             refreshCopyHelper();
         }
         return storeGroupId;
+    }
+
+    /** Every store, in key order. */
+    public Enumeration findAll() {
+        Vector stores = new Vector();
+        for (String key : StandInData.keys("StoreAccessBean")) {
+            StoreAccessBean store = new StoreAccessBean();
+            store.setInitKey_storeEntityId(key);
+            stores.addElement(store);
+        }
+        return stores.elements();
+    }
+
+    public Integer getStoreEntityIdInEJBType() {
+        return Integer.valueOf(initKey_storeEntityId);
+    }
+
+    public String getIdentifier() throws ObjectNotFoundException {
+        if (!loaded) {
+            refreshCopyHelper();
+        }
+        return identifier;
+    }
+
+    public Long getOwner() throws ObjectNotFoundException {
+        if (!loaded) {
+            refreshCopyHelper();
+        }
+        return owner;
     }
 }

@@ -67,4 +67,12 @@ public class UIUtil {
     public static String getFulfillmentCenterId(HttpServletRequest request) {
         return String.valueOf(request.getParameter("fulfillmentCenterId"));
     }
+
+    /**
+     * The action with the URL variables it names replaced by their values; the tools define no
+     * such variables, so the action is returned as it is.
+     */
+    public static String replaceURLVariables(String action) {
+        return action;
+    }
 }

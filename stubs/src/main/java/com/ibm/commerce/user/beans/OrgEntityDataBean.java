@@ -1,33 +1,39 @@
 /*
- * Stand-in for the commerce server's data bean of an organization or organizational unit, named
- * by its id or member id and filled from the stand-in data entries
- * OrgEntityDataBean.<orgEntityId>.<property>: orgEntityName, orgEntityType (O an organization, OU a
- * unit), distinguishedName, and the member ids below it, descendantOrgEntities and descendantUsers.
+ * Stand-in for the commerce server's data bean of an organization entity, read from the stand-in
+ * data entries OrgEntityDataBean.<memberId>.<property> (among them descendantOrgEntities and
+ * descendantUsers, the member ids below it). Its roles are those of its member role rows.
  */
 package com.ibm.commerce.user.beans;
 
 import javax.ejb.ObjectNotFoundException;
 
-import com.ibm.commerce.beans.DataBean;
 import com.ibm.commerce.command.CommandContext;
+import com.ibm.commerce.user.objects.OrganizationAccessBean;
 
 import standin.StandInData;
 
-public class OrgEntityDataBean implements DataBean {
+public class OrgEntityDataBean extends OrganizationAccessBean {
 
-    private String orgEntityId;
-    private String orgEntityName;
-    private String memberId;
     private CommandContext commandContext;
-    private String orgEntityType;
+    private boolean found;
+    private String orgEntityName;
     private String distinguishedName;
+    private String legalId;
+    private String businessCategory;
+    private String administratorLastName;
+    private String administratorFirstName;
+    private String administratorMiddleName;
+    private String preferredDelivery;
+    private String description;
     private Long[] descendantOrgEntities = new Long[0];
     private Long[] descendantUsers = new Long[0];
-    private String description;
-    private String businessCategory;
 
     public void setOrgEntityId(String orgEntityId) {
-        this.orgEntityId = orgEntityId;
+        memberId = orgEntityId;
+    }
+
+    public void setDataBeanKeyMemberId(String memberId) {
+        this.memberId = memberId;
     }
 
     public void setCommandContext(CommandContext commandContext) {
@@ -35,22 +41,64 @@ public class OrgEntityDataBean implements DataBean {
     }
 
     public void populate() throws ObjectNotFoundException {
-        String key = orgEntityId != null ? orgEntityId : memberId;
-        if (!StandInData.fill(this, key)) {
-            throw new ObjectNotFoundException("No organization " + key);
+        found = load(memberId);
+        if (!found) {
+            throw new ObjectNotFoundException("No organization " + memberId);
         }
+    }
+
+    /** Whether the data holds the organization entity. */
+    public boolean findOrgEntity() {
+        return found;
+    }
+
+    /** The value of one of the entity's properties, by name, or null. */
+    public String getAttribute(String name) {
+        return StandInData.get("OrgEntityDataBean." + memberId + "." + name);
+    }
+
+    public String getMemberId() {
+        return memberId;
     }
 
     public String getOrgEntityName() {
         return orgEntityName;
     }
 
-    public void setDataBeanKeyMemberId(String memberId) {
-        this.memberId = memberId;
+    public String getOrgEntityType() {
+        return orgEntityType;
     }
 
     public String getDistinguishedName() {
         return distinguishedName;
+    }
+
+    public String getLegalId() {
+        return legalId;
+    }
+
+    public String getBusinessCategory() {
+        return businessCategory;
+    }
+
+    public String getAdministratorLastName() {
+        return administratorLastName;
+    }
+
+    public String getAdministratorFirstName() {
+        return administratorFirstName;
+    }
+
+    public String getAdministratorMiddleName() {
+        return administratorMiddleName;
+    }
+
+    public String getPreferredDelivery() {
+        return preferredDelivery;
+    }
+
+    public String getDescription() {
+        return description;
     }
 
     public Long[] getDescendantOrgEntities() {
@@ -59,13 +107,5 @@ public class OrgEntityDataBean implements DataBean {
 
     public Long[] getDescendantUsers() {
         return descendantUsers;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public String getBusinessCategory() {
-        return businessCategory;
     }
 }

@@ -19,6 +19,8 @@ import com.ibm.commerce.user.objects.MemberRelationshipsAccessBean;
 import com.ibm.commerce.user.objects.MemberRelationshipsKey;
 
 import standin.StandInData;
+import com.ibm.commerce.command.CommandContext;
+import com.ibm.commerce.user.objects.MemberRoleAccessBean;
 
 public class UserRegistrationDataBean implements DataBean {
 
@@ -65,6 +67,18 @@ public class UserRegistrationDataBean implements DataBean {
     private String income;
     private String gender;
     private String maritalStatus;
+    private CommandContext commandContext;
+    private String registerType;
+    private String parentMemberId;
+    private String registration;
+    private String lastSession;
+    private String registrationUpdate;
+    private String employeeId;
+    private String employeeType;
+    private String departmentNumber;
+    private String manager;
+    private String secretary;
+    private String preferredLanguageId;
 
     public void setUserId(String userId) {
         this.userId = userId;
@@ -76,7 +90,7 @@ public class UserRegistrationDataBean implements DataBean {
             return;
         }
         if (!StandInData.fill(this, "UserRegistrationDataBean", userId)) {
-            throw new ObjectNotFoundException("No user registration " + userId);
+            return;
         }
         StandInData.fill(this, "UserRegistryDataBean", userId);
         try {
@@ -353,5 +367,75 @@ public class UserRegistrationDataBean implements DataBean {
 
     public String getEmail1URL() {
         return "email1";
+    }
+
+    public void setDataBeanKeyMemberId(String memberId) {
+        setUserId(memberId);
+    }
+
+    public void setCommandContext(CommandContext commandContext) {
+        this.commandContext = commandContext;
+    }
+
+    /** The user's id, which is its member id. */
+    public String getUserId() {
+        return userId;
+    }
+
+    /** The ids of the roles the user holds, each once. */
+    public Integer[] getRoles() {
+        Vector ids = new Vector();
+        for (Enumeration e = new MemberRoleAccessBean().findByMemberId(Long.valueOf(userId)); e.hasMoreElements();) {
+            Integer id = Integer.valueOf(((MemberRoleAccessBean) e.nextElement()).getRoleId());
+            if (!ids.contains(id)) {
+                ids.addElement(id);
+            }
+        }
+        return (Integer[]) ids.toArray(new Integer[ids.size()]);
+    }
+
+    public String getRegisterType() {
+        return registerType;
+    }
+
+    public String getParentMemberId() {
+        return parentMemberId;
+    }
+
+    /** The time of registration, as a timestamp's text. */
+    public String getRegistration() {
+        return registration;
+    }
+
+    public String getLastSession() {
+        return lastSession;
+    }
+
+    public String getRegistrationUpdate() {
+        return registrationUpdate;
+    }
+
+    public String getEmployeeId() {
+        return employeeId;
+    }
+
+    public String getEmployeeType() {
+        return employeeType;
+    }
+
+    public String getDepartmentNumber() {
+        return departmentNumber;
+    }
+
+    public String getManager() {
+        return manager;
+    }
+
+    public String getSecretary() {
+        return secretary;
+    }
+
+    public String getPreferredLanguageId() {
+        return preferredLanguageId;
     }
 }

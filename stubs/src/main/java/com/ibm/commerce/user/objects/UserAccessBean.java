@@ -1,35 +1,31 @@
 /*
- * Stand-in for the commerce server's access bean of a user; the roles a user plays in an
- * organization are the stand-in data entry UserAccessBean.<userId>.rolesIn<organizationId> (see
- * Util.getRoles). A user's data bean fills its distinguished name and display name.
+ * Stand-in for the commerce server's access bean of a user, read from the stand-in data entries
+ * UserAccessBean.<userId>.<property>: distinguishedName, displayName, profileType,
+ * siteAdministrator, and administratorForAllStores, the store types of which the user administers
+ * every store. The roles a user plays in an organization are the entry
+ * UserAccessBean.<userId>.rolesIn<organizationId> (see Util.getRoles).
  */
 package com.ibm.commerce.user.objects;
+
+import java.util.List;
+import java.util.Vector;
+
 import javax.ejb.ObjectNotFoundException;
+
 import standin.StandInData;
 
 public class UserAccessBean {
 
-    private String initKey_userId;
-    private String distinguishedName;
-    private String displayName;
     private String initKey_MemberId;
     private boolean loaded;
+    private String distinguishedName;
+    private String displayName;
     private String profileType;
+    private boolean siteAdministrator;
+    private List<Long> administratorForAllStores = new Vector<Long>();
 
     public void setInitKey_userId(String userId) {
-        initKey_userId = userId;
-    }
-
-    public String getUserId() {
-        return initKey_userId;
-    }
-
-    public String getDistinguishedName() {
-        return distinguishedName;
-    }
-
-    public String getDisplayName() {
-        return displayName;
+        setInitKey_MemberId(userId);
     }
 
     public void setInitKey_MemberId(String memberId) {
@@ -44,10 +40,41 @@ public class UserAccessBean {
         loaded = true;
     }
 
+    /** Reads the user where not yet read; a user the data lacks keeps the defaults. */
+    private void load() {
+        if (!loaded) {
+            loaded = StandInData.fill(this, "UserAccessBean", initKey_MemberId);
+        }
+    }
+
+    public String getUserId() {
+        return initKey_MemberId;
+    }
+
+    public String getDistinguishedName() {
+        load();
+        return distinguishedName;
+    }
+
+    public String getDisplayName() {
+        load();
+        return displayName;
+    }
+
     public String getProfileType() throws ObjectNotFoundException {
         if (!loaded) {
             refreshCopyHelper();
         }
         return profileType;
+    }
+
+    public boolean isSiteAdministrator() {
+        load();
+        return siteAdministrator;
+    }
+
+    public boolean isAdministratorForAllStores(Long storeType) {
+        load();
+        return administratorForAllStores.contains(storeType);
     }
 }

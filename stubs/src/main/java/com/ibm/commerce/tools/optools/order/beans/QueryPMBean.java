@@ -1,7 +1,7 @@
 /*
- * Stand-in for the commerce server's bean of the payment server's settings: the stand-in data
- * entries QueryPMBean.paymentManagerURL, QueryPMBean.paymentManagerWebPath,
- * QueryPMBean.useExternalPM and QueryPMBean.operational.
+ * Stand-in for the commerce server's query of the payment server. No payment server is to be had
+ * here: its address and state are read from the stand-in data entries QueryPMBean.<property>:
+ * paymentManagerURL, paymentManagerWebPath, operational and useExternalPM.
  */
 package com.ibm.commerce.tools.optools.order.beans;
 
@@ -17,11 +17,13 @@ public class QueryPMBean {
         return StandInData.get("QueryPMBean.paymentManagerWebPath");
     }
 
-    public static boolean getUseExternalPM() {
-        return Boolean.parseBoolean(StandInData.get("QueryPMBean.useExternalPM"));
-    }
-
+    /** Whether the payment server answers. */
     public static boolean isPMOperational() {
         return Boolean.parseBoolean(StandInData.get("QueryPMBean.operational"));
+    }
+
+    /** Whether the payment server is one outside this commerce server. */
+    public static boolean getUseExternalPM() {
+        return Boolean.parseBoolean(StandInData.get("QueryPMBean.useExternalPM"));
     }
 }

@@ -2,10 +2,11 @@
  * Stand-in for the commerce server's data bean that searches users: those of the stand-in data
  * entries UserRegistrationDataBean.<userId>.<property> (see UserRegistrationDataBean) whose logon
  * id, first and last name, phone, email, city and zip code start with the given text in any letter
- * case, and that lie below the customer organization of the given account, each condition applying
- * only when given. They are ordered by the given column (LOGONID, FIRSTNAME, LASTNAME, PHONE1, CITY
- * or ZIPCODE), else by id; the ids are those from the start index, at most the list size of them,
- * and the result size counts all found.
+ * case, and that lie below the customer organization of the given account or below the given
+ * organization and hold the given role, each condition applying only when given. They are ordered
+ * by the given column (LOGONID, FIRSTNAME, LASTNAME, PHONE1, CITY or ZIPCODE), else by id; the ids
+ * are those from the start index, at most the list size of them (all of them for no list size or
+ * 0), and the result size counts all found.
  */
 package com.ibm.commerce.tools.optools.user.beans;
 
@@ -18,8 +19,11 @@ import java.util.Vector;
 import javax.ejb.ObjectNotFoundException;
 
 import com.ibm.commerce.beans.DataBean;
+import com.ibm.commerce.command.CommandContext;
 import com.ibm.commerce.tools.contract.beans.AccountDataBean;
 import com.ibm.commerce.user.beans.UserRegistrationDataBean;
+import com.ibm.commerce.user.objects.MemberRelationshipsAccessBean;
+import com.ibm.commerce.user.objects.MemberRoleAccessBean;
 
 import standin.StandInData;
 
@@ -35,6 +39,10 @@ public class UserSearchDataBean implements DataBean {
     private String city;
     private String zip;
     private String accountId;
+    private String orgId;
+    private String roleId;
+    private boolean businessSearch;
+    private CommandContext commandContext;
     private String orderBy;
     private String startIndex;
     private String listSize;
@@ -73,6 +81,22 @@ public class UserSearchDataBean implements DataBean {
         this.accountId = accountId;
     }
 
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public void setRoleId(String roleId) {
+        this.roleId = roleId;
+    }
+
+    public void setBusinessSearch() {
+        businessSearch = true;
+    }
+
+    public void setCommandContext(CommandContext commandContext) {
+        this.commandContext = commandContext;
+    }
+
     public void setOrderBy(String orderBy) {
         this.orderBy = orderBy;
     }
@@ -104,7 +128,11 @@ public class UserSearchDataBean implements DataBean {
             if (matches(logonId, values[0]) && matches(firstName, values[1]) && matches(lastName, values[2])
                     && matches(phone, values[3]) && matches(email, user.getEmail1()) && matches(city, values[4])
                     && matches(zip, values[5]) && (!given(accountId) || user.getAncestors() != null
-                    && Arrays.asList(user.getAncestors()).contains(customer))) {
+                    && Arrays.asList(user.getAncestors()).contains(customer))
+                    && (!given(orgId) || new MemberRelationshipsAccessBean()
+                            .findByAncestorsAndDescendants(Long.valueOf(orgId), Long.valueOf(id)).hasMoreElements())
+                    && (!given(roleId) || new MemberRoleAccessBean()
+                            .findByMemberIdRoleId(Long.valueOf(id), Integer.valueOf(roleId)).hasMoreElements())) {
                 found.addElement(id);
                 sortValues.put(id, column < 0 || values[column] == null ? "" : values[column]);
             }
@@ -117,7 +145,11 @@ public class UserSearchDataBean implements DataBean {
             });
         }
         resultSize = String.valueOf(found.size());
-        int start = Integer.parseInt(startIndex);
+        if (!given(listSize) || Integer.parseInt(listSize) == 0) {
+            userIds = found;
+            return;
+        }
+        int start = given(startIndex) ? Integer.parseInt(startIndex) : 0;
         int end = Math.min(found.size(), start + Integer.parseInt(listSize));
         userIds = new Vector(found.subList(Math.min(start, end), end));
     }
