@@ -184,7 +184,7 @@ public class _approval_5F_approver_5F_search_5F_dialog_jsp_0 extends HttpJspBase
                   if (taskListBean == null) {
                       cbSetBean = true;
                       try {
-                        taskListBean = (ApprovalTaskLightListBean) Beans.instantiate(/*classloader*/this.getClassLoader(), "com.ibm.commerce.approval.beans.ApprovalTaskLightListBean");
+                        taskListBean = (ApprovalTaskLightListBean) Beans.instantiate(/*classloader*/this.getClass().getClassLoader(), "com.ibm.commerce.approval.beans.ApprovalTaskLightListBean");
                       } catch (Exception ex) {
                         throw new ServletException(" Cannot create bean of class com.ibm.commerce.approval.beans.ApprovalTaskLightListBean");
                       }
@@ -212,7 +212,7 @@ public class _approval_5F_approver_5F_search_5F_dialog_jsp_0 extends HttpJspBase
                   if (submitterListBean == null) {
                       cbSetBean = true;
                       try {
-                        submitterListBean = (ApprovalSubmittersLightListBean) Beans.instantiate(/*classloader*/this.getClassLoader(), "com.ibm.commerce.approval.beans.ApprovalSubmittersLightListBean");
+                        submitterListBean = (ApprovalSubmittersLightListBean) Beans.instantiate(/*classloader*/this.getClass().getClassLoader(), "com.ibm.commerce.approval.beans.ApprovalSubmittersLightListBean");
                       } catch (Exception ex) {
                         throw new ServletException(" Cannot create bean of class com.ibm.commerce.approval.beans.ApprovalSubmittersLightListBean");
                       }
@@ -235,7 +235,7 @@ public class _approval_5F_approver_5F_search_5F_dialog_jsp_0 extends HttpJspBase
                   if (approverListBean == null) {
                       cbSetBean = true;
                       try {
-                        approverListBean = (ApprovalApproversLightListBean) Beans.instantiate(/*classloader*/this.getClassLoader(), "com.ibm.commerce.approval.beans.ApprovalApproversLightListBean");
+                        approverListBean = (ApprovalApproversLightListBean) Beans.instantiate(/*classloader*/this.getClass().getClassLoader(), "com.ibm.commerce.approval.beans.ApprovalApproversLightListBean");
                       } catch (Exception ex) {
                         throw new ServletException(" Cannot create bean of class com.ibm.commerce.approval.beans.ApprovalApproversLightListBean");
                       }

@@ -17,6 +17,8 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.jsp.JspWriter;
 
+import org.apache.jasper.runtime.HttpJspBase;
+
 /**
  * Serves the page shown after the console is launched. It checks that the user holds at least one
  * console role, then renders the launch page or emits the logon URL with error code 5001.

@@ -131,7 +131,7 @@ public class _BuyOrgEntityApproval_jsp_0 extends org.apache.jasper.runtime.HttpJ
 		if (approvalBean == null) {
 			beanCreated = true;
 			try {
-				approvalBean = (ApprovalGroupTypeListBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.approval.beans.ApprovalGroupTypeListBean");
+				approvalBean = (ApprovalGroupTypeListBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.approval.beans.ApprovalGroupTypeListBean");
 			} catch (Exception exc) {
 				throw new ServletException(" Cannot create bean of class com.ibm.commerce.approval.beans.ApprovalGroupTypeListBean");
 			}

@@ -110,7 +110,7 @@ public class _BuyUserMbrGrp_jsp_0 extends HttpJspBase
           alreadyCreated = true;
           try
           {
-          memberGroupList = (com.ibm.commerce.user.beans.MemberGroupDataBean)Beans.instantiate(((HttpJspBase)this).getClassLoader(), "com.ibm.commerce.user.beans.MemberGroupDataBean");
+          memberGroupList = (com.ibm.commerce.user.beans.MemberGroupDataBean)Beans.instantiate(((HttpJspBase)this).getClass().getClassLoader(), "com.ibm.commerce.user.beans.MemberGroupDataBean");
           }
           catch (java.lang.Exception exc)
           {
@@ -133,7 +133,7 @@ public class _BuyUserMbrGrp_jsp_0 extends HttpJspBase
           alreadyCreated2 = true;
           try
           {
-          memberGroupMemberList = (com.ibm.commerce.user.beans.MemberGroupMemberDataBean)Beans.instantiate(((HttpJspBase)this).getClassLoader(), "com.ibm.commerce.user.beans.MemberGroupMemberDataBean");
+          memberGroupMemberList = (com.ibm.commerce.user.beans.MemberGroupMemberDataBean)Beans.instantiate(((HttpJspBase)this).getClass().getClassLoader(), "com.ibm.commerce.user.beans.MemberGroupMemberDataBean");
           }
           catch (java.lang.Exception exc)
           {

@@ -188,4 +188,15 @@ public final class StandInData {
         }
         return items;
     }
+
+    /** The keys of the class whose property holds the value, sorted. */
+    public static List<String> keys(String simpleClassName, String property, String value) {
+        List<String> keys = new ArrayList<String>();
+        for (String key : keys(simpleClassName)) {
+            if (value != null && value.equals(get(simpleClassName + "." + key + "." + property))) {
+                keys.add(key);
+            }
+        }
+        return keys;
+    }
 }

@@ -7,6 +7,9 @@ package com.ibm.commerce.command;
 import java.util.Locale;
 
 import com.ibm.commerce.datatype.TypedProperty;
+import com.ibm.commerce.user.objects.UserAccessBean;
+
+import standin.StandInData;
 
 public class CommandContext {
 
@@ -57,5 +60,11 @@ public class CommandContext {
 
     public void setRequestProperties(TypedProperty requestProperties) {
         this.requestProperties = requestProperties;
+    }
+
+    /** The user of the request, or null when the data has no such user. */
+    public UserAccessBean getUser() {
+        UserAccessBean user = new UserAccessBean();
+        return StandInData.fill(user, String.valueOf(userId)) ? user : null;
     }
 }

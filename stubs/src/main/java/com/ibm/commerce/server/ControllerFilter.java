@@ -48,6 +48,7 @@ public class ControllerFilter implements Filter {
                 properties);
         request.setAttribute("CommandContext", context);
         request.setAttribute("RequestProperties", properties);
+        launchURL(request);
         chain.doFilter(request, response);
     }
 
@@ -57,5 +58,12 @@ public class ControllerFilter implements Filter {
     private static String parameter(ServletRequest request, String name, String defaultValue) {
         String value = request.getParameter(name);
         return value == null || value.length() == 0 ? defaultValue : value;
+    }
+
+    /** The logon command hands the launch page its console URL, mcurl, as a String[]. */
+    private static void launchURL(ServletRequest request) {
+        if (request.getParameter("mcurl") != null) {
+            request.setAttribute("mcurl", request.getParameterValues("mcurl"));
+        }
     }
 }

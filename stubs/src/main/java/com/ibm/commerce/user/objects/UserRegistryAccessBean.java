@@ -32,4 +32,14 @@ public class UserRegistryAccessBean {
         }
         return policyAccountId;
     }
+
+    private String status;
+
+    /** The account's status. */
+    public String getStatus() throws ObjectNotFoundException {
+        if (!loaded) {
+            refreshCopyHelper();
+        }
+        return status;
+    }
 }

@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the commerce server's data bean of a catalog entry, named by its id and filled
+ * from the stand-in data entries CatalogEntryDataBean.<catalogEntryId>.<property>; its
+ * description is the key of a CatalogEntryDescriptionDataBean.
+ */
+package com.ibm.commerce.catalog.beans;
+
+import com.ibm.commerce.beans.DataBean;
+
+import standin.StandInData;
+
+public class CatalogEntryDataBean implements DataBean {
+
+    private String catalogEntryID;
+    private CatalogEntryDescriptionDataBean description;
+
+    public void setCatalogEntryID(String catalogEntryID) {
+        this.catalogEntryID = catalogEntryID;
+    }
+
+    public void populate() {
+        StandInData.fill(this, catalogEntryID);
+    }
+
+    public CatalogEntryDescriptionDataBean getDescription() {
+        return description;
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the commerce server's access bean of a shipping mode's description, read from the
+ * stand-in data entries ShippingModeDescriptionAccessBean.<shippingModeId>_<languageId>.description.
+ */
+package com.ibm.commerce.fulfillment.objects;
+
+public class ShippingModeDescriptionAccessBean {
+
+    private String description;
+
+    public String getDescription() {
+        return description;
+    }
+}

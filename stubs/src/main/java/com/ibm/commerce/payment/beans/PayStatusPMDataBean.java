@@ -1,0 +1,33 @@
+/*
+ * Stand-in for the commerce server's data bean of the payment state of the request's order
+ * (orderId), read from the stand-in data entries PayStatusPMDataBean.<orderId>.<property>.
+ */
+package com.ibm.commerce.payment.beans;
+
+import com.ibm.commerce.beans.DataBean;
+import com.ibm.commerce.datatype.TypedProperty;
+
+import standin.StandInData;
+
+public class PayStatusPMDataBean implements DataBean {
+
+    private String orderId;
+    private String paymentState;
+    private String commonAVSCode;
+
+    public void setRequestProperties(TypedProperty properties) {
+        orderId = properties.getString("orderId");
+    }
+
+    public void populate() {
+        StandInData.fill(this, orderId);
+    }
+
+    public String getPaymentState() {
+        return paymentState;
+    }
+
+    public String getCommonAVSCode() {
+        return commonAVSCode;
+    }
+}
