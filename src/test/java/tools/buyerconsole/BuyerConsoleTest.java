@@ -37,7 +37,8 @@ class BuyerConsoleTest {
 
     @Test
     void userWizardShowsTheUsersRegistrationAccountAndRequiredFields() throws Exception {
-        String body = ok(CONSOLE + "BuyUserWizardPanel2.jsp?memberId=11&ActionXMLFile=buyerconsole.BuyUserAppSumDialog");
+        String body = ok(CONSOLE + "BuyUserWizardPanel2.jsp?memberId=11"
+                + "&ActionXMLFile=buyerconsole.BuyUserAppSumDialog");
         assertTrue(body.contains("parent.put(\"operation\", \"update\");"));
         assertTrue(body.contains("document.wizard1.title.value = \"Dr.\";"));
         assertTrue(body.contains("\n3\n0\n\n,street,state\n"));
@@ -49,7 +50,8 @@ class BuyerConsoleTest {
     void wizardForANewUserAsksForLogonAndPassword() throws Exception {
         String body = ok(CONSOLE + "BuyUserWizardPanel2.jsp");
         assertTrue(body.contains("parent.put(\"operation\", \"create\");"));
-        assertTrue(body.contains("\nUser general logon id req\n\n\nUser general password req\n\n\nUser general confirmation req\n"));
+        assertTrue(body.contains("\nUser general logon id req\n\n\nUser general password req\n\n\n"
+                + "User general confirmation req\n"));
         assertFalse(body.contains("User general registration"));
         assertEquals(500, WebApp.get(CONSOLE + "BuyUserWizardPanel2.jsp?locale=de_DE").status);
     }
@@ -87,17 +89,20 @@ class BuyerConsoleTest {
         assertTrue(contact.contains("\nwile@acme.example\n"));
         assertTrue(contact.contains("\nF1\nFax 1\n"));
         assertTrue(contact.contains("\nM\nMornings\n\nN\nNights\n"));
-        assertTrue(ok(CONSOLE + "BuyUserAddress.jsp?memberId=11").contains("\n2 Cliff Road\nnull\nnull\nMesa\n"));
+        String address = ok(CONSOLE + "BuyUserAddress.jsp?memberId=11");
+        assertTrue(address.contains("\n2 Cliff Road\nnull\nnull\nMesa\n"));
         String profile = ok(CONSOLE + "BuyUserBusinessProfData.jsp?nestMemberId=11");
         assertTrue(profile.contains("\n-3\nGerman\n"));
         assertTrue(profile.contains("\nUser admin parent org\nAcme Desk\n"));
-        assertTrue(ok(CONSOLE + "BuyUserBusinessProfData.jsp").contains("\nUser admin parent org req\nFind\n"));
+        String noParent = ok(CONSOLE + "BuyUserBusinessProfData.jsp?nestMemberId=");
+        assertTrue(noParent.contains("\nUser admin parent org req\nFind\n"));
     }
 
     @Test
     void findPagesShowTheAdministratorsOrganizationAndItsRoles() throws Exception {
         assertTrue(ok(CONSOLE + "BuyUserFind.jsp?userId=10").contains("\n70</body>"));
-        assertTrue(ok(CONSOLE + "BuyUserFindData.jsp?nestOrgId=71").contains("\n-22\nPurchaser\n\n-21\nApprover\n"));
+        String roles = ok(CONSOLE + "BuyUserFindData.jsp?nestOrgId=71");
+        assertTrue(roles.contains("\n-22\nPurchaser\n\n-21\nApprover\n"));
     }
 
     @Test
@@ -108,11 +113,10 @@ class BuyerConsoleTest {
         assertTrue(unit.contains("\nOrg entity general parent org\nAcme <Buyers>\n"));
         String top = ok(CONSOLE + "BuyOrgEntityGeneral.jsp?nestOrgEntityId=70");
         assertTrue(top.contains("\nOrg entity general parent org\nOrg entity general none\n"));
-        for (String query : new String[] {"", "?nestOrgEntityId=79"}) {
-            String fresh = ok(CONSOLE + "BuyOrgEntityGeneral.jsp" + query);
-            assertTrue(fresh.contains("\nOrg entity general short name req\n"), query);
-            assertTrue(fresh.contains("\nOrg entity general parent org req\nFind\n"), query);
-        }
+        String fresh = ok(CONSOLE + "BuyOrgEntityGeneral.jsp?nestOrgEntityId=");
+        assertTrue(fresh.contains("\nOrg entity general short name req\n"));
+        assertTrue(fresh.contains("\nOrg entity general parent org req\nFind\n"));
+        assertEquals(500, WebApp.get(CONSOLE + "BuyOrgEntityGeneral.jsp?nestOrgEntityId=79").status);
     }
 
     @Test
@@ -122,28 +126,31 @@ class BuyerConsoleTest {
         assertTrue(roles.contains("OrgRoleArray[0].roleId ='-22';"));
         assertTrue(roles.contains("OrgRoleArray[1].roleId ='-21';"));
         String approvals = ok(CONSOLE + "BuyOrgEntityApproval.jsp?orgEntityId=70");
-        assertTrue(approvals.contains("OrgAppArray[0].name ='OrderProcess';\nOrgAppArray[0].description ='Orders';\n"
-                + "OrgAppArray[0].role ='-21';"));
+        assertTrue(approvals.contains("OrgAppArray[0].name ='OrderProcess';\n"
+                + "OrgAppArray[0].description ='Orders';\nOrgAppArray[0].role ='-21';"));
         assertTrue(approvals.contains("AppArray[0].name ='RFQResponse';"));
         assertTrue(approvals.contains("AppArray[0].role ='-22';"));
         assertFalse(approvals.contains("Segment"));
-        assertTrue(ok(CONSOLE + "BuyOrgEntityApproval.jsp?orgEntityId=71").contains("AppArray[1].name ='RFQResponse';"));
+        String none = ok(CONSOLE + "BuyOrgEntityApproval.jsp?orgEntityId=71");
+        assertTrue(none.contains("AppArray[1].name ='RFQResponse';"));
     }
 
     @Test
     void organizationAddressContactAndWizardShowTheStoredValues() throws Exception {
-        assertTrue(ok(CONSOLE + "BuyOrgEntityAddress.jsp?orgEntityId=70").contains("\n1 Anvil Way\nnull\nnull\nMesa\n"));
+        String address = ok(CONSOLE + "BuyOrgEntityAddress.jsp?orgEntityId=70");
+        assertTrue(address.contains("\n1 Anvil Way\nnull\nnull\nMesa\n"));
         String contact = ok(CONSOLE + "BuyOrgEntityContact.jsp?orgEntityId=70");
         assertTrue(contact.contains("\nbuy@acme.example\n"));
         assertTrue(contact.contains("\nM\nMornings\n\nN\nNights\n"));
-        assertTrue(ok(CONSOLE + "BuyOrgEntityWizard2.jsp?orgEntityId=70").contains("\nBuys anvils\nTools\nO\n\ntrue\ntrue\n"));
+        String edit = ok(CONSOLE + "BuyOrgEntityWizard2.jsp?userId=10&orgEntityId=70");
+        assertTrue(edit.contains("\nBuys anvils\nTools\nO\n\ntrue\ntrue\n"));
         assertTrue(ok(CONSOLE + "BuyOrgEntityWizard2.jsp?userId=10").contains("\n10\n10\n\nfalse\nfalse\n"));
     }
 
     @Test
     void orderSummaryShowsItemsTotalsPaymentAndBuyer() throws Exception {
         String body = ok(CONSOLE + "BuyOrderApprovalSummary.jsp?orderId=90");
-        assertTrue(body.contains("\nAnvil\nANV-1\n3\nAnvil contract\n20.00\n4.0\n56.0\n"));
+        assertTrue(body.contains("\nAnvil\nANV-1\n3.0\nAnvil contract\n20.00\n4.0\n56.0\n"));
         assertTrue(body.contains("\nOrder level discount\n10.0\n"));
         assertTrue(body.contains("\n-6.50\n"));
         assertTrue(body.contains("\nGrand total\nEUR\n100.00\n"));
@@ -171,7 +178,7 @@ class BuyerConsoleTest {
 
     @Test
     void launchPageOpensTheConsoleForAUserWithAConsoleRole() throws Exception {
-        String body = ok(CONSOLE + "BuyAdminConLaunched.jsp?userId=10&mcurl=/tools/ToolsUI?XMLFile=buyerconsole.Main");
+        String body = ok(CONSOLE + "BuyAdminConLaunched.jsp?userId=10&mcurl=/tools/ToolsUI?XMLFile=a.B");
         assertTrue(body.contains("\n/tools/ToolsUI\n\nMcltitle\nMessage 1\n"));
         assertFalse(body.contains("ErrorCode"));
     }
@@ -179,10 +186,12 @@ class BuyerConsoleTest {
     @Test
     void launchPageSendsAUserWithoutConsoleRoleToTheLogon() throws Exception {
         String body = ok(CONSOLE + "BuyAdminConLaunched.jsp?userId=12&mcurl=/tools/ToolsUI");
-        assertTrue(body.contains("\n/webapp/wcs/stores/servlet/ToolsLogon?XMLFile=buyerconsole.BuyAdminConsoleLogon&ErrorCode=5001\n"));
+        assertTrue(body.contains("\n/webapp/wcs/stores/servlet/ToolsLogon?"
+                + "XMLFile=buyerconsole.BuyAdminConsoleLogon&ErrorCode=5001\n"));
         assertFalse(body.contains("Message 1"));
-        assertTrue(ok(CONSOLE + "BuyAdminConLaunched.jsp?userId=13&mcurl=/tools/ToolsUI").contains("\nMessage 1\n"));
-        assertEquals(500, WebApp.get(CONSOLE + "BuyAdminConLaunched.jsp?userId=99&mcurl=/tools/ToolsUI").status);
+        String launch = CONSOLE + "BuyAdminConLaunched.jsp?mcurl=/tools/ToolsUI&userId=";
+        assertTrue(ok(launch + "13").contains("\nMessage 1\n"));
+        assertEquals(500, WebApp.get(launch + "99").status);
         assertEquals(500, WebApp.get(CONSOLE + "BuyAdminConLaunched.jsp?userId=10").status);
     }
 
@@ -194,11 +203,11 @@ class BuyerConsoleTest {
 
     @Test
     void approverSearchListsTasksSubmittersAndOtherApprovers() throws Exception {
-        String body = ok("/tools/approvals/approval_5F_approver_5F_search_5F_dialog.jsp?userId=11");
+        String body = ok("/tools/approvals/approval_approver_search_dialog.jsp?userId=11");
         assertTrue(body.contains("\nY\n"));
         assertTrue(body.contains("\n1\nOrders\n\n2\nQuotes &amp; bids\n"));
         assertTrue(body.contains("\nApprover header\nAll\n\n10\nRoad Runner\n"));
-        String self = ok("/tools/approvals/approval_5F_approver_5F_search_5F_dialog.jsp?userId=10");
+        String self = ok("/tools/approvals/approval_approver_search_dialog.jsp?userId=10");
         assertTrue(self.contains("\nN\n"));
         assertTrue(self.contains("\n11\nWile E. Coyote\n"));
         assertFalse(self.contains("Approver header"));
@@ -206,6 +215,6 @@ class BuyerConsoleTest {
 
     @Test
     void noViewPageNamesTheFlowType() throws Exception {
-        assertTrue(ok("/tools/approvals/no_5F_view_5F_for_5F_flowtype.jsp?ID=%3Cx%3E").contains("\n&lt;x&gt;\n"));
+        assertTrue(ok("/tools/approvals/no_view_for_flowtype.jsp?ID=%3Cx%3E").contains("\n&lt;x&gt;\n"));
     }
 }

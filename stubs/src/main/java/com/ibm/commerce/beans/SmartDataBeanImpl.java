@@ -1,5 +1,6 @@
 /*
- * Stand-in for the commerce server's base of data beans that work in a request's command context.
+ * Stand-in for the commerce server's base of data beans that read their own data: it keeps the
+ * request's command context.
  */
 package com.ibm.commerce.beans;
 
@@ -9,7 +10,7 @@ public class SmartDataBeanImpl implements DataBean {
 
     protected CommandContext commandContext;
 
-    public void setCommandContext(CommandContext commandContext) {
-        this.commandContext = commandContext;
+    public void setCommandContext(CommandContext context) {
+        commandContext = context;
     }
 }

@@ -4,12 +4,12 @@
  */
 package com.ibm.commerce.command;
 
+import java.sql.Timestamp;
 import java.util.Locale;
 
+import com.ibm.commerce.common.objects.StoreAccessBean;
 import com.ibm.commerce.datatype.TypedProperty;
 import com.ibm.commerce.user.objects.UserAccessBean;
-
-import standin.StandInData;
 
 public class CommandContext {
 
@@ -62,9 +62,27 @@ public class CommandContext {
         this.requestProperties = requestProperties;
     }
 
-    /** The user of the request, or null when the data has no such user. */
+    /** The access bean of the context's store. */
+    public StoreAccessBean getStore() {
+        StoreAccessBean store = new StoreAccessBean();
+        store.setInitKey_storeEntityId(String.valueOf(storeId));
+        return store;
+    }
+
+    /** The request's language, which the user prefers. */
+    public Integer getPreferredLanguage() {
+        return languageId;
+    }
+
+    /** The request's user. */
     public UserAccessBean getUser() {
         UserAccessBean user = new UserAccessBean();
-        return StandInData.fill(user, String.valueOf(userId)) ? user : null;
+        user.setInitKey_userId(String.valueOf(userId));
+        return user;
+    }
+
+    /** The time of the request. */
+    public Timestamp getTimestamp() {
+        return new Timestamp(System.currentTimeMillis());
     }
 }

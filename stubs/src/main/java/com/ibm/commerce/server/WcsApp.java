@@ -1,6 +1,5 @@
 /*
- * Stand-in for the commerce server's application: its configuration, read from the stand-in data
- * entries WcsApp.<path>, e.g. WcsApp.Database/DB/DBMSName.
+ * Stand-in for the commerce server's application object: its registries and its configuration.
  */
 package com.ibm.commerce.server;
 
@@ -8,6 +7,9 @@ import standin.StandInData;
 
 public class WcsApp {
 
+    public static StoreRegistry storeRegistry = new StoreRegistry();
+
+    /** The server's configuration: the stand-in data entries WcsApp.<path>. */
     public static final Configuration configProperties = new Configuration();
 
     /** The server's configuration values by path. */

@@ -1,6 +1,7 @@
 /*
- * Stand-in for the commerce server's timestamp helper: a timestamp's date, time, or date and time,
- * in a locale's medium date and short time formats (the time alone as HH:mm); "" for null.
+ * Stand-in for the commerce server's timestamp helper: the year, month (1 to 12), day and time
+ * (HH:mm) of a timestamp in the server's time zone, and its date, or date and time, in a locale's
+ * medium date and short time formats ("" for null).
  */
 package com.ibm.commerce.utils;
 
@@ -11,12 +12,24 @@ import java.util.Locale;
 
 public class TimestampHelper {
 
-    public static String getDateFromTimestamp(Timestamp timestamp, Locale locale) {
-        return timestamp == null ? "" : DateFormat.getDateInstance(DateFormat.MEDIUM, locale).format(timestamp);
+    public static String getYearFromTimestamp(Timestamp time) {
+        return new SimpleDateFormat("yyyy").format(time);
     }
 
-    public static String getTimeFromTimestamp(Timestamp timestamp) {
-        return timestamp == null ? "" : new SimpleDateFormat("HH:mm").format(timestamp);
+    public static String getMonthFromTimestamp(Timestamp time) {
+        return new SimpleDateFormat("M").format(time);
+    }
+
+    public static String getDayFromTimestamp(Timestamp time) {
+        return new SimpleDateFormat("d").format(time);
+    }
+
+    public static String getTimeFromTimestamp(Timestamp time) {
+        return new SimpleDateFormat("HH:mm").format(time);
+    }
+
+    public static String getDateFromTimestamp(Timestamp timestamp, Locale locale) {
+        return timestamp == null ? "" : DateFormat.getDateInstance(DateFormat.MEDIUM, locale).format(timestamp);
     }
 
     public static String getDateTimeFromTimestamp(Timestamp timestamp, Locale locale) {

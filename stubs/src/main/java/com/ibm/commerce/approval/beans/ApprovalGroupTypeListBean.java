@@ -28,12 +28,13 @@ public class ApprovalGroupTypeListBean {
             type.setDataBeanKeyMbrGrpTypeId(key);
             type.populate();
             String properties = type.getProperties();
-            if (propertiesFilter == null
-                    || properties != null && Arrays.asList(properties.split("&")).contains(propertiesFilter)) {
+            if (propertiesFilter == null || properties != null
+                    && Arrays.asList(properties.split("&")).contains(propertiesFilter)) {
                 found.addElement(type);
             }
         }
-        memberGroupTypeDataBeans = (MemberGroupTypeDataBean[]) found.toArray(new MemberGroupTypeDataBean[found.size()]);
+        memberGroupTypeDataBeans = (MemberGroupTypeDataBean[]) found.toArray(
+                new MemberGroupTypeDataBean[found.size()]);
     }
 
     public MemberGroupTypeDataBean[] getMemberGroupTypeDataBeans() {

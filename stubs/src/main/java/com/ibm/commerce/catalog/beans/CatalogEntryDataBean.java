@@ -5,11 +5,11 @@
  */
 package com.ibm.commerce.catalog.beans;
 
-import com.ibm.commerce.beans.DataBean;
+import javax.ejb.ObjectNotFoundException;
 
 import standin.StandInData;
 
-public class CatalogEntryDataBean implements DataBean {
+public class CatalogEntryDataBean {
 
     private String catalogEntryID;
     private CatalogEntryDescriptionDataBean description;
@@ -18,8 +18,10 @@ public class CatalogEntryDataBean implements DataBean {
         this.catalogEntryID = catalogEntryID;
     }
 
-    public void populate() {
-        StandInData.fill(this, catalogEntryID);
+    public void populate() throws ObjectNotFoundException {
+        if (!StandInData.fill(this, catalogEntryID)) {
+            throw new ObjectNotFoundException("No catalog entry " + catalogEntryID);
+        }
     }
 
     public CatalogEntryDescriptionDataBean getDescription() {

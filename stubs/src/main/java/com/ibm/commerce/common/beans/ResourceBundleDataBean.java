@@ -1,52 +1,74 @@
 /*
- * Stand-in for the commerce server's data bean of a store's registration field properties, read
- * from the stand-in data entries ResourceBundleDataBean.<propertyFileName>.<property>: fields, the
- * fields in order, and for each field <field>.Required (true or false) and <field>.Options, its
- * choices as value|text items.
+ * Stand-in for the commerce server's bean of a store's property file: the stand-in data entries
+ * ResourceBundleDataBean.<propertyFileName>.<name>.<attribute>=<value> read into a Hashtable of
+ * each name's attributes, "true" and "false" as Booleans; sorted by name, with the file first.
  */
 package com.ibm.commerce.common.beans;
 
+import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.SortedMap;
 import java.util.TreeMap;
-
-import com.ibm.commerce.beans.DataBean;
+import java.util.TreeSet;
 
 import standin.StandInData;
 
-public class ResourceBundleDataBean implements DataBean {
+public class ResourceBundleDataBean {
 
     private String propertyFileName;
+    private Hashtable propertyHashtable = new Hashtable();
 
     public void setPropertyFileName(String propertyFileName) {
         this.propertyFileName = propertyFileName;
     }
 
+    public void populate() {
+        String prefix = "ResourceBundleDataBean." + propertyFileName + ".";
+        for (Enumeration e = StandInData.data().propertyNames(); e.hasMoreElements();) {
+            String entry = (String) e.nextElement();
+            int dot = entry.lastIndexOf('.');
+            if (!entry.startsWith(prefix) || dot < prefix.length()) {
+                continue;
+            }
+            String name = entry.substring(prefix.length(), dot);
+            String value = StandInData.get(entry);
+            Hashtable attributes = (Hashtable) propertyHashtable.get(name);
+            if (attributes == null) {
+                attributes = new Hashtable();
+                propertyHashtable.put(name, attributes);
+            }
+            attributes.put(entry.substring(dot + 1), value.equals("true") || value.equals("false")
+                    ? (Object) Boolean.valueOf(value) : value);
+        }
+    }
+
+    public Hashtable getPropertyHashtable() {
+        return propertyHashtable;
+    }
+
     /**
-     * The file's properties by position: first, under 0, the file's own (its field list), then one
-     * Hashtable for each field holding its Name, Required (a Boolean) and, where it has them, its
-     * Options (a String[][] of value and text).
+     * The file's properties in order: first, under 0, the file itself (its Name), then under 1, 2,
+     * ... each name's attributes, sorted by name, with the name under "Name" and the Options, a
+     * comma-separated list of value|text items, as a String[][] of value and text.
      */
     public SortedMap getPropertySortedMap() {
-        String prefix = "ResourceBundleDataBean." + propertyFileName + ".";
         TreeMap map = new TreeMap();
-        String[] fields = StandInData.list(prefix + "fields");
         Hashtable file = new Hashtable();
-        file.put("fields", String.join(",", fields));
+        file.put("Name", propertyFileName);
         map.put(Integer.valueOf(0), file);
-        for (int i = 0; i < fields.length; i++) {
-            Hashtable field = new Hashtable();
-            field.put("Name", fields[i]);
-            field.put("Required", Boolean.valueOf(StandInData.get(prefix + fields[i] + ".Required")));
-            String[] options = StandInData.list(prefix + fields[i] + ".Options");
-            if (options.length > 0) {
+        for (Object name : new TreeSet(propertyHashtable.keySet())) {
+            Hashtable property = new Hashtable((Hashtable) propertyHashtable.get(name));
+            property.put("Name", name);
+            if (property.get("Options") instanceof String) {
+                String[] options = StandInData.list(
+                        "ResourceBundleDataBean." + propertyFileName + "." + name + ".Options");
                 String[][] choices = new String[options.length][];
-                for (int j = 0; j < options.length; j++) {
-                    choices[j] = options[j].split("\\|", 2);
+                for (int i = 0; i < options.length; i++) {
+                    choices[i] = options[i].split("\\|", 2);
                 }
-                field.put("Options", choices);
+                property.put("Options", choices);
             }
-            map.put(Integer.valueOf(i + 1), field);
+            map.put(Integer.valueOf(map.size()), property);
         }
         return map;
     }

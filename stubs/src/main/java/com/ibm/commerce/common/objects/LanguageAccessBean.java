@@ -1,14 +1,11 @@
 /*
  * Stand-in for the commerce server's access bean of a language, read from the stand-in data
- * entries LanguageAccessBean.<languageId>.<property>; its description in a language is the
- * LanguageDescriptionAccessBean of the key <languageId>_<descriptionLanguageId>.
+ * entries LanguageAccessBean.<languageId>.<property>.
  */
 package com.ibm.commerce.common.objects;
 
 import java.util.Enumeration;
 import java.util.Vector;
-
-import javax.ejb.ObjectNotFoundException;
 
 import standin.StandInData;
 
@@ -32,15 +29,13 @@ public class LanguageAccessBean {
     }
 
     /**
-     * The description of this language written in the language descriptionLanguageId; the second
-     * argument does not change it.
+     * The name of this language written in the language languageId; the second argument does not
+     * change it.
      */
-    public LanguageDescriptionAccessBean getDescription(Integer descriptionLanguageId, Integer index)
-            throws ObjectNotFoundException {
+    public LanguageDescriptionAccessBean getDescription(Integer languageId, Integer index) {
         LanguageDescriptionAccessBean description = new LanguageDescriptionAccessBean();
-        if (!StandInData.fill(description, languageId + "_" + descriptionLanguageId)) {
-            throw new ObjectNotFoundException("No description of language " + languageId);
-        }
+        description.setInitKey_languageId(String.valueOf(languageId));
+        description.setInitKey_descriptionLanguageId(this.languageId);
         return description;
     }
 }

@@ -4,6 +4,8 @@
  */
 package com.ibm.commerce.contract.beans;
 
+import javax.ejb.ObjectNotFoundException;
+
 import com.ibm.commerce.contract.objects.ContractAccessBean;
 
 import standin.StandInData;
@@ -16,7 +18,9 @@ public class ContractDataBean extends ContractAccessBean {
         this.referenceNumber = referenceNumber;
     }
 
-    public void populate() {
-        StandInData.fill(this, "ContractAccessBean", referenceNumber);
+    public void populate() throws ObjectNotFoundException {
+        if (!StandInData.fill(this, "ContractAccessBean", referenceNumber)) {
+            throw new ObjectNotFoundException("No contract " + referenceNumber);
+        }
     }
 }

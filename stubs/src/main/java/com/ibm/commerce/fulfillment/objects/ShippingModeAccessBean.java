@@ -1,6 +1,7 @@
 /*
- * Stand-in for the commerce server's access bean of a shipping mode; its description in a
- * language is the ShippingModeDescriptionAccessBean of the key <shippingModeId>_<languageId>.
+ * Stand-in for the commerce server's access bean of a shipping mode, read from the stand-in data
+ * entries ShippingModeAccessBean.<shippingModeId>.<property>; its description in a language is
+ * the ShippingModeDescriptionAccessBean of the key <shippingModeId>_<languageId>.
  */
 package com.ibm.commerce.fulfillment.objects;
 
@@ -10,7 +11,9 @@ import standin.StandInData;
 
 public class ShippingModeAccessBean {
 
-    private String shippingModeId;
+    protected String shippingModeId;
+    protected String carrier;
+    protected String code;
 
     public void setInitKey_shippingModeId(String shippingModeId) {
         this.shippingModeId = shippingModeId;
@@ -18,6 +21,14 @@ public class ShippingModeAccessBean {
 
     public String getShippingModeId() {
         return shippingModeId;
+    }
+
+    public String getCarrier() {
+        return carrier;
+    }
+
+    public String getCode() {
+        return code;
     }
 
     public ShippingModeDescriptionAccessBean getDescription(Integer languageId, Integer shippingModeId)

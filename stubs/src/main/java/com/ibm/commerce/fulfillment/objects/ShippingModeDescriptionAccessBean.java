@@ -1,6 +1,6 @@
 /*
- * Stand-in for the commerce server's access bean of a shipping mode's description, read from the
- * stand-in data entries ShippingModeDescriptionAccessBean.<shippingModeId>_<languageId>.description.
+ * Stand-in for the commerce server's access bean of a shipping mode's description in a language,
+ * read from the stand-in data entries ShippingModeDescriptionAccessBean.<key>.<property>.
  */
 package com.ibm.commerce.fulfillment.objects;
 

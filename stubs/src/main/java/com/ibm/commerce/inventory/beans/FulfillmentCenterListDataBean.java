@@ -1,7 +1,7 @@
 /*
  * Stand-in for the commerce server's list bean of a store's fulfillment centers: the stand-in data
  * entry FulfillmentCenterListDataBean.<storeId>.fulfillmentCenterList holds the keys of the
- * store's FulfillmentCenterDataBean rows.
+ * FulfillmentCenterDataBean rows.
  */
 package com.ibm.commerce.inventory.beans;
 

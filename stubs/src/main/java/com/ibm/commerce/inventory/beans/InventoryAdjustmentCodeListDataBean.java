@@ -1,7 +1,7 @@
 /*
  * Stand-in for the commerce server's list bean of a store's inventory adjustment codes: the
  * stand-in data entry InventoryAdjustmentCodeListDataBean.<storeId>.inventoryAdjustmentCodeList
- * holds the keys of the store's InventoryAdjustmentCodeDataBean rows.
+ * holds the keys of the InventoryAdjustmentCodeDataBean rows.
  */
 package com.ibm.commerce.inventory.beans;
 

@@ -12,8 +12,8 @@ import java.util.List;
 import javax.ejb.ObjectNotFoundException;
 
 import com.ibm.commerce.order.objects.OrderAccessBean;
-import com.ibm.commerce.order.objects.OrderItemAccessBean;
 import com.ibm.commerce.price.beans.FormattedMonetaryAmountDataBean;
+import com.ibm.commerce.price.utils.MonetaryAmount;
 
 import standin.StandInData;
 
@@ -40,7 +40,7 @@ public class OrderDataBean extends OrderAccessBean {
         }
     }
 
-    public OrderItemDataBean[] getOrderItemDataBeans() {
+    public OrderItemDataBean[] getOrderItemDataBeans() throws ObjectNotFoundException {
         List<String> keys = StandInData.keys("OrderItemAccessBean", "orderId", orderId);
         OrderItemDataBean[] items = new OrderItemDataBean[keys.size()];
         for (int i = 0; i < items.length; i++) {
@@ -51,18 +51,19 @@ public class OrderDataBean extends OrderAccessBean {
         return items;
     }
 
-    public OrderItemAccessBean[] getOrderItems() {
+    public OrderItemDataBean[] getOrderItems() throws ObjectNotFoundException {
         return getOrderItemDataBeans();
     }
 
     public FormattedMonetaryAmountDataBean getGrandTotal() {
         BigDecimal total = BigDecimal.ZERO;
-        for (BigDecimal part : new BigDecimal[] {totalProduct, totalTax, totalShippingCharge, totalShippingTax}) {
+        BigDecimal[] parts = {totalProductPrice, totalTax, totalShippingCharge, totalShippingTax};
+        for (BigDecimal part : parts) {
             total = part == null ? total : total.add(part);
         }
         for (BigDecimal adjustment : totalAdjustmentByDisplayLevel) {
             total = adjustment == null ? total : total.add(adjustment);
         }
-        return new FormattedMonetaryAmountDataBean(total);
+        return new FormattedMonetaryAmountDataBean(new MonetaryAmount(total, currency), null, null);
     }
 }

@@ -4,24 +4,27 @@
  */
 package com.ibm.commerce.order.beans;
 
+import javax.ejb.ObjectNotFoundException;
+
 import com.ibm.commerce.order.objects.OrderItemAccessBean;
 import com.ibm.commerce.price.beans.FormattedMonetaryAmountDataBean;
+import com.ibm.commerce.price.utils.MonetaryAmount;
 
 import standin.StandInData;
 
 public class OrderItemDataBean extends OrderItemAccessBean {
 
-    private String orderItemId;
-
     public void setOrderItemId(String orderItemId) {
         this.orderItemId = orderItemId;
     }
 
-    public void populate() {
-        StandInData.fill(this, "OrderItemAccessBean", orderItemId);
+    public void populate() throws ObjectNotFoundException {
+        if (!StandInData.fill(this, "OrderItemAccessBean", orderItemId)) {
+            throw new ObjectNotFoundException("No order item " + orderItemId);
+        }
     }
 
     public FormattedMonetaryAmountDataBean getFormattedTotalProduct() {
-        return new FormattedMonetaryAmountDataBean(totalProduct);
+        return new FormattedMonetaryAmountDataBean(new MonetaryAmount(totalProduct, currency), null, null);
     }
 }

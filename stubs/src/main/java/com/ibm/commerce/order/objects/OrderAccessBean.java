@@ -16,7 +16,7 @@ public class OrderAccessBean {
     protected String addressId;
     protected Timestamp lastUpdate;
     protected Timestamp estimatedShipDate;
-    protected BigDecimal totalProduct;
+    protected BigDecimal totalProductPrice;
     protected BigDecimal totalTax;
     protected BigDecimal totalShippingCharge;
     protected BigDecimal totalShippingTax;
@@ -44,6 +44,10 @@ public class OrderAccessBean {
 
     public Timestamp getEstimatedShipDate() {
         return estimatedShipDate;
+    }
+
+    public BigDecimal getTotalProductPriceInEJBType() {
+        return totalProductPrice;
     }
 
     public String getTotalTax() {

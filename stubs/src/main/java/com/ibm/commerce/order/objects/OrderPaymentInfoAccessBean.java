@@ -1,7 +1,6 @@
 /*
  * Stand-in for the commerce server's access bean of a name and value of an order's payment, read
- * from the stand-in data entries OrderPaymentInfoAccessBean.<key>.<property>: orderId,
- * paymentPairName and paymentPairValue.
+ * from the stand-in data entries OrderPaymentInfoAccessBean.<id>.<property>.
  */
 package com.ibm.commerce.order.objects;
 
@@ -19,9 +18,9 @@ public class OrderPaymentInfoAccessBean {
     public Enumeration findByOrder(Long orderId) {
         Vector found = new Vector();
         for (String key : StandInData.keys("OrderPaymentInfoAccessBean", "orderId", String.valueOf(orderId))) {
-            OrderPaymentInfoAccessBean pair = new OrderPaymentInfoAccessBean();
-            StandInData.fill(pair, "OrderPaymentInfoAccessBean", key);
-            found.addElement(pair);
+            OrderPaymentInfoAccessBean bean = new OrderPaymentInfoAccessBean();
+            StandInData.fill(bean, "OrderPaymentInfoAccessBean", key);
+            found.addElement(bean);
         }
         return found.elements();
     }

@@ -1,7 +1,6 @@
 /*
  * Stand-in for the commerce server's access bean of an order's payment method, read from the
- * stand-in data entries OrderPaymentMethodAccessBean.<key>.<property>: orderId and
- * purchaseOrderNumber.
+ * stand-in data entries OrderPaymentMethodAccessBean.<id>.<property>.
  */
 package com.ibm.commerce.order.objects;
 
@@ -18,9 +17,9 @@ public class OrderPaymentMethodAccessBean {
     public Enumeration findByOrder(Long orderId) {
         Vector found = new Vector();
         for (String key : StandInData.keys("OrderPaymentMethodAccessBean", "orderId", String.valueOf(orderId))) {
-            OrderPaymentMethodAccessBean method = new OrderPaymentMethodAccessBean();
-            StandInData.fill(method, "OrderPaymentMethodAccessBean", key);
-            found.addElement(method);
+            OrderPaymentMethodAccessBean bean = new OrderPaymentMethodAccessBean();
+            StandInData.fill(bean, "OrderPaymentMethodAccessBean", key);
+            found.addElement(bean);
         }
         return found.elements();
     }

@@ -4,19 +4,18 @@
  */
 package com.ibm.commerce.payment.beans;
 
-import com.ibm.commerce.beans.DataBean;
 import com.ibm.commerce.datatype.TypedProperty;
 
 import standin.StandInData;
 
-public class PayStatusPMDataBean implements DataBean {
+public class PayStatusPMDataBean {
 
     private String orderId;
     private String paymentState;
     private String commonAVSCode;
 
     public void setRequestProperties(TypedProperty properties) {
-        orderId = properties.getString("orderId");
+        orderId = properties.getString("orderId", null);
     }
 
     public void populate() {

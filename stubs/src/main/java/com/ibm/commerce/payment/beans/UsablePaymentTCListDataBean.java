@@ -1,15 +1,16 @@
 /*
  * Stand-in for the commerce server's data bean of the payment terms an order can be paid under,
  * read from the stand-in data entry UsablePaymentTCListDataBean.<orderId>.paymentTCInfo (keys of
- * PaymentPolicyInfo entries).
+ * PaymentPolicyInfo entries). While the payment server is not operational (the stand-in data
+ * entry QueryPMBean.operational), the bean holds the failure to reach it.
  */
 package com.ibm.commerce.payment.beans;
 
-import com.ibm.commerce.beans.DataBean;
+import com.ibm.etill.framework.clientapi.PaymentServerCommunicationException;
 
 import standin.StandInData;
 
-public class UsablePaymentTCListDataBean implements DataBean {
+public class UsablePaymentTCListDataBean {
 
     private Long orderId;
     private PaymentPolicyInfo[] paymentTCInfo = new PaymentPolicyInfo[0];
@@ -24,5 +25,10 @@ public class UsablePaymentTCListDataBean implements DataBean {
 
     public PaymentTCInfo[] getPaymentTCInfo() {
         return paymentTCInfo;
+    }
+
+    public Exception getPaymentSystemException() {
+        return Boolean.parseBoolean(StandInData.get("QueryPMBean.operational")) ? null
+                : new PaymentServerCommunicationException();
     }
 }

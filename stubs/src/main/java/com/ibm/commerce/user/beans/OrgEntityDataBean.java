@@ -1,21 +1,35 @@
 /*
- * Stand-in for the commerce server's data bean of an organization entity, read from the stand-in
- * data entries OrgEntityDataBean.<memberId>.<property>. Its roles are those of its member role
- * rows.
+ * Stand-in for the commerce server's data bean of an organization, named by its id and filled
+ * from the stand-in data entries OrgEntityDataBean.<orgEntityId>.<property>. Its roles are those of
+ * its member role rows.
  */
 package com.ibm.commerce.user.beans;
 
-import com.ibm.commerce.beans.DataBean;
+import javax.ejb.ObjectNotFoundException;
+
 import com.ibm.commerce.user.objects.MemberRoleAccessBean;
 
 import standin.StandInData;
 
-public class OrgEntityDataBean implements DataBean {
+public class OrgEntityDataBean {
 
-    private String memberId;
-    private boolean found;
-    private Integer[] roles;
+    private String orgEntityId;
     private String orgEntityName;
+
+    public void setOrgEntityId(String orgEntityId) {
+        this.orgEntityId = orgEntityId;
+    }
+
+    public void populate() throws ObjectNotFoundException {
+        if (!StandInData.fill(this, orgEntityId)) {
+            throw new ObjectNotFoundException("No organization " + orgEntityId);
+        }
+    }
+
+    public String getOrgEntityName() {
+        return orgEntityName;
+    }
+
     private String organizationName;
     private String orgEntityType;
     private String distinguishedName;
@@ -27,40 +41,27 @@ public class OrgEntityDataBean implements DataBean {
     private String preferredDelivery;
     private String description;
 
-    public void setOrgEntityId(String orgEntityId) {
-        memberId = orgEntityId;
-    }
-
     public void setDataBeanKeyMemberId(String memberId) {
-        this.memberId = memberId;
-    }
-
-    public void populate() {
-        found = StandInData.fill(this, "OrgEntityDataBean", memberId);
-        roles = MemberRoleAccessBean.roleIdsOf(memberId);
+        orgEntityId = memberId;
     }
 
     /** Whether the data holds the organization entity. */
     public boolean findOrgEntity() {
-        return found;
+        return StandInData.exists("OrgEntityDataBean", orgEntityId);
     }
 
     /** The value of one of the entity's properties, by name, or null. */
     public String getAttribute(String name) {
-        return StandInData.get("OrgEntityDataBean." + memberId + "." + name);
+        return StandInData.get("OrgEntityDataBean." + orgEntityId + "." + name);
     }
 
-    /** The ids of the entity's roles; null before the bean is populated. */
+    /** The ids of the entity's roles, from its member role rows. */
     public Integer[] getRoles() {
-        return roles;
+        return MemberRoleAccessBean.roleIdsOf(orgEntityId);
     }
 
     public String getMemberId() {
-        return memberId;
-    }
-
-    public String getOrgEntityName() {
-        return orgEntityName;
+        return orgEntityId;
     }
 
     public String getOrganizationName() {

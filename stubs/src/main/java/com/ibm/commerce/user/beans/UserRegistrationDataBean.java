@@ -1,27 +1,114 @@
 /*
- * Stand-in for the commerce server's data bean of a user's registration, read from the stand-in
- * data entries UserRegistrationDataBean.<memberId>.<property>; orgEntityUserAdmin lists the
- * organization entities the user administers. Its roles are those of its member role rows.
+ * Stand-in for the commerce server's data bean of a user's registration, named by the user id and
+ * filled from the stand-in data entries UserRegistrationDataBean.<userId>.<property>. Without a
+ * user id it holds the entries UserRegistrationDataBean.<property>: the names under which the
+ * registration's address fields are given (nickNameURL, firstNameURL and so on), which every bean
+ * holds. The user's roles are those of its member role rows; orgEntityUserAdmin lists the
+ * organization entities the user administers.
  */
 package com.ibm.commerce.user.beans;
 
 import java.util.Vector;
 
-import com.ibm.commerce.beans.DataBean;
+import javax.ejb.ObjectNotFoundException;
+
 import com.ibm.commerce.command.CommandContext;
 import com.ibm.commerce.user.objects.MemberRoleAccessBean;
 
 import standin.StandInData;
 
-public class UserRegistrationDataBean implements DataBean {
+public class UserRegistrationDataBean {
 
-    private String memberId;
-    private CommandContext commandContext;
-    private Integer[] roles;
-    private String parentMemberId;
-    private String organizationId;
-    private Vector<String> orgEntityUserAdmin = new Vector<String>();
+    private String userId;
     private String logonId;
+    private String organizationId;
+    private String addressId;
+    private String preferredCurrency;
+    private String nickNameURL;
+    private String firstNameURL;
+    private String lastNameURL;
+    private String address1URL;
+    private String address2URL;
+    private String cityURL;
+    private String stateURL;
+    private String countryURL;
+    private String zipCodeURL;
+    private String phone1URL;
+    private String email1URL;
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void populate() throws ObjectNotFoundException {
+        if (!StandInData.fill(this, "UserRegistrationDataBean", userId) && userId != null) {
+            throw new ObjectNotFoundException("No user registration " + userId);
+        }
+    }
+
+    public String getLogonId() {
+        return logonId;
+    }
+
+    public String getOrganizationId() {
+        return organizationId;
+    }
+
+    public String getAddressId() {
+        return addressId;
+    }
+
+    public String getPreferredCurrency() {
+        return preferredCurrency;
+    }
+
+    public String getNickNameURL() {
+        return nickNameURL;
+    }
+
+    public String getFirstNameURL() {
+        return firstNameURL;
+    }
+
+    public String getLastNameURL() {
+        return lastNameURL;
+    }
+
+    public String getAddress1URL() {
+        return address1URL;
+    }
+
+    public String getAddress2URL() {
+        return address2URL;
+    }
+
+    public String getCityURL() {
+        return cityURL;
+    }
+
+    public String getStateURL() {
+        return stateURL;
+    }
+
+    public String getCountryURL() {
+        return countryURL;
+    }
+
+    public String getZipCodeURL() {
+        return zipCodeURL;
+    }
+
+    public String getPhone1URL() {
+        return phone1URL;
+    }
+
+    public String getEmail1URL() {
+        return email1URL;
+    }
+
+    private CommandContext commandContext;
+    private Vector<String> orgEntityUserAdmin = new Vector<String>();
+    private String parentMemberId;
     private String registerType;
     private String personTitle;
     private String firstName;
@@ -55,48 +142,38 @@ public class UserRegistrationDataBean implements DataBean {
     private String manager;
     private String secretary;
     private String preferredLanguageId;
+    private String preferredCommunicationURL;
+    private String bestCallingTimeURL;
 
-    public void setDataBeanKeyMemberId(String memberId) {
-        this.memberId = memberId;
+    /** Every bean holds the names under which the registration's fields are given. */
+    {
+        StandInData.fill(this, "UserRegistrationDataBean", null);
     }
 
-    public void setUserId(String userId) {
-        memberId = userId;
+    public void setDataBeanKeyMemberId(String memberId) {
+        userId = memberId;
     }
 
     public void setCommandContext(CommandContext commandContext) {
         this.commandContext = commandContext;
     }
 
-    public void populate() {
-        StandInData.fill(this, memberId);
-        roles = MemberRoleAccessBean.roleIdsOf(memberId);
-    }
-
-    /** The ids of the user's roles; null before the bean is populated. */
+    /** The ids of the user's roles, from its member role rows; null without a user. */
     public Integer[] getRoles() {
-        return roles;
+        return MemberRoleAccessBean.roleIdsOf(userId);
     }
 
-    public String getParentMemberId() {
-        return parentMemberId;
-    }
-
-    public String getOrganizationId() {
-        return organizationId;
-    }
-
-    /** The ids of the organization entities the user administers. */
+    /** The ids of the organization entities the user administers (orgEntityUserAdmin). */
     public Vector getOrgEntityUserAdmin() {
         return new Vector(orgEntityUserAdmin);
     }
 
-    /** The organization entities the user administers, each an id and a name. */
-    public Vector getOrgEntityListUserAdmin() {
+    /** The organization entities the user administers, each a Vector of its id and its name. */
+    public Vector getOrgEntityListUserAdmin() throws ObjectNotFoundException {
         Vector list = new Vector();
         for (String id : orgEntityUserAdmin) {
             OrgEntityDataBean org = new OrgEntityDataBean();
-            org.setDataBeanKeyMemberId(id);
+            org.setOrgEntityId(id);
             org.populate();
             Vector entry = new Vector();
             entry.addElement(id);
@@ -106,43 +183,8 @@ public class UserRegistrationDataBean implements DataBean {
         return list;
     }
 
-    /** The name of the registration's street field in forms and the registration properties. */
-    public String getAddress1URL() {
-        return "address1";
-    }
-
-    /** The name of the registration's city field. */
-    public String getCityURL() {
-        return "city";
-    }
-
-    /** The name of the registration's state field. */
-    public String getStateURL() {
-        return "state";
-    }
-
-    /** The name of the registration's country field. */
-    public String getCountryURL() {
-        return "country";
-    }
-
-    /** The name of the registration's zip code field. */
-    public String getZipCodeURL() {
-        return "zipCode";
-    }
-
-    /** The name of the registration's preferred communication field. */
-    public String getPreferredCommunicationURL() {
-        return "preferredCommunication";
-    }
-
-    /** The name of the registration's best calling time field. */
-    public String getBestCallingTimeURL() {
-        return "bestCallingTime";
-    }
-
-    public String getLogonId() {
-        return logonId;
+    public String getParentMemberId() {
+        return parentMemberId;
     }
 
     public String getRegisterType() {
@@ -275,5 +317,13 @@ public class UserRegistrationDataBean implements DataBean {
 
     public String getPreferredLanguageId() {
         return preferredLanguageId;
+    }
+
+    public String getPreferredCommunicationURL() {
+        return preferredCommunicationURL;
+    }
+
+    public String getBestCallingTimeURL() {
+        return bestCallingTimeURL;
     }
 }

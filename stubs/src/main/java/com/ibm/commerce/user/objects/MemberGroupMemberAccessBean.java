@@ -17,7 +17,8 @@ public class MemberGroupMemberAccessBean {
     /** The memberships of the member. */
     public Enumeration findByMember(Long memberId) {
         Vector found = new Vector();
-        for (String key : StandInData.keys("MemberGroupMemberAccessBean", "memberId", String.valueOf(memberId))) {
+        String member = String.valueOf(memberId);
+        for (String key : StandInData.keys("MemberGroupMemberAccessBean", "memberId", member)) {
             MemberGroupMemberAccessBean membership = new MemberGroupMemberAccessBean();
             StandInData.fill(membership, "MemberGroupMemberAccessBean", key);
             found.addElement(membership);

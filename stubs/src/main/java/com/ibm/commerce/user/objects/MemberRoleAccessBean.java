@@ -32,7 +32,8 @@ public class MemberRoleAccessBean {
             return null;
         }
         Vector ids = new Vector();
-        for (Enumeration e = new MemberRoleAccessBean().findByMemberId(Long.valueOf(memberId)); e.hasMoreElements();) {
+        Enumeration e = new MemberRoleAccessBean().findByMemberId(Long.valueOf(memberId));
+        while (e.hasMoreElements()) {
             Integer id = Integer.valueOf(((MemberRoleAccessBean) e.nextElement()).getRoleId());
             if (!ids.contains(id)) {
                 ids.addElement(id);
