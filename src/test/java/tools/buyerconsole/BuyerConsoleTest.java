@@ -78,6 +78,7 @@ class BuyerConsoleTest {
         assertTrue(body.contains("\nUser general title\nDr.\n"));
         assertTrue(body.contains("<i>Acme Desk</i>"));
         assertTrue(body.contains("\nPurchaser, Approver\n"));
+        assertTrue(body.contains("\nUser general registration\n\n<i>\n\nFeb 1, 2024 \n08:00\n"));
         String none = ok(CONSOLE + "BuyUserAppSumDialog.jsp");
         assertTrue(none.contains("\nUser general roles\n\nUser general dept num\n"));
         assertFalse(none.contains("User general registration"));

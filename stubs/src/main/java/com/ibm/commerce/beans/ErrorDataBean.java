@@ -58,4 +58,8 @@ public class ErrorDataBean implements DataBean {
     public Object getMessageParam() {
         return messageParam;
     }
+
+    public TypedProperty getExceptionData() {
+        return requestProperties;
+    }
 }

@@ -3,7 +3,8 @@
  * under the request attribute "CommandContext", made from the request parameters storeId,
  * langId, locale, userId and currency (each with a fixed default where absent), and the request's
  * parameters as a TypedProperty under "RequestProperties". Every other request parameter whose
- * name a page reads as an attribute is set as an attribute of the same name.
+ * name a page reads as an attribute is set as an attribute of the same name. Each request has a
+ * session before its page runs, as a page that another includes may ask for one.
  */
 package com.ibm.commerce.server;
 
@@ -30,6 +31,7 @@ public class ControllerFilter implements Filter {
     public void doFilter(ServletRequest request, ServletResponse response, FilterChain chain)
             throws IOException, ServletException {
         request.setCharacterEncoding("UTF-8");
+        ((HttpServletRequest) request).getSession(true);
         TypedProperty properties = new TypedProperty();
         for (Enumeration<String> names = request.getParameterNames(); names.hasMoreElements();) {
             String name = names.nextElement();
@@ -50,6 +52,7 @@ public class ControllerFilter implements Filter {
         commandResults((HttpServletRequest) request, properties);
         request.setAttribute("CommandContext", context);
         request.setAttribute("RequestProperties", properties);
+        handOnBundle(request, context.getLocale());
         launchURL(request);
         chain.doFilter(request, response);
     }
@@ -83,6 +86,18 @@ public class ControllerFilter implements Filter {
             } else if (name.endsWith("Invalid")) {
                 properties.put(name, Boolean.valueOf(request.getParameter(name)));
             }
+        }
+    }
+
+    /**
+     * What a page that another includes gets from it: the bundle under the attribute
+     * resourceBundle, here the one the request parameter of that name names, in the request's
+     * locale.
+     */
+    private static void handOnBundle(ServletRequest request, Locale locale) {
+        String name = request.getParameter("resourceBundle");
+        if (name != null) {
+            request.setAttribute("resourceBundle", com.ibm.commerce.tools.util.ResourceDirectory.lookup(name, locale));
         }
     }
 

@@ -9,12 +9,15 @@ import java.util.Enumeration;
 import java.util.Vector;
 
 import standin.StandInData;
+import javax.ejb.ObjectNotFoundException;
 
 public class CatalogAccessBean {
 
     private String initKey_catalogReferenceNumber;
     private String storeId;
     private Long memberId;
+    private boolean loaded;
+    private String identifier;
 
     public void setInitKey_catalogReferenceNumber(String catalogId) {
         initKey_catalogReferenceNumber = catalogId;
@@ -41,5 +44,26 @@ public class CatalogAccessBean {
     /** The member that owns the catalog. */
     public Long getMemberIdInEJBType() {
         return memberId;
+    }
+
+    public void refreshCopyHelper() throws ObjectNotFoundException {
+        if (!StandInData.fill(this, "CatalogAccessBean", initKey_catalogReferenceNumber)) {
+            throw new ObjectNotFoundException("No catalog " + initKey_catalogReferenceNumber);
+        }
+        loaded = true;
+    }
+
+    public String getIdentifier() throws ObjectNotFoundException {
+        if (!loaded) {
+            refreshCopyHelper();
+        }
+        return identifier;
+    }
+
+    public String getMemberId() throws ObjectNotFoundException {
+        if (!loaded) {
+            refreshCopyHelper();
+        }
+        return memberId == null ? null : memberId.toString();
     }
 }

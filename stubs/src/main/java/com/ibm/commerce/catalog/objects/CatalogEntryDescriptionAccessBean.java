@@ -14,6 +14,7 @@ public class CatalogEntryDescriptionAccessBean {
     protected String initKey_catalogEntryReferenceNumber;
     protected String initKey_language_id;
     private boolean loaded;
+    private String name;
     private String shortDescription;
     private String longDescription;
     private String auxDescription1;
@@ -29,6 +30,11 @@ public class CatalogEntryDescriptionAccessBean {
     public void setInitKey_language_id(String languageId) {
         initKey_language_id = languageId;
         loaded = false;
+    }
+
+    void setInitKey(String catalogEntryId, Integer languageId) {
+        setInitKey_catalogEntryReferenceNumber(catalogEntryId);
+        setInitKey_language_id(String.valueOf(languageId));
     }
 
     public void refreshCopyHelper() throws ObjectNotFoundException {
@@ -79,5 +85,12 @@ public class CatalogEntryDescriptionAccessBean {
             refreshCopyHelper();
         }
         return thumbNail;
+    }
+
+    public String getName() throws ObjectNotFoundException {
+        if (!loaded) {
+            refreshCopyHelper();
+        }
+        return name;
     }
 }

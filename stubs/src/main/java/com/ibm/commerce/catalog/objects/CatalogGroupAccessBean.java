@@ -80,4 +80,11 @@ public class CatalogGroupAccessBean {
         description.refreshCopyHelper();
         return description;
     }
+
+    public String getMemberId() throws ObjectNotFoundException {
+        if (!loaded) {
+            refreshCopyHelper();
+        }
+        return memberId == null ? null : memberId.toString();
+    }
 }

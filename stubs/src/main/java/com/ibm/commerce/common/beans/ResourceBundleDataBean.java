@@ -1,17 +1,18 @@
 /*
  * Stand-in for the commerce server's bean of a store's property file: the stand-in data entries
  * ResourceBundleDataBean.<propertyFileName>.<name>.<attribute>=<value> read into a Hashtable of
- * each name's attributes, "true" and "false" as Booleans; sorted by name, with the file first.
+ * each name's attributes, "true" and "false" as Booleans.
  */
 package com.ibm.commerce.common.beans;
 
 import java.util.Enumeration;
 import java.util.Hashtable;
-import java.util.SortedMap;
-import java.util.TreeMap;
-import java.util.TreeSet;
 
 import standin.StandInData;
+import com.ibm.commerce.beans.DataBean;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.TreeMap;
 
 public class ResourceBundleDataBean {
 
@@ -47,28 +48,30 @@ public class ResourceBundleDataBean {
     }
 
     /**
-     * The file's properties in order: first, under 0, the file itself (its Name), then under 1, 2,
-     * ... each name's attributes, sorted by name, with the name under "Name" and the Options, a
-     * comma-separated list of value|text items, as a String[][] of value and text.
+     * The file's properties by position: first, under 0, the file's own (its field list), then
+     * one Hashtable for each field holding its Name, Required (a Boolean) and, where it has them,
+     * its Options (a String[][] of value and text).
      */
-    public SortedMap getPropertySortedMap() {
+    public Map getPropertySortedMap() {
+        String prefix = "ResourceBundleDataBean." + propertyFileName + ".";
         TreeMap map = new TreeMap();
-        Hashtable file = new Hashtable();
-        file.put("Name", propertyFileName);
-        map.put(Integer.valueOf(0), file);
-        for (Object name : new TreeSet(propertyHashtable.keySet())) {
-            Hashtable property = new Hashtable((Hashtable) propertyHashtable.get(name));
-            property.put("Name", name);
-            if (property.get("Options") instanceof String) {
-                String[] options = StandInData.list(
-                        "ResourceBundleDataBean." + propertyFileName + "." + name + ".Options");
+        Hashtable main = new Hashtable();
+        String[] fields = StandInData.list(prefix + "fields");
+        main.put("fields", String.join(",", fields));
+        map.put(Integer.valueOf(0), main);
+        for (int i = 0; i < fields.length; i++) {
+            Hashtable field = new Hashtable();
+            field.put("Name", fields[i]);
+            field.put("Required", Boolean.valueOf(StandInData.get(prefix + fields[i] + ".Required")));
+            String[] options = StandInData.list(prefix + fields[i] + ".Options");
+            if (options.length > 0) {
                 String[][] choices = new String[options.length][];
-                for (int i = 0; i < options.length; i++) {
-                    choices[i] = options[i].split("\\|", 2);
+                for (int j = 0; j < options.length; j++) {
+                    choices[j] = options[j].split("\\|", 2);
                 }
-                property.put("Options", choices);
+                field.put("Options", choices);
             }
-            map.put(Integer.valueOf(map.size()), property);
+            map.put(Integer.valueOf(i + 1), field);
         }
         return map;
     }

@@ -1,6 +1,7 @@
 /*
- * Stand-in for the commerce server's currency manager: a store's currencies, from the stand-in
- * data entry CurrencyManager.<storeId>.supportedCurrencies (comma list).
+ * Stand-in for the commerce server's currency manager: a store's currencies and its default one,
+ * from the stand-in data entries CurrencyManager.<storeId>.supportedCurrencies (comma list) and
+ * CurrencyManager.<storeId>.defaultCurrency.
  */
 package com.ibm.commerce.price.utils;
 
@@ -18,5 +19,9 @@ public class CurrencyManager {
 
     public String[] getSupportedCurrencies(StoreAccessBean store) {
         return StandInData.list("CurrencyManager." + store.getStoreEntityId() + ".supportedCurrencies");
+    }
+
+    public String getDefaultCurrency(StoreAccessBean store, Integer languageId) {
+        return StandInData.get("CurrencyManager." + store.getStoreEntityId() + ".defaultCurrency");
     }
 }

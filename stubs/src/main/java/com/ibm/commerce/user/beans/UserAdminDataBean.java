@@ -16,9 +16,9 @@ public class UserAdminDataBean implements DataBean {
     private String firstName;
     private String middleName;
     private String lastName;
-    private String registration;
+    private String registrationTime;
     private String lastSession;
-    private String registrationUpdate;
+    private String registrationUpdateTime;
 
     public void setMemberId(String memberId) {
         this.memberId = memberId;
@@ -49,7 +49,7 @@ public class UserAdminDataBean implements DataBean {
     }
 
     public String getRegistration() {
-        return registration;
+        return registrationTime;
     }
 
     public String getLastSession() {
@@ -57,6 +57,6 @@ public class UserAdminDataBean implements DataBean {
     }
 
     public String getRegistrationUpdate() {
-        return registrationUpdate;
+        return registrationUpdateTime;
     }
 }

@@ -33,6 +33,8 @@ public class AddressAccessBean {
     protected String email1;
     protected String email2;
     protected Integer primary;
+    protected String middleName;
+    protected String fax1;
 
     /** The member's address of the nickname. */
     public AddressAccessBean findByNickname(String nickName, Long memberId) throws ObjectNotFoundException {
@@ -139,5 +141,26 @@ public class AddressAccessBean {
 
     public Integer getPrimaryInEJBType() {
         return primary;
+    }
+
+    public AddressAccessBean findSelfAddressByMember(Long memberId) throws ObjectNotFoundException {
+        for (String key : StandInData.keys("AddressAccessBean")) {
+            if (String.valueOf(memberId).equals(StandInData.get("AddressAccessBean." + key + ".memberId"))
+                    && "1".equals(StandInData.get("AddressAccessBean." + key + ".selfAddress"))) {
+                AddressAccessBean address = new AddressAccessBean();
+                StandInData.fill(address, key);
+                address.addressId = key;
+                return address;
+            }
+        }
+        throw new ObjectNotFoundException("No own address of member " + memberId);
+    }
+
+    public String getMiddleName() {
+        return middleName;
+    }
+
+    public String getFax1() {
+        return fax1;
     }
 }

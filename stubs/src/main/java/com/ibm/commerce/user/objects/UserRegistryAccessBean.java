@@ -34,6 +34,7 @@ public class UserRegistryAccessBean {
     }
 
     private String status;
+    private String logonId;
 
     /** The account's status. */
     public String getStatus() throws ObjectNotFoundException {
@@ -41,5 +42,12 @@ public class UserRegistryAccessBean {
             refreshCopyHelper();
         }
         return status;
+    }
+
+    public String getLogonId() throws ObjectNotFoundException {
+        if (!loaded) {
+            refreshCopyHelper();
+        }
+        return logonId;
     }
 }

@@ -1,27 +1,34 @@
 /*
- * Stand-in for the commerce server's tools data bean of the accounts: every AccountDataBean entry
- * of the stand-in data.
+ * Stand-in for the commerce server's contract tools list of the accounts (see AccountDataBean):
+ * those in use, and those marked for delete apart.
  */
 package com.ibm.commerce.tools.contract.beans;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import com.ibm.commerce.beans.DataBean;
 
 import standin.StandInData;
 
-public class AccountListDataBean {
+public class AccountListDataBean implements DataBean {
 
-    private AccountDataBean[] accountList = new AccountDataBean[0];
+    private List<AccountDataBean> accounts = new ArrayList<AccountDataBean>();
+    private List<AccountDataBean> markedForDelete = new ArrayList<AccountDataBean>();
 
     public void populate() {
-        List<String> keys = StandInData.keys("AccountDataBean");
-        accountList = new AccountDataBean[keys.size()];
-        for (int i = 0; i < accountList.length; i++) {
-            accountList[i] = new AccountDataBean(Long.valueOf(keys.get(i)), null);
-            accountList[i].populate();
+        for (String key : StandInData.keys("AccountDataBean")) {
+            AccountDataBean account = new AccountDataBean(Long.valueOf(key), null);
+            account.populate();
+            (account.isMarkForDelete() ? markedForDelete : accounts).add(account);
         }
     }
 
     public AccountDataBean[] getAccountList() {
-        return accountList;
+        return accounts.toArray(new AccountDataBean[0]);
+    }
+
+    public AccountDataBean[] getMarkForDeleteAccountList() {
+        return markedForDelete.toArray(new AccountDataBean[0]);
     }
 }
