@@ -53,6 +53,7 @@ public class ControllerFilter implements Filter {
         request.setAttribute("CommandContext", context);
         request.setAttribute("RequestProperties", properties);
         handOnBundle(request, context.getLocale());
+        launchURL(request);
         chain.doFilter(request, response);
     }
 
@@ -97,6 +98,13 @@ public class ControllerFilter implements Filter {
         String name = request.getParameter("resourceBundle");
         if (name != null) {
             request.setAttribute("resourceBundle", com.ibm.commerce.tools.util.ResourceDirectory.lookup(name, locale));
+        }
+    }
+
+    /** The logon command hands the launch page its console URL, mcurl, as a String[]. */
+    private static void launchURL(ServletRequest request) {
+        if (request.getParameter("mcurl") != null) {
+            request.setAttribute("mcurl", request.getParameterValues("mcurl"));
         }
     }
 }

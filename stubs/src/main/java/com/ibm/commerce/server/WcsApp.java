@@ -1,12 +1,15 @@
 /*
- * Stand-in for the commerce server's application object: its registries.
+ * Stand-in for the commerce server's application object: its registries and its configuration.
  */
 package com.ibm.commerce.server;
+
 import standin.StandInData;
 
 public class WcsApp {
 
     public static StoreRegistry storeRegistry = new StoreRegistry();
+
+    /** The server's configuration: the stand-in data entries WcsApp.<path>. */
     public static final Configuration configProperties = new Configuration();
 
     /** The server's configuration values by path. */

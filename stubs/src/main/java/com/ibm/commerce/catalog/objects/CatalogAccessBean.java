@@ -8,8 +8,9 @@ package com.ibm.commerce.catalog.objects;
 import java.util.Enumeration;
 import java.util.Vector;
 
-import standin.StandInData;
 import javax.ejb.ObjectNotFoundException;
+
+import standin.StandInData;
 
 public class CatalogAccessBean {
 

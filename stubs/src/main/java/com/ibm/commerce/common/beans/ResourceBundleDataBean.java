@@ -7,12 +7,13 @@ package com.ibm.commerce.common.beans;
 
 import java.util.Enumeration;
 import java.util.Hashtable;
-
-import standin.StandInData;
-import com.ibm.commerce.beans.DataBean;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
+
+import com.ibm.commerce.beans.DataBean;
+
+import standin.StandInData;
 
 public class ResourceBundleDataBean {
 

@@ -6,10 +6,10 @@
 package com.ibm.commerce.common.beans;
 
 import com.ibm.commerce.beans.DataBean;
-
-import standin.StandInData;
 import com.ibm.commerce.catalog.beans.CatalogDataBean;
 import com.ibm.commerce.common.objects.StoreAccessBean;
+
+import standin.StandInData;
 
 public class StoreDataBean implements DataBean {
 

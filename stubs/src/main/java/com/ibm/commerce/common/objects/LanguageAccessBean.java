@@ -1,6 +1,6 @@
 /*
- * Stand-in for the commerce server's access bean of a language: each language has entries
- * LanguageAccessBean.<languageId>.<property> in the stand-in data.
+ * Stand-in for the commerce server's access bean of a language, read from the stand-in data
+ * entries LanguageAccessBean.<languageId>.<property>.
  */
 package com.ibm.commerce.common.objects;
 
@@ -13,11 +13,12 @@ public class LanguageAccessBean {
 
     private String languageId;
 
-    /** Every language, in key order. */
+    /** Every language the data holds. */
     public Enumeration findAll() {
         Vector languages = new Vector();
         for (String key : StandInData.keys("LanguageAccessBean")) {
             LanguageAccessBean language = new LanguageAccessBean();
+            StandInData.fill(language, key);
             language.languageId = key;
             languages.addElement(language);
         }
@@ -29,10 +30,10 @@ public class LanguageAccessBean {
     }
 
     /**
-     * The description of this language in the language of the first id. The second argument is
-     * not used here.
+     * The name of this language written in the language languageId; the second argument does not
+     * change it.
      */
-    public LanguageDescriptionAccessBean getDescription(Integer languageId, Integer unused) {
+    public LanguageDescriptionAccessBean getDescription(Integer languageId, Integer index) {
         LanguageDescriptionAccessBean description = new LanguageDescriptionAccessBean();
         description.setInitKey_languageId(String.valueOf(languageId));
         description.setInitKey_descriptionLanguageId(this.languageId);

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the commerce server's data bean of a member group type: the access bean's values,
- * read from the stand-in data entries MemberGroupTypeAccessBean.<mbrGrpTypeId>.<property>.
+ * Stand-in for the commerce server's data bean of a member group type, filled from the stand-in
+ * data entries MemberGroupTypeAccessBean.<memberGroupTypeId>.<property>.
  */
 package com.ibm.commerce.user.beans;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the commerce server's data bean of a member's roles: the access bean's finders over
- * the stand-in data entries MemberRoleAccessBean.<key>.<property>.
+ * Stand-in for the commerce server's data bean of a role that a member plays in an organization
+ * entity.
  */
 package com.ibm.commerce.user.beans;
 

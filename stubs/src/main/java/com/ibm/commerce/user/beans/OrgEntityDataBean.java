@@ -17,6 +17,7 @@ public class OrgEntityDataBean extends OrganizationAccessBean {
     private CommandContext commandContext;
     private boolean found;
     private String orgEntityName;
+    private String organizationName;
     private String distinguishedName;
     private String legalId;
     private String businessCategory;
@@ -107,5 +108,9 @@ public class OrgEntityDataBean extends OrganizationAccessBean {
 
     public Long[] getDescendantUsers() {
         return descendantUsers;
+    }
+
+    public String getOrganizationName() {
+        return organizationName;
     }
 }

@@ -14,13 +14,13 @@ import java.util.Vector;
 import javax.ejb.ObjectNotFoundException;
 
 import com.ibm.commerce.beans.DataBean;
+import com.ibm.commerce.command.CommandContext;
 import com.ibm.commerce.user.objects.AddressAccessBean;
 import com.ibm.commerce.user.objects.MemberRelationshipsAccessBean;
 import com.ibm.commerce.user.objects.MemberRelationshipsKey;
+import com.ibm.commerce.user.objects.MemberRoleAccessBean;
 
 import standin.StandInData;
-import com.ibm.commerce.command.CommandContext;
-import com.ibm.commerce.user.objects.MemberRoleAccessBean;
 
 public class UserRegistrationDataBean implements DataBean {
 
@@ -70,15 +70,12 @@ public class UserRegistrationDataBean implements DataBean {
     private CommandContext commandContext;
     private String registerType;
     private String parentMemberId;
-    private String registration;
     private String lastSession;
-    private String registrationUpdate;
     private String employeeId;
     private String employeeType;
     private String departmentNumber;
     private String manager;
     private String secretary;
-    private String preferredLanguageId;
 
     public void setUserId(String userId) {
         this.userId = userId;
@@ -382,16 +379,9 @@ public class UserRegistrationDataBean implements DataBean {
         return userId;
     }
 
-    /** The ids of the roles the user holds, each once. */
+    /** The ids of the roles the user holds, each once; null for no user. */
     public Integer[] getRoles() {
-        Vector ids = new Vector();
-        for (Enumeration e = new MemberRoleAccessBean().findByMemberId(Long.valueOf(userId)); e.hasMoreElements();) {
-            Integer id = Integer.valueOf(((MemberRoleAccessBean) e.nextElement()).getRoleId());
-            if (!ids.contains(id)) {
-                ids.addElement(id);
-            }
-        }
-        return (Integer[]) ids.toArray(new Integer[ids.size()]);
+        return MemberRoleAccessBean.roleIdsOf(userId);
     }
 
     public String getRegisterType() {
@@ -404,7 +394,7 @@ public class UserRegistrationDataBean implements DataBean {
 
     /** The time of registration, as a timestamp's text. */
     public String getRegistration() {
-        return registration;
+        return registrationTime;
     }
 
     public String getLastSession() {
@@ -412,7 +402,7 @@ public class UserRegistrationDataBean implements DataBean {
     }
 
     public String getRegistrationUpdate() {
-        return registrationUpdate;
+        return registrationUpdateTime;
     }
 
     public String getEmployeeId() {
@@ -436,6 +426,30 @@ public class UserRegistrationDataBean implements DataBean {
     }
 
     public String getPreferredLanguageId() {
-        return preferredLanguageId;
+        return preferredLanguage;
+    }
+
+    /** The ids of the organization entities the user administers (orgEntityUserAdmin). */
+    public Vector getOrgEntityUserAdmin() {
+        Vector ids = new Vector();
+        for (String id : StandInData.list("UserRegistrationDataBean." + userId + ".orgEntityUserAdmin")) {
+            ids.addElement(id);
+        }
+        return ids;
+    }
+
+    /** The organization entities the user administers, each a Vector of its id and its name. */
+    public Vector getOrgEntityListUserAdmin() throws ObjectNotFoundException {
+        Vector list = new Vector();
+        for (Object id : getOrgEntityUserAdmin()) {
+            OrgEntityDataBean org = new OrgEntityDataBean();
+            org.setOrgEntityId((String) id);
+            org.populate();
+            Vector entry = new Vector();
+            entry.addElement(id);
+            entry.addElement(org.getOrgEntityName());
+            list.addElement(entry);
+        }
+        return list;
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the commerce server's access bean of a member group type, read from the stand-in
- * data entries MemberGroupTypeAccessBean.<mbrGrpTypeId>.<property>. Its properties are
- * name=value pairs joined by '&'.
+ * data entries MemberGroupTypeAccessBean.<memberGroupTypeId>.<property>: name, description and
+ * properties (name=value pairs joined by &).
  */
 package com.ibm.commerce.user.objects;
 

@@ -46,4 +46,20 @@ public class MemberRoleAccessBean {
         }
         return found.elements();
     }
+
+    /** The ids of the roles the member plays, each once; null for no member. */
+    public static Integer[] roleIdsOf(String memberId) {
+        if (memberId == null) {
+            return null;
+        }
+        Vector ids = new Vector();
+        Enumeration e = new MemberRoleAccessBean().findByMemberId(Long.valueOf(memberId));
+        while (e.hasMoreElements()) {
+            Integer id = Integer.valueOf(((MemberRoleAccessBean) e.nextElement()).getRoleId());
+            if (!ids.contains(id)) {
+                ids.addElement(id);
+            }
+        }
+        return (Integer[]) ids.toArray(new Integer[ids.size()]);
+    }
 }
