@@ -133,7 +133,7 @@ try {
 		if (dbRecords == null) {
 			shouldCreateBean_dbRecords = true;
 			try {
-				dbRecords = (com.ibm.commerce.tools.devtools.databeans.SARSamplesBean) java.beans.Beans.instantiate(this.getClassLoader(), "com.ibm.commerce.tools.devtools.databeans.SARSamplesBean");
+				dbRecords = (com.ibm.commerce.tools.devtools.databeans.SARSamplesBean) java.beans.Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.tools.devtools.databeans.SARSamplesBean");
 			} catch (Exception e) {
 				// Only the class name is reported; the original instantiation error is not kept.
 				throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.tools.devtools.databeans.SARSamplesBean");

@@ -158,7 +158,7 @@ out.print( _jspx_html_data[20]);
         if (statusBean == null){
             _jspx_beanCreationException = false;
             try {
-                statusBean = (com.ibm.commerce.tools.devtools.databeans.SARStatusBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.tools.devtools.databeans.SARStatusBean");
+                statusBean = (com.ibm.commerce.tools.devtools.databeans.SARStatusBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.tools.devtools.databeans.SARStatusBean");
             }
             catch (Exception e) {
                 _jspx_beanCreationException = true;
@@ -203,7 +203,7 @@ out.print( _jspx_html_data[22]);
         if (errBean == null){
             _jspx_beanCreationException = false;
             try {
-                errBean = (com.ibm.commerce.tools.devtools.databeans.ErrorDocBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.tools.devtools.databeans.ErrorDocBean");
+                errBean = (com.ibm.commerce.tools.devtools.databeans.ErrorDocBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.tools.devtools.databeans.ErrorDocBean");
             }
             catch (Exception e) {
                 _jspx_beanCreationException = true;

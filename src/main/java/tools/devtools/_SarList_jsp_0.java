@@ -149,7 +149,7 @@ out.print( _jspx_html_data[22] );
         if (bean == null){
             _jspx_beanCreationException = false;
             try {
-                bean = (com.ibm.commerce.tools.devtools.databeans.SARBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.tools.devtools.databeans.SARBean");
+                bean = (com.ibm.commerce.tools.devtools.databeans.SARBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.tools.devtools.databeans.SARBean");
             }
             catch (Exception e) {
                 _jspx_beanCreationException = true;
@@ -181,7 +181,7 @@ out.print( _jspx_html_data[24]);
         if (statusBean == null){
             _jspx_beanCreationException = false;
             try {
-                statusBean = (com.ibm.commerce.tools.devtools.databeans.SARStatusBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.tools.devtools.databeans.SARStatusBean");
+                statusBean = (com.ibm.commerce.tools.devtools.databeans.SARStatusBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.tools.devtools.databeans.SARStatusBean");
             }
             catch (Exception e) {
                 _jspx_beanCreationException = true;

@@ -146,7 +146,7 @@ ResourceBundleProperties rbProperties = (ResourceBundleProperties)ResourceDirect
             if (errBean == null) {
                 errBeanCreated = true;
                 try {
-                    errBean = (ErrorDataBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.beans.ErrorDataBean");
+                    errBean = (ErrorDataBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.beans.ErrorDataBean");
                 } catch (Exception exc) {
                     throw new ServletException(" Cannot create bean of class com.ibm.commerce.beans.ErrorDataBean");
                 }

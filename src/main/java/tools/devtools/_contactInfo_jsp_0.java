@@ -138,7 +138,7 @@ public class _contactInfo_jsp_0 extends HttpJspBase {
         if (langBean == null) {
             langBeanCreated = true;
             try {
-                langBean = (LangBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.tools.devtools.databeans.LangBean");
+                langBean = (LangBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.tools.devtools.databeans.LangBean");
             } catch (Exception exc) {
                 throw new ServletException(" Cannot create bean of class com.ibm.commerce.tools.devtools.databeans.LangBean");
             }

@@ -134,7 +134,7 @@ public class _currency_jsp_0 extends HttpJspBase {
                     _jspx_specialBeanPresent = true;
                     try {
                         oCurrBean = (com.ibm.commerce.tools.devtools.databeans.CurrencyBean) java.beans.Beans.instantiate(
-                                getClassLoader(),
+                                getClass().getClassLoader(),
                                 "com.ibm.commerce.tools.devtools.databeans.CurrencyBean");
                     } catch (Exception exc) {
                         // The cause of the failure is dropped; only the class name is reported.

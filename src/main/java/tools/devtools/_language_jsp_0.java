@@ -137,7 +137,7 @@ public class _language_jsp_0 extends HttpJspBase {
                     _jspx_specialBeanPresent = true;
                     try {
                         langBean = (com.ibm.commerce.tools.devtools.databeans.LangBean) java.beans.Beans.instantiate(
-                                getClassLoader(),
+                                getClass().getClassLoader(),
                                 "com.ibm.commerce.tools.devtools.databeans.LangBean");
                     } catch (Exception exc) {
                         throw new ServletException(" Cannot create bean of class "

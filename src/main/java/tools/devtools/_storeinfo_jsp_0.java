@@ -139,7 +139,7 @@ public class _storeinfo_jsp_0 extends HttpJspBase {
         if (langBean == null){
           newBean = true;
   	    try {
- 		 langBean = (LangBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.tools.devtools.databeans.LangBean");
+ 		 langBean = (LangBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.tools.devtools.databeans.LangBean");
 	    }
 	    catch (Exception ex) {
 		throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.tools.devtools.databeans.LangBean");

@@ -134,7 +134,7 @@ public class _panel_jsp_0 extends HttpJspBase {
         if (panelBean == null){
  	    
 	    try {
- 		 panelBean = (PanelBean) Beans.instantiate(getClassLoader(), "com.ibm.commerce.tools.devtools.flexflow.ui.databeans.PanelBean");
+ 		 panelBean = (PanelBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.tools.devtools.flexflow.ui.databeans.PanelBean");
 	    }
 	    catch (Exception ex) {
 		throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.tools.devtools.flexflow.ui.databeans.PanelBean");

@@ -8,6 +8,9 @@ import java.util.Locale;
 
 import com.ibm.commerce.common.objects.StoreAccessBean;
 import com.ibm.commerce.datatype.TypedProperty;
+import com.ibm.commerce.user.objects.UserAccessBean;
+
+import standin.StandInData;
 
 public class CommandContext {
 
@@ -70,5 +73,19 @@ public class CommandContext {
     /** The request's language, which the user prefers. */
     public Integer getPreferredLanguage() {
         return languageId;
+    }
+
+    /** The access bean of the context's user. */
+    public UserAccessBean getUser() {
+        UserAccessBean user = new UserAccessBean();
+        user.setInitKey_MemberId(String.valueOf(userId));
+        return user;
+    }
+
+    /** The locale of the language: the stand-in data entry Language.<languageId>.localeName. */
+    public Locale getLocale(Integer languageId) {
+        String name = StandInData.get("Language." + languageId + ".localeName");
+        String[] parts = name == null ? null : name.split("_");
+        return parts == null ? null : new Locale(parts[0], parts.length > 1 ? parts[1] : "");
     }
 }

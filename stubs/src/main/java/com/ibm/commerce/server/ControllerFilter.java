@@ -63,13 +63,20 @@ public class ControllerFilter implements Filter {
 
     /**
      * What the command before a view hands it, taken here from the request: the ErrorCode of a
-     * failed logon as a String[] attribute, and to a DeleteRedirect view the delete's results,
-     * each parameter ending in Deleted as a Vector of its comma-separated ids and each ending in
-     * Invalid as a Boolean.
+     * failed logon and the SARFilename of a publish as String[] attributes, the mcurl of a logon
+     * as a String[] property, and to a DeleteRedirect view the delete's results, each parameter
+     * ending in Deleted as a Vector of its comma-separated ids and each ending in Invalid as a
+     * Boolean.
      */
     private static void commandResults(HttpServletRequest request, TypedProperty properties) {
         if (request.getParameter("ErrorCode") != null) {
             request.setAttribute("ErrorCode", request.getParameterValues("ErrorCode"));
+        }
+        if (request.getParameter("SARFilename") != null) {
+            request.setAttribute("SARFilename", request.getParameterValues("SARFilename"));
+        }
+        if (request.getParameter("mcurl") != null) {
+            properties.put("mcurl", request.getParameterValues("mcurl"));
         }
         if (!request.getServletPath().endsWith("DeleteRedirect.jsp")) {
             return;

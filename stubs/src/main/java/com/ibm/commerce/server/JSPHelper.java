@@ -16,4 +16,9 @@ public class JSPHelper {
     public String getParameter(String name) {
         return request.getParameter(name);
     }
+
+    /** Escapes a text for HTML; null stays null. */
+    public static String htmlTextEncoder(String text) {
+        return com.ibm.commerce.tools.util.UIUtil.toHTML(text);
+    }
 }

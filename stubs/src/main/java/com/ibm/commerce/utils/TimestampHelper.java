@@ -24,4 +24,10 @@ public class TimestampHelper {
     public static String getTimeFromTimestamp(Timestamp time) {
         return new SimpleDateFormat("HH:mm").format(time);
     }
+
+    /** The date and time of a timestamp in the locale's medium date and short time forms. */
+    public static String getDateTimeFromTimestamp(Timestamp time, java.util.Locale locale) {
+        return java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.MEDIUM,
+                java.text.DateFormat.SHORT, locale).format(time);
+    }
 }

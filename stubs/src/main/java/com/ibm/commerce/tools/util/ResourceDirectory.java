@@ -17,6 +17,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Element;
 
+import com.ibm.commerce.tools.resourcebundle.ResourceBundleProperties;
 import com.ibm.commerce.tools.xml.XMLUtil;
 
 public class ResourceDirectory {
@@ -28,7 +29,7 @@ public class ResourceDirectory {
         try {
             ResourceBundle bundle = ResourceBundle.getBundle(name.replace('.', '/'),
                     locale == null ? Locale.getDefault() : locale, ResourceDirectory.class.getClassLoader());
-            Hashtable table = new Hashtable();
+            Hashtable table = new ResourceBundleProperties();
             for (Enumeration<String> keys = bundle.getKeys(); keys.hasMoreElements();) {
                 String key = keys.nextElement();
                 table.put(key, bundle.getObject(key));

@@ -57,4 +57,27 @@ public class UIUtil {
     public static String getCSSFile(Locale locale) {
         return "/wcs/tools/css/" + (Util.isDoubleByteLocale(locale) ? "tools_dbcs.css" : "tools.css");
     }
+
+    /** The text with every occurrence of the target changed to the replacement; null stays null. */
+    public static String change(String text, String target, String replacement) {
+        return Util.replace(text, target, replacement);
+    }
+
+    /**
+     * The script that declares the named object with each readable property of the bean, its
+     * value escaped for a JavaScript string (a null value is null).
+     */
+    public static String toJS(String name, Object bean) throws java.beans.IntrospectionException,
+            ReflectiveOperationException {
+        StringBuffer js = new StringBuffer("var " + name + " = new Object();\n");
+        for (java.beans.PropertyDescriptor p
+                : java.beans.Introspector.getBeanInfo(bean.getClass(), Object.class).getPropertyDescriptors()) {
+            if (p.getReadMethod() != null && p.getReadMethod().getParameterCount() == 0) {
+                Object value = p.getReadMethod().invoke(bean);
+                js.append(name).append(".").append(p.getName()).append(" = ")
+                        .append(value == null ? "null" : "'" + toJavaScript(value) + "'").append(";\n");
+            }
+        }
+        return js.toString();
+    }
 }

@@ -26,4 +26,15 @@ public class AccountDataBean implements DataBean {
     public String getAccountName() {
         return accountName;
     }
+
+    private String customerName;
+
+    /** The name of the account's customer. */
+    public String getCustomerName() {
+        return customerName;
+    }
+
+    public Long getAccountId() {
+        return accountId;
+    }
 }
