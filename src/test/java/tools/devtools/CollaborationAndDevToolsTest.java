@@ -214,8 +214,8 @@ class CollaborationAndDevToolsTest {
         String create = body("devtools/CreateSARForm.jsp");
         assertTrue(create.contains("samples[1] = { name: 'B2B.sar', group: 'Business' };"));
         assertTrue(create.contains("<option value=\"7001\">Acme</option>"));
-        assertTrue(create.contains("\n<option value=Consumer>Consumer</option>\n<option value=Business>Business</option>\n"
-                + "Button preview\n"));
+        assertTrue(create.contains("\n<option value=Consumer>Consumer</option>\n"
+                + "<option value=Business>Business</option>\nButton preview\n"));
         assertTrue(body("devtools/PublishDialogForm.jsp").contains("\nDeploy title\nDeploy instr 1\n"));
         String summary = body("devtools/PublishSummary.jsp?SARFilename=Consumer.sar");
         assertTrue(summary.contains("statusBean.status = 'RF';\nstatusBean.user = 'admin';\n"));
@@ -232,8 +232,8 @@ class CollaborationAndDevToolsTest {
         assertTrue(assets.contains("\nUpload &lt;failed&gt;\nSfa title\n"));
         assertTrue(assets.contains("\nDone\n"));
         assertFalse(bodyWithoutData("devtools/StoreFileAssets.jsp").contains("Upload"));
-        assertTrue(body("devtools/CatalogTemplate.jsp").contains("\nlist_row2\nItementry\n0\nlist_row1\nProductentry\n1\n"
-                + "list_row2\nPackageentry\n2\nlist_row1\nBundleentry\n3\n"));
+        assertTrue(body("devtools/CatalogTemplate.jsp").contains("\nlist_row2\nItementry\n0\n"
+                + "list_row1\nProductentry\n1\nlist_row2\nPackageentry\n2\nlist_row1\nBundleentry\n3\n"));
         String stores = body("devtools/stores/StoreList.jsp");
         assertTrue(stores.contains("\n2\nStores configure\n\\webapp\\stores\n"));
         assertTrue(stores.contains("<td class=\"list_info\">Tenth Store</td>\n<td class=\"list_info\">Seller</td>\n"
@@ -259,7 +259,8 @@ class CollaborationAndDevToolsTest {
     @Test
     void languageSelectionOpensTheToolsTheUserMayUse() throws Exception {
         String allowed = body("devtools/LanguageSelection.jsp?mcurl=/tools/start&userId=1");
-        assertTrue(allowed.contains("\ntrue\n/tools/start\nBannerheading\nPost logon instr 1<P>Post logon instr 2<P>"));
+        assertTrue(allowed.contains("\ntrue\n/tools/start\nBannerheading\n"
+                + "Post logon instr 1<P>Post logon instr 2<P>"));
         String denied = body("devtools/LanguageSelection.jsp?mcurl=a'b&userId=2&langId=-10");
         assertTrue(denied.contains("\nfalse\na\\'b\nBannerheading\nPost logon no access\n"));
         assertTrue(denied.contains("tools_dbcs.css"));

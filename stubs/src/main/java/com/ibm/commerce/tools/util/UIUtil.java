@@ -67,12 +67,11 @@ public class UIUtil {
      * The script that declares the named object with each readable property of the bean, its
      * value escaped for a JavaScript string (a null value is null).
      */
-    public static String toJS(String name, Object bean) throws java.beans.IntrospectionException,
-            ReflectiveOperationException {
+    public static String toJS(String name, Object bean) throws Exception {
         StringBuffer js = new StringBuffer("var " + name + " = new Object();\n");
-        for (java.beans.PropertyDescriptor p
-                : java.beans.Introspector.getBeanInfo(bean.getClass(), Object.class).getPropertyDescriptors()) {
-            if (p.getReadMethod() != null && p.getReadMethod().getParameterCount() == 0) {
+        java.beans.BeanInfo info = java.beans.Introspector.getBeanInfo(bean.getClass(), Object.class);
+        for (java.beans.PropertyDescriptor p : info.getPropertyDescriptors()) {
+            if (p.getReadMethod() != null) {
                 Object value = p.getReadMethod().invoke(bean);
                 js.append(name).append(".").append(p.getName()).append(" = ")
                         .append(value == null ? "null" : "'" + toJavaScript(value) + "'").append(";\n");

@@ -44,7 +44,8 @@ public class CollaborationSpaceMembersListDataBean implements DataBean {
         }
         int column = "firstname".equals(orderBy) ? 2 : "lastname".equals(orderBy) ? 3
                 : "role".equals(orderBy) ? 4 : 1;
-        members.sort(Comparator.comparing(member -> member[column] == null ? "" : member[column].toLowerCase()));
+        members.sort(Comparator.comparing(
+                member -> member[column] == null ? "" : member[column].toLowerCase()));
         collaborationSpaceMembersDN = column(members, 0);
         collaborationSpaceMembersLogon = column(members, 1);
         collaborationSpaceMembersFirstName = column(members, 2);

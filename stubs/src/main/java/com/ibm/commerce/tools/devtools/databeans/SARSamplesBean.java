@@ -20,8 +20,8 @@ public class SARSamplesBean implements DataBean {
     public String toJS() {
         StringBuffer js = new StringBuffer("var samples = new Array();\n");
         for (int i = 0; i < sampleNames.length; i++) {
-            js.append("samples[").append(i).append("] = { name: '").append(UIUtil.toJavaScript(sampleNames[i]))
-                    .append("', group: '").append(UIUtil.toJavaScript(sampleGroups[i])).append("' };\n");
+            js.append("samples[").append(i).append("] = { name: '")
+                    .append(UIUtil.toJavaScript(sampleNames[i])).append("', group: '").append(UIUtil.toJavaScript(sampleGroups[i])).append("' };\n");
         }
         return js.toString();
     }

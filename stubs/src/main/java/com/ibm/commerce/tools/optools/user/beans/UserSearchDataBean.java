@@ -68,13 +68,15 @@ public class UserSearchDataBean implements DataBean {
     public void populate() {
         List<String> found = new ArrayList<String>();
         for (String id : StandInData.keys("UserRegistrationDataBean")) {
-            if (startsWith(id, "logonId", logonId) && startsWith(id, "firstName", firstName)
-                    && startsWith(id, "lastName", lastName)
-                    && (accountId == null || accountId.length() == 0 || accountId.equals(value(id, "accountId")))) {
+            boolean ofAccount = accountId == null || accountId.length() == 0
+                    || accountId.equals(value(id, "accountId"));
+            if (ofAccount && startsWith(id, "logonId", logonId) && startsWith(id, "firstName", firstName)
+                    && startsWith(id, "lastName", lastName)) {
                 found.add(id);
             }
         }
-        String field = "FIRSTNAME".equals(orderBy) ? "firstName" : "LASTNAME".equals(orderBy) ? "lastName" : "logonId";
+        String field = "FIRSTNAME".equals(orderBy) ? "firstName"
+                : "LASTNAME".equals(orderBy) ? "lastName" : "logonId";
         found.sort(Comparator.comparing(id -> value(id, field).toLowerCase()));
         resultSize = found.size();
         int start = Math.min(Integer.parseInt(startIndex), resultSize);

@@ -35,8 +35,10 @@ public class PanelBean {
         CommandContext context = (CommandContext) request.getAttribute("CommandContext");
         Hashtable file = (Hashtable) ResourceDirectory.lookup(request.getParameter("XMLFile"));
         Hashtable panel = file == null ? new Hashtable() : (Hashtable) file.get("panel");
-        Hashtable bundle = (Hashtable) ResourceDirectory.lookup((String) panel.get("resourceBundle"), context.getLocale());
-        List<String> enabled = Arrays.asList(StandInData.list("PanelBean." + context.getStoreId() + ".enabledFeatures"));
+        Hashtable bundle = (Hashtable) ResourceDirectory.lookup((String) panel.get("resourceBundle"),
+                context.getLocale());
+        List<String> enabled = Arrays.asList(
+                StandInData.list("PanelBean." + context.getStoreId() + ".enabledFeatures"));
         out.println("<h1>" + UIUtil.toHTML(text(bundle, (String) panel.get("title"))) + "</h1>");
         Vector features = Util.convertToVector(panel.get("feature"));
         for (int i = 0; features != null && i < features.size(); i++) {
