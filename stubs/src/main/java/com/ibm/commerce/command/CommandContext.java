@@ -90,4 +90,11 @@ public class CommandContext {
     public Timestamp getTimestamp() {
         return new Timestamp(System.currentTimeMillis());
     }
+
+    /** The locale of the language: the stand-in data entry Language.<languageId>.localeName. */
+    public Locale getLocale(Integer languageId) {
+        String name = StandInData.get("Language." + languageId + ".localeName");
+        String[] parts = name == null ? null : name.split("_");
+        return parts == null ? null : new Locale(parts[0], parts.length > 1 ? parts[1] : "");
+    }
 }

@@ -21,4 +21,9 @@ public class JSPHelper {
     public static String getParameter(HttpServletRequest request, String name) {
         return request.getParameter(name);
     }
+
+    /** Escapes a text for HTML; null stays null. */
+    public static String htmlTextEncoder(String text) {
+        return com.ibm.commerce.tools.util.UIUtil.toHTML(text);
+    }
 }

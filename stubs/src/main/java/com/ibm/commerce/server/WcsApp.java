@@ -3,11 +3,15 @@
  */
 package com.ibm.commerce.server;
 
+import com.ibm.commerce.accesscontrol.AccManager;
+
 import standin.StandInData;
 
 public class WcsApp {
 
     public static StoreRegistry storeRegistry = new StoreRegistry();
+
+    public static AccManager accManager = new AccManager();
 
     /** The server's configuration: the stand-in data entries WcsApp.<path>. */
     public static final Configuration configProperties = new Configuration();

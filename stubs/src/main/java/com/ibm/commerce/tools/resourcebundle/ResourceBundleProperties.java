@@ -1,6 +1,6 @@
 /*
- * Stand-in for the commerce server's resource bundle properties: the text of a tools bundle for a
- * locale, as ResourceDirectory.lookup(name, locale) gives it.
+ * Stand-in for the commerce server's tools bundle: the texts of a properties bundle, as
+ * ResourceDirectory gives them, each also escaped for a JavaScript string.
  */
 package com.ibm.commerce.tools.resourcebundle;
 
@@ -10,7 +10,7 @@ import com.ibm.commerce.tools.util.UIUtil;
 
 public class ResourceBundleProperties extends Properties {
 
-    /** The text of the key escaped for a JavaScript string; null when the bundle lacks the key. */
+    /** The text of the key escaped for a JavaScript string literal, or null. */
     public String getJSProperty(String key) {
         return UIUtil.toJavaScript(getProperty(key));
     }

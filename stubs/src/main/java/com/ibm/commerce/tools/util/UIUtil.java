@@ -75,4 +75,26 @@ public class UIUtil {
     public static String replaceURLVariables(String action) {
         return action;
     }
+
+    /** The text with every occurrence of the target changed to the replacement; null stays null. */
+    public static String change(String text, String target, String replacement) {
+        return Util.replace(text, target, replacement);
+    }
+
+    /**
+     * The script that declares the named object with each readable property of the bean, its
+     * value escaped for a JavaScript string (a null value is null).
+     */
+    public static String toJS(String name, Object bean) throws Exception {
+        StringBuffer js = new StringBuffer("var " + name + " = new Object();\n");
+        java.beans.BeanInfo info = java.beans.Introspector.getBeanInfo(bean.getClass(), Object.class);
+        for (java.beans.PropertyDescriptor p : info.getPropertyDescriptors()) {
+            if (p.getReadMethod() != null) {
+                Object value = p.getReadMethod().invoke(bean);
+                js.append(name).append(".").append(p.getName()).append(" = ")
+                        .append(value == null ? "null" : "'" + toJavaScript(value) + "'").append(";\n");
+            }
+        }
+        return js.toString();
+    }
 }

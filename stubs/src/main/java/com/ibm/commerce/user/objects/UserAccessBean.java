@@ -1,6 +1,6 @@
 /*
  * Stand-in for the commerce server's access bean of a user, read from the stand-in data entries
- * UserAccessBean.<userId>.<property>: distinguishedName, displayName, profileType,
+ * UserAccessBean.<userId>.<property>: distinguishedName, displayName, profileType, roles (role ids),
  * siteAdministrator, and administratorForAllStores, the store types of which the user administers
  * every store. The roles a user plays in an organization are the entry
  * UserAccessBean.<userId>.rolesIn<organizationId> (see Util.getRoles).
@@ -23,6 +23,7 @@ public class UserAccessBean {
     private String profileType;
     private boolean siteAdministrator;
     private List<Long> administratorForAllStores = new Vector<Long>();
+    private Integer[] roles = new Integer[0];
 
     public void setInitKey_userId(String userId) {
         setInitKey_MemberId(userId);
@@ -76,5 +77,12 @@ public class UserAccessBean {
     public boolean isAdministratorForAllStores(Long storeType) {
         load();
         return administratorForAllStores.contains(storeType);
+    }
+
+    public Integer[] getRoles() throws ObjectNotFoundException {
+        if (!loaded) {
+            refreshCopyHelper();
+        }
+        return roles;
     }
 }

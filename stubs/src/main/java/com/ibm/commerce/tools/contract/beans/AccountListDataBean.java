@@ -10,11 +10,14 @@ import java.util.List;
 import com.ibm.commerce.beans.DataBean;
 
 import standin.StandInData;
+import com.ibm.commerce.command.CommandContext;
 
 public class AccountListDataBean implements DataBean {
 
     private List<AccountDataBean> accounts = new ArrayList<AccountDataBean>();
     private List<AccountDataBean> markedForDelete = new ArrayList<AccountDataBean>();
+    private CommandContext commandContext;
+    private AccountDataBean[] accountList;
 
     public void populate() {
         for (String key : StandInData.keys("AccountDataBean")) {
@@ -30,5 +33,9 @@ public class AccountListDataBean implements DataBean {
 
     public AccountDataBean[] getMarkForDeleteAccountList() {
         return markedForDelete.toArray(new AccountDataBean[0]);
+    }
+
+    public void setCommandContext(CommandContext commandContext) {
+        this.commandContext = commandContext;
     }
 }

@@ -34,6 +34,14 @@ public class LangBean {
         return table("languageDescription");
     }
 
+    public String getLocalefromID(String id) {
+        return StandInData.get("Language." + id + ".localeName");
+    }
+
+    public String getDescripfromID(String id) {
+        return StandInData.get("Language." + id + ".languageDescription");
+    }
+
     /** Each language id of the store with the language's entry of the property, where it has one. */
     private Hashtable table(String property) {
         if (languages == null) {

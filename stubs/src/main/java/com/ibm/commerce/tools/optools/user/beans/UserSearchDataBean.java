@@ -93,6 +93,10 @@ public class UserSearchDataBean implements DataBean {
         businessSearch = true;
     }
 
+    /** Searches the users who may join a collaborative workspace: every user of the data. */
+    public void setCollaborativeSearch() {
+    }
+
     public void setCommandContext(CommandContext commandContext) {
         this.commandContext = commandContext;
     }
