@@ -177,8 +177,8 @@ public class _SiteStoreSelection_jsp_0 extends HttpJspBase {
             out.print(_jspx_html_data[28]);
             out.print(UIUtil.getCSSFile(locale));
             out.print(_jspx_html_data[29]);
-            // The values of the mcurl parameter; only the first is used.
-            String launchParms[] = request.getParameterValues("mcurl");
+            // mcurl holds a String array, and only its first element is used.
+            String launchParms[] = (String[])request.getAttribute("mcurl");
             String launch = null;
             if(launchParms != null)
                 launch = launchParms[0];
