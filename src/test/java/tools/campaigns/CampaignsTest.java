@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.sql.Timestamp;
 import java.text.DateFormat;
 import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -66,6 +68,17 @@ class CampaignsTest {
         assertFalse(body("campaigns/CampaignGeneralPanel.jsp?campaignId=9&newCampaign=").contains("Campaign last updated"));
         assertTrue(body("campaigns/CampaignBusinessPanel.jsp")
                 .contains("\nobjective\n254\nCampaign objectives too long\n"));
+    }
+
+    @Test
+    void campaignNotebookOpensItsGeneralPanelForTheCampaign() throws Exception {
+        String query = "?XMLFile=campaigns.CampaignNotebook&campaignId=2&newCampaign=";
+        String notebook = body("common/Notebook.jsp" + query);
+        assertTrue(notebook.contains("\nUpdate campaign\n"));
+        assertFalse(notebook.contains("null"));
+        Matcher firstPanel = Pattern.compile("page\\['url'\\] = '([^']*)'").matcher(notebook);
+        assertTrue(firstPanel.find());
+        assertTrue(body("campaigns/" + firstPanel.group(1) + query).contains("\nAnn\n"));
     }
 
     @Test
