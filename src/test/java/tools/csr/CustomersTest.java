@@ -116,7 +116,8 @@ class CustomersTest {
                 .contains("\n1 Main <Street>\nnull\nnull\nOttawa\n"));
         String contact = ok("csr/PropertyContact.jsp?shrfnbr=1001&locale=en_US");
         assertTrue(contact.contains("\nE1\njdoe@example.com\n") && contact.contains("\nType\nCEL\nCell\n"));
-        assertFalse(ok("csr/PropertyContact.jsp?shrfnbr=1001&locale=ja_JP").contains("\nType\n"));
+        assertTrue(ok("csr/PropertyContact.jsp?shrfnbr=1001&locale=ja_JP").contains("\nType\n"));
+        assertTrue(ok("csr/PropertyProfile.jsp?shrfnbr=1001&locale=ja_JP").contains("\nlast first\nDr Mr Mrs Ms\n"));
         String demographics = ok("csr/PropertyDemographics.jsp?shrfnbr=1001&locale=en_US");
         assertTrue(demographics.contains("\nBaker & Sons\nnull\n4\n") && demographics.contains("\nAge\n2\n18 to 24\n"));
         assertFalse(ok("csr/PropertyDemographics.jsp?shrfnbr=999&locale=en_US").contains("Baker"));

@@ -173,7 +173,7 @@ class CollaborationAndDevToolsTest {
     @Test
     void liveHelpLoginStartsTheAgentsChat() throws Exception {
         String login = body("collaboration/LiveHelpLogin.jsp?userId=2&storeId=1");
-        assertTrue(login.contains("\nCust care title\n&lt;jdoe&gt;\njdoe-token\n/sametime/applets\n"));
+        assertTrue(login.contains("\nCust care title\n&lt;jdoe&gt;\njdoe-token\n/chat/applets\n"));
         assertTrue(login.contains("\n1_store\n1_store\n1\n-1\nen_US\n1_store_queue\nqueue\ncustomer\n3\n-1002\n"
                 + "chat.example\n"));
         assertTrue(login.contains(
@@ -183,12 +183,12 @@ class CollaborationAndDevToolsTest {
     @Test
     void liveHelpRegistersAgentsAndShowsTheShopper() throws Exception {
         assertTrue(body("collaboration/LiveHelpRegistration.jsp?memberId=2")
-                .contains("\n/sametime/register\n&lt;jdoe&gt;\njdoe-token\n"));
+                .contains("\n/chat/register\n&lt;jdoe&gt;\njdoe-token\n"));
         assertTrue(body("collaboration/LiveHelpRegistration.jsp?memberId=%3C3%3E")
                 .contains("\nUser &lt;3&gt; not found\n"));
         assertTrue(body("collaboration/LiveHelpRegistration.jsp?memberId=").contains("\nId missing\n"));
         assertTrue(body("collaboration/LiveHelpProcessing.jsp").contains("\nAgent launch msg\n"));
-        assertTrue(bodyWithoutData("collaboration/LiveHelpProcessing.jsp").contains("\nSametime not enable\n"));
+        assertTrue(bodyWithoutData("collaboration/LiveHelpProcessing.jsp").contains("\nChat server not enabled\n"));
         assertTrue(body("collaboration/LiveHelpCommon.jsp").startsWith("<html><body>"));
         assertTrue(body("collaboration/ShoppingCartLivehelpView.jsp?ShoppingCartInformation=a'b&Title=Cart")
                 .contains("\na\\'b\nRetrieve shoppingcart table order item quantity\n"));

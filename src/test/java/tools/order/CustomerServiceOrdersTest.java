@@ -117,6 +117,7 @@ class CustomerServiceOrdersTest {
         assertTrue(body.contains("\n3/12/24, 9:30 AM\nDelivery date confirmed\n"));
         String other = ok("OrderSummaryDetailsB2C.jsp?orderId=7002").body;
         assertTrue(other.contains("\nPay by invoice\n"));
+        assertTrue(other.contains("\nPayment declined\n"));
         assertFalse(other.contains("****"));
         assertEquals(500, WebApp.get("/tools/order/OrderSummaryDetailsB2C.jsp?orderId=9999").status);
     }
@@ -243,9 +244,9 @@ class CustomerServiceOrdersTest {
         String page = ok("OrderPaymentPageB2B.jsp?firstOrderId=7001&secondOrderId=7003").body;
         assertTrue(page.contains("\nen_US\nfirstOrderId\n7001\n"));
         assertFalse(page.contains("secondOrderId"));
-        assertTrue(ok("PMCapture.jsp?orderId=7001").body.contains("\n/webapp/PaymentManager\n\n/webapp/PaymentManager\n\n7001\n1\n"));
+        assertTrue(ok("PMCapture.jsp?orderId=7001").body.contains("\n/webapp/payment\n\n/webapp/payment\n\n7001\n1\n"));
         assertTrue(ok("PMProcessing.jsp?ProcOption=Capture%20Now").body
-                .contains("\n/webapp/PaymentManager/PaymentServerUI/Capture%20Now?lang=en_US&merchant=1\n"));
+                .contains("\n/webapp/payment/PaymentServerUI/Capture%20Now?lang=en_US&merchant=1\n"));
         assertEquals(500, WebApp.get("/tools/order/OrderPaymentResult.jsp?buyPageInfo=../common/Divider").status);
     }
 }
