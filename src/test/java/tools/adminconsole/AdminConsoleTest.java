@@ -343,4 +343,16 @@ class AdminConsoleTest {
         assertTrue(ok("ViewStatusList.jsp?ActionXMLFile=adminconsole.ViewStatusList&rsname=Promote")
                 .contains("\nNo clone reports message\n"));
     }
+
+    @Test
+    void consoleLogonAndUserFramesOpenTheConsolesPages() throws Exception {
+        String logon = ok("../common/ToolsLogon.jsp?XMLFile=adminconsole.AdminConsoleLogon");
+        assertTrue(logon.contains("\nAdmin console logon title\n"));
+        assertTrue(logon.contains("\nslurl\n../adminconsole/SiteStoreSelection.jsp\nmcurl\n../adminconsole/adminhome.jsp\n"));
+        String wizard = ok("../common/Wizard.jsp?XMLFile=adminconsole.UserWizard");
+        assertTrue(wizard.contains("page['url'] = 'UserContact.jsp';"));
+        assertFalse(wizard.contains("UserRoles.jsp") || wizard.contains("UserMbrGrp.jsp"));
+        String roles = ok("../common/Dialog.jsp?XMLFile=adminconsole.UserRoles&memberId=21");
+        assertTrue(roles.contains("\nRoles\n") && roles.contains("page['url'] = 'UserRoles.jsp';"));
+    }
 }

@@ -218,4 +218,13 @@ class BuyerConsoleTest {
     void noViewPageNamesTheFlowType() throws Exception {
         assertTrue(ok("/tools/approvals/no_view_for_flowtype.jsp?ID=%3Cx%3E").contains("\n&lt;x&gt;\n"));
     }
+
+    @Test
+    void consoleLogonTellsAUserWithoutConsoleRole() throws Exception {
+        String body = ok("/tools/common/ToolsLogon.jsp?XMLFile=buyerconsole.BuyAdminConsoleLogon&ErrorCode=5001")
+                .replaceAll("\n+", "\n");
+        assertTrue(body.contains("\nBuy admin console logon title\n"));
+        assertTrue(body.contains("\nslurl\n../buyerconsole/BuyAdminConLaunched.jsp\nmcurl\n../buyerconsole/Buyadminhome.jsp\n"));
+        assertTrue(body.contains("\nNo console role\n"));
+    }
 }

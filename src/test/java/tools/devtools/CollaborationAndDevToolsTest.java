@@ -280,4 +280,11 @@ class CollaborationAndDevToolsTest {
         assertTrue(error.contains("\nIt\\'s\nStore not configurable\n") && !error.contains("\nx\n"));
         assertTrue(body("devtools/flexflow/flexflow.jsp").startsWith("<html><body>"));
     }
+
+    @Test
+    void liveHelpRegistrationDialogOpensTheCollaborationPage() throws Exception {
+        String dialog = body("common/Dialog.jsp?XMLFile=livehelp.liveHelpRegistration&memberId=2");
+        assertTrue(dialog.contains("\nCust care title\n"));
+        assertTrue(dialog.contains("page['url'] = '../collaboration/LiveHelpRegistration.jsp';"));
+    }
 }

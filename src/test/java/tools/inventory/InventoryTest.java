@@ -288,4 +288,11 @@ class InventoryTest {
         assertEquals(500, WebApp.get(PAGE + "VendorList.jsp?storeId=10").status);
         assertEquals(500, WebApp.get(PAGE + "PackslipList.jsp?pickId=601&startindex=0&listsize=0").status);
     }
+
+    @Test
+    void vendorListFrameShowsItsTitleAndButtons() throws Exception {
+        String frame = ok("../common/NewDynamicList.jsp?ActionXMLFile=inventory.VendorList&cmd=VendorList.jsp" + LIST);
+        assertTrue(frame.contains("<h1>Vendor list title</h1>"));
+        assertTrue(frame.contains("name=\"propertiesButton\"") && frame.contains("name=\"deleteButton\""));
+    }
 }

@@ -202,4 +202,29 @@ class SegmentationTest {
         assertTrue(ok("AddUserRedirect.jsp").startsWith("<html><body>"));
         assertTrue(ok("RemoveUserRedirect.jsp").startsWith("<html><body>"));
     }
+
+    @Test
+    void notebookOffersTheCriteriaOfTheStoreType() throws Exception {
+        String b2c = ok("../common/Notebook.jsp?XMLFile=segmentation.SegmentNotebook&segmentId=7");
+        String b2b = ok("../common/Notebook.jsp?XMLFile=segmentation.SegmentNotebookB2B&segmentId=7");
+        assertTrue(b2c.contains("\nSegment notebook title\n") && b2c.contains("page['url'] = 'SegmentsPanel.jsp';"));
+        for (String panel : CUSTOMER_PANELS) {
+            assertTrue(b2c.contains("page['url'] = '" + panel + "Panel.jsp';"), panel);
+        }
+        for (String panel : ACCOUNT_PANELS) {
+            assertTrue(b2b.contains("page['url'] = '" + panel + "Panel.jsp';") && !b2c.contains(panel + "Panel"));
+        }
+        assertTrue(b2b.contains("page['url'] = 'OrdersPanel.jsp';") && !b2b.contains("AgePanel"));
+    }
+
+    @Test
+    void dialogsAndListsOpenTheirPagesWithTheirTitles() throws Exception {
+        String add = ok("../common/Dialog.jsp?XMLFile=segmentation.AddCustomersDialog&segmentId=7&search=1");
+        assertTrue(add.contains("\nAdd customers\n"));
+        assertTrue(add.contains("page['url'] = 'AddCustomerList.jsp?startindex=0&listsize=20';"));
+        assertTrue(ok("../common/Dialog.jsp?XMLFile=segmentation.SegmentDetailsDialog&segmentId=7")
+                .contains("\nSegment details dialog title\n"));
+        assertTrue(ok("../common/ScrollControl.jsp?XMLFile=segmentation.CustomerList&startindex=0&listsize=10")
+                .contains("\nCustomer list title\n"));
+    }
 }
