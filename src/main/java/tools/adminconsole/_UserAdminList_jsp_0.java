@@ -157,7 +157,7 @@ try {
     String wcsRoleId = jsphelper.getParameter("roleId");
     String wcsOrgId = jsphelper.getParameter("orgId");
     String startindex = jsphelper.getParameter("startindex");
-    String listsize_local = String.valueOf(Integer.parseInt((String)request.getParameter("startindex"))); 
+    String listsize_local = String.valueOf(Integer.parseInt((String)request.getParameter("listsize"))); 
 
     int searchUserSize = 0;
     if (startindex == null || startindex.equals("")) {

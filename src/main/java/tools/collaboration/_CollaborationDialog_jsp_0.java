@@ -350,7 +350,6 @@ out.print(_jspx_html_data[94]);
     // parsed as a Long to load the account.
     if(accountID != null && accountID.length() > 0) {
         AccountDataBean account = new AccountDataBean(new Long(accountID), CC.getLanguageId());
-        com.ibm.commerce.beans.DataBeanManager.activate(account, request);
  
 out.print(_jspx_html_data[95]);
 out.print( res.get("collaborationDialogAccountLabel"));

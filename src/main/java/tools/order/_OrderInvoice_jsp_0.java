@@ -321,7 +321,7 @@ public class _OrderInvoice_jsp_0 extends HttpJspBase {
           int orderDay = new Integer(invoiceDetailDataBeans[i].getDayOfOrderDate()).intValue();
 
           Calendar orderDate = Calendar.getInstance();
-          orderDate.set(orderYear, orderMonth - 1, orderDay);
+          orderDate.set(orderYear, orderMonth, orderDay);
           long t = (orderDate.getTime()).getTime();
           Timestamp timeStamp = new Timestamp(t);
           String dateStr = com.ibm.commerce.utils.TimestampHelper.getDateFromTimestamp(timeStamp, jLocale);

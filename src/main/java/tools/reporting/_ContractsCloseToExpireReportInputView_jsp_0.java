@@ -259,9 +259,9 @@ public class _ContractsCloseToExpireReportInputView_jsp_0
     String localId =
             ((CommandContext)request.getAttribute("CommandContext")).getLanguageId().toString();
     String accountId = request.getParameter("accountId");
-    if (accountId == null || accountId.equals(""))
+    if (accountId.equals(""))
     {
-        // a missing or empty accountId falls back to the default account
+        // an empty accountId falls back to the default account
         accountId = new String("1");
     }
     AccountDataBean accountDB = new AccountDataBean(new Long(accountId), new Integer(localId));

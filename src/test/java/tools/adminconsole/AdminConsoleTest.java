@@ -77,6 +77,14 @@ class AdminConsoleTest {
     }
 
     @Test
+    void userListShowsTheAskedPageOfAllUsersFound() throws Exception {
+        String page = ok(USERS.replace("&listsize=20", "&listsize=2").replace("&startindex=0", "&startindex=1"));
+        assertTrue(page.contains("data-pages=\"1\" data-rows=\"3\""));
+        assertTrue(page.contains(">seller</a>") && page.contains(">other</a>"));
+        assertFalse(page.contains(">root</a>"));
+    }
+
+    @Test
     void userPanelsShowTheRegistration() throws Exception {
         String known = ok("UserWizardPanel2.jsp?memberId=21");
         assertTrue(known.contains("parent.put(\"operation\", \"update\");"));
@@ -201,7 +209,7 @@ class AdminConsoleTest {
         assertTrue(store.contains("\n-3\n-3\n"));
         assertTrue(ok("SiteStoreSelection.jsp?mcurl=AdminConsole&userId=22")
                 .contains("\nAdmin console stores not administrator\n"));
-        assertTrue(ok("SiteStoreSelection.jsp?mcurl=AdminConsole&userId=99")
+        assertTrue(ok("SiteStoreSelection.jsp?mcurl=AdminConsole&userId=23")
                 .contains("\nAdmin console stores access control required\n"));
         assertEquals(500, status("SiteStoreSelection.jsp?userId=20"));
     }
@@ -326,6 +334,15 @@ class AdminConsoleTest {
         String status = ok("PerfStatList.jsp?XMLFile=adminconsole.PerfMonitor");
         assertTrue(status.contains("\nPerf counter status\nPerf status on\nPerf clone status\nPerf status on\n"
                 + "Perf refresh rate\n5000\n"));
+    }
+
+    @Test
+    void performanceSearchListsTheCountersOfTheCheckedTypesByTheSortColumn() throws Exception {
+        String body = ok("PerfStatList.jsp?cmd=search&searchString=-3_uc_0_0_0_adminconsole.PerfMonitor");
+        assertTrue(body.contains("/shop/Home<sup><small>Perf URL</small></sup></td>"));
+        assertTrue(body.contains("\n5\n4\n60\n10:15:30\n50\n40\n60\n200\n8.16\n"));
+        assertTrue(body.indexOf("/shop/Home") < body.indexOf("OrderCmd<sup>"));
+        assertFalse(body.contains("HomeView"));
     }
 
     @Test

@@ -114,10 +114,11 @@ class BuyerConsoleTest {
         assertTrue(unit.contains("\nOrg entity general parent org\nAcme <Buyers>\n"));
         String top = ok(CONSOLE + "BuyOrgEntityGeneral.jsp?nestOrgEntityId=70");
         assertTrue(top.contains("\nOrg entity general parent org\nOrg entity general none\n"));
-        String fresh = ok(CONSOLE + "BuyOrgEntityGeneral.jsp?nestOrgEntityId=");
-        assertTrue(fresh.contains("\nOrg entity general short name req\n"));
-        assertTrue(fresh.contains("\nOrg entity general parent org req\nFind\n"));
-        assertEquals(500, WebApp.get(CONSOLE + "BuyOrgEntityGeneral.jsp?nestOrgEntityId=79").status);
+        for (String id : new String[] {"", "79"}) {
+            String fresh = ok(CONSOLE + "BuyOrgEntityGeneral.jsp?nestOrgEntityId=" + id);
+            assertTrue(fresh.contains("\nOrg entity general short name req\n"), id);
+            assertTrue(fresh.contains("\nOrg entity general parent org req\nFind\n"), id);
+        }
     }
 
     @Test

@@ -47,7 +47,7 @@ class CampaignsTest {
     }
 
     @Test
-    void campaignListShowsTheRequestedPageOfCampaigns() throws Exception {
+    void campaignListShowsTheRequestedPageOfTheSortedCampaigns() throws Exception {
         String list = body("campaigns/CampaignList.jsp?startindex=1&listsize=5&orderby=description");
         assertTrue(list.contains("\n3\n"));
         assertFalse(list.contains(">Alpha<"));

@@ -206,5 +206,8 @@ class ContractTest {
         assertTrue(ok("ContractReturnChargePanel.jsp?contractId=2001").contains("\n3401\n3501\n4601\n"));
         assertFalse(ok("ContractReturnChargePanel.jsp").contains("4601"));
         assertTrue(ok("ContractReturnPaymentPanel.jsp?contractId=2001").contains("\n3601\n3601\n4602\n3601\n"));
+        assertTrue(ok("ContractSummary.jsp?contractId=2003").contains("\nSummary returns not allowed\n"));
+        assertTrue(ok("ContractReturnChargePanel.jsp?contractId=2003")
+                .contains("\n\n\n\n\nReturnCharge\n\nReturnApproval\n"));
     }
 }

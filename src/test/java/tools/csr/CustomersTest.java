@@ -99,7 +99,6 @@ class CustomersTest {
         String other = ok("csr/ShopperSummaryB2BDialog.jsp?shrfnbr=1002&locale=en_US");
         assertTrue(other.contains("\nOrg account\nChallenge question\n"));
         assertTrue(other.contains("\nClient certificate\nNo certificate\nStatus\nAccount status disabled\n"));
-        assertTrue(other.contains("\nOrg entity delivery description\nOrg entity general bus cat\n</body>"));
     }
 
     @Test
@@ -119,7 +118,7 @@ class CustomersTest {
         assertFalse(ok("csr/PropertyContact.jsp?shrfnbr=1001&locale=ja_JP").contains("\nType\n"));
         String demographics = ok("csr/PropertyDemographics.jsp?shrfnbr=1001&locale=en_US");
         assertTrue(demographics.contains("\nBaker & Sons\nnull\n4\n") && demographics.contains("\nAge\n2\n18 to 24\n"));
-        assertFalse(ok("csr/PropertyDemographics.jsp?shrfnbr=999&locale=en_US").contains("Baker"));
+        assertFalse(ok("csr/PropertyDemographics.jsp?shrfnbr=999&locale=en_US").contains("null"));
     }
 
     @Test

@@ -192,6 +192,14 @@ class CustomerServiceOrdersTest {
     }
 
     @Test
+    void productListOffersTheShopperOnlyItsContracts() throws Exception {
+        String pens = ok("OrderProductListB2B.jsp?customerId=1002&searchProductName=pen&startindex=0&listsize=10").body;
+        assertTrue(pens.contains("VALUE='5002' CHECKED") && pens.contains(">$9.50<BR>"));
+        assertFalse(pens.contains("VALUE='5001'"));
+        assertTrue(ok("OrderProductListB2B.jsp?customerId=1003&startindex=0&listsize=10").body.contains("\nNo items found msg\n"));
+    }
+
+    @Test
     void allocationPageTellsWhichOrderHoldsEachItem() throws Exception {
         String body = ok("OrderItemsAllocationPageB2B.jsp?firstOrderId=7001&secondOrderId=7002&startindex=0&listsize=10"
                 + "&ActionXMLFile=order.orderItemsAllocation").body;
@@ -215,6 +223,8 @@ class CustomerServiceOrdersTest {
         assertTrue(addresses.contains("400 Market Avenue<BR>Suite 5<BR>Springfield, IL 62704"));
         assertFalse(addresses.contains(">Card<"));
         assertEquals(500, WebApp.get("/tools/order/OrderShippingAddressList.jsp?startindex=0&listsize=10").status);
+        String shipTo = ok("OrderShippingAddressList.jsp?customerId=1001&contractId=5001&startindex=0&listsize=10").body;
+        assertTrue(shipTo.contains("400 Market Avenue") && !shipTo.contains("12 Main Street"));
     }
 
     @Test

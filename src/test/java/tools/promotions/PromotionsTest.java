@@ -62,6 +62,12 @@ class PromotionsTest {
     }
 
     @Test
+    void eCouponListSortsItsRowsByTheAskedColumn() throws Exception {
+        String body = ok(ECOUPON_LIST + "&startindex=0&listsize=10&orderby=ENDDATE");
+        assertTrue(body.indexOf("eCouponDetails(&#39;5002&#39;)\">Welcome coupon") < body.indexOf("Spring coupon"));
+    }
+
+    @Test
     void eCouponListPagesItsRowsAndTellsOfNone() throws Exception {
         String second = ok(ECOUPON_LIST + "&startindex=1&listsize=1&orderby=STATUS");
         assertTrue(second.contains("data-pages=\"2\" data-rows=\"2\""));

@@ -38,7 +38,7 @@ class ReportingTest {
             "ProductsOnBackorder", "ReturnReceiptsNotDisposed", "ReturnsByAccount", "ReturnsByContract",
             "ReturnsWithPartialReceipts", "ShippingException"};
         for (String page : pages) {
-            String body = ok("/tools/reporting/" + page + "ReportInputView.jsp?langId=-2&storeId=5");
+            String body = ok("/tools/reporting/" + page + "ReportInputView.jsp?langId=-2&storeId=5&accountId=");
             assertTrue(body.contains("\n-2\n5\n"), page);
             assertTrue(body.contains("/wcs/tools/css/tools.css"), page);
         }
@@ -76,7 +76,7 @@ class ReportingTest {
             String chosen = ok("/tools/reporting/" + page[0] + "ReportInputView.jsp?accountId=7");
             assertTrue(chosen.contains("\n" + page[1] + "\n"), page[0]);
             assertFalse(chosen.contains("AccountHelperSelectBox"), page[0]);
-            String none = ok("/tools/reporting/" + page[0] + "ReportInputView.jsp");
+            String none = ok("/tools/reporting/" + page[0] + "ReportInputView.jsp?accountId=");
             assertTrue(none.contains("\nDefault &" + (page[1].contains("&lt;") ? "amp;" : "") + " Co\n"), page[0]);
             assertTrue(none.contains("<SELECT NAME=AccountHelperSelectBox"), page[0]);
         }
@@ -134,6 +134,12 @@ class ReportingTest {
         assertTrue(redirect.contains("\nReport\n\n</body></html>"));
         assertFalse(redirect.contains("/webapp/wcs/tools/servlet/"));
         ok("/tools/reporting/common.jsp");
+    }
+
+    @Test
+    void reportRedirectHandsTheReportsInputToItsResultView() throws Exception {
+        String body = ok("/tools/reporting/ReportRedirect.jsp?reportResultPage=ReportGenericView&accountId=7");
+        assertTrue(body.contains("\naccountId\n\naccountId\n7\n\nReport\n/webapp/wcs/tools/servlet/ReportGenericView\n"));
     }
 
     @Test

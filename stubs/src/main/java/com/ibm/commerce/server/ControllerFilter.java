@@ -82,6 +82,12 @@ public class ControllerFilter implements Filter {
         if (request.getParameter("mcurl") != null) {
             properties.put("mcurl", request.getParameterValues("mcurl"));
         }
+        if ("search".equals(request.getParameter("cmd"))) {
+            performanceSearch(request);
+        }
+        if (request.getServletPath().endsWith("ReportRedirect.jsp")) {
+            reportResults(request);
+        }
         if (!request.getServletPath().endsWith("DeleteRedirect.jsp")) {
             return;
         }
@@ -93,6 +99,42 @@ public class ControllerFilter implements Filter {
             } else if (name.endsWith("Invalid")) {
                 properties.put(name, Boolean.valueOf(request.getParameter(name)));
             }
+        }
+    }
+
+    /**
+     * The performance monitor's search hands its view the command's constant "search" as cmd, and
+     * the counters, each WcsPerfType of the stand-in data under its key.
+     */
+    private static void performanceSearch(HttpServletRequest request) {
+        java.util.Hashtable counters = new java.util.Hashtable();
+        for (String key : standin.StandInData.keys("WcsPerfType")) {
+            Object counter = new com.ibm.commerce.performance.monitor.WcsPerfType();
+            standin.StandInData.fill(counter, key);
+            counters.put(key, counter);
+        }
+        request.setAttribute("cmd", "search");
+        request.setAttribute("counters", counters);
+    }
+
+    /**
+     * The report command hands its redirect view the report's input, each request parameter but
+     * reportResultPage, as the Hashtable reportInputData, and the view of its result page, the
+     * parameter reportResultPage, as the Hashtable reportResultPage under "view".
+     */
+    private static void reportResults(HttpServletRequest request) {
+        java.util.Hashtable input = new java.util.Hashtable();
+        for (Enumeration<String> names = request.getParameterNames(); names.hasMoreElements();) {
+            String name = names.nextElement();
+            if (!name.equals("reportResultPage")) {
+                input.put(name, request.getParameter(name));
+            }
+        }
+        request.setAttribute("reportInputData", input);
+        if (request.getParameter("reportResultPage") != null) {
+            java.util.Hashtable resultPage = new java.util.Hashtable();
+            resultPage.put("view", request.getParameter("reportResultPage"));
+            request.setAttribute("reportResultPage", resultPage);
         }
     }
 

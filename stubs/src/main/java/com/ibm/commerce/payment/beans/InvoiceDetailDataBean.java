@@ -1,6 +1,7 @@
 /*
  * Stand-in for the commerce server's data bean of an invoice's details, read from the invoice's
- * XML; the order date is given as yyyy-mm-dd.
+ * XML; the order date is given as yyyy-mm-dd, and its month is answered counting from 0, as
+ * Calendar does.
  */
 package com.ibm.commerce.payment.beans;
 
@@ -35,7 +36,7 @@ public class InvoiceDetailDataBean {
     }
 
     public String getMonthOfOrderDate() {
-        return ((String) details.get("orderDate")).split("-")[1];
+        return String.valueOf(Integer.parseInt(((String) details.get("orderDate")).split("-")[1]) - 1);
     }
 
     public String getDayOfOrderDate() {

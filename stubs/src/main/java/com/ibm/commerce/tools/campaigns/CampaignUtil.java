@@ -3,7 +3,27 @@
  */
 package com.ibm.commerce.tools.campaigns;
 
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.Map;
+import java.util.function.Function;
+
+import com.ibm.commerce.datatype.TypedProperty;
+
 public class CampaignUtil {
+
+    /**
+     * Sorts a list's rows by the column that the request parameter orderby names: of the columns
+     * given, each with the value a row shows in it, compared as text in any letter case. No
+     * request or another column keeps the rows in data order.
+     */
+    static <T> void sort(T[] rows, TypedProperty request, Map<String, Function<T, Object>> columns) {
+        Function<T, Object> column = request == null ? null : columns.get(request.getString("orderby", ""));
+        if (rows != null && column != null) {
+            Arrays.sort(rows, Comparator.comparing((T row) -> String.valueOf(column.apply(row)),
+                    String.CASE_INSENSITIVE_ORDER));
+        }
+    }
 
     /** Whether the text is "true", in any case. */
     public static boolean toBoolean(String value) {

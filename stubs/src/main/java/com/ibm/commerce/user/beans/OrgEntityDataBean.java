@@ -41,11 +41,9 @@ public class OrgEntityDataBean extends OrganizationAccessBean {
         this.commandContext = commandContext;
     }
 
+    /** Fills the bean; for an id the data lacks, findOrgEntity() tells it was not found. */
     public void populate() throws ObjectNotFoundException {
         found = load(memberId);
-        if (!found) {
-            throw new ObjectNotFoundException("No organization " + memberId);
-        }
     }
 
     /** Whether the data holds the organization entity. */

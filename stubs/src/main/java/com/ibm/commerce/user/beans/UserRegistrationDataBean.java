@@ -87,7 +87,7 @@ public class UserRegistrationDataBean implements DataBean {
             return;
         }
         if (!StandInData.fill(this, "UserRegistrationDataBean", userId)) {
-            return;
+            throw new ObjectNotFoundException("No user " + userId);
         }
         StandInData.fill(this, "UserRegistryDataBean", userId);
         try {

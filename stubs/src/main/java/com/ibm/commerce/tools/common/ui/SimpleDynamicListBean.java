@@ -3,7 +3,8 @@
  * beanClass. Its rows are the stand-in data entries SimpleDynamicListBean.<property> (for a
  * subclass, its own simple name): headings (keys of the list's bundle) with orderBy (the column
  * each heading sorts by), rows (each row's columns separated by "|"), checkBoxNames (a row's
- * key) and defaultAction (the script function a row's first column calls with its key).
+ * key) and defaultAction (the script function a row's first column calls with its key). The rows
+ * are sorted by the column whose orderBy the parameter orderby names, in any letter case.
  */
 package com.ibm.commerce.tools.common.ui;
 
@@ -30,6 +31,20 @@ public class SimpleDynamicListBean implements DataBean {
 
     public void populate() {
         StandInData.fill(this, null);
+        int column = java.util.Arrays.asList(orderBy).indexOf(parms.get("orderby"));
+        if (column < 0) {
+            return;
+        }
+        String[][] pairs = new String[rows.length][];
+        for (int i = 0; i < rows.length; i++) {
+            pairs[i] = new String[] {rows[i], checkBoxNames[i]};
+        }
+        java.util.Arrays.sort(pairs, java.util.Comparator.comparing(
+                (String[] pair) -> pair[0].split("\\|", -1)[column], String.CASE_INSENSITIVE_ORDER));
+        for (int i = 0; i < rows.length; i++) {
+            rows[i] = pairs[i][0];
+            checkBoxNames[i] = pairs[i][1];
+        }
     }
 
     public int getListSize() {

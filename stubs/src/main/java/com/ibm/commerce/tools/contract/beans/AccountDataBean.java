@@ -34,9 +34,11 @@ public class AccountDataBean implements DataBean {
     private String ownerReferenceNumber;
     private boolean markForDelete;
 
+    /** The account of the id, found in the stand-in data; populate() reads it again. */
     public AccountDataBean(Long accountId, Integer languageId) {
         this.accountId = accountId;
         this.languageId = languageId;
+        populate();
     }
 
     public void setContractId(String contractId) {

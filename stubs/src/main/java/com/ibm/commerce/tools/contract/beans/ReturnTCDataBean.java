@@ -1,9 +1,9 @@
 /*
  * Stand-in for the commerce server's contract tools bean of the return terms of a contract, read
  * from the stand-in data entries ReturnTCDataBean.<contractId>.<property>:
- * returnChargeReferenceNumber (empty for a contract without returns), the policy ids
- * returnChargePolicyNumber and returnApprovalPolicyNumber, and the refund methods' parallel lists
- * returnPaymentReferenceNumbers and returnPaymentPolicyNumbers.
+ * returnChargeReferenceNumber and the policy ids returnChargePolicyNumber and
+ * returnApprovalPolicyNumber (each empty for a contract without returns), and the refund methods'
+ * parallel lists returnPaymentReferenceNumbers and returnPaymentPolicyNumbers.
  */
 package com.ibm.commerce.tools.contract.beans;
 
@@ -15,9 +15,9 @@ public class ReturnTCDataBean implements DataBean {
 
     private Long contractId;
     private Integer languageId;
-    private String returnChargeReferenceNumber;
-    private String returnChargePolicyNumber;
-    private String returnApprovalPolicyNumber;
+    private String returnChargeReferenceNumber = "";
+    private String returnChargePolicyNumber = "";
+    private String returnApprovalPolicyNumber = "";
     private String[] returnPaymentReferenceNumbers = new String[0];
     private String[] returnPaymentPolicyNumbers = new String[0];
 

@@ -1,11 +1,15 @@
 /*
  * Stand-in for the commerce server's tools list bean of the products a customer can order: the
  * stand-in data entries ProductListData.<catentryId>.<property> whose name and part number hold
- * the searched texts (in any letter case), ordered by name where asked.
+ * the searched texts (in any letter case), ordered by name where asked. For a shopper, each row
+ * keeps only the trading agreements among the shopper's contracts (the stand-in data entry
+ * UserRegistrationDataBean.<shopperId>.contracts), and a row with none of them is left out.
  */
 package com.ibm.commerce.tools.optools.order.beans;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -49,7 +53,7 @@ public class ProductListBean extends SmartDataBeanImpl {
             StandInData.fill(row, key);
             row.catentryId = key;
             row.currency = currency;
-            if (holds(row.name, nameLike) && holds(row.partNumber, skuLike)) {
+            if (holds(row.name, nameLike) && holds(row.partNumber, skuLike) && offered(row)) {
                 list.add(row);
             }
         }
@@ -60,6 +64,26 @@ public class ProductListBean extends SmartDataBeanImpl {
                 }
             });
         }
+    }
+
+    /** Narrows the row's trading agreements to the shopper's contracts; false when none is left. */
+    private boolean offered(ProductListData row) {
+        if (shopperId == null || shopperId.length() == 0) {
+            return true;
+        }
+        List<String> contracts =
+                Arrays.asList(StandInData.list("UserRegistrationDataBean." + shopperId + ".contracts"));
+        List<Long> ids = new ArrayList<Long>();
+        List<BigDecimal> prices = new ArrayList<BigDecimal>();
+        for (int i = 0; row.tradingIds != null && i < row.tradingIds.length; i++) {
+            if (contracts.contains(String.valueOf(row.tradingIds[i]))) {
+                ids.add(row.tradingIds[i]);
+                prices.add(row.tradingUnitPrices[i]);
+            }
+        }
+        row.tradingIds = ids.toArray(new Long[ids.size()]);
+        row.tradingUnitPrices = prices.toArray(new BigDecimal[prices.size()]);
+        return !ids.isEmpty();
     }
 
     private static boolean holds(String value, String searched) {

@@ -5,8 +5,9 @@
  * case, and that lie below the customer organization of the given account or below the given
  * organization and hold the given role, each condition applying only when given. They are ordered
  * by the given column (LOGONID, FIRSTNAME, LASTNAME, PHONE1, CITY or ZIPCODE), else by id; the ids
- * are those from the start index, at most the list size of them (all of them for no list size or
- * 0), and the result size counts all found.
+ * are those from the start index, at most the list size of them (all of them for a business search,
+ * whose page shows its own part of them, or for no list size or 0), and the result size counts all
+ * found.
  */
 package com.ibm.commerce.tools.optools.user.beans;
 
@@ -149,7 +150,7 @@ public class UserSearchDataBean implements DataBean {
             });
         }
         resultSize = String.valueOf(found.size());
-        if (!given(listSize) || Integer.parseInt(listSize) == 0) {
+        if (businessSearch || !given(listSize) || Integer.parseInt(listSize) == 0) {
             userIds = found;
             return;
         }
@@ -158,7 +159,7 @@ public class UserSearchDataBean implements DataBean {
         userIds = new Vector(found.subList(Math.min(start, end), end));
     }
 
-    /** The ids of the users found, from the start index. */
+    /** The ids of the users found, from the start index; all of them for a business search. */
     public Vector getUserIds() {
         return userIds;
     }
