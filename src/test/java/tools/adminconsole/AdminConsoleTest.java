@@ -255,8 +255,8 @@ class AdminConsoleTest {
         String list = "SchedulerMain.jsp?ActionXMLFile=adminconsole.SchedulerMain&startindex=0&listsize=5";
         String body = ok(list + "&orderby=start");
         assertTrue(body.contains("javascript:parent.sortList('start');"));
-        int first = body.indexOf("jobId=1001&amp;amp;unique=0");
-        assertTrue(first > 0 && body.indexOf("jobId=1002&amp;amp;unique=1") > first);
+        int first = body.indexOf("jobId=1001&amp;unique=0");
+        assertTrue(first > 0 && body.indexOf("jobId=1002&amp;unique=1") > first);
         assertTrue(body.contains(">Newsletter</a></td>\n<td class=\"list_info\">Inactive</td>\n"
                 + "<td class=\"list_info\">Error</td>"));
         assertTrue(body.contains("<td class=\"list_info\">Broadcast</td>"));

@@ -116,96 +116,152 @@ class ToolsFrameTest {
         assertTrue(page.body.contains("menu[menu.length] = { label: \"Home\", url: \"AcceleratorHome.jsp\""));
         assertTrue(page.body.contains("currencyFormats['JPY'] = { symbol: '\u00a5', decimalPlaces: 0 };"));
         assertTrue(page.body.contains("<frame name=\"CONTENTS\" src=\"AcceleratorHome.jsp\">"));
+        assertTrue(page.body.contains("menu[menu.length] = { label: \"Campaigns\", "
+                + "url: \"../campaigns/CampaignList.jsp?startindex=0&listsize=10&orderby=name\""));
         assertTrue(ok("/tools/common/AcceleratorHome.jsp").body.contains("\nParagraph 1\nParagraph 2\n"));
     }
 
-    @Test
-    void notebookStartsOnTheRequestedPanel() throws Exception {
-        Page page = ok("/tools/common/Notebook.jsp?XMLFile=frames.Dialog&startingPage=address&addressId=5");
-        assertTrue(page.body.contains("\nDialog title\n"));
-        assertTrue(page.body.contains("put(\"addressId\", \"5\");"));
-        assertTrue(page.body.contains("<frame name=\"CONTENTS\" src=\"AddressPanel.jsp\">"));
-        assertTrue(page.body.contains("src=\"NotebookNavigation.jsp?XMLFile=frames.Dialog\""));
-        assertTrue(ok("/tools/common/Dialog.jsp?XMLFile=frames.Dialog").body
-                .contains("<frame name=\"CONTENTS\" src=\"GeneralPanel.jsp\">"));
+    /** The src of the named frame, as a browser reads it. */
+    private static String frame(String body, String name) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("<i?frame name=\"" + name + "\" src=\"([^\"]*)\"")
+                .matcher(body);
+        assertTrue(m.find(), name);
+        return m.group(1).replace("&amp;", "&");
     }
 
     @Test
-    void navigationShowsOnlyButtonsOfEnabledComponents() throws Exception {
-        for (String page : new String[] {"DialogNavigation", "NotebookNavigation", "WizardNavigation"}) {
-            String body = ok("/tools/common/" + page + ".jsp?XMLFile=frames.Dialog").body;
-            assertTrue(body.contains("function saveAction()\n{\n  parent.finish();"), page);
-            assertTrue(body.contains("function publishAction()"), page);
-            assertTrue(body.contains("<form name=\"finishForm\" method=\"post\" action=\"SaveProfile\">"), page);
-        }
-        WebApp.useData("empty-data.properties");
+    void dialogFramesOpenTheirPanelsWithTheRequestsParameters() throws Exception {
+        WebApp.useData(null);
         try {
-            assertFalse(ok("/tools/common/WizardNavigation.jsp?XMLFile=frames.Dialog").body.contains("publishAction"));
+            Page notebook = ok("/tools/common/Notebook.jsp?XMLFile=adminconsole.UserNotebook"
+                    + "&startingPage=userGeneralTitle&memberId=2");
+            assertTrue(notebook.body.contains("\nUser general title\n"));
+            assertTrue(notebook.body.contains("\nUser general saved\n"));
+            assertTrue(notebook.body.contains("put(\"memberId\", \"2\");"));
+            assertTrue(notebook.body.contains("panelURLs['userGeneralAddress'] = '/tools/adminconsole/UserAddress.jsp?"
+                    + "XMLFile=adminconsole.UserNotebook&memberId=2&startingPage=userGeneralTitle';"));
+            String panel = frame(notebook.body, "CONTENTS");
+            assertEquals("/tools/adminconsole/UserWizardPanel2.jsp?XMLFile=adminconsole.UserNotebook&memberId=2"
+                    + "&startingPage=userGeneralTitle", panel);
+            assertTrue(ok(panel).body.contains("parent.put(\"memberId\", \"2\");"));
+            ok("/tools/common/" + frame(notebook.body, "NAVIGATION"));
+            Page dialog = ok("/tools/common/Dialog.jsp?XMLFile=adminconsole.RolesDialog&roleId=-6");
+            assertTrue(dialog.body.contains("\nRole saved\n"));
+            assertFalse(dialog.body.contains("\nnull\n"));
+            assertTrue(dialog.body.contains("put(\"userGeneralRoles\", {\"XMLFile\": \"adminconsole.RolesDialog\", "
+                    + "\"roleId\": \"-6\"});"));
+            ok(frame(dialog.body, "CONTENTS"));
+            assertEquals("/tools/adminconsole/UserWizardPanel2.jsp?XMLFile=adminconsole.UserWizard",
+                    frame(ok("/tools/common/Wizard.jsp?XMLFile=adminconsole.UserWizard").body, "CONTENTS"));
         } finally {
             WebApp.useData("common-data.properties");
         }
     }
 
     @Test
+    void navigationPagesPostTheFinishForm() throws Exception {
+        String[][] frames = {{"DialogNavigation", "adminconsole.RolesDialog"},
+            {"NotebookNavigation", "adminconsole.UserNotebook"}, {"WizardNavigation", "adminconsole.UserWizard"}};
+        for (String[] f : frames) {
+            assertTrue(ok("/tools/common/" + f[0] + ".jsp?XMLFile=" + f[1]).body
+                    .contains("<form name=\"finishForm\" method=\"post\" action=\"\">"), f[0]);
+        }
+    }
+
+    @Test
     void simpleListShowsTheBeansRows() throws Exception {
-        Page page = ok("/tools/common/SimpleDynamicList.jsp?ActionXMLFile=frames.List&startindex=1&listsize=2");
+        Page page = ok("/tools/common/SimpleDynamicList.jsp?ActionXMLFile=eCoupon.eCouponList&startindex=1&listsize=2");
         assertFalse(page.body.contains("Spring"));
         assertTrue(page.body.contains(">Autumn</a>"));
         assertTrue(page.body.contains(">Winter</a>"));
-        assertTrue(page.body.contains("javascript:showDetails(&#39;22&#39;)"));
+        assertTrue(page.body.contains("javascript:showDetails('22')"));
         assertTrue(page.body.contains("data-pages=\"1\" data-rows=\"3\""));
     }
 
     @Test
-    void listFramesHandOnTheListsView() throws Exception {
-        assertTrue(ok("/tools/common/DynamicListSC.jsp?ActionXMLFile=frames.List&cmd=ListView").body
-                .contains("<frame name=\"basefrm\" src=\"ListView?ActionXMLFile=frames.List&amp;cmd=ListView\">"));
-        assertFalse(ok("/tools/common/DynamicListSCButtonless.jsp?ActionXMLFile=frames.List&cmd=ListView").body
+    void listFramesOpenTheListPageButtonsAndScrollControl() throws Exception {
+        String list = ok("/tools/common/DynamicListSC.jsp?ActionXMLFile=campaigns.CampaignList"
+                + "&cmd=../campaigns/CampaignList.jsp&startindex=0&listsize=10").body;
+        assertEquals("../campaigns/CampaignList.jsp?ActionXMLFile=campaigns.CampaignList&cmd=../campaigns/CampaignList.jsp"
+                + "&startindex=0&listsize=10", frame(list, "basefrm"));
+        ok(java.net.URI.create("/tools/common/").resolve(frame(list, "basefrm")).toString());
+        assertEquals("/tools/common/buttons.jsp?XMLFile=campaigns.CampaignList", frame(list, "buttons"));
+        ok(frame(list, "scrollcontrol"));
+        String panel = ok("/tools/campaigns/InitiativeWhenPanel.jsp?ActionXMLFile=campaigns.WhenList&cmd=WhenList.jsp"
+                + "&startindex=0&listsize=10").body;
+        ok(frame(panel, "buttons"));
+        ok("/tools/campaigns/" + frame(panel, "basefrm"));
+        assertFalse(ok("/tools/common/DynamicListSCButtonless.jsp?ActionXMLFile=campaigns.CampaignList&cmd=ListView").body
                 .contains("buttons.jsp"));
-        assertTrue(ok("/tools/common/NewDynamicList.jsp?ActionXMLFile=frames.List&cmd=ListView").body
-                .contains("<input type=\"button\" name=\"deleteButton\" value=\"Delete\""));
+        String one = ok("/tools/common/NewDynamicList.jsp?ActionXMLFile=discount.discountList&cmd=ListView"
+                + "&orderby=CODE").body;
+        assertTrue(one.contains("<input type=\"button\" name=\"deleteButton\" value=\"Delete\""));
+        assertTrue(one.contains("var listXMLFile = 'discount.discountList';\nvar listView = 'ListView';\n"
+                + "listParameters['orderby'] = '';\n"));
+        assertTrue(one.contains("listParameters['orderby'] = 'CODE';"));
     }
 
     @Test
     void buttonsFollowTheSelection() throws Exception {
-        String multiple = ok("/tools/common/buttons.jsp?XMLFile=frames.List&selected=1,2").body;
+        String multiple = ok("/tools/common/buttons.jsp?XMLFile=campaigns.CampaignList&selected=1,2").body;
         assertTrue(multiple.contains("name=\\'deleteButton\\' class=enabled"));
         assertTrue(multiple.contains("name=\\'propertiesButton\\' CLASS=disabled"));
-        String single = ok("/tools/common/buttons.jsp?XMLFile=frames.List&selected=1&DISABLE=delete").body;
+        String single = ok("/tools/common/buttons.jsp?XMLFile=campaigns.CampaignList&selected=1&DISABLE=delete").body;
         assertTrue(single.contains("name=\\'propertiesButton\\' class=enabled"));
         assertTrue(single.contains("name=\\'deleteButton\\' CLASS=disabled"));
     }
 
     @Test
-    void scrollControlShowsTheRangeAndViews() throws Exception {
-        String first = ok("/tools/common/ScrollControl.jsp?XMLFile=frames.List&startindex=0&listsize=2&resultssize=3").body;
+    void everyListOfTheProjectHasATextForEachButton() throws Exception {
+        try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(
+                java.nio.file.Paths.get("src/main/resources"))) {
+            for (java.nio.file.Path file : (Iterable<java.nio.file.Path>) files::iterator) {
+                String xml = file.toString().endsWith(".xml")
+                        ? new String(java.nio.file.Files.readAllBytes(file), "UTF-8") : "";
+                if (!xml.contains("\n<action")) {
+                    continue;
+                }
+                String name = java.nio.file.Paths.get("src/main/resources").relativize(file).toString()
+                        .replace(java.io.File.separatorChar, '.').replaceAll("\\.xml$", "");
+                String body = ok("/tools/common/buttons.jsp?XMLFile=" + name).body;
+                assertEquals(count(xml, "<menu "), count(body, "value=\\'"), name);
+                assertFalse(body.contains("value=\\'null"), name);
+            }
+        }
+    }
+
+    @Test
+    void scrollControlShowsTheRange() throws Exception {
+        String first = ok("/tools/common/ScrollControl.jsp?XMLFile=campaigns.CampaignList&startindex=0&listsize=2"
+                + "&resultssize=3").body;
+        assertTrue(first.contains("\nCampaign list title\n"));
         assertTrue(first.contains("\n1 To  2 Of 3\n"));
         assertTrue(first.contains("\nNext\n"));
         assertFalse(first.contains("\nPrev\n"));
-        assertTrue(first.contains("\nBy name\n") && first.contains("\nBy date\n"));
-        String last = ok("/tools/common/ScrollControl.jsp?XMLFile=frames.List&startindex=2&listsize=2&resultssize=3").body;
+        String last = ok("/tools/common/ScrollControl.jsp?XMLFile=campaigns.CampaignList&startindex=2&listsize=2"
+                + "&resultssize=3").body;
         assertTrue(last.contains("\n3 To  3 Of 3\n"));
         assertFalse(last.contains("\nNext\n"));
     }
 
     @Test
     void treeShowsItsNodesAndEscapesTheGoal() throws Exception {
-        Page data = ok("/tools/common/DynamicTreeData.jsp?XMLFile=frames.Tree&gotoNodeByName=it's");
-        assertTrue(data.body.contains("addNode('catalog', 'shirts', 'c2', 'Category.jsp');"));
+        Page data = ok("/tools/common/DynamicTreeData.jsp?XMLFile=common.ToolsTree&gotoNodeByName=it's");
+        assertTrue(data.body.contains("addNode('tools', 'catalog', 'catalog', "
+                + "'../catalog/CatalogGroupList.jsp?orderby=CATGROUP.IDENTIFIER&startindex=0&listsize=10');"));
         assertTrue(data.body.contains("\nit\\u0027s\n"));
-        Page tree = ok("/tools/common/dtree.jsp?XMLFile=frames.Tree");
-        assertTrue(tree.body.contains("\nTree title\n"));
-        assertTrue(tree.body.contains("\n&XMLFile=frames.Tree\n"));
+        Page tree = ok("/tools/common/dtree.jsp?XMLFile=common.ToolsTree");
+        assertTrue(tree.body.contains("\nTools\n"));
+        assertTrue(tree.body.contains("\n&XMLFile=common.ToolsTree\n"));
     }
 
     @Test
     void searchDialogWritesItsFields() throws Exception {
-        Page page = ok("/tools/common/SearchDialogCriteria.jsp?XMLFile=frames.Search");
-        assertTrue(page.body.contains("<input type=\"hidden\" name=\"storeId\" value=\"1\">"));
-        assertTrue(page.body.contains("<input type=\"text\" name=\"name\" size=\"20\" maxlength=\"64\">"));
-        assertTrue(page.body.contains("<option value=\"LIKE\">Contains</option>"));
-        assertTrue(page.body.contains("<option value=\"A\">Active</option>"));
-        assertTrue(page.body.contains("parent.noCriteria = \"No criteria\";"));
+        Page page = ok("/tools/common/SearchDialogCriteria.jsp?XMLFile=reporting.ProductSearchDialog");
+        assertTrue(page.body.contains("<input type=\"hidden\" name=\"listsize\" value=\"10\">"));
+        assertTrue(page.body.contains("<input type=\"text\" name=\"srSku\" size=\"20\" maxlength=\"64\">"));
+        assertTrue(page.body.contains("<option value=\"1\">Product find exact phrase</option>"));
+        assertTrue(page.body.contains("parent.noCriteria = \"Product search empty\";"));
     }
 
     @Test

@@ -40,8 +40,8 @@ class ContractTest {
         String body = ok("AccountList.jsp?orderby=customer&SubmitErrorStatus=" + LIST);
         assertTrue(body.contains("\nAccount list title\n2\n"));
         assertTrue(body.contains(">Alpha Inc</a>"));
-        assertTrue(body.contains("listContractsById(&#39;1001&#39;)\">2</a>"));
-        assertTrue(body.contains("listContractsById(&#39;1002&#39;)\">1</a>"));
+        assertTrue(body.contains("listContractsById('1001')\">2</a>"));
+        assertTrue(body.contains("listContractsById('1002')\">1</a>"));
         assertFalse(body.contains("Gamma Co"));
     }
 
@@ -49,7 +49,7 @@ class ContractTest {
     void contractListShowsAnAccountsContractsByNameWithTheirStates() throws Exception {
         String body = ok("ContractList.jsp?accountId=1001&state=all&orderby=name&SubmitErrorStatus=" + LIST);
         assertTrue(body.indexOf("Alpha Extra") < body.indexOf("Alpha Main"));
-        assertTrue(body.contains("changeContractById(&#39;2002&#39;)\">Alpha Extra</a>"));
+        assertTrue(body.contains("changeContractById('2002')\">Alpha Extra</a>"));
         assertTrue(body.contains(">Alpha Main</td>"));
         assertTrue(body.contains(">Draft</td>") && body.contains(">Active</td>"));
         assertTrue(body.contains(">Contract no expiry date</td>"));
@@ -130,7 +130,7 @@ class ContractTest {
     void contractListFiltersByStateOverAllAccountsAndNamesTheError() throws Exception {
         String body = ok("ContractList.jsp?accountId=&state=3&orderby=state&SubmitErrorStatus=WrongContractState"
                 + LIST);
-        assertTrue(body.contains("changeContractById(&#39;2003&#39;)\">Beta Main</a>"));
+        assertTrue(body.contains("changeContractById('2003')\">Beta Main</a>"));
         assertFalse(body.contains("Alpha Main") || body.contains("Alpha Extra"));
         assertTrue(body.contains("\nContract state error\n"));
     }

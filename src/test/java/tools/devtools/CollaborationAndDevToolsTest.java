@@ -62,8 +62,8 @@ class CollaborationAndDevToolsTest {
         assertTrue(list.contains("<th class=\"list_header_sorted\"><a href=\"javascript:parent.sortList('name');\">"));
         assertTrue(list.contains("name=\"12|Acme Contract|false\""));
         assertTrue(list.contains("name=\"13|Budget|true\""));
-        assertTrue(list.contains("name=\"11|Spring &lt;Catalog&gt;|false\""));
-        assertTrue(list.contains("openCollaborationSpaceById(&#39;11&#39;)\">Spring <Catalog></a>"));
+        assertTrue(list.contains("name=\"11|Spring <Catalog>|false\""));
+        assertTrue(list.contains("openCollaborationSpaceById('11')\">Spring <Catalog></a>"));
         assertTrue(list.contains("<td class=\"list_info\">jdoe</td>\n<td class=\"list_info\">"
                 + DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT, Locale.US)
                         .format(Timestamp.valueOf("2004-02-15 14:00:00")) + "</td>"));
@@ -112,7 +112,7 @@ class CollaborationAndDevToolsTest {
         assertTrue(members.contains("\n11\nname\n3\n"));
         assertTrue(members.contains("\n11\n11\nfalse\n"));
         assertTrue(members.contains("name=\"uid=admin,o=Root|2|admin\""));
-        assertTrue(members.contains("changeMemberById(&#39;uid=jdoe,o=Acme|0|jdoe&#39;)\">jdoe</a></td>\n"
+        assertTrue(members.contains("changeMemberById('uid=jdoe,o=Acme|0|jdoe')\">jdoe</a></td>\n"
                 + "<td class=\"list_info\">John</td>\n<td class=\"list_info\">Doe</td>\n"
                 + "<td class=\"list_info\">Author</td>"));
         assertTrue(members.contains("<td class=\"list_info\">Smith</td>\n<td class=\"list_info\">Reader</td>"));

@@ -68,7 +68,7 @@ class InventoryTest {
     void expectedInventoryShowsItsDetailsAndReceipts() throws Exception {
         String details = ok("PODetailList.jsp?raId=501&vendorId=101" + LIST);
         assertTrue(details.contains("name=\"5011,Each,5,3001,20\""));
-        assertTrue(details.contains("receiveInventoryDialog(&#39;3001,5,5011,Each,20&#39;)"));
+        assertTrue(details.contains("receiveInventoryDialog('3001,5,5011,Each,20')"));
         assertTrue(details.contains("<td class=\"list_info\">50</td>\n<td class=\"list_info\">20</td>\n"
                 + "<td class=\"list_info\">30</td>"));
         String receipts = ok("POReceivedInventoryDetailList.jsp?raDetailId=5011" + LIST);
@@ -148,7 +148,7 @@ class InventoryTest {
     @Test
     void packagesOfAReleaseAreListedAndChanged() throws Exception {
         String packages = ok("PackageList.jsp?orderNumber=7001&releaseNumber=1&shipmodeId=2" + LIST);
-        assertTrue(packages.contains("packageChange(&#39;801&#39;)"));
+        assertTrue(packages.contains("packageChange('801')"));
         assertTrue(packages.contains("<td class=\"list_info\">May 3, 2024</td>"));
         assertTrue(packages.contains("name=\"802\""));
         String detail = ok("PackageDetail.jsp?storeId=10&shipmodeId=2");

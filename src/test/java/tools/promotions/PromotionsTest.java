@@ -51,7 +51,7 @@ class PromotionsTest {
         assertTrue(body.contains("<div class=\"controlPanel\" data-pages=\"0\" data-rows=\"2\">E coupon list title</div>"));
         assertTrue(body.contains("class=\"list_header_sorted\"><a href=\"javascript:parent.sortList('NAME');\">"
                 + "E coupon list name</a>"));
-        assertTrue(body.contains("<a href=\"javascript:eCouponDetails(&#39;5001&#39;)\">Spring coupon</a>"));
+        assertTrue(body.contains("<a href=\"javascript:eCouponDetails('5001')\">Spring coupon</a>"));
         assertTrue(body.contains("<td class=\"list_info\">E coupon active</td>\n<td class=\"list_info\">"
                 + dateTime("2024-03-01 09:30:00") + "</td>\n<td class=\"list_info\">" + dateTime("2024-05-31 18:00:00")));
         assertTrue(body.contains("<td class=\"list_info\">Never expire</td>\n"
@@ -132,7 +132,7 @@ class PromotionsTest {
         for (String page : new String[] {"DiscountList", "DiscountChoseList"}) {
             String body = ok("/tools/promotions/" + page + query);
             assertTrue(body.contains("\nDiscount list title\nCreate discount\nDiscount detail\n"), page);
-            assertTrue(body.contains("<a href=\"javascript:discountDetails(&#39;3001&#39;)\">SUMMER10</a></td>\n"
+            assertTrue(body.contains("<a href=\"javascript:discountDetails('3001')\">SUMMER10</a></td>\n"
                     + "<td class=\"list_info\">Discount active</td>\n<td class=\"list_info\">"
                     + dateTime("2024-06-01 00:00:00") + "</td>"), page);
             assertTrue(body.contains("<td class=\"list_info\">Never expire</td>\n"

@@ -176,7 +176,7 @@ class ReportingTest {
         String body = ok("/tools/bi/ContextList.jsp?context=catalog&startindex=0&listsize=2");
         assertTrue(body.contains("\nCatalog context\n/wcs/tools/css/tools.css\n3\nfalse\nProduct sales bread crumb\nBIProductSalesView\n"));
         assertTrue(body.contains("data-pages=\"1\" data-rows=\"3\""));
-        assertTrue(body.contains("top.setContent(&#39;Product sales bread crumb&#39;, &#39;BIProductSalesView&#39;, true)\">Product sales name</a>"));
+        assertTrue(body.contains("top.setContent('Product sales bread crumb', 'BIProductSalesView', true)\">Product sales name</a>"));
         assertTrue(body.contains("<td class=\"list_info\">Category sales name</td>"));
         assertFalse(body.contains("BITopSellersView"));
         assertTrue(ok("/tools/bi/ContextList.jsp?context=catalog&startindex=0&listsize=3").contains("data-pages=\"0\""));

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the commerce server's bean of the tools' list frames. The request names the list's
- * action XML file (ActionXMLFile) and the view that shows its rows (cmd); every request parameter
- * is handed on to the frames.
+ * action XML file (ActionXMLFile) and the view that shows its rows (cmd, relative to the page that
+ * prints the frames); every request parameter is handed on to the frames. The buttons and the
+ * scroll control are the pages of tools/common, wherever the frames are printed.
  */
 package com.ibm.commerce.tools.common.ui;
 
@@ -51,12 +52,12 @@ public class DynamicListBean {
     }
 
     private String buttonsFrame() {
-        return "<frame name=\"buttons\" src=\"buttons.jsp?XMLFile="
+        return "<frame name=\"buttons\" src=\"/tools/common/buttons.jsp?XMLFile="
                 + UIUtil.toHTML(request.getParameter("ActionXMLFile")) + "\" scrolling=\"no\">\n";
     }
 
     private String scrollControlFrame() {
-        return "<frame name=\"scrollcontrol\" src=\"" + UIUtil.toHTML("ScrollControl.jsp?XMLFile="
+        return "<frame name=\"scrollcontrol\" src=\"" + UIUtil.toHTML("/tools/common/ScrollControl.jsp?XMLFile="
                 + request.getParameter("ActionXMLFile") + "&" + query()) + "\" scrolling=\"no\">\n";
     }
 

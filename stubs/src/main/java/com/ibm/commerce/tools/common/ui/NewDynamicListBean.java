@@ -1,8 +1,8 @@
 /*
  * Stand-in for the commerce server's bean of the tools' one-page list frame. The request names
  * the list's action XML file (ActionXMLFile), whose action element holds resourceBundle, title,
- * jsFile elements (src) and menu elements (name, component), and the view that shows its rows
- * (cmd).
+ * jsFile elements (src), menu elements (name, component) and a parameter element (the list's
+ * parameters with their first values), and the view that shows its rows (cmd).
  */
 package com.ibm.commerce.tools.common.ui;
 
@@ -41,8 +41,20 @@ public class NewDynamicListBean extends DynamicListBean {
         return tags.toString();
     }
 
+    /** The script that declares the list's variables: its XML file, its view and its parameters. */
     public String getJSvars() {
-        return "var listParameters = new Object();\n";
+        StringBuffer js = new StringBuffer("var listParameters = new Object();\n")
+                .append("var listXMLFile = '").append(UIUtil.toJavaScript(request.getParameter("ActionXMLFile")))
+                .append("';\nvar listView = '").append(UIUtil.toJavaScript(request.getParameter("cmd"))).append("';\n");
+        Object declared = action().get("parameter");
+        for (Enumeration names = declared instanceof Hashtable ? ((Hashtable) declared).keys() : null;
+                names != null && names.hasMoreElements();) {
+            String name = (String) names.nextElement();
+            Object value = ((Hashtable) declared).get(name);
+            js.append("listParameters['").append(UIUtil.toJavaScript(name)).append("'] = '")
+                    .append(UIUtil.toJavaScript(value instanceof String ? (String) value : "")).append("';\n");
+        }
+        return js.toString();
     }
 
     /** The script that sets the list's state, one parameter a line. */
@@ -95,10 +107,13 @@ public class NewDynamicListBean extends DynamicListBean {
         return action instanceof Hashtable ? (Hashtable) action : new Hashtable();
     }
 
+    /** The key's text in the action's bundle, else in the lists' own bundle common.listNLS. */
     private String text(String key) {
         CommandContext context = (CommandContext) request.getAttribute("CommandContext");
         Hashtable bundle = (Hashtable) ResourceDirectory.lookup((String) action().get("resourceBundle"),
                 context.getLocale());
-        return key == null || bundle == null ? null : (String) bundle.get(key);
+        Object text = key == null || bundle == null ? null : bundle.get(key);
+        return key == null || text != null ? (String) text
+                : (String) ((Hashtable) ResourceDirectory.lookup("common.listNLS", context.getLocale())).get(key);
     }
 }

@@ -4,13 +4,22 @@
  * resourceBundle (the bundle of its texts), windowTitle, finishURL, finishConfirmation,
  * finishButtonName and tocBackgroundImage (texts are keys of the bundle), jsFile elements (src),
  * panel elements (name, url, group, parameters, passAllParameters) and button elements (name,
- * action, component). The frame's own texts come from the bundle common.uiNLS.
+ * action, component). A panel's url is relative to the XML file's folder under /tools/ (or
+ * absolute); passAllParameters="true" hands the panel every request parameter, parameters names
+ * the ones it takes, separated by commas. The frame's own texts come from the bundle common.uiNLS.
  */
 package com.ibm.commerce.tools.common.ui;
 
 import java.io.IOException;
+import java.net.URI;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.Vector;
 
 import javax.servlet.http.HttpServletRequest;
@@ -96,10 +105,17 @@ public class UIPropertiesBean {
         return "true".equals(getXMLValue("waitForPageToLoad")) ? "true" : "false";
     }
 
-    /** Writes the script that shows a panel: the content frame loads the panel's URL. */
+    /** Writes the script that shows a panel by its name: the content frame loads the panel's URL. */
     public void getJSFramesetDisplayCommands(JspWriter out) throws IOException {
-        out.println("function displayPanel(url) {");
-        out.println("  CONTENTS.location.replace(url);");
+        out.println("var panelURLs = new Object();");
+        Vector panels = Util.convertToVector(getXMLObject("panel"));
+        for (int i = 0; panels != null && i < panels.size(); i++) {
+            Hashtable panel = (Hashtable) panels.elementAt(i);
+            out.println("panelURLs['" + UIUtil.toJavaScript((String) panel.get("name")) + "'] = '"
+                    + UIUtil.toJavaScript(panelURL(panel)) + "';");
+        }
+        out.println("function displayPanel(name) {");
+        out.println("  CONTENTS.location.replace(panelURLs[name]);");
         out.println("}");
     }
 
@@ -127,9 +143,21 @@ public class UIPropertiesBean {
         this.startingPage = startingPage;
     }
 
-    /** The script that fills the frame's model from its data beans: the XML files name none. */
+    /** The script that fills the frame's model: each panel's parameters, put under its name. */
     public String getDataPopulationCode(HttpServletRequest request) {
-        return "";
+        StringBuffer js = new StringBuffer();
+        Vector panels = Util.convertToVector(getXMLObject("panel"));
+        for (int i = 0; panels != null && i < panels.size(); i++) {
+            Hashtable panel = (Hashtable) panels.elementAt(i);
+            StringBuffer data = new StringBuffer();
+            for (Map.Entry<String, String> e : panelParameters(panel).entrySet()) {
+                data.append(data.length() == 0 ? "" : ", ").append('"').append(UIUtil.toJavaScript(e.getKey()))
+                        .append("\": \"").append(UIUtil.toJavaScript(e.getValue())).append('"');
+            }
+            js.append("put(\"").append(UIUtil.toJavaScript((String) panel.get("name"))).append("\", {")
+                    .append(data).append("});\n");
+        }
+        return js.toString();
     }
 
     /** The navigation page of the frame. */
@@ -161,9 +189,44 @@ public class UIPropertiesBean {
         for (int i = 0; panels != null && i < panels.size(); i++) {
             Hashtable panel = (Hashtable) panels.elementAt(i);
             if (name == null || name.equals(panel.get("name"))) {
-                return (String) panel.get("url");
+                return panelURL(panel);
             }
         }
         return "";
+    }
+
+    /**
+     * The panel's url, resolved as a browser does against the XML file's folder under /tools/
+     * ("a.b.C" gives /tools/a/b/), with the request's parameters that the panel takes.
+     */
+    protected String panelURL(Hashtable panel) {
+        String url = (String) panel.get("url");
+        if (url == null) {
+            return "";
+        }
+        String file = getXMLFileName() == null ? "" : getXMLFileName();
+        url = URI.create("/tools/" + file.substring(0, file.lastIndexOf('.') + 1).replace('.', '/')).resolve(url)
+                .toString();
+        StringBuffer query = new StringBuffer();
+        for (Map.Entry<String, String> e : panelParameters(panel).entrySet()) {
+            query.append(query.length() == 0 ? "" : "&").append(URLEncoder.encode(e.getKey(), StandardCharsets.UTF_8))
+                    .append('=').append(URLEncoder.encode(e.getValue(), StandardCharsets.UTF_8));
+        }
+        return query.length() == 0 ? url : url + (url.indexOf('?') < 0 ? "?" : "&") + query;
+    }
+
+    /** The request's parameters that the panel takes: all of them, or those it names. */
+    private TreeMap<String, String> panelParameters(Hashtable panel) {
+        TreeMap<String, String> parameters = new TreeMap<String, String>();
+        boolean all = "true".equals(panel.get("passAllParameters"));
+        String[] named = Util.tokenize((String) panel.get("parameters"), ", ");
+        for (Enumeration names = requestProperties == null ? null : requestProperties.keys();
+                names != null && names.hasMoreElements();) {
+            String name = (String) names.nextElement();
+            if (all || Arrays.asList(named).contains(name)) {
+                parameters.put(name, requestProperties.getString(name));
+            }
+        }
+        return parameters;
     }
 }

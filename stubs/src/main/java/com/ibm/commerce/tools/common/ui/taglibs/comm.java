@@ -81,9 +81,9 @@ public class comm {
         return addDlistCheck(value, onClick, null);
     }
 
-    /** A row's checkbox holding its key; "none" adds no click action. */
+    /** A row's checkbox holding its key as the page gives it; "none" adds no click action. */
     public static String addDlistCheck(String value, String onClick, String title) {
-        return "<td class=\"list_check\"><input type=\"checkbox\" name=\"" + UIUtil.toHTML(value) + "\""
+        return "<td class=\"list_check\"><input type=\"checkbox\" name=\"" + value + "\""
                 + (title == null ? "" : " title=\"" + UIUtil.toHTML(title) + "\"")
                 + ("none".equals(onClick) ? "" : " onclick=\"" + UIUtil.toHTML(onClick) + "\"") + "></td>\n";
     }
@@ -92,9 +92,12 @@ public class comm {
         return addDlistColumn(text, action, null);
     }
 
-    /** A column of the page's HTML; an action other than "none" is the link the text opens. */
+    /**
+     * A column of the page's HTML; an action other than "none" is the link the text opens, as the
+     * page gives it.
+     */
     public static String addDlistColumn(String text, String action, String heading) {
-        String cell = "none".equals(action) ? text : "<a href=\"" + UIUtil.toHTML(action) + "\">" + text + "</a>";
+        String cell = "none".equals(action) ? text : "<a href=\"" + action + "\">" + text + "</a>";
         return "<td class=\"list_info\"" + (heading == null ? "" : " headers=\"" + UIUtil.toHTML(heading) + "\"")
                 + ">" + cell + "</td>\n";
     }
