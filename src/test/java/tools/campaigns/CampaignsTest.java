@@ -76,6 +76,8 @@ class CampaignsTest {
         String notebook = body("common/Notebook.jsp" + query);
         assertTrue(notebook.contains("\nUpdate campaign\n"));
         assertFalse(notebook.contains("null"));
+        assertTrue(notebook.contains("put(\"campaign\", {\"campaignName\": \"Beta & Co\", \"description\": \"Second\", "
+                + "\"id\": \"2\"});"));
         Matcher firstPanel = Pattern.compile("page\\['url'\\] = '([^']*)'").matcher(notebook);
         assertTrue(firstPanel.find());
         assertTrue(body("campaigns/" + firstPanel.group(1) + query).contains("\nAnn\n"));

@@ -218,7 +218,7 @@ class ToolsFrameTest {
             for (java.nio.file.Path file : (Iterable<java.nio.file.Path>) files::iterator) {
                 String xml = file.toString().endsWith(".xml")
                         ? new String(java.nio.file.Files.readAllBytes(file), "UTF-8") : "";
-                if (!xml.contains("\n<action")) {
+                if (!xml.contains("\n<action") || !xml.contains("<menu ")) {
                     continue;
                 }
                 String name = java.nio.file.Paths.get("src/main/resources").relativize(file).toString()

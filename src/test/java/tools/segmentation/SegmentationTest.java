@@ -208,13 +208,18 @@ class SegmentationTest {
         String b2c = ok("../common/Notebook.jsp?XMLFile=segmentation.SegmentNotebook&segmentId=7");
         String b2b = ok("../common/Notebook.jsp?XMLFile=segmentation.SegmentNotebookB2B&segmentId=7");
         assertTrue(b2c.contains("\nSegment notebook title\n") && b2c.contains("page['url'] = 'SegmentsPanel.jsp';"));
+        assertTrue(b2c.contains("put(\"segmentDetails\", {\"constraintList\": \"Amount spent: 1,000 or more\", "
+                + "\"description\": \"Spent 1,000 or more\", \"id\": \"7\", \"noConstraints\": \"false\", "
+                + "\"segmentName\": \"Big <Spenders>\"});"));
+        assertFalse(ok("../common/Notebook.jsp?XMLFile=segmentation.SegmentNotebook&newSegment=true")
+                .contains("segmentDetails"));
         for (String panel : CUSTOMER_PANELS) {
-            assertTrue(b2c.contains("page['url'] = '" + panel + "Panel.jsp';"), panel);
+            assertTrue(b2c.contains("page['url'] = '" + panel + "Panel.jsp';")
+                    && b2b.contains("page['url'] = '" + panel + "Panel.jsp';"), panel);
         }
         for (String panel : ACCOUNT_PANELS) {
             assertTrue(b2b.contains("page['url'] = '" + panel + "Panel.jsp';") && !b2c.contains(panel + "Panel"));
         }
-        assertTrue(b2b.contains("page['url'] = 'OrdersPanel.jsp';") && !b2b.contains("AgePanel"));
     }
 
     @Test

@@ -3,13 +3,15 @@
  * It reads the XML file that the request's XMLFile names, whose root element holds:
  * resourceBundle (the bundle of its texts), windowTitle, finishURL, finishConfirmation,
  * finishButtonName and tocBackgroundImage (texts are keys of the bundle), jsFile elements (src),
- * panel elements (name, url, group, parameters, passAllParameters) and button elements (name,
- * action, component). A panel's url is relative to the XML file's folder under /tools/ (or
+ * panel elements (name, url, group, parameters, passAllParameters), databean elements (name, class,
+ * key: the bean whose data the panels read) and button elements (name, action, component). A panel's url is relative to the XML file's folder under /tools/ (or
  * absolute); passAllParameters="true" hands the panel every request parameter, parameters names
  * the ones it takes, separated by commas. The frame's own texts come from the bundle common.uiNLS.
  */
 package com.ibm.commerce.tools.common.ui;
 
+import java.beans.Introspector;
+import java.beans.PropertyDescriptor;
 import java.io.IOException;
 import java.net.URI;
 import java.net.URLEncoder;
@@ -22,14 +24,18 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.Vector;
 
+import javax.ejb.ObjectNotFoundException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.jsp.JspWriter;
 
+import com.ibm.commerce.beans.DataBeanManager;
 import com.ibm.commerce.command.CommandContext;
 import com.ibm.commerce.datatype.TypedProperty;
 import com.ibm.commerce.tools.util.ResourceDirectory;
 import com.ibm.commerce.tools.util.UIUtil;
 import com.ibm.commerce.tools.util.Util;
+
+import standin.StandInData;
 
 public class UIPropertiesBean {
 
@@ -143,8 +149,11 @@ public class UIPropertiesBean {
         this.startingPage = startingPage;
     }
 
-    /** The script that fills the frame's model: each panel's parameters, put under its name. */
-    public String getDataPopulationCode(HttpServletRequest request) {
+    /**
+     * The script that fills the frame's model: each panel's parameters, put under its name, then
+     * each data bean that the XML file names (databean: name, class).
+     */
+    public String getDataPopulationCode(HttpServletRequest request) throws Exception {
         StringBuffer js = new StringBuffer();
         Vector panels = Util.convertToVector(getXMLObject("panel"));
         for (int i = 0; panels != null && i < panels.size(); i++) {
@@ -157,7 +166,43 @@ public class UIPropertiesBean {
             js.append("put(\"").append(UIUtil.toJavaScript((String) panel.get("name"))).append("\", {")
                     .append(data).append("});\n");
         }
+        Vector beans = Util.convertToVector(getXMLObject("databean"));
+        for (int i = 0; beans != null && i < beans.size(); i++) {
+            Hashtable element = (Hashtable) beans.elementAt(i);
+            js.append(dataBeanCode((String) element.get("name"), (String) element.get("class"),
+                    (String) element.get("key")));
+        }
         return js.toString();
+    }
+
+    /**
+     * The script that puts the data bean under its name: each of its text, number, flag and date
+     * properties. The bean is activated for the request or, where the XML gives a key, filled from
+     * the data row that the request parameter of that name names. A bean of an object the data
+     * lacks (a new one) puts nothing.
+     */
+    private String dataBeanCode(String name, String className, String key) throws Exception {
+        Object bean = Class.forName(className).getDeclaredConstructor().newInstance();
+        try {
+            if (key == null) {
+                DataBeanManager.activate(bean, commandContext);
+            } else if (!StandInData.fill(bean, requestProperties.getString(key, ""))) {
+                return "";
+            }
+        } catch (ObjectNotFoundException e) {
+            return "";
+        }
+        StringBuffer data = new StringBuffer();
+        for (PropertyDescriptor property : Introspector.getBeanInfo(bean.getClass(), Object.class)
+                .getPropertyDescriptors()) {
+            Object value = property.getReadMethod() == null ? null : property.getReadMethod().invoke(bean);
+            if (value instanceof String || value instanceof Number || value instanceof Boolean
+                    || value instanceof java.util.Date) {
+                data.append(data.length() == 0 ? "" : ", ").append('"').append(property.getName())
+                        .append("\": \"").append(UIUtil.toJavaScript(String.valueOf(value))).append('"');
+            }
+        }
+        return "put(\"" + UIUtil.toJavaScript(name) + "\", {" + data + "});\n";
     }
 
     /** The navigation page of the frame. */
