@@ -172,7 +172,7 @@ public class _CategoryImage_jsp_0 extends HttpJspBase {
 						agCategoryDesc.setInitKey_language_id(langId);
 						agCategoryDesc.refreshCopyHelper();
 
-						sFullImage = agCategoryDesc.getFullImage();
+						sFullImage = agCategoryDesc.getFullIImage();
 						sThumbNail = agCategoryDesc.getThumbNail();
 
 					} catch (Exception e) {

@@ -187,10 +187,6 @@ class ToolsFrameTest {
         ok(java.net.URI.create("/tools/common/").resolve(frame(list, "basefrm")).toString());
         assertEquals("/tools/common/buttons.jsp?XMLFile=campaigns.CampaignList", frame(list, "buttons"));
         ok(frame(list, "scrollcontrol"));
-        String panel = ok("/tools/campaigns/InitiativeWhenPanel.jsp?ActionXMLFile=campaigns.WhenList&cmd=WhenList.jsp"
-                + "&startindex=0&listsize=10").body;
-        ok(frame(panel, "buttons"));
-        ok("/tools/campaigns/" + frame(panel, "basefrm"));
         assertFalse(ok("/tools/common/DynamicListSCButtonless.jsp?ActionXMLFile=campaigns.CampaignList&cmd=ListView").body
                 .contains("buttons.jsp"));
         String one = ok("/tools/common/NewDynamicList.jsp?ActionXMLFile=discount.discountList&cmd=ListView"
@@ -199,6 +195,27 @@ class ToolsFrameTest {
         assertTrue(one.contains("var listXMLFile = 'discount.discountList';\nvar listView = 'ListView';\n"
                 + "listParameters['orderby'] = '';\n"));
         assertTrue(one.contains("listParameters['orderby'] = 'CODE';"));
+    }
+
+    @Test
+    void initiativeWhenPanelsListPostsItsFormAgain() throws Exception {
+        for (String frameset : new String[] {"Wizard.jsp?XMLFile=campaigns.InitiativeWizard",
+            "Notebook.jsp?XMLFile=campaigns.InitiativeNotebook"}) {
+            String page = ok("/tools/common/" + frameset).body;
+            java.util.regex.Matcher url = java.util.regex.Pattern
+                    .compile("panelURLs\\['initiativeWhenPanelTitle'\\] = '([^']*)'").matcher(page);
+            assertTrue(url.find(), frameset);
+            String panel = ok(url.group(1)).body;
+            ok(frame(panel, "buttons"));
+            String list = ok("/tools/campaigns/" + frame(panel, "basefrm")).body;
+            StringBuilder form = new StringBuilder();
+            java.util.regex.Matcher field = java.util.regex.Pattern
+                    .compile("<INPUT TYPE='hidden' NAME='(\\w+)' VALUE='([^']*)'>").matcher(list);
+            while (field.find()) {
+                form.append(form.length() == 0 ? "?" : "&").append(field.group(1)).append('=').append(field.group(2));
+            }
+            ok("/tools/campaigns/WhenList.jsp" + form);
+        }
     }
 
     @Test
@@ -262,6 +279,7 @@ class ToolsFrameTest {
         assertTrue(page.body.contains("<input type=\"text\" name=\"srSku\" size=\"20\" maxlength=\"64\">"));
         assertTrue(page.body.contains("<option value=\"1\">Product find exact phrase</option>"));
         assertTrue(page.body.contains("parent.noCriteria = \"Product search empty\";"));
+        assertFalse(page.body.contains("null"));
     }
 
     @Test

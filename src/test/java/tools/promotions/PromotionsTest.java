@@ -64,7 +64,8 @@ class PromotionsTest {
     @Test
     void eCouponListSortsItsRowsByTheAskedColumn() throws Exception {
         String body = ok(ECOUPON_LIST + "&startindex=0&listsize=10&orderby=ENDDATE");
-        assertTrue(body.indexOf("eCouponDetails(&#39;5002&#39;)\">Welcome coupon") < body.indexOf("Spring coupon"));
+        int welcome = body.indexOf("eCouponDetails('5002')\">Welcome coupon</a>");
+        assertTrue(welcome >= 0 && welcome < body.indexOf("eCouponDetails('5001')\">Spring coupon</a>"));
     }
 
     @Test

@@ -51,7 +51,7 @@ public class CatalogGroupDescriptionAccessBean {
         return shortDescription;
     }
 
-    public String getFullImage() throws ObjectNotFoundException {
+    public String getFullIImage() throws ObjectNotFoundException {
         if (!loaded) {
             refreshCopyHelper();
         }
