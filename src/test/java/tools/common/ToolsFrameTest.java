@@ -245,6 +245,18 @@ class ToolsFrameTest {
     }
 
     @Test
+    void listFrameHandsItsRowCountToTheScrollControl() throws Exception {
+        String list = frame(ok("/tools/common/DynamicListSC.jsp?ActionXMLFile=eCoupon.eCouponList"
+                + "&cmd=SimpleDynamicList.jsp&startindex=0&listsize=2").body, "basefrm");
+        java.util.regex.Matcher script = java.util.regex.Pattern.compile(
+                "parent\\.scrollcontrol\\.location\\.replace\\('([^']*)' \\+ location\\.search\\.substring\\(1\\)\\)")
+                .matcher(ok("/tools/common/" + list).body);
+        assertTrue(script.find());
+        String scroll = ok(script.group(1) + list.substring(list.indexOf('?') + 1)).body;
+        assertTrue(scroll.contains("\n1 To  2 Of 3\n") && scroll.contains("\nNext\n"));
+    }
+
+    @Test
     void treeShowsItsNodesAndEscapesTheGoal() throws Exception {
         Page data = ok("/tools/common/DynamicTreeData.jsp?XMLFile=common.ToolsTree&gotoNodeByName=it's");
         assertTrue(data.body.contains("addNode('tools', 'catalog', 'catalog', "

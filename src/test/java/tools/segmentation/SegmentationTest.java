@@ -54,8 +54,8 @@ class SegmentationTest {
         assertTrue(body.contains("<td class=\"list_info\">" + DateFormat.getDateTimeInstance(DateFormat.LONG,
                 DateFormat.SHORT, Locale.US).format(new Date(1262347200000L)) + "</td>"));
         assertTrue(body.contains("<tr class=\"list_row2\">\n<td class=\"list_check\">"
-                + "<input type=\"checkbox\" name=\"8\">"));
-        assertFalse(body.contains("Buyers"));
+                + "<input type=\"checkbox\" name=\"9\">"));
+        assertFalse(body.contains("Everyone"));
         assertTrue(body.contains(
                 "\n/webapp/wcs/tools/servlet/SegmentNotebookView?XMLFile=segmentation.SegmentNotebook&newSegment=true\n"));
     }
@@ -183,6 +183,19 @@ class SegmentationTest {
         assertTrue(ok("CustomerList.jsp?segmentId=8&startindex=0&listsize=10")
                 .contains("\nCustomer list no customers\n"));
         assertEquals(500, WebApp.get("/tools/segmentation/CustomerList.jsp?segmentId=7&startindex=0").status);
+    }
+
+    @Test
+    void customerListComesInTheOrderOfTheSortColumn() throws Exception {
+        String body = ok("CustomerList.jsp?segmentId=7&view=all&startindex=0&listsize=10&orderby=firstName");
+        assertTrue(body.indexOf(">eva</td>") < body.indexOf(">kim</td>")
+                && body.indexOf(">kim</td>") < body.indexOf(">raj</td>"));
+    }
+
+    @Test
+    void anEmptySearchFieldRulesNoCustomerOut() throws Exception {
+        String found = ok("AddCustomerList.jsp?segmentId=7&search=1&lastName=park&zipCode=&startindex=0&listsize=10");
+        assertTrue(found.contains(">kim</td>") && found.contains(">raj</td>"));
     }
 
     @Test

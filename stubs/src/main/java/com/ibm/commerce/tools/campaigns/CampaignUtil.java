@@ -14,14 +14,15 @@ public class CampaignUtil {
 
     /**
      * Sorts a list's rows by the column that the request parameter orderby names: of the columns
-     * given, each with the value a row shows in it, compared as text in any letter case. No
-     * request or another column keeps the rows in data order.
+     * given, each with the value a row shows in it, compared as numbers where both are numbers, else
+     * as text in any letter case. No request or another column keeps the rows in data order.
      */
-    static <T> void sort(T[] rows, TypedProperty request, Map<String, Function<T, Object>> columns) {
+    public static <T> void sort(T[] rows, TypedProperty request, Map<String, Function<T, Object>> columns) {
         Function<T, Object> column = request == null ? null : columns.get(request.getString("orderby", ""));
         if (rows != null && column != null) {
-            Arrays.sort(rows, Comparator.comparing((T row) -> String.valueOf(column.apply(row)),
-                    String.CASE_INSENSITIVE_ORDER));
+            Arrays.sort(rows, Comparator.comparing(column, (a, b) -> a instanceof Number && b instanceof Number
+                    ? Double.compare(((Number) a).doubleValue(), ((Number) b).doubleValue())
+                    : String.CASE_INSENSITIVE_ORDER.compare(String.valueOf(a), String.valueOf(b))));
         }
     }
 

@@ -4,12 +4,16 @@
  * logonId, firstName, lastName, phone, eMail, city and zipCode contain the request's parameter of
  * that name, in any letter case; without it, the customers of the segment segmentId in the view
  * (all, explicitlyIncluded or explicitlyExcluded): entry SegmentCustomerListDataBean.<segmentId>.<view>.
+ * An empty search field rules nobody out. The customers are sorted by the column the request's
+ * orderby names.
  */
 package com.ibm.commerce.tools.segmentation;
 
+import java.util.Map;
 import java.util.Vector;
 
 import com.ibm.commerce.datatype.TypedProperty;
+import com.ibm.commerce.tools.campaigns.CampaignUtil;
 
 import standin.StandInData;
 
@@ -44,6 +48,10 @@ public class SegmentCustomerListDataBean {
             }
         }
         customerList = (Customer[]) customers.toArray(new Customer[customers.size()]);
+        CampaignUtil.sort(customerList, requestProperties, Map.of(
+                "logonId", Customer::getLogonId,
+                "firstName", Customer::getFirstName,
+                "lastName", Customer::getLastName));
     }
 
     public Customer[] getCustomerList() {
@@ -82,7 +90,7 @@ public class SegmentCustomerListDataBean {
             String[] values = {logonId, firstName, lastName, phone, eMail, city, zipCode};
             for (int i = 0; i < CRITERIA.length; i++) {
                 String wanted = criteria.getString(CRITERIA[i], null);
-                if (wanted != null && (values[i] == null
+                if (wanted != null && !wanted.isEmpty() && (values[i] == null
                         || !values[i].toLowerCase().contains(wanted.toLowerCase()))) {
                     return false;
                 }

@@ -2,7 +2,8 @@
  * Stand-in for the commerce server's bean of the tools' list frames. The request names the list's
  * action XML file (ActionXMLFile) and the view that shows its rows (cmd, relative to the page that
  * prints the frames); every request parameter is handed on to the frames. The buttons and the
- * scroll control are the pages of tools/common, wherever the frames are printed.
+ * scroll control are the pages of tools/common, wherever the frames are printed; the list page's
+ * control panel opens the scroll control again with the count of the list's rows.
  */
 package com.ibm.commerce.tools.common.ui;
 
@@ -57,8 +58,13 @@ public class DynamicListBean {
     }
 
     private String scrollControlFrame() {
-        return "<frame name=\"scrollcontrol\" src=\"" + UIUtil.toHTML("/tools/common/ScrollControl.jsp?XMLFile="
-                + request.getParameter("ActionXMLFile") + "&" + query()) + "\" scrolling=\"no\">\n";
+        return "<frame name=\"scrollcontrol\" src=\"" + UIUtil.toHTML(scrollControlURL(request.getParameter("ActionXMLFile"))
+                + query()) + "\" scrolling=\"no\">\n";
+    }
+
+    /** The scroll control of the list's action XML file, before the list's parameters. */
+    public static String scrollControlURL(String xmlFile) {
+        return "/tools/common/ScrollControl.jsp?XMLFile=" + xmlFile + "&";
     }
 
     protected String query() {

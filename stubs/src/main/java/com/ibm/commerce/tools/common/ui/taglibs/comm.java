@@ -7,12 +7,17 @@ package com.ibm.commerce.tools.common.ui.taglibs;
 import java.util.Hashtable;
 import java.util.Locale;
 
+import com.ibm.commerce.tools.common.ui.DynamicListBean;
 import com.ibm.commerce.tools.util.ResourceDirectory;
 import com.ibm.commerce.tools.util.UIUtil;
 
 public class comm {
 
-    /** The list's title from its action XML file and bundle, and its page and row counts. */
+    /**
+     * The list's title from its action XML file and bundle, and its page and row counts; in a list
+     * frame, the script that opens the frame's scroll control with the row count (resultssize) and
+     * the list page's parameters.
+     */
     public static String addControlPanel(String xmlFile, int pages, int rows, Locale locale) {
         Hashtable file = (Hashtable) ResourceDirectory.lookup(xmlFile);
         Hashtable action = file == null ? null : (Hashtable) file.get("action");
@@ -20,7 +25,10 @@ public class comm {
                 : (Hashtable) ResourceDirectory.lookup((String) action.get("resourceBundle"), locale);
         Object title = bundle == null || action.get("title") == null ? null : bundle.get(action.get("title"));
         return "<div class=\"controlPanel\" data-pages=\"" + pages + "\" data-rows=\"" + rows + "\">"
-                + (title == null ? "" : UIUtil.toHTML((String) title)) + "</div>\n";
+                + (title == null ? "" : UIUtil.toHTML((String) title)) + "</div>\n"
+                + "<script>if (parent.scrollcontrol) parent.scrollcontrol.location.replace('"
+                + UIUtil.toJavaScript(DynamicListBean.scrollControlURL(xmlFile) + "resultssize=" + rows + "&")
+                + "' + location.search.substring(1));</script>\n";
     }
 
     public static String startDlistTable(String summary) {
