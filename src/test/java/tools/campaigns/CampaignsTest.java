@@ -73,7 +73,7 @@ class CampaignsTest {
     @Test
     void campaignNotebookOpensItsGeneralPanelForTheCampaign() throws Exception {
         String query = "?XMLFile=campaigns.CampaignNotebook&campaignId=2&newCampaign=";
-        String notebook = body("common/Notebook.jsp" + query);
+        String notebook = ok("/webapp/wcs/tools/servlet/CampaignNotebookView" + query).body;
         assertTrue(notebook.contains("\nUpdate campaign\n"));
         assertFalse(notebook.contains("null"));
         assertTrue(notebook.contains("put(\"campaign\", {\"campaignName\": \"Beta & Co\", \"description\": \"Second\", "

@@ -116,8 +116,8 @@ class ToolsFrameTest {
         assertTrue(page.body.contains("menu[menu.length] = { label: \"Home\", url: \"AcceleratorHome.jsp\""));
         assertTrue(page.body.contains("currencyFormats['JPY'] = { symbol: '\u00a5', decimalPlaces: 0 };"));
         assertTrue(page.body.contains("<frame name=\"CONTENTS\" src=\"AcceleratorHome.jsp\">"));
-        assertTrue(page.body.contains("menu[menu.length] = { label: \"Campaigns\", "
-                + "url: \"../campaigns/CampaignList.jsp?startindex=0&listsize=10&orderby=name\""));
+        assertTrue(page.body.contains("menu[menu.length] = { label: \"Campaigns\", url: \"/webapp/wcs/tools/servlet/"
+                + "CampaignsView?ActionXMLFile=campaigns.CampaignList&cmd=CampaignListView&orderby=name\""));
         assertTrue(ok("/tools/common/AcceleratorHome.jsp").body.contains("\nParagraph 1\nParagraph 2\n"));
     }
 
@@ -144,13 +144,15 @@ class ToolsFrameTest {
             assertEquals("/tools/adminconsole/UserWizardPanel2.jsp?XMLFile=adminconsole.UserNotebook&memberId=2"
                     + "&startingPage=userGeneralTitle", panel);
             assertTrue(ok(panel).body.contains("parent.put(\"memberId\", \"2\");"));
-            ok("/tools/common/" + frame(notebook.body, "NAVIGATION"));
-            Page dialog = ok("/tools/common/Dialog.jsp?XMLFile=adminconsole.RolesDialog&roleId=-6");
+            ok(frame(notebook.body, "NAVIGATION"));
+            Page dialog = ok("/webapp/wcs/tools/servlet/DialogView?XMLFile=adminconsole.RolesDialog&roleId=-6");
             assertTrue(dialog.body.contains("\nRole saved\n"));
             assertFalse(dialog.body.contains("\nnull\n"));
             assertTrue(dialog.body.contains("put(\"userGeneralRoles\", {\"XMLFile\": \"adminconsole.RolesDialog\", "
                     + "\"roleId\": \"-6\"});"));
             ok(frame(dialog.body, "CONTENTS"));
+            ok(frame(dialog.body, "NAVIGATION"));
+            assertEquals(404, WebApp.get("/webapp/wcs/tools/servlet/CampaignDelete?campaignIds=1").status);
             assertEquals("/tools/adminconsole/UserWizardPanel2.jsp?XMLFile=adminconsole.UserWizard",
                     frame(ok("/tools/common/Wizard.jsp?XMLFile=adminconsole.UserWizard").body, "CONTENTS"));
         } finally {

@@ -290,9 +290,19 @@ class InventoryTest {
     }
 
     @Test
-    void vendorListFrameShowsItsTitleAndButtons() throws Exception {
-        String frame = ok("../common/NewDynamicList.jsp?ActionXMLFile=inventory.VendorList&cmd=VendorList.jsp" + LIST);
-        assertTrue(frame.contains("<h1>Vendor list title</h1>"));
-        assertTrue(frame.contains("name=\"propertiesButton\"") && frame.contains("name=\"deleteButton\""));
+    void vendorListViewOpensInItsFrameWithTitleAndButtons() throws Exception {
+        String view = "/webapp/wcs/tools/servlet/";
+        Page frame = WebApp.get(view + "NewDynamicListView?ActionXMLFile=inventory.VendorList&cmd=VendorListView"
+                + "&storeId=10&listsize=1");
+        assertEquals(200, frame.status, frame.body);
+        assertTrue(frame.body.contains("<h1>Vendor list title</h1>"));
+        assertTrue(frame.body.contains("name=\"propertiesButton\"") && frame.body.contains("name=\"deleteButton\""));
+        java.util.regex.Matcher list = java.util.regex.Pattern.compile("<iframe name=\"basefrm\" src=\"([^\"]*)\"")
+                .matcher(frame.body);
+        assertTrue(list.find());
+        Page vendors = WebApp.get(view + list.group(1).replace("&amp;", "&"));
+        assertEquals(200, vendors.status, vendors.body);
+        assertTrue(vendors.body.contains(">Acme</a>"));
+        assertFalse(vendors.body.contains(">Nutco</a>"));
     }
 }

@@ -5,6 +5,10 @@
  * parameters as a TypedProperty under "RequestProperties". Every other request parameter whose
  * name a page reads as an attribute is set as an attribute of the same name. Each request has a
  * session before its page runs, as a page that another includes may ask for one.
+ * It serves the views by name, /webapp/wcs/tools/servlet/<Name>, from the registry views.properties
+ * (a line a view: its name, then its page with the fixed parameters that the page takes where the
+ * request gives none) by forwarding, so the URL stays; the forwarded page gets the same work.
+ * A name the registry lacks (a command that changes data or checks a logon) answers 404.
  */
 package com.ibm.commerce.server;
 
@@ -25,12 +29,26 @@ import com.ibm.commerce.datatype.TypedProperty;
 
 public class ControllerFilter implements Filter {
 
-    public void init(FilterConfig config) {
+    private static final String VIEW_PATH = "/webapp/wcs/tools/servlet/";
+
+    private final java.util.Properties views = new java.util.Properties();
+
+    public void init(FilterConfig config) throws ServletException {
+        try (java.io.InputStream in = getClass().getClassLoader().getResourceAsStream("views.properties")) {
+            views.load(in);
+        } catch (IOException e) {
+            throw new ServletException(e);
+        }
     }
 
     public void doFilter(ServletRequest request, ServletResponse response, FilterChain chain)
             throws IOException, ServletException {
         request.setCharacterEncoding("UTF-8");
+        String view = view((HttpServletRequest) request);
+        if (view != null) {
+            request.getRequestDispatcher(view).forward(request, response);
+            return;
+        }
         ((HttpServletRequest) request).getSession(true);
         TypedProperty properties = new TypedProperty();
         for (Enumeration<String> names = request.getParameterNames(); names.hasMoreElements();) {
@@ -58,6 +76,26 @@ public class ControllerFilter implements Filter {
     }
 
     public void destroy() {
+    }
+
+    /**
+     * The page of the view that the request names under /webapp/wcs/tools/servlet/, with the
+     * registry's fixed parameters that the request lacks; null for a page or a name the registry
+     * lacks.
+     */
+    private String view(HttpServletRequest request) {
+        String path = request.getRequestURI().substring(request.getContextPath().length());
+        String page = path.startsWith(VIEW_PATH) ? views.getProperty(path.substring(VIEW_PATH.length())) : null;
+        if (page == null || page.indexOf('?') < 0) {
+            return page;
+        }
+        StringBuilder forward = new StringBuilder(page.substring(0, page.indexOf('?')));
+        for (String fixed : page.substring(page.indexOf('?') + 1).split("&")) {
+            if (request.getParameter(fixed.substring(0, fixed.indexOf('='))) == null) {
+                forward.append(forward.indexOf("?") < 0 ? '?' : '&').append(fixed);
+            }
+        }
+        return forward.toString();
     }
 
     private static String parameter(ServletRequest request, String name, String defaultValue) {

@@ -210,11 +210,14 @@ public class UIPropertiesBean {
         return "DialogNavigation.jsp";
     }
 
-    /** Writes the frameset: the starting panel's content above the navigation buttons. */
+    /**
+     * Writes the frameset: the starting panel's content above the navigation buttons, the page of
+     * tools/common wherever the frame is printed.
+     */
     public void getFrameset(JspWriter out) throws IOException {
         out.println("<frameset rows=\"*,45\" border=\"0\">");
         out.println("  <frame name=\"CONTENTS\" src=\"" + UIUtil.toHTML(panelURL(getStartingPage())) + "\">");
-        out.println("  <frame name=\"NAVIGATION\" src=\"" + UIUtil.toHTML(getNavigationPage() + "?XMLFile="
+        out.println("  <frame name=\"NAVIGATION\" src=\"" + UIUtil.toHTML("/tools/common/" + getNavigationPage() + "?XMLFile="
                 + getXMLFileName()) + "\" scrolling=\"no\">");
         out.println("</frameset>");
     }
