@@ -299,7 +299,7 @@ class InventoryTest {
         assertTrue(frame.body.contains("name=\"propertiesButton\"") && frame.body.contains("name=\"deleteButton\""));
         java.util.regex.Matcher list = java.util.regex.Pattern.compile("<iframe name=\"basefrm\" src=\"([^\"]*)\"")
                 .matcher(frame.body);
-        assertTrue(list.find());
+        assertTrue(list.find() && list.group(1).contains("startindex=0"));
         Page vendors = WebApp.get(view + list.group(1).replace("&amp;", "&"));
         assertEquals(200, vendors.status, vendors.body);
         assertTrue(vendors.body.contains(">Acme</a>"));
