@@ -247,9 +247,9 @@ class CampaignsTest {
     void initiativeStatisticsGiveTheRoundedClickRatio() throws Exception {
         String stats = body("campaigns/MIstatistics.jsp?ActionXMLFile=campaigns.MIstatisticsXMLmap&intv_id=11"
                 + "&orderby=views");
-        assertTrue(stats.contains("\nlist_row1\nUnseen Spot\n0\n0\n0\n"));
-        assertTrue(stats.contains("\nlist_row2\nBanner Spot\n3\n2\n67\n"));
-        assertTrue(stats.contains("\nlist_row1\nSide Spot\n10\n9\n90\n"));
+        int unseen = stats.indexOf("\nlist_row1\nUnseen Spot\n0\n0\n0\n");
+        int banner = stats.indexOf("\nlist_row2\nBanner Spot\n3\n2\n67\n");
+        assertTrue(unseen >= 0 && unseen < banner && banner < stats.indexOf("\nlist_row1\nSide Spot\n10\n9\n90\n"));
         assertTrue(stats.contains("orderby.value='views';getURL();return false;\">"
                 + "<IMG BORDER=0 SRC='/wcs/images/tools/list/up_arrow3.gif'"));
         assertTrue(body("campaigns/MIstatistics.jsp?ActionXMLFile=campaigns.MIstatisticsXMLmap&intv_id=12")

@@ -188,7 +188,7 @@ class SegmentationTest {
     @Test
     void customerListComesInTheOrderOfTheSortColumn() throws Exception {
         String body = ok("CustomerList.jsp?segmentId=7&view=all&startindex=0&listsize=10&orderby=firstName");
-        assertTrue(body.indexOf(">eva</td>") < body.indexOf(">kim</td>")
+        assertTrue(body.indexOf(">eva</td>") >= 0 && body.indexOf(">eva</td>") < body.indexOf(">kim</td>")
                 && body.indexOf(">kim</td>") < body.indexOf(">raj</td>"));
     }
 
