@@ -30,7 +30,7 @@ extends HttpJspBase
 {
 	static char _jspx_html_data[][] = (char[][])null;
 
-private static boolean _jspx_inited = false;
+private static volatile boolean _jspx_inited = false;
 private static boolean checkedAttributeIgnoreException = false;
 private static boolean throwException = true;
 
@@ -40,12 +40,13 @@ public final void _jspx_init()
 throws JasperException
 {
 	ObjectInputStream is = null;
+	InputStream in = null;
 	int[] temp = null;
 
 	try
 	{
 		ClassLoader loader = this.getClass().getClassLoader();
-		InputStream in = loader.getResourceAsStream("tools/adminconsole/_AccLckPolDialog_jsp_0.dat");
+		in = loader.getResourceAsStream("tools/adminconsole/_AccLckPolDialog_jsp_0.dat");
 		is = new ObjectInputStream(in);
 		_jspx_html_data = (char[][])is.readObject();
 	}
@@ -60,6 +61,16 @@ throws JasperException
 			try
 			{
 				is.close();
+			}
+			catch (IOException e)
+			{
+			}
+		}
+		else if (in != null)
+		{
+			try
+			{
+				in.close();
 			}
 			catch (IOException e)
 			{
@@ -186,7 +197,7 @@ throws IOException, ServletException
 		out.print(_jspx_html_data[29]);
 		out.print( UIUtil.getCSSFile( commandContext.getLocale() ) );
 		out.print(_jspx_html_data[30]);
-		out.print(description);
+		out.print(UIUtil.toHTML(UIUtil.toJavaScript(description)));
 		out.print(_jspx_html_data[31]);
 		out.print(lockthreshold);
 		out.print(_jspx_html_data[32]);
@@ -256,6 +267,7 @@ throws IOException, ServletException
 		{
 			out.clearBuffer();
 		}
+		if (pageContext == null) throw new ServletException(e);
 		pageContext.handlePageException(e);
 	}
 	catch (Throwable e)
@@ -264,6 +276,7 @@ throws IOException, ServletException
 		{
 			out.clearBuffer();
 		}
+		if (pageContext == null) throw new ServletException(e);
 		pageContext.handlePageException(new Exception(e.getMessage()));
 	}
 	finally
@@ -272,7 +285,7 @@ throws IOException, ServletException
 		{
 			out.flush();
 		}
-		_jspxFactory.releasePageContext(pageContext);
+		if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 	}
 }
 
