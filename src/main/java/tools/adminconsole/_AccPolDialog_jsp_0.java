@@ -32,7 +32,7 @@ extends HttpJspBase
 {
 	static char _jspx_html_data[][] = (char[][])null;
 
-private static boolean _jspx_inited = false;
+private static volatile boolean _jspx_inited = false;
 private static boolean checkedAttributeIgnoreException = false;
 private static boolean throwException = true;
 
@@ -42,12 +42,13 @@ public final void _jspx_init()
 throws JasperException
 {
 	ObjectInputStream is = null;
+	InputStream in = null;
 	int[] temp = null;
 
 	try
 	{
 		ClassLoader loader = this.getClass().getClassLoader();
-		InputStream in = loader.getResourceAsStream("tools/adminconsole/_AccPolDialog_jsp_0.dat");
+		in = loader.getResourceAsStream("tools/adminconsole/_AccPolDialog_jsp_0.dat");
 		is = new ObjectInputStream(in);
 		_jspx_html_data = (char[][])is.readObject();
 	}
@@ -62,6 +63,16 @@ throws JasperException
 			try
 			{
 				is.close();
+			}
+			catch (IOException e)
+			{
+			}
+		}
+		else if (in != null)
+		{
+			try
+			{
+				in.close();
 			}
 			catch (IOException e)
 			{
@@ -204,7 +215,7 @@ throws IOException, ServletException
 		out.print(_jspx_html_data[30]);
 		out.print(idText);
 		out.print(_jspx_html_data[31]);
-		out.print(name);
+		out.print(UIUtil.toHTML(UIUtil.toJavaScript(name)));
 		out.print(_jspx_html_data[32]);
 		out.print(passwordSize);
 		out.print(_jspx_html_data[33]);
@@ -212,7 +223,7 @@ throws IOException, ServletException
 		out.print(_jspx_html_data[34]);
 		out.print(lockSize);
 		out.print(_jspx_html_data[35]);
-		out.print(description);
+		out.print(UIUtil.toHTML(UIUtil.toJavaScript(description)));
 		out.print(_jspx_html_data[36]);
 		out.print("plcyacct_id");
 		out.print(_jspx_html_data[37]);
@@ -264,7 +275,7 @@ throws IOException, ServletException
 		out.print(_jspx_html_data[51]);
 		out.print(strId);
 		out.print(_jspx_html_data[52]);
-		out.print(strDescription);
+		out.print(UIUtil.toHTML(strDescription));
 		out.print(_jspx_html_data[53]);
 
  }  
@@ -281,7 +292,7 @@ throws IOException, ServletException
 		out.print(_jspx_html_data[56]);
 		out.print(strId);
 		out.print(_jspx_html_data[57]);
-		out.print(strDescription);
+		out.print(UIUtil.toHTML(strDescription));
 		out.print(_jspx_html_data[58]);
  }  
 
@@ -293,6 +304,7 @@ throws IOException, ServletException
 		{
 			out.clearBuffer();
 		}
+		if (pageContext == null) throw new ServletException(e);
 		pageContext.handlePageException(e);
 	}
 	catch (Throwable e)
@@ -301,6 +313,7 @@ throws IOException, ServletException
 		{
 			out.clearBuffer();
 		}
+		if (pageContext == null) throw new ServletException(e);
 		pageContext.handlePageException(new Exception(e.getMessage()));
 	}
 	finally
@@ -309,7 +322,7 @@ throws IOException, ServletException
 		{
 			out.flush();
 		}
-		_jspxFactory.releasePageContext(pageContext);
+		if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 	}
 }
 

@@ -182,6 +182,7 @@ class AdminConsoleTest {
         assertTrue(account.contains("\n2\nAdmins\n1\n7\n1\nFor admins\n"));
         assertTrue(account.contains("\n7\nStrong\n"));
         assertTrue(account.contains("\n3\nTight\n"));
+        assertTrue(ok("AccPolDialog.jsp?accId=1").contains("\nBuyers &amp; Sellers\n"));
         assertTrue(ok("AccLckPolDialog.jsp?accLckId=3").contains("\nTight\n2\n45\n"));
         assertTrue(ok("AccLckPolDialog.jsp").contains("\n6\n10\n"));
         assertTrue(ok("PassPolDialog.jsp?passId=7").contains("\nStrong\n3\n30\n1\n2\n12\n5\n7\n4\n2\n"));
