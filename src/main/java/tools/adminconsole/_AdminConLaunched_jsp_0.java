@@ -27,15 +27,16 @@ public class _AdminConLaunched_jsp_0 extends HttpJspBase {
   public _AdminConLaunched_jsp_0( ) {
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
   public final void _jspx_init() throws org.apache.jasper.JasperException {
     ObjectInputStream oin = null;
+    InputStream fin = null;
     try {
       // The static HTML fragments of the page are kept in a serialized data file
-      InputStream fin = this.getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_AdminConLaunched_jsp_0.dat");
+      fin = this.getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_AdminConLaunched_jsp_0.dat");
       oin = new ObjectInputStream(fin);
       _jspx_html_data = (char[][]) oin.readObject();
     } catch (Exception ex) {
@@ -46,6 +47,11 @@ public class _AdminConLaunched_jsp_0 extends HttpJspBase {
       if (oin != null) {
         try {
           oin.close();
+        } catch (IOException ignore) {
+        }
+      } else if (fin != null) {
+        try {
+          fin.close();
         } catch (IOException ignore) {
         }
       }
@@ -148,10 +154,16 @@ out.print(fHeader);
       if (out != null && out.getBufferSize() != 0) {
         out.clearBuffer();
       }
+      if (pageContext == null) {
+        throw new ServletException(ex);
+      }
       pageContext.handlePageException(ex);
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0) {
         out.clearBuffer();
+      }
+      if (pageContext == null) {
+        throw new ServletException(t);
       }
       // Only the message of a non-Exception throwable is passed on, not its type or stack.
       pageContext.handlePageException(new Exception(t.getMessage()));
@@ -159,7 +171,9 @@ out.print(fHeader);
       if (out != null) {
         out.flush();
       }
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) {
+        _jspxFactory.releasePageContext(pageContext);
+      }
     }
   }
 
