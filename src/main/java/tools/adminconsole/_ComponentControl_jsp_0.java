@@ -34,15 +34,16 @@ public class _ComponentControl_jsp_0 extends HttpJspBase {
   public _ComponentControl_jsp_0( ) {
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
   public final void _jspx_init() throws org.apache.jasper.JasperException {
     ObjectInputStream oin = null;
+    InputStream fin = null;
     try {
       // The static HTML fragments of the page are kept in a serialized data file
-      InputStream fin = this.getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_ComponentControl_jsp_0.dat");
+      fin = this.getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_ComponentControl_jsp_0.dat");
       oin = new ObjectInputStream(fin);
       _jspx_html_data = (char[][]) oin.readObject();
     } catch (Exception ex) {
@@ -53,14 +54,19 @@ public class _ComponentControl_jsp_0 extends HttpJspBase {
           oin.close();
         } catch (IOException ignore) {
         }
+      } else if (fin != null) {
+        try {
+          fin.close();
+        } catch (IOException ignore) {
+        }
       }
     }
   }
 
   static final String fHeader= "";
   /**
-   * These fields belong to the servlet instance rather than the request, and each request
-   * overwrites them.
+   * These fields belong to the servlet instance rather than the request; each request works on
+   * local variables of the same names instead.
    */
   Hashtable componentListNLS = null;
 	// the variable "components" would contain the components's names in current locale and
@@ -84,6 +90,9 @@ public class _ComponentControl_jsp_0 extends HttpJspBase {
     JspWriter out = null;
 
     ComponentControlBean			componentList;
+    Hashtable componentListNLS = null;
+    Vector components = null;
+    Vector componentsKey = null;
 
     setBooleanIgnoreException();
     try {
@@ -166,8 +175,10 @@ try {
 	DataBeanManager.activate(componentList, request );
 } catch (ECSystemException systemException) {
 	ExceptionHandler.displayJspException(request, response, systemException);
+	return;
 } catch (Exception e) {
 	ExceptionHandler.displayJspException(request, response, e);
+	return;
 }
 
 	// retrieve the component names and their keys from the databean
@@ -238,10 +249,16 @@ out.print(fHeader);
       if (out != null && out.getBufferSize() != 0) {
         out.clearBuffer();
       }
+      if (pageContext == null) {
+        throw new ServletException(ex.getMessage(), ex);
+      }
       pageContext.handlePageException(ex);
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0) {
         out.clearBuffer();
+      }
+      if (pageContext == null) {
+        throw new ServletException(t.getMessage(), t);
       }
       // Only the message of a non-Exception throwable is passed on.
       pageContext.handlePageException(new Exception(t.getMessage()));
@@ -249,7 +266,9 @@ out.print(fHeader);
       if (out != null) {
         out.flush();
       }
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) {
+        _jspxFactory.releasePageContext(pageContext);
+      }
     }
   }
 
