@@ -34,15 +34,16 @@ public class _LogControl_jsp_0 extends HttpJspBase {
   public _LogControl_jsp_0( ) {
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   static char[][]  _jspx_html_data = null;  
 
   public final void _jspx_init() throws JasperException {
     ObjectInputStream in = null;
+    InputStream in0 = null;
     int n = 0; 
     try {
-      InputStream in0 = (this.getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_LogControl_jsp_0.dat"));
+      in0 = (this.getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_LogControl_jsp_0.dat"));
       in = new ObjectInputStream(in0);
       _jspx_html_data = (char[][])in.readObject();
          }
@@ -52,6 +53,8 @@ public class _LogControl_jsp_0 extends HttpJspBase {
     finally {
       if (in != null) {
         try{in.close();} catch(IOException e){}
+      } else if (in0 != null) {
+        try{in0.close();} catch(IOException e){}
       }
     }
   }
@@ -60,7 +63,8 @@ public class _LogControl_jsp_0 extends HttpJspBase {
   private static boolean throwException=true;
 
   /**
-   * These are fields, not locals, so all requests on this servlet instance share them.
+   * These fields belong to the servlet instance; each request works on local variables of the
+   * same names instead.
    */
   Hashtable logListNLS = null;
   int numberOfLogEntries = 0;
@@ -73,6 +77,9 @@ public class _LogControl_jsp_0 extends HttpJspBase {
     PageContext pageContext = null;
     JspWriter out = null;
     Object page = this;
+    Hashtable logListNLS = null;
+    int numberOfLogEntries = 0;
+    Vector logSeverityList = null;
 
        setBooleanIgnoreException();
     try {
@@ -142,12 +149,14 @@ CommandContext cmdContext= (CommandContext) req.getAttribute("CommandContext");
 try{
 	logListNLS = (Hashtable) ResourceDirectory.lookup("adminconsole.DynamicLoggingNLS", cmdContext.getLocale());
 	// Activation fills the bean from the request. Failures are shown through ExceptionHandler, and
-	// rendering continues afterwards.
+	// rendering stops afterwards.
 	DataBeanManager.activate(logControlBean,req);
 } catch (ECSystemException ecse){
 	ExceptionHandler.displayJspException(req, rsp, ecse);
+	return;
 } catch (Exception e){
 	ExceptionHandler.displayJspException(req, rsp, e);
+	return;
 }
 
 // The bean is never null here, because the code above either creates it or throws.
@@ -244,15 +253,17 @@ if (numberOfLogEntries > 0) {
       if (out != null && out.getBufferSize() != 0) {
         out.clearBuffer();
       }
+        if (pageContext == null) throw new ServletException(_ex);
         pageContext.handlePageException(_ex);
     } catch(Throwable _ex) {
       if (out != null && out.getBufferSize() != 0) {
         out.clearBuffer();
       }
+        if (pageContext == null) throw new ServletException(_ex);
         pageContext.handlePageException(new Exception(_ex.getMessage()));
     } finally {
       if (out!=null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 
