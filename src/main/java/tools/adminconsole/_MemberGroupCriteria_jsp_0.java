@@ -34,7 +34,7 @@ public class _MemberGroupCriteria_jsp_0 extends HttpJspBase {
     public _MemberGroupCriteria_jsp_0( ) {
     }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 	static char[][] _jspx_html_data = null;
@@ -46,9 +46,10 @@ public class _MemberGroupCriteria_jsp_0 extends HttpJspBase {
     public final void _jspx_init() throws org.apache.jasper.JasperException {
 			{
 			ObjectInputStream in = null;
+			InputStream is = null;
 			int count = 0;
 			try {
-				InputStream is = 
+				is = 
 					getClass().getClassLoader().getResourceAsStream(
 							"tools/adminconsole/_MemberGroupCriteria_jsp_0.dat");
 				in = new ObjectInputStream(is);
@@ -58,6 +59,8 @@ public class _MemberGroupCriteria_jsp_0 extends HttpJspBase {
 				} finally {
 					if (in != null) {
 						try{in.close();}catch(IOException ex){}
+					} else if (is != null) {
+						try{is.close();}catch(IOException ex){}
 					}
 				}
 			}
@@ -392,17 +395,19 @@ static final String fHeader = "";
 	// unbuffered writer has nothing to clear.
 	if (out != null && out.getBufferSize() != 0) 
                out.clearBuffer();
-	pageContext.handlePageException(e);
+	if (pageContext != null) pageContext.handlePageException(e);
+	else throw new ServletException(e);
       } catch (Throwable t) {
         if (out != null && out.getBufferSize() != 0) 
                out.clearBuffer();
         // A non-Exception throwable is rewrapped, and only its message is kept.
+        if (pageContext == null) throw new ServletException(t);
         pageContext.handlePageException(new Exception(t.getMessage()));
 	} finally {
-	  // Runs on success and on failure, so buffered output is sent and the page context is always
-	  // returned to the factory.
+	  // Runs on success and on failure, so buffered output is sent and the page context is
+	  // returned to the factory whenever a factory was obtained.
 	  if (out != null) out.flush();
-	  _jspxFactory.releasePageContext(pageContext);
+	  if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 	}
     }
 
