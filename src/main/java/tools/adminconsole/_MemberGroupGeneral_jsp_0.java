@@ -29,14 +29,15 @@ import org.apache.jasper.runtime.HttpJspBase;
 public class _MemberGroupGeneral_jsp_0 extends HttpJspBase {
 	static char[][]	_jspx_html_data	= null;
 	static final String fHeader = "";
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 	private static boolean checkedAttributeIgnoreException = false;
 	private static boolean throwException = true;
 	public final void _jspx_init() throws JasperException {
 		ObjectInputStream in	= null;
+		InputStream in_ = null;
 		int				 _jspx_html_file_count = 0;
 		try {
-			InputStream in_ = this.getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_MemberGroupGeneral_jsp_0.dat");
+			in_ = this.getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_MemberGroupGeneral_jsp_0.dat");
 			in = new ObjectInputStream(in_);
 			_jspx_html_data = (char[][])in.readObject();
 		} catch(Exception ex) {
@@ -45,6 +46,11 @@ public class _MemberGroupGeneral_jsp_0 extends HttpJspBase {
 			if(in != null) {
 				try {
 					in.close();
+				} catch (IOException ex2) {
+				}
+			} else if(in_ != null) {
+				try {
+					in_.close();
 				} catch (IOException ex2) {
 				}
 			}
@@ -147,7 +153,7 @@ if(nestedMbrGrpId != null && !nestedMbrGrpId.equals("")){
 			out.print(_jspx_html_data[32]);
 			out.print( UIUtil.toHTML( (String) rs.get("memberGroupGeneralName") ));
 			out.print(_jspx_html_data[33]);
-			out.print(fMemberGroupName);
+			out.print( UIUtil.toHTML(fMemberGroupName) );
 			out.print(_jspx_html_data[34]);
 }else{
 			out.print(_jspx_html_data[35]);
@@ -161,7 +167,7 @@ if(nestedMbrGrpId != null && !nestedMbrGrpId.equals("")){
 			out.print(_jspx_html_data[39]);
 			out.print( UIUtil.toHTML( (String) rs_o.get("OrgEntityGeneralParentOrg") ));
 			out.print(_jspx_html_data[40]);
-			out.print(fOrgEntityName);
+			out.print( UIUtil.toHTML(fOrgEntityName) );
 			out.print(_jspx_html_data[41]);
 }else{
 			out.print(_jspx_html_data[42]);
@@ -174,16 +180,18 @@ if(nestedMbrGrpId != null && !nestedMbrGrpId.equals("")){
 		} catch (Exception e) {
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
+			if (pageContext == null) throw new ServletException(e);
 			pageContext.handlePageException(e);
 		}
 		catch (Throwable e) {
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
+			if (pageContext == null) throw new ServletException(e);
 			pageContext.handlePageException(new Exception(e.getMessage()));
 		}
 		finally {
 			if (out != null) out.flush();
-			_jspxFactory.releasePageContext(pageContext);
+			if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 		}
 	}
 
