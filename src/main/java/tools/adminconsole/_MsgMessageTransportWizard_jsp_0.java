@@ -34,7 +34,7 @@ public class _MsgMessageTransportWizard_jsp_0 extends HttpJspBase {
 		fHeader = "";
 	}
 
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 	private static boolean checkedAttributeIgnoreException = false;
 	private static boolean throwException;
 
@@ -43,10 +43,12 @@ public class _MsgMessageTransportWizard_jsp_0 extends HttpJspBase {
 
 	public final void _jspx_init() throws JasperException {
 		ObjectInputStream objectinputstream = null;
+		java.io.InputStream in = null;
 		int i = 0;
 		try {
-			objectinputstream = new ObjectInputStream(getClass().getClassLoader().getResourceAsStream(
-					"tools/adminconsole/_MsgMessageTransportWizard_jsp_0.dat"));
+			in = getClass().getClassLoader().getResourceAsStream(
+					"tools/adminconsole/_MsgMessageTransportWizard_jsp_0.dat");
+			objectinputstream = new ObjectInputStream(in);
 			_jspx_html_data = (char[][]) objectinputstream.readObject();
 		} catch (Exception exception) {
 			throw new JasperException("Unable to open data file");
@@ -54,6 +56,11 @@ public class _MsgMessageTransportWizard_jsp_0 extends HttpJspBase {
 			if (objectinputstream != null)
 				try {
 					objectinputstream.close();
+				} catch (IOException ignore) {
+				}
+			else if (in != null)
+				try {
+					in.close();
 				} catch (IOException ignore) {
 				}
 		}
@@ -199,8 +206,10 @@ public class _MsgMessageTransportWizard_jsp_0 extends HttpJspBase {
 				DataBeanManager.activate(devicefmtdatabean, httpservletrequest);
 			} catch (ECSystemException ecsystemexception) {
 				ExceptionHandler.displayJspException(httpservletrequest, httpservletresponse, ecsystemexception);
+				return;
 			} catch (Exception exception4) {
 				ExceptionHandler.displayJspException(httpservletrequest, httpservletresponse, exception4);
+				return;
 			}
 			int msgTypeCount = 0;
 			int transportCount = 0;
@@ -270,7 +279,7 @@ public class _MsgMessageTransportWizard_jsp_0 extends HttpJspBase {
 			jspwriter.print(_jspx_html_data[44]);
 			jspwriter.print("profile_id");
 			jspwriter.print(_jspx_html_data[45]);
-			jspwriter.print(httpservletrequest.getParameter("profile_id"));
+			jspwriter.print(UIUtil.toHTML(httpservletrequest.getParameter("profile_id")));
 			jspwriter.print(_jspx_html_data[46]);
 			jspwriter.print("msgtype_id");
 			jspwriter.print(_jspx_html_data[47]);
@@ -313,11 +322,11 @@ public class _MsgMessageTransportWizard_jsp_0 extends HttpJspBase {
 			jspwriter.print(_jspx_html_data[56]);
 			jspwriter.print(hashtable.get("messagingMsgTypeChangeMessageSeverityPrompt"));
 			jspwriter.print(_jspx_html_data[57]);
-			jspwriter.print(lowPriority != null ? lowPriority : "");
+			jspwriter.print(lowPriority != null ? UIUtil.toHTML(lowPriority) : "");
 			jspwriter.print(_jspx_html_data[58]);
 			jspwriter.print(hashtable.get("messagingMsgTypeChangeToPrompt"));
 			jspwriter.print(_jspx_html_data[59]);
-			jspwriter.print(highPriority != null ? highPriority : "");
+			jspwriter.print(highPriority != null ? UIUtil.toHTML(highPriority) : "");
 			jspwriter.print(_jspx_html_data[60]);
 			jspwriter.print(hashtable.get("messagingMsgTypeChangeTransportPrompt"));
 			jspwriter.print(_jspx_html_data[61]);
@@ -358,15 +367,17 @@ public class _MsgMessageTransportWizard_jsp_0 extends HttpJspBase {
 		} catch (Exception throwable) {
 			if (jspwriter != null && jspwriter.getBufferSize() != 0)
 				jspwriter.clearBuffer();
+			if (pagecontext == null) throw new ServletException(throwable);
 			pagecontext.handlePageException(throwable);
 		} catch (Throwable throwable1) {
 			if (jspwriter != null && jspwriter.getBufferSize() != 0)
 				jspwriter.clearBuffer();
+			if (pagecontext == null) throw new ServletException(throwable1);
 			pagecontext.handlePageException(new Exception(throwable1.getMessage()));
 		} finally {
 			if (jspwriter != null)
 				jspwriter.flush();
-			jspfactory.releasePageContext(pagecontext);
+			if (jspfactory != null) jspfactory.releasePageContext(pagecontext);
 		}
 	}
 
