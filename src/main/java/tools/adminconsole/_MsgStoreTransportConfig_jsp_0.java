@@ -31,14 +31,15 @@ public class _MsgStoreTransportConfig_jsp_0 extends HttpJspBase {
   public _MsgStoreTransportConfig_jsp_0( ) {
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   public final void _jspx_init() throws org.apache.jasper.JasperException {
     ObjectInputStream in = null;
+    InputStream is = null;
     String file = "tools/adminconsole/_MsgStoreTransportConfig_jsp_0.dat";
 
     try {
-        InputStream is = getClass().getClassLoader().getResourceAsStream(file);
+        is = getClass().getClassLoader().getResourceAsStream(file);
 
         in = new ObjectInputStream(is);
         // Any failure here surfaces as the same JasperException, whether the resource is missing
@@ -48,11 +49,16 @@ public class _MsgStoreTransportConfig_jsp_0 extends HttpJspBase {
     } catch(Exception ex) {
         throw new JasperException ("Unable to open data file");
     } finally{
-        // Close is attempted only if the stream was constructed, and a failure to close is
-        // swallowed.
+        // The object stream is closed if it was constructed, else the resource stream, and a
+        // failure to close is swallowed.
         if (in != null) {
             try {
                 in.close();
+            } catch (IOException ee) {
+            }
+        } else if (is != null) {
+            try {
+                is.close();
             } catch (IOException ee) {
             }
         }
@@ -217,6 +223,9 @@ String transportId = request.getParameter("transport_id");
 String profileId = request.getParameter("profile_id");
 String msgtypeId = request.getParameter("msgtype_id");
 String transportName=null;
+Hashtable messagingListNLS = null;
+Hashtable adminconsoleNLS = null;
+int numberOfmessagings = 0;
 
 CommandContext		commandContext = (CommandContext)request.getAttribute("CommandContext");
 
@@ -243,15 +252,17 @@ adminconsoleNLS = (Hashtable)ResourceDirectory.lookup("adminconsole.AdminConsole
    }
  catch (ECSystemException ecse) {
    ExceptionHandler.displayJspException(request, response, ecse);
+   return;
  }
  catch (Exception e) {
    ExceptionHandler.displayJspException(request, response, e);
+   return;
  }
 
 // The count stays 0 when messagingList is null. Both the script loop and the table loop read this
-// field.
+// variable.
 if(messagingList!=null){
-		this.numberOfmessagings	=messagingList.numberOfElements();
+		numberOfmessagings	=messagingList.numberOfElements();
 }
 
       out.print( _jspx_html_data[25] );
@@ -372,7 +383,7 @@ if ( ( profileId != null ) && ( !profileId.equals("") ) ) {
       out.print( _jspx_html_data[31] );
     	// With no attributes, the table is replaced by an optional heading and the "not available"
     	// message.
-    	if (this.numberOfmessagings > 0 ) {{
+    	if (numberOfmessagings > 0 ) {{
       out.print( _jspx_html_data[32] );
  if (transportName != null) { 
     // The transport name is tried as a resource key first and falls back to the raw name.
@@ -394,7 +405,7 @@ if ( ( profileId != null ) && ( !profileId.equals("") ) ) {
 	// Rows alternate starting with list_row1, so rows 0, 1 and 2 get list_row1, list_row2 and
 	// list_row1.
 	String rowselect = "list_row1";
-    	int size = this.numberOfmessagings;
+    	int size = numberOfmessagings;
 
 	for (int i = 0; i < size; i++) {
       
@@ -411,7 +422,7 @@ if ( ( profileId != null ) && ( !profileId.equals("") ) ) {
       out.print( _jspx_html_data[42] );
       out.print( messagingList.getName(i) );
       out.print( _jspx_html_data[43] );
-      out.print( messagingList.getValue(i) );
+      out.print( UIUtil.toHTML(messagingList.getValue(i)) );
       out.print( _jspx_html_data[44] );
       out.print( i );
       out.print( _jspx_html_data[45] );
@@ -446,17 +457,19 @@ if ( ( profileId != null ) && ( !profileId.equals("") ) ) {
       // error page is produced.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       // A Throwable that is not an Exception is wrapped, keeping only its message.
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
     } finally {
-      // This runs on every path, so the page context is always handed back to the factory after
-      // the final flush.
+      // This runs on every path, so the page context is handed back to the factory, once one was
+      // obtained, after the final flush.
       if (out != null) out.flush();
-      _jspFactory.releasePageContext(pageContext);
+      if (_jspFactory != null) _jspFactory.releasePageContext(pageContext);
     }
   }
 }
