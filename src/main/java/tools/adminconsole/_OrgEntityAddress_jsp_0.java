@@ -29,14 +29,15 @@ public class _OrgEntityAddress_jsp_0 extends HttpJspBase {
     public _OrgEntityAddress_jsp_0( ) {
     }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
   static char _jspx_html_data[][];
 
     public final void _jspx_init() throws JasperException {
       ObjectInputStream	in=null;
+      InputStream is = null;
       try {
-        InputStream is =
+        is =
 		getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_OrgEntityAddress_jsp_0.dat");
         in=new ObjectInputStream(is);
 	_jspx_html_data=(char[][]) in.readObject();
@@ -45,6 +46,7 @@ public class _OrgEntityAddress_jsp_0 extends HttpJspBase {
         throw new JasperException("Unable to open data file");
       } finally {
 	if (in!=null) try {in.close();} catch (IOException ignore) {}
+	else if (is!=null) try {is.close();} catch (IOException ignore) {}
       }
     }
 
@@ -195,19 +197,19 @@ response.setHeader("Cache-Control", "no-cache");
       out.print( _jspx_html_data[27] );
       out.print(UIUtil.toHTML(UIUtil.toJavaScript(orgEntityId)));
       out.print( _jspx_html_data[28] );
-      out.print(orgEntity.getAttribute("address1"));
+      out.print(UIUtil.toHTML(UIUtil.toJavaScript(orgEntity.getAttribute("address1"))));
       out.print( _jspx_html_data[29] );
-      out.print(orgEntity.getAttribute("address2"));
+      out.print(UIUtil.toHTML(UIUtil.toJavaScript(orgEntity.getAttribute("address2"))));
       out.print( _jspx_html_data[30] );
-      out.print(orgEntity.getAttribute("address3"));
+      out.print(UIUtil.toHTML(UIUtil.toJavaScript(orgEntity.getAttribute("address3"))));
       out.print( _jspx_html_data[31] );
-      out.print(orgEntity.getAttribute("city"));
+      out.print(UIUtil.toHTML(UIUtil.toJavaScript(orgEntity.getAttribute("city"))));
       out.print( _jspx_html_data[32] );
-      out.print(orgEntity.getAttribute("state"));
+      out.print(UIUtil.toHTML(UIUtil.toJavaScript(orgEntity.getAttribute("state"))));
       out.print( _jspx_html_data[33] );
-      out.print(orgEntity.getAttribute("zipCode"));
+      out.print(UIUtil.toHTML(UIUtil.toJavaScript(orgEntity.getAttribute("zipCode"))));
       out.print( _jspx_html_data[34] );
-      out.print(orgEntity.getAttribute("country"));
+      out.print(UIUtil.toHTML(UIUtil.toJavaScript(orgEntity.getAttribute("country"))));
       out.print( _jspx_html_data[35] );
       out.print("address1");
       out.print( _jspx_html_data[36] );
@@ -265,20 +267,23 @@ response.setHeader("Cache-Control", "no-cache");
       out.print( _jspx_html_data[62] );
     }catch(Exception e){
       e.printStackTrace();
+      throw e;
     }
 
       out.print( _jspx_html_data[63] );
     } catch( Exception _ex ) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(_ex);
       pageContext.handlePageException(_ex);
     } catch( Throwable _ex ){
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(_ex);
       pageContext.handlePageException(new Exception(_ex.getMessage()));
     } finally {
       if( out != null ) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 }
