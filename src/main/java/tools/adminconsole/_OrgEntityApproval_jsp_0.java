@@ -38,14 +38,15 @@ public class _OrgEntityApproval_jsp_0 extends HttpJspBase {
     public _OrgEntityApproval_jsp_0( ) {
     }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
   static char _jspx_html_data[][];
 
     public final void _jspx_init() throws JasperException {
       ObjectInputStream	in=null;
+      InputStream is = null;
       try {
-        InputStream is =
+        is =
 		getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_OrgEntityApproval_jsp_0.dat");
         in=new ObjectInputStream(is);
 	_jspx_html_data=(char[][]) in.readObject();
@@ -54,6 +55,7 @@ public class _OrgEntityApproval_jsp_0 extends HttpJspBase {
         throw new JasperException("Unable to open data file");
       } finally {
 	if (in!=null) try {in.close();} catch (IOException ignore) {}
+	else if (is!=null) try {is.close();} catch (IOException ignore) {}
       }
     }
 
@@ -67,7 +69,7 @@ public class _OrgEntityApproval_jsp_0 extends HttpJspBase {
          while(st1.hasMoreElements()){
            String token1 = st1.nextToken(); //each token is a key=value pair
            StringTokenizer st2 = new StringTokenizer(token1,"=");
-           rolestable.put(st2.nextToken(),st2.nextToken());
+           rolestable.put(st2.nextToken(), st2.hasMoreTokens() ? st2.nextToken() : "");
          }
          return (String)rolestable.get( (new String("implicitRole")));
         } catch(Exception e) {
@@ -222,6 +224,7 @@ response.setHeader("Cache-Control", "no-cache");
   approvalBean.populate(); 
        apps = approvalBean.getMemberGroupTypeDataBeans();
   } catch (Exception e){
+      throw e;
   }
 
 // Sorting the apps.
@@ -279,8 +282,8 @@ response.setHeader("Cache-Control", "no-cache");
 
                                 out.println("OrgAppArray[" + y1 + "] = new Array();");
                                 out.println("OrgAppArray[" + y1 + "].id ='" + ((MemberGroupTypeAccessBean)apps[b]).getMbrGrpTypeId() + "';");
-                                out.println("OrgAppArray[" + y1 + "].name ='" + ((MemberGroupTypeAccessBean)apps[b]).getName() + "';");
-                                out.println("OrgAppArray[" + y1 + "].description ='" + ((MemberGroupTypeAccessBean)apps[b]).getDescription() + "';");
+                                out.println("OrgAppArray[" + y1 + "].name ='" + UIUtil.toJavaScript(((MemberGroupTypeAccessBean)apps[b]).getName()) + "';");
+                                out.println("OrgAppArray[" + y1 + "].description ='" + UIUtil.toJavaScript(((MemberGroupTypeAccessBean)apps[b]).getDescription()) + "';");
                                 out.println("OrgAppArray[" + y1 + "].role ='" + getImplicitRoles(((MemberGroupTypeAccessBean)apps[b]).getProperties()) + "';");
                                 flag = false;
                                 counter++;
@@ -292,8 +295,8 @@ response.setHeader("Cache-Control", "no-cache");
                 }
                 if (flag){
                     out.println("AppArray[" + (b - counter) + "] = new Array();");
-                    out.println("AppArray[" + (b - counter) + "].name ='" + ((MemberGroupTypeAccessBean)apps[b]).getName() + "';");
-                    out.println("AppArray[" + (b - counter) + "].description ='" + ((MemberGroupTypeAccessBean)apps[b]).getDescription() + "';");
+                    out.println("AppArray[" + (b - counter) + "].name ='" + UIUtil.toJavaScript(((MemberGroupTypeAccessBean)apps[b]).getName()) + "';");
+                    out.println("AppArray[" + (b - counter) + "].description ='" + UIUtil.toJavaScript(((MemberGroupTypeAccessBean)apps[b]).getDescription()) + "';");
                     out.println("AppArray[" + (b - counter) + "].id ='" + ((MemberGroupTypeAccessBean)apps[b]).getMbrGrpTypeId() + "';");
                     out.println("AppArray[" + (b - counter) + "].role ='" + getImplicitRoles(((MemberGroupTypeAccessBean)apps[b]).getProperties()) + "';");
                 
@@ -328,14 +331,16 @@ response.setHeader("Cache-Control", "no-cache");
     } catch( Exception _ex ) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(_ex);
       pageContext.handlePageException(_ex);
     } catch( Throwable _ex ){
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(_ex);
       pageContext.handlePageException(new Exception(_ex.getMessage()));
     } finally {
       if( out != null ) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 }

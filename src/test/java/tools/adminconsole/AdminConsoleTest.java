@@ -133,7 +133,8 @@ class AdminConsoleTest {
         String approval = ok("OrgEntityApproval.jsp?orgEntityId=10");
         assertTrue(approval.contains("OrgAppArray[0].id ='-2';\nOrgAppArray[0].name ='Approvers';"));
         assertTrue(approval.contains("OrgAppArray[0].role ='-6';"));
-        assertTrue(approval.contains("AppArray[0].name ='Contracts';"));
+        assertTrue(approval.contains("AppArray[0].name ='Contracts';\nAppArray[0].description ='Buyers\\' contracts';"));
+        assertTrue(approval.contains("AppArray[0].role ='-29';"));
         assertFalse(approval.contains("Segment"));
         assertTrue(ok("OrgEntityWizard2.jsp?orgEntityId=10").contains("\nO\ntrue\n-2001\n"));
         assertTrue(ok("OrgEntityWizard2.jsp").contains("\nfalse\n-2001\n"));
