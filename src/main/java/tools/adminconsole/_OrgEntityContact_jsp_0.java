@@ -29,7 +29,7 @@ public class _OrgEntityContact_jsp_0 extends HttpJspBase
 {
   static char[][] _jspx_html_data = (char[][])null;
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
   static final String fHeader = "";
@@ -38,11 +38,12 @@ public class _OrgEntityContact_jsp_0 extends HttpJspBase
     throws JasperException
   {
     ObjectInputStream istr = null;
+    InputStream is = null;
     int maxIndex = 0;
 
     try
     {
-      InputStream is = getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_OrgEntityContact_jsp_0.dat");
+      is = getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_OrgEntityContact_jsp_0.dat");
       istr = new ObjectInputStream(is);
       _jspx_html_data = (char[][])istr.readObject();
     }
@@ -55,6 +56,14 @@ public class _OrgEntityContact_jsp_0 extends HttpJspBase
         try
         {
           istr.close();
+        }
+        catch(IOException ioe)
+        {
+        }
+      else if(is != null)
+        try
+        {
+          is.close();
         }
         catch(IOException ioe)
         {
@@ -181,26 +190,26 @@ try {
       out.print(_jspx_html_data[18]);
       out.print(entityId == null ? entityId : UIUtil.toJavaScript(entityId));
       out.print(_jspx_html_data[19]);
-      out.print(orgEntity.getAttribute("email1"));
+      out.print(UIUtil.toJavaScript(orgEntity.getAttribute("email1")));
       out.print(_jspx_html_data[20]);
-      out.print(orgEntity.getAttribute("email2"));
+      out.print(UIUtil.toJavaScript(orgEntity.getAttribute("email2")));
       out.print(_jspx_html_data[21]);
-      out.print(orgEntity.getAttribute("phone1"));
+      out.print(UIUtil.toJavaScript(orgEntity.getAttribute("phone1")));
       out.print(_jspx_html_data[22]);
-      out.print(orgEntity.getAttribute("phone2"));
+      out.print(UIUtil.toJavaScript(orgEntity.getAttribute("phone2")));
       out.print(_jspx_html_data[23]);
-      out.print(orgEntity.getAttribute("fax1"));
+      out.print(UIUtil.toJavaScript(orgEntity.getAttribute("fax1")));
       out.print(_jspx_html_data[24]);
-      out.print(orgEntity.getAttribute("fax2"));
+      out.print(UIUtil.toJavaScript(orgEntity.getAttribute("fax2")));
       out.print(_jspx_html_data[25]);
-      out.print(orgEntity.getAttribute("preferredCommunication"));
+      out.print(UIUtil.toJavaScript(orgEntity.getAttribute("preferredCommunication")));
       out.print(_jspx_html_data[26]);
       if (publishEnabled.equals("true"))
       {
         out.print(_jspx_html_data[27]);
-        out.print(orgEntity.getAttribute("publishPhone1"));
+        out.print(UIUtil.toJavaScript(orgEntity.getAttribute("publishPhone1")));
         out.print(_jspx_html_data[28]);
-        out.print(orgEntity.getAttribute("publishPhone2"));
+        out.print(UIUtil.toJavaScript(orgEntity.getAttribute("publishPhone2")));
         out.print(_jspx_html_data[29]);
       }
       if (primaryOrSecondaryEnabled.equals("true"))
@@ -208,7 +217,7 @@ try {
         out.print(_jspx_html_data[30]);
       }
       out.print(_jspx_html_data[31]);
-      out.print(orgEntity.getAttribute("bestCallingTime"));
+      out.print(UIUtil.toJavaScript(orgEntity.getAttribute("bestCallingTime")));
       out.print(_jspx_html_data[32]);
       out.print("email1");
       out.print(_jspx_html_data[33]);
@@ -354,6 +363,7 @@ for (int i= 0; i< bestCallingTimeOptions.length; i++) {
 }
 catch (Exception ex) {
 	ex.printStackTrace();
+	throw ex;
 }
       out.print(_jspx_html_data[99]);
  }
@@ -361,15 +371,17 @@ catch (Exception ex) {
   {
 		if ((out != null) && (out.getBufferSize() != 0))
 			out.clearBuffer();
+    if (pageContext == null) throw new ServletException(e);
     pageContext.handlePageException(e);
   } catch (Throwable e) {
 		if ((out != null) && (out.getBufferSize() != 0))
 			out.clearBuffer();
+    if (pageContext == null) throw new ServletException(e);
     pageContext.handlePageException(new Exception(e.getMessage()));
   }
   finally {
 		if (out != null) out.flush();
-		factory.releasePageContext(pageContext);
+		if (factory != null) factory.releasePageContext(pageContext);
   }
 }
 
