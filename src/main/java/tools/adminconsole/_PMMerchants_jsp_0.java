@@ -28,12 +28,14 @@ public class _PMMerchants_jsp_0 extends HttpJspBase {
     static char[][]   _jspx_html_data = null;
       static final String  fHeader = "";
 
-      private static boolean _jspx_inited = false;
+      private static volatile boolean _jspx_inited = false;
     public final void _jspx_init() throws JasperException {
         ObjectInputStream _jspx_is = null;
+        java.io.InputStream in = null;
         int i = 0;
     try {
-      _jspx_is = new ObjectInputStream( this.getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_PMMerchants_jsp_0.dat") );
+      in = this.getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_PMMerchants_jsp_0.dat");
+      _jspx_is = new ObjectInputStream(in);
       _jspx_html_data = (char [][]) _jspx_is.readObject();
     } catch( Exception e ) {
       throw new JasperException( "Unable to open data file" );
@@ -41,6 +43,11 @@ public class _PMMerchants_jsp_0 extends HttpJspBase {
       if (_jspx_is != null) {
         try {
           _jspx_is.close();
+        } catch (IOException e) {
+        }
+      } else if (in != null) {
+        try {
+          in.close();
         } catch (IOException e) {
         }
       }
@@ -123,7 +130,7 @@ response.setHeader("Cache-Control","no-cache");
 		String cookie = SessionHelper.getCookieValue(request,"WCS_AUTHENTICATION_ID");
 
       out.print(_jspx_html_data[24]);
-      out.print(cookie);
+      out.print(cookie == null ? cookie : UIUtil.toJavaScript(cookie));
       out.print(_jspx_html_data[25]);
 
 	}
@@ -132,18 +139,20 @@ response.setHeader("Cache-Control","no-cache");
     } catch (Exception ex) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (_jspx_page_context == null) throw new ServletException(ex);
       _jspx_page_context.handlePageException(ex);
       return;
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (_jspx_page_context == null) throw new ServletException(t);
       _jspx_page_context.handlePageException(new Exception(t.getMessage()));
       return;
 	} finally {
       if (_jspx_out != null) {
         _jspx_out.flush();
       }
-      _jspxFactory.releasePageContext(_jspx_page_context);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(_jspx_page_context);
 	}
   }
   private void setBooleanIgnoreException() {
