@@ -32,7 +32,7 @@ public class _PerfStatMon1_jsp_0 extends HttpJspBase {
   public _PerfStatMon1_jsp_0( ) {
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
@@ -44,9 +44,10 @@ public class _PerfStatMon1_jsp_0 extends HttpJspBase {
    */
   public final void _jspx_init() throws JasperException {
     ObjectInputStream oin = null;
+    InputStream body = null;
     int i = 0;
     try {
-      InputStream body = getClass().getClassLoader().getResourceAsStream(
+      body = getClass().getClassLoader().getResourceAsStream(
           "tools/adminconsole/_PerfStatMon1_jsp_0.dat");
       oin = new ObjectInputStream(body);
       this._jspx_html_data = (char[][]) oin.readObject();
@@ -56,6 +57,11 @@ public class _PerfStatMon1_jsp_0 extends HttpJspBase {
       if (oin!=null) {
         try {
           oin.close();
+        } catch (IOException ioie) {
+        }
+      } else if (body!=null) {
+        try {
+          body.close();
         } catch (IOException ioie) {
         }
       }
@@ -132,7 +138,7 @@ public class _PerfStatMon1_jsp_0 extends HttpJspBase {
 		if ( refreshRate != null )
 			refreshRateInt = (new Integer(refreshRate)).intValue(); 
 
-		String chk_clone = null;
+		String chk_clone = "";
 		if (PerfMonitor.getClone())
 		  chk_clone = "checked";
 
@@ -183,17 +189,20 @@ public class _PerfStatMon1_jsp_0 extends HttpJspBase {
       // Clearing an unbuffered writer throws, so the buffer size is checked first.
       if ((out != null) && (out.getBufferSize() != 0))
         out.clearBuffer();
+      if (pageContext == null)
+        throw (e instanceof ServletException) ? (ServletException) e : new ServletException(e);
       pageContext.handlePageException(e);
       return;
     } catch (Throwable e) {
         if ((out != null) && (out.getBufferSize() != 0))
 		out.clearBuffer();
 	// Only the message survives; the original type and stack trace are dropped.
+	if (pageContext == null) throw new ServletException(e);
 	pageContext.handlePageException(new Exception(e.getMessage()));
 	return;
     } finally {
       if (out != null) out.flush();
-      factory.releasePageContext(pageContext);
+      if (factory != null) factory.releasePageContext(pageContext);
     }
 
   }
