@@ -47,7 +47,7 @@ public class _RolesList_jsp_0
    */
   static  char[][]  _jspx_html_data = null;
   static  final String fHeader = "";
-  private static boolean     _jspx_inited = false;
+  private static volatile boolean     _jspx_inited = false;
   
   /**
    * Loads the fragment table. Any failure becomes a JasperException, including a missing resource
@@ -57,9 +57,10 @@ public class _RolesList_jsp_0
     throws JasperException
   {
     ObjectInputStream oin = null;
+    InputStream is = null;
     int curPosition = 0;
     try {
-      InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_RolesList_jsp_0.dat");
+      is = this.getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_RolesList_jsp_0.dat");
       oin = new ObjectInputStream(is);
       _jspx_html_data = ( char[][]) oin.readObject();
     } catch (Exception ex) {
@@ -70,6 +71,10 @@ public class _RolesList_jsp_0
       if (oin != null)
         try {
           oin.close();
+        } catch (IOException e) {}
+      else if (is != null)
+        try {
+          is.close();
         } catch (IOException e) {}
     }
   }
@@ -226,15 +231,15 @@ public class _RolesList_jsp_0
                 // Both parameters must be integers. A missing or non-numeric value throws
                 // NumberFormatException, and so does listsize 0 on the division below; the inner
                 // catch handles either one. Example: startindex 20, listsize 10 and 25 roles give
-                // endIndex 30, which is clamped to 25, so rows 20 to 24 show. totalPages is 25/10
-                // = 2 because integer division truncates.
+                // endIndex 30, which is clamped to 25, so rows 20 to 24 show. totalPages is 3
+                // because the division rounds up to include the last, partial page.
                 int startIndex = Integer.parseInt(request.getParameter("startindex"));
                 int listsize = Integer.parseInt(request.getParameter("listsize"));
                 
                 int endIndex = startIndex + listsize;
                 int viewbyTotal = roleCount;
                 
-                int totalPages = viewbyTotal/listsize;
+                int totalPages = (viewbyTotal + listsize - 1)/listsize;
                 
                 
             out.print(_jspx_html_data[30]);
@@ -296,9 +301,9 @@ public class _RolesList_jsp_0
       out.print(_jspx_html_data[51]);
       out.print( comm.addDlistCheck(roleInfoArray[n][0], "none") );
       out.print(_jspx_html_data[52]);
-      out.print( comm.addDlistColumn( roleInfoArray[n][1], "none" ) );
+      out.print( comm.addDlistColumn( UIUtil.toHTML(roleInfoArray[n][1]), "none" ) );
       out.print(_jspx_html_data[53]);
-      out.print( comm.addDlistColumn( roleInfoArray[n][2] , "none" ) );
+      out.print( comm.addDlistColumn( UIUtil.toHTML(roleInfoArray[n][2]) , "none" ) );
       out.print(_jspx_html_data[54]);
       out.print( comm.endDlistRow() );
       out.print(_jspx_html_data[55]);
@@ -323,18 +328,20 @@ public class _RolesList_jsp_0
         // The buffer is cleared first so the error page does not follow partial output.
         if ((out != null) && (out.getBufferSize() != 0))
           out.clearBuffer();
+        if (pageContext == null) throw new ServletException(ex);
         pageContext.handlePageException(ex);
       } 
       catch (Throwable ex) {
           if ((out != null) && (out.getBufferSize() != 0))
               out.clearBuffer();
           // A non-Exception Throwable is rewrapped, keeping only its message.
+          if (pageContext == null) throw new ServletException(ex);
           pageContext.handlePageException(new Exception(ex.getMessage()));
       } finally {
-        // Flushing and releasing the page context happen on every path, including after handled
-        // errors.
+        // Flushing and releasing the page context happen on every path that obtained a factory,
+        // including after handled errors.
         if (out != null) out.flush(); 
-        _jspxFactory.releasePageContext(pageContext);
+        if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
       }
       
   }

@@ -167,7 +167,7 @@ class AdminConsoleTest {
     void rolesListSortsTheRolesByName() throws Exception {
         String body = ok("RolesList.jsp?startindex=0&listsize=2");
         assertTrue(body.contains("RoleArray[0].name ='Buyer';\nRoleArray[1] = new Array();\nRoleArray[1].roleId ='-6';"));
-        assertTrue(body.contains("data-pages=\"1\" data-rows=\"3\""));
+        assertTrue(body.contains("data-pages=\"2\" data-rows=\"3\""));
         assertTrue(body.contains("<input type=\"checkbox\" name=\"-29\"></td>\n<td class=\"list_info\">Buyer</td>\n"
                 + "<td class=\"list_info\"></td>"));
         assertTrue(body.contains(">Seller</td>\n<td class=\"list_info\">Sells</td>"));
