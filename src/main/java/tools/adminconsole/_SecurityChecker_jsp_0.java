@@ -30,7 +30,7 @@ public class _SecurityChecker_jsp_0 extends HttpJspBase {
 
   static char[][] _jspx_html_data = null;
   static final String fHeader = "";
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 private static boolean _jspx_checkedAttribute_ignoreException = false;
 private static boolean _jspx_throwException = true;
 /* Attribute name/Property name/Configuration name constants */
@@ -45,14 +45,14 @@ public final void _jspx_init() throws JasperException {
 /* data table transfer */
 {
   ObjectInputStream oin = null;
+  java.io.InputStream in = null;
   int index = 0;
 
   try {
     Class clazz = getClass();
-    oin = new ObjectInputStream(
-    clazz.getClassLoader().
-    getResourceAsStream("tools/adminconsole/_SecurityChecker_jsp_0.dat")
-    );
+    in = clazz.getClassLoader().
+    getResourceAsStream("tools/adminconsole/_SecurityChecker_jsp_0.dat");
+    oin = new ObjectInputStream(in);
 
     // The table is read once and shared by all requests. _jspService only ever reads from it.
     _jspx_html_data = (char[][]) oin.readObject();
@@ -65,6 +65,8 @@ public final void _jspx_init() throws JasperException {
   finally {
     if (oin != null) {
       try { oin.close(); } catch (IOException ignore) { }
+    } else if (in != null) {
+      try { in.close(); } catch (IOException ignore) { }
     }
   }
 }
@@ -196,7 +198,7 @@ filename = "sec_check.log";
       out.print(_jspx_html_data[lastCheckIndex]);
       out.print(UIUtil.toHTML((String)rs.get("lastCheck")));
       out.print(_jspx_html_data[lastCheckIndex + 1]);
-      out.print(lastLine);
+      out.print(lastLine == null ? "" : lastLine);
       out.print(_jspx_html_data[lastCheckIndex + 2]);
     }
     catch (Exception e){
@@ -239,17 +241,19 @@ filename = "sec_check.log";
       // Partly buffered output is dropped so that it does not precede the error output.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();            
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
     }
     catch (Throwable e) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       // Only the message of a non-Exception throwable is kept.
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(new Exception(e.getMessage()));
     }
     finally {
       if (out != null) out.flush();
-      factory.releasePageContext(pageContext);
+      if (factory != null) factory.releasePageContext(pageContext);
 	}
   }
 
