@@ -46,7 +46,7 @@ public class _SiteStoreSelection_jsp_0 extends HttpJspBase {
      */
     static char[][] _jspx_html_data = null;
     static final String fHeader = "";
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 
@@ -56,9 +56,10 @@ public class _SiteStoreSelection_jsp_0 extends HttpJspBase {
      */
     public final void _jspx_init() throws JasperException {
         ObjectInputStream is = null;
+        InputStream in = null;
         int r = 0;
         try {
-            InputStream in = getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_SiteStoreSelection_jsp_0.dat");
+            in = getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_SiteStoreSelection_jsp_0.dat");
             is = new ObjectInputStream(in);
             _jspx_html_data = (char[][])is.readObject();
         } catch(Exception ex) {
@@ -71,6 +72,11 @@ public class _SiteStoreSelection_jsp_0 extends HttpJspBase {
                 // A failure while closing the stream is ignored, because the data has already been
                 // read.
                 is.close();
+            } catch(IOException io) {
+            }
+            else if(in != null)
+            try {
+                in.close();
             } catch(IOException io) {
             }
         }
@@ -184,7 +190,7 @@ public class _SiteStoreSelection_jsp_0 extends HttpJspBase {
                 launch = launchParms[0];
             // This splits at the first '?'. For example, "tools/x?a=1" gives toolPath "tools/x"
             // and query "a=1".
-            int qpos = launch.indexOf("?");
+            int qpos = launch == null ? -1 : launch.indexOf("?");
             Object val5 = null;
             Object val6 = null;
             Object val7 = null;
@@ -194,7 +200,7 @@ public class _SiteStoreSelection_jsp_0 extends HttpJspBase {
                 toolPath = launch.substring(0, qpos);
                 String query = launch.substring(qpos + 1);
                 int epos = query.indexOf("=");
-                String queryName = query.substring(0, epos);
+                String queryName = epos >= 0 ? query.substring(0, epos) : query;
                 String queryVal = query.substring(epos + 1);
             } else
             {
@@ -320,11 +326,13 @@ public class _SiteStoreSelection_jsp_0 extends HttpJspBase {
                                 {
                                     StoreAB = (StoreAccessBean)senum.nextElement();
                                     Long toid = StoreAB.getOwner();
-                                    // Each matching entry adds the store again, so an org id that
-                                    // appears twice in vuserroles lists its stores twice.
+                                    // The store is added once, at the first matching entry.
                                     for(int j = 0; j < vuserroles.size(); j++)
                                         if(((String)vuserroles.elementAt(j)).equals(toid.toString()))
+                                        {
                                             viewablestores.addElement(StoreAB);
+                                            break;
+                                        }
 
                                 }
                                 if(viewablestores.size() == 0)
@@ -474,7 +482,7 @@ public class _SiteStoreSelection_jsp_0 extends HttpJspBase {
                             out.print(_jspx_html_data[68]);
                         out.print(_jspx_html_data[69]);
                         String storeData = storebean.getIdentifier() + " (" + storeId_value + ")";
-                        out.print(storeData);
+                        out.print(UIUtil.toHTML(storeData));
                         out.print(_jspx_html_data[70]);
                         firstTime = 0;
                     }
@@ -635,6 +643,8 @@ public class _SiteStoreSelection_jsp_0 extends HttpJspBase {
             // Unflushed output is discarded only when the writer is buffered.
             if(out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+            if(pageContext == null)
+                throw new ServletException(e);
             pageContext.handlePageException(e);
         }
         catch(Throwable t)
@@ -642,15 +652,18 @@ public class _SiteStoreSelection_jsp_0 extends HttpJspBase {
             if(out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
             // Only the message is passed on, and the original type and stack trace are lost.
+            if(pageContext == null)
+                throw new ServletException(t.getMessage());
             pageContext.handlePageException(new Exception(t.getMessage()));
         }
         finally
         {
-            // The writer is always flushed and the page context always released, including after
-            // an error.
+            // The writer is always flushed and the page context released whenever a factory was
+            // obtained, including after an error.
             if(out != null)
                 out.flush();
-            __jspxFactory.releasePageContext(pageContext);
+            if(__jspxFactory != null)
+                __jspxFactory.releasePageContext(pageContext);
         }
     }
 

@@ -213,7 +213,10 @@ class AdminConsoleTest {
                 .contains("\nAdmin console stores not administrator\n"));
         assertTrue(ok("SiteStoreSelection.jsp?mcurl=AdminConsole&userId=23")
                 .contains("\nAdmin console stores access control required\n"));
-        assertEquals(500, status("SiteStoreSelection.jsp?userId=20"));
+        assertTrue(ok("SiteStoreSelection.jsp?userId=20").contains("\n5\nAcmeShop (5)\n6\nOtherShop (6)\n"));
+        assertTrue(ok("SiteStoreSelection.jsp?mcurl=AdminConsole?x&userId=20").contains("\nAdminConsole\n"));
+        assertTrue(ok("SiteStoreSelection.jsp?mcurl=AdminConsole&userId=24")
+                .contains("\nAdmin console storelistname\n5\nAcmeShop (5)\nAdmin console langlistname\n"));
     }
 
     @Test
