@@ -45,10 +45,11 @@ public class _TraceControl_jsp_0 extends HttpJspBase {
     throws JasperException {
 
     ObjectInputStream in = null;
+    InputStream in0 = null;
     int i = 0;
 
     try {
-      InputStream in0 = getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_TraceControl_jsp_0.dat");
+      in0 = getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_TraceControl_jsp_0.dat");
       in = new ObjectInputStream(in0);
       _jspx_html_data = (char [][]) in.readObject();
     } catch (Exception e) {
@@ -57,6 +58,10 @@ public class _TraceControl_jsp_0 extends HttpJspBase {
       if (in != null) {
         try {
           in.close();
+        } catch (IOException e) {}
+      } else if (in0 != null) {
+        try {
+          in0.close();
         } catch (IOException e) {}
       }
     }
@@ -142,6 +147,10 @@ public class _TraceControl_jsp_0 extends HttpJspBase {
       out.print(_jspx_html_data[23]);
 
                 CommandContext commandContext = (CommandContext)request.getAttribute("CommandContext");
+                Hashtable traceListNLS = null;
+                int numberOfTraceEntries = 0;
+                Vector traceComponentList = null;
+                Vector traceComponentListKey = null;
                 try {
                         traceListNLS = (Hashtable)ResourceDirectory.lookup("adminconsole.DynamicLoggingNLS", commandContext.getLocale());
                         // activating the traceBean
@@ -149,9 +158,11 @@ public class _TraceControl_jsp_0 extends HttpJspBase {
                 } catch (ECSystemException se) {
                         // Got E-commerce Exception after activating bean, take action based...
                         ExceptionHandler.displayJspException(request, response, se);
+                        return;
                 } catch (Exception e2) {
                         // Got Exception after activating bean, take action based...
             ExceptionHandler.displayJspException(request, response, e2);
+                        return;
                 }
 
                 if (traceBean !=null) {
@@ -225,14 +236,16 @@ public class _TraceControl_jsp_0 extends HttpJspBase {
     } catch (Exception ex) {
         if ((out != null) && (out.getBufferSize() != 0))
             out.clearBuffer();
+        if (pageContext == null) throw new ServletException(ex);
         pageContext.handlePageException(ex);
     } catch (Throwable ex) {
         if ((out != null) && (out.getBufferSize() != 0))
             out.clearBuffer();
+        if (pageContext == null) throw new ServletException(ex);
         pageContext.handlePageException(new Exception(ex.getMessage()));
     } finally {
         if (out != null) out.flush();
-        factory.releasePageContext(pageContext);
+        if (factory != null) factory.releasePageContext(pageContext);
     }
   }
 
@@ -250,7 +263,7 @@ public class _TraceControl_jsp_0 extends HttpJspBase {
 
   // Class fields
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
