@@ -37,10 +37,11 @@ public class _UserAddress_jsp_0 extends HttpJspBase {
     throws JasperException {
 
     ObjectInputStream in = null;
+    InputStream in0 = null;
     int i = 0;
 
     try {
-      InputStream in0 = getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_UserAddress_jsp_0.dat");
+      in0 = getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_UserAddress_jsp_0.dat");
       in = new ObjectInputStream(in0);
       _jspx_html_data = (char [][]) in.readObject();
     } catch (Exception e) {
@@ -49,6 +50,10 @@ public class _UserAddress_jsp_0 extends HttpJspBase {
       if (in != null) {
         try {
           in.close();
+        } catch (IOException e) {}
+      } else if (in0 != null) {
+        try {
+          in0.close();
         } catch (IOException e) {}
       }
     }
@@ -178,19 +183,19 @@ public class _UserAddress_jsp_0 extends HttpJspBase {
       out.print(_jspx_html_data[31]);
       out.print(memberId == null ? memberId : UIUtil.toJavaScript(memberId));
       out.print(_jspx_html_data[32]);
-      out.print(userregbean.getAddress1());
+      out.print(userregbean.getAddress1() == null ? userregbean.getAddress1() : UIUtil.toJavaScript(userregbean.getAddress1()));
       out.print(_jspx_html_data[33]);
-      out.print(userregbean.getAddress2());
+      out.print(userregbean.getAddress2() == null ? userregbean.getAddress2() : UIUtil.toJavaScript(userregbean.getAddress2()));
       out.print(_jspx_html_data[34]);
-      out.print(userregbean.getAddress3());
+      out.print(userregbean.getAddress3() == null ? userregbean.getAddress3() : UIUtil.toJavaScript(userregbean.getAddress3()));
       out.print(_jspx_html_data[35]);
-      out.print(userregbean.getCity());
+      out.print(userregbean.getCity() == null ? userregbean.getCity() : UIUtil.toJavaScript(userregbean.getCity()));
       out.print(_jspx_html_data[36]);
-      out.print(userregbean.getState());
+      out.print(userregbean.getState() == null ? userregbean.getState() : UIUtil.toJavaScript(userregbean.getState()));
       out.print(_jspx_html_data[37]);
-      out.print(userregbean.getZipCode());
+      out.print(userregbean.getZipCode() == null ? userregbean.getZipCode() : UIUtil.toJavaScript(userregbean.getZipCode()));
       out.print(_jspx_html_data[38]);
-      out.print(userregbean.getCountry());
+      out.print(userregbean.getCountry() == null ? userregbean.getCountry() : UIUtil.toJavaScript(userregbean.getCountry()));
       out.print(_jspx_html_data[39]);
       out.print( "address1" );
       out.print(_jspx_html_data[40]);
@@ -241,6 +246,7 @@ public class _UserAddress_jsp_0 extends HttpJspBase {
         {
             
             e.printStackTrace();
+            throw e;
         }
       out.print(_jspx_html_data[62]);
       // HTML // end [footer]
@@ -248,14 +254,16 @@ public class _UserAddress_jsp_0 extends HttpJspBase {
     } catch (Exception ex) {
         if ((out != null) && (out.getBufferSize() != 0))
             out.clearBuffer();
+        if (pageContext == null) throw new ServletException(ex.getMessage(), ex);
         pageContext.handlePageException(ex);
     } catch (Throwable ex) {
         if ((out != null) && (out.getBufferSize() != 0))
             out.clearBuffer();
+        if (pageContext == null) throw new ServletException(ex.getMessage(), ex);
         pageContext.handlePageException(new Exception(ex.getMessage()));
     } finally {
         if (out != null) out.flush();
-        factory.releasePageContext(pageContext);
+        if (pageContext != null) factory.releasePageContext(pageContext);
     }
   }
 
@@ -274,7 +282,7 @@ public class _UserAddress_jsp_0 extends HttpJspBase {
   // Class fields
 
   static final String fHeader = "";
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
