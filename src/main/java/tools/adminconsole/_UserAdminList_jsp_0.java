@@ -45,11 +45,12 @@ public class _UserAdminList_jsp_0 extends HttpJspBase
     {
 
         ObjectInputStream in = null;
+        InputStream inputStream = null;
         int bufferSize = 0;
         try
         {
 
-            InputStream inputStream = getClass().getClassLoader().getResourceAsStream(
+            inputStream = getClass().getClassLoader().getResourceAsStream(
                 "tools/adminconsole/_UserAdminList_jsp_0.dat");
             in = new ObjectInputStream(inputStream);
             _jspx_html_data = (char[][])in.readObject();
@@ -64,6 +65,11 @@ public class _UserAdminList_jsp_0 extends HttpJspBase
                 try
                 {
                     in.close();
+                } catch(IOException ioexception) { }
+            else if(inputStream != null)
+                try
+                {
+                    inputStream.close();
                 } catch(IOException ioexception) { }
         }
     }
@@ -181,12 +187,11 @@ try {
 		userSearchDB.setCommandContext(cmdContext);
 		userSearchDB.populate();
 
-		// If the search throws, the empty catch leaves vUserIds null and both sizes at 0. The row
-		// loop then clamps lastElement to 0 and prints no rows.
+		// If the search throws, the error is passed on to the outer handler, which displays it.
 		vUserIds = userSearchDB.getUserIds();
 		searchUserSize = vUserIds.size();
 		result_size = searchUserSize;
-	} catch (Exception ex) {}
+	} catch (Exception ex) { throw ex; }
 
     String actionFileName =	jsphelper.getParameter("ActionXMLFile");
 	java.util.Hashtable actionHash = (Hashtable)ResourceDirectory.lookup(actionFileName);
@@ -217,11 +222,12 @@ try {
 	}
 
 //code for preserving pagination search results	
-	 int start_list = Integer.parseInt((String)request.getParameter("startindex")); 
+	 int start_list = Integer.parseInt(startindex); 
 	 int listsize = Integer.parseInt((String)request.getParameter("listsize")); 
 	 int end_list = start_list+listsize; 
 	 int iref_num = 1;
-	 Integer.parseInt((String)request.getParameter("resultsize")); 
+	 if (request.getParameter("resultsize") != null)
+	 	Integer.parseInt((String)request.getParameter("resultsize")); 
 							
             out.print(_jspx_html_data[28]);
             out.print("");
@@ -272,8 +278,9 @@ try {
             out.print(adminNLS.get("administrators"));
             out.print(_jspx_html_data[51]);
 
-           	// This is integer division. For example, 45 users with listsize 20 gives 2.
-           	int pageSize = searchUserSize/listsize;
+           	// The division rounds up to include the last, partial page. For example, 45 users with
+           	// listsize 20 gives 3.
+           	int pageSize = (searchUserSize + listsize - 1)/listsize;
            
             out.print(_jspx_html_data[52]);
             out.print(comm.addControlPanel("adminconsole.UserAdminList",pageSize, searchUserSize, locale));
@@ -377,25 +384,25 @@ try {
             out.print(_jspx_html_data[69]);
             out.print(comm.addDlistCheck(bean.getUserId().trim(), "parent.setChecked();myRefreshButtons()", roleIds.trim()));
             out.print(_jspx_html_data[70]);
-            out.print(comm.addDlistColumn(bean.getLogonId(),"javascript:changeUserAdmin('" + bean.getUserId().trim() + "')"));
+            out.print(comm.addDlistColumn(UIUtil.toHTML(bean.getLogonId()),"javascript:changeUserAdmin('" + bean.getUserId().trim() + "')"));
             out.print(_jspx_html_data[71]);
             if(isLastNameFirst) {
             out.print(_jspx_html_data[72]);
-            out.print(comm.addDlistColumn(lastName.trim(),"none"));
+            out.print(comm.addDlistColumn(UIUtil.toHTML(lastName.trim()),"none"));
             out.print(_jspx_html_data[73]);
             }
             out.print(_jspx_html_data[74]);
-            out.print(comm.addDlistColumn(firstName.trim(),"none"));
+            out.print(comm.addDlistColumn(UIUtil.toHTML(firstName.trim()),"none"));
             out.print(_jspx_html_data[75]);
             if(!isLastNameFirst) {
             out.print(_jspx_html_data[76]);
-            out.print(comm.addDlistColumn(lastName.trim(),"none"));
+            out.print(comm.addDlistColumn(UIUtil.toHTML(lastName.trim()),"none"));
             out.print(_jspx_html_data[77]);
             }
             out.print(_jspx_html_data[78]);
-            out.print(comm.addDlistColumn(oeName,"none"));
+            out.print(comm.addDlistColumn(UIUtil.toHTML(oeName),"none"));
             out.print(_jspx_html_data[79]);
-            out.print(comm.addDlistColumn(roleNames,"none"));
+            out.print(comm.addDlistColumn(UIUtil.toHTML(roleNames),"none"));
             out.print(_jspx_html_data[80]);
             out.print(comm.endDlistRow());
             out.print(_jspx_html_data[81]);
@@ -427,20 +434,25 @@ try {
             // happens when the writer is buffered.
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();   
-            _jspx_page_context.handlePageException(e);
+            if (_jspx_page_context != null)
+                _jspx_page_context.handlePageException(e);
+            else
+                throw new ServletException(e);
         }
         catch (Throwable e) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
             // Non-Exception throwables are passed on as a new Exception that carries only the
             // message. The original stack trace is not kept.
+            if (_jspx_page_context == null) throw new ServletException(e);
             _jspx_page_context.handlePageException(new Exception(e.getMessage()));
         }
         finally {
             if (out != null)
                 out.flush();
-            // The page context is released on every path after the output is flushed.
-            factory.releasePageContext(_jspx_page_context);
+            // The page context, when one was obtained, is released after the output is flushed.
+            if (factory != null)
+                factory.releasePageContext(_jspx_page_context);
         }
     }
 
@@ -464,7 +476,7 @@ private void setBooleanIgnoreException() {
      */
     static char _jspx_html_data[][];
     final static String fHeader = "";
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 	private static boolean checkedAttributeIgnoreException = false;
 	private static boolean throwException = true;
 }

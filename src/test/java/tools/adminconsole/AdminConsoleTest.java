@@ -57,7 +57,7 @@ class AdminConsoleTest {
         assertTrue(body.contains("<input type=\"checkbox\" name=\"21\" title=\"[-6], [-29]\""));
         assertTrue(body.contains(">seller</a></td>\n<td class=\"list_info\">Sid</td>\n<td class=\"list_info\">Seller</td>\n"
                 + "<td class=\"list_info\">Acme Sales</td>\n<td class=\"list_info\">Seller, Buyer</td>"));
-        assertTrue(body.contains("data-pages=\"0\" data-rows=\"1\""));
+        assertTrue(body.contains("data-pages=\"1\" data-rows=\"1\""));
         assertFalse(body.contains(">other</a>"));
     }
 
@@ -65,6 +65,7 @@ class AdminConsoleTest {
     void userListFiltersAndOrdersTheNames() throws Exception {
         String all = ok(USERS);
         assertTrue(all.contains(">root</a>") && all.contains(">seller</a>") && all.contains(">other</a>"));
+        assertTrue(all.contains("<td class=\"list_info\">Otto &amp; O&#39;Neil</td>"));
         String byName = ok(USERS + "&name=ot");
         assertTrue(byName.contains(">other</a>"));
         assertFalse(byName.contains(">root</a>"));
@@ -73,13 +74,15 @@ class AdminConsoleTest {
         assertFalse(byRole.contains(">root</a>"));
         String lastNameFirst = ok(USERS + "&orgId=10&locale=ja_JP");
         assertTrue(lastNameFirst.contains("<td class=\"list_info\">Seller</td>\n<td class=\"list_info\">Sid</td>"));
-        assertEquals(500, status(USERS.replace("&startindex=0", "")));
+        assertTrue(ok(USERS.replace("&startindex=0", "")).contains(">root</a>"));
+        assertTrue(ok(USERS.replace("&resultsize=0", "")).contains(">root</a>"));
+        assertEquals(500, status(USERS + "&roleId=none"));
     }
 
     @Test
     void userListShowsTheAskedPageOfAllUsersFound() throws Exception {
         String page = ok(USERS.replace("&listsize=20", "&listsize=2").replace("&startindex=0", "&startindex=1"));
-        assertTrue(page.contains("data-pages=\"1\" data-rows=\"3\""));
+        assertTrue(page.contains("data-pages=\"2\" data-rows=\"3\""));
         assertTrue(page.contains(">seller</a>") && page.contains(">other</a>"));
         assertFalse(page.contains(">root</a>"));
     }
