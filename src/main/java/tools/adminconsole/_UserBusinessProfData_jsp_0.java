@@ -35,9 +35,11 @@ public class _UserBusinessProfData_jsp_0 extends org.apache.jasper.runtime.HttpJ
   public final void _jspx_init() throws org.apache.jasper.JasperException {
     // Initialize section.
     ObjectInputStream _jspx_in = null;
+    java.io.InputStream in = null;
     int _jspx_writeCount = 0;
     try {
-      _jspx_in = new ObjectInputStream(this.getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_UserBusinessProfData_jsp_0.dat"));
+      in = this.getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_UserBusinessProfData_jsp_0.dat");
+      _jspx_in = new ObjectInputStream(in);
       _jspx_html_data = (char[][])_jspx_in.readObject();
     } catch (Exception _jspx_e) {
       throw new JasperException("Unable to open data file");
@@ -46,11 +48,15 @@ public class _UserBusinessProfData_jsp_0 extends org.apache.jasper.runtime.HttpJ
         try {
           _jspx_in.close();
         } catch (IOException _jspx_e) {}
+      } else if (in != null) {
+        try {
+          in.close();
+        } catch (IOException _jspx_e) {}
       }
     }
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   private static boolean checkedAttributeIgnoreException;
   private static boolean throwException = true;
@@ -205,7 +211,7 @@ out.print( UIUtil.getCSSFile(commandContext.getLocale()) );
       out.write(_jspx_html_data[44]);
       out.print(UIUtil.toHTML( (String)rs.get( "userAdminParentOrg" ) ));
       out.write(_jspx_html_data[45]);
-      out.print(parentName);
+      out.print(UIUtil.toHTML(parentName));
       out.write(_jspx_html_data[46]);
  }  else  { 
       out.write(_jspx_html_data[47]);
@@ -217,13 +223,15 @@ out.print( UIUtil.getCSSFile(commandContext.getLocale()) );
       out.write(_jspx_html_data[50]);
     } catch (Exception _jspx_ee) {
       if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+      if (pageContext == null) throw new ServletException(_jspx_ee);
       pageContext.handlePageException(_jspx_ee);
     } catch (Throwable _jspx_ee) {
       if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+      if (pageContext == null) throw new ServletException(_jspx_ee);
       pageContext.handlePageException(new Exception(_jspx_ee.getMessage()));
     } finally {
       if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 }
