@@ -31,9 +31,11 @@ public class _UserBusinessProf_jsp_0 extends org.apache.jasper.runtime.HttpJspBa
   public final void _jspx_init() throws org.apache.jasper.JasperException {
     // Initialize section.
     ObjectInputStream _jspx_in = null;
+    java.io.InputStream in = null;
     int _jspx_writeCount = 0;
     try {
-      _jspx_in = new ObjectInputStream(this.getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_UserBusinessProf_jsp_0.dat"));
+      in = this.getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_UserBusinessProf_jsp_0.dat");
+      _jspx_in = new ObjectInputStream(in);
       _jspx_html_data = (char[][])_jspx_in.readObject();
     } catch (Exception _jspx_e) {
       throw new JasperException("Unable to open data file");
@@ -42,11 +44,15 @@ public class _UserBusinessProf_jsp_0 extends org.apache.jasper.runtime.HttpJspBa
         try {
           _jspx_in.close();
         } catch (IOException _jspx_e) {}
+      } else if (in != null) {
+        try {
+          in.close();
+        } catch (IOException _jspx_e) {}
       }
     }
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   private static boolean checkedAttributeIgnoreException;
   private static boolean throwException = true;
@@ -168,17 +174,17 @@ public class _UserBusinessProf_jsp_0 extends org.apache.jasper.runtime.HttpJspBa
       out.write(_jspx_html_data[32]);
       out.print(jsMemberId);
       out.write(_jspx_html_data[33]);
-      out.print(userReg.getEmployeeId());
+      out.print(UIUtil.toJavaScript(String.valueOf(userReg.getEmployeeId())));
       out.write(_jspx_html_data[34]);
-      out.print(userReg.getEmployeeType());
+      out.print(UIUtil.toJavaScript(String.valueOf(userReg.getEmployeeType())));
       out.write(_jspx_html_data[35]);
-      out.print(userReg.getDepartmentNumber());
+      out.print(UIUtil.toJavaScript(String.valueOf(userReg.getDepartmentNumber())));
       out.write(_jspx_html_data[36]);
-      out.print(userReg.getManager());
+      out.print(UIUtil.toJavaScript(String.valueOf(userReg.getManager())));
       out.write(_jspx_html_data[37]);
-      out.print(userReg.getSecretary());
+      out.print(UIUtil.toJavaScript(String.valueOf(userReg.getSecretary())));
       out.write(_jspx_html_data[38]);
-      out.print(userReg.getPreferredLanguageId());
+      out.print(UIUtil.toJavaScript(String.valueOf(userReg.getPreferredLanguageId())));
       out.write(_jspx_html_data[39]);
 out.print("employeeId"); 
       out.write(_jspx_html_data[40]);
@@ -242,13 +248,15 @@ out.print("parentMemberId");
       out.write(_jspx_html_data[69]);
     } catch (Exception _jspx_ee) {
       if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+      if (pageContext == null) throw new ServletException(_jspx_ee);
       pageContext.handlePageException(_jspx_ee);
     } catch (Throwable _jspx_ee) {
       if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+      if (pageContext == null) throw new ServletException(_jspx_ee);
       pageContext.handlePageException(new Exception(_jspx_ee.getMessage()));
     } finally {
       if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 }
