@@ -30,7 +30,7 @@ public class _UserContact_jsp_0 extends HttpJspBase {
 		"";
 
 
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 
 	private static boolean checkedAttributeIgnoreException = false;
 
@@ -38,15 +38,17 @@ public class _UserContact_jsp_0 extends HttpJspBase {
 
 	public final void _jspx_init() throws JasperException{
 		java.io.ObjectInputStream in = null;
+		java.io.InputStream is = null;
 		int j=0;
 		try {
-			java.io.InputStream is = getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_UserContact_jsp_0.dat");
+			is = getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_UserContact_jsp_0.dat");
 			in = new java.io.ObjectInputStream(is);
 			_jspx_html_data = (char[][])in.readObject();
 		} catch (java.lang.Exception e) {
 			throw new JasperException("Unable to open data file");
 		} finally {
 			if (in!=null) try{in.close();} catch (java.io.IOException e) {}
+			else if (is!=null) try{is.close();} catch (java.io.IOException e) {}
 		} 
 	} 
 
@@ -233,35 +235,35 @@ public class _UserContact_jsp_0 extends HttpJspBase {
 				out.print(  UIUtil.toJavaScript(memberId)  );
 
 				out.print(_jspx_html_data[19]);
-				out.print( bnRegistration.getEmail1());
+				out.print( UIUtil.toJavaScript(bnRegistration.getEmail1()));
 
 				out.print(_jspx_html_data[20]);
-				out.print( bnRegistration.getEmail2());
+				out.print( UIUtil.toJavaScript(bnRegistration.getEmail2()));
 
 				out.print(_jspx_html_data[21]);
-				out.print( bnRegistration.getPhone1() );
+				out.print( UIUtil.toJavaScript(bnRegistration.getPhone1()) );
 
 				out.print(_jspx_html_data[22]);
-				out.print( bnRegistration.getPhone2() );
+				out.print( UIUtil.toJavaScript(bnRegistration.getPhone2()) );
 
 				out.print(_jspx_html_data[23]);
-				out.print( bnRegistration.getFax1() );
+				out.print( UIUtil.toJavaScript(bnRegistration.getFax1()) );
 
 				out.print(_jspx_html_data[24]);
-				out.print( bnRegistration.getFax2() );
+				out.print( UIUtil.toJavaScript(bnRegistration.getFax2()) );
 
 				out.print(_jspx_html_data[25]);
-				out.print( bnRegistration.getPreferredCommunication() );
+				out.print( UIUtil.toJavaScript(bnRegistration.getPreferredCommunication()) );
 
 				out.print(_jspx_html_data[26]);
 
 				if (fieldSetupPhone.equals("true")) { 
 
 					out.print(_jspx_html_data[27]);
-					out.print( bnRegistration.getPhone1Type());
+					out.print( UIUtil.toJavaScript(bnRegistration.getPhone1Type()));
 
 					out.print(_jspx_html_data[28]);
-					out.print( bnRegistration.getPhone2Type());
+					out.print( UIUtil.toJavaScript(bnRegistration.getPhone2Type()));
 
 					out.print(_jspx_html_data[29]);
 
@@ -275,7 +277,7 @@ public class _UserContact_jsp_0 extends HttpJspBase {
 
 				out.print(_jspx_html_data[31]);
 
-				out.print( bnRegistration.getBestCallingTime());
+				out.print( UIUtil.toJavaScript(bnRegistration.getBestCallingTime()));
 
 				out.print(_jspx_html_data[32]);
 				out.print(  "email1"  );
@@ -550,6 +552,7 @@ public class _UserContact_jsp_0 extends HttpJspBase {
 
 			}catch(Exception e){
 				e.printStackTrace();    
+				throw e;
 			}	
 
 
@@ -559,15 +562,17 @@ public class _UserContact_jsp_0 extends HttpJspBase {
 			if (out != null && out.getBufferSize() != 0){
 				out.clearBuffer();
 			}
+			if (pageContext == null) throw new ServletException(e);
 			pageContext.handlePageException(e);
 		} catch (Throwable e) {
 			if (out != null && out.getBufferSize() != 0){
 				out.clearBuffer();
 			}
+			if (pageContext == null) throw new ServletException(e);
 			pageContext.handlePageException(new Exception(e.getMessage()));
 		} finally {
 			if (out != null) out.flush();
-			_jspxFactory.releasePageContext(pageContext);
+			if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 		}
 	}
 

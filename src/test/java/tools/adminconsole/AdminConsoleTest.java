@@ -104,7 +104,10 @@ class AdminConsoleTest {
         assertTrue(ok("UserFindData.jsp").contains("\n-1\nSite Admin\n-6\nSeller\n-29\nBuyer\n"));
         assertTrue(ok("UserBusinessProfData.jsp?nestMemberId=21").contains("\n-1\nEnglish\n-2\nFrench\n"));
         assertTrue(ok("UserBusinessProfData.jsp?nestMemberId=21").contains("\nAcme Sales\n"));
-        assertTrue(ok("UserContact.jsp?memberId=21").contains("\nP1\nPhone\n"));
+        String contact = ok("UserContact.jsp?memberId=21");
+        assertTrue(contact.contains("\nP1\nPhone\n"));
+        assertTrue(contact.contains("\no\\'neil@acme.test\n"));
+        assertEquals(500, status("UserContact.jsp?memberId=21&locale=fr_FR"));
     }
 
     @Test
