@@ -28,7 +28,7 @@ public class _UserFindData_jsp_0 extends HttpJspBase {
 		"";
 
 
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 
 	private static boolean checkedAttributeIgnoreException = false;
 
@@ -36,15 +36,17 @@ public class _UserFindData_jsp_0 extends HttpJspBase {
 
 	public final void _jspx_init() throws JasperException{
 		java.io.ObjectInputStream in = null;
+		java.io.InputStream is = null;
 		int j=0;
 		try {
-			java.io.InputStream is = getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_UserFindData_jsp_0.dat");
+			is = getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_UserFindData_jsp_0.dat");
 			in = new java.io.ObjectInputStream(is);
 			_jspx_html_data = (char[][])in.readObject();
 		} catch (java.lang.Exception e) {
 			throw new JasperException("Unable to open data file");
 		} finally {
 			if (in!=null) try{in.close();} catch (java.io.IOException e) {}
+			else if (is!=null) try{is.close();} catch (java.io.IOException e) {}
 		} 
 	} 
 
@@ -260,7 +262,7 @@ public class _UserFindData_jsp_0 extends HttpJspBase {
 				
 				out.print(_jspx_html_data[38]);
 		
-				out.print(  RU_Array[i][1] );
+				out.print(  UIUtil.toHTML(RU_Array[i][1]) );
 				
 				
 				out.print(_jspx_html_data[39]);
@@ -285,15 +287,17 @@ public class _UserFindData_jsp_0 extends HttpJspBase {
 			if (out != null && out.getBufferSize() != 0){
 				out.clearBuffer();
 			}
-			pageContext.handlePageException(e);
+			if (pageContext != null) pageContext.handlePageException(e);
+			else throw new ServletException(e.getMessage(), e);
 		} catch (Throwable e) {
 			if (out != null && out.getBufferSize() != 0){
 				out.clearBuffer();
 			}
-			pageContext.handlePageException(new Exception(e.getMessage()));
+			if (pageContext != null) pageContext.handlePageException(new Exception(e.getMessage()));
+			else throw new ServletException(e.getMessage(), e);
 		} finally {
 			if (out != null) out.flush();
-			_jspxFactory.releasePageContext(pageContext);
+			if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 		}
 	}
 
