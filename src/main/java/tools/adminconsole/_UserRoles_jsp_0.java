@@ -35,7 +35,7 @@ public class _UserRoles_jsp_0 extends HttpJspBase {
 
   static char[][] _jspx_html_data = null;
   static final String fHeader = "";
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   public _UserRoles_jsp_0( ) {
   }
 
@@ -45,9 +45,10 @@ public class _UserRoles_jsp_0 extends HttpJspBase {
    */
   public final void _jspx_init() throws org.apache.jasper.JasperException {
     ObjectInputStream oi = null;
+    InputStream is = null;
     int size = 0;
     try {
-      InputStream is = getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_UserRoles_jsp_0.dat");
+      is = getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_UserRoles_jsp_0.dat");
       oi = new ObjectInputStream(is);
       _jspx_html_data = (char[][])oi.readObject();
     } catch (Exception ex) {
@@ -58,6 +59,8 @@ public class _UserRoles_jsp_0 extends HttpJspBase {
       // it cannot replace the read's outcome.
       if ( oi != null ) {
         try { oi.close(); } catch (IOException ex) {}
+      } else if ( is != null ) {
+        try { is.close(); } catch (IOException ex) {}
       }
     }
   }
@@ -320,7 +323,7 @@ out.print( _jspx_html_data[54]);
 out.print( _jspx_html_data[55]);
 out.print( orgEntityList[i][0]);
 out.print( _jspx_html_data[56]);
-out.print( orgEntityList[i][1]);
+out.print( UIUtil.toHTML(orgEntityList[i][1]));
 out.print( _jspx_html_data[57]);
  	}
  	
@@ -333,7 +336,7 @@ out.print( _jspx_html_data[59]);
 out.print( _jspx_html_data[60]);
 out.print( roleList[i][0]);
 out.print( _jspx_html_data[61]);
-out.print( roleList[i][1]);
+out.print( UIUtil.toHTML(roleList[i][1]));
 out.print( _jspx_html_data[62]);
  	} 
  	
@@ -350,17 +353,24 @@ out.print( _jspx_html_data[66]);
       // attempted only when a buffer exists.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
-      pageContext.handlePageException(ex);
+      if (pageContext != null)
+        pageContext.handlePageException(ex);
+      else
+        throw new ServletException(ex);
     } catch (Throwable t){
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
         // A non-Exception throwable is wrapped, keeping only its message.
-        pageContext.handlePageException(new Exception(t.getMessage()));
+        if (pageContext != null)
+          pageContext.handlePageException(new Exception(t.getMessage()));
+        else
+          throw new ServletException(t);
     } finally {
       if (out != null)
         out.flush();
       // The page context is always released, even after an error.
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null)
+        _jspxFactory.releasePageContext(pageContext);
     }
   }
 
