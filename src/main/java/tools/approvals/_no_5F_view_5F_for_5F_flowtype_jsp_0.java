@@ -35,7 +35,7 @@ public class _no_5F_view_5F_for_5F_flowtype_jsp_0 extends HttpJspBase
   /**
    * Set only after the data file loads, so a failed load is tried again on the next request.
    */
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
@@ -47,9 +47,10 @@ public class _no_5F_view_5F_for_5F_flowtype_jsp_0 extends HttpJspBase
   {
     String filePath = "tools/approvals/_no_5F_view_5F_for_5F_flowtype_jsp_0.dat";
     ObjectInputStream in = null;    
+    InputStream stream = null;
     int startIdx = 0;
     try {
-      InputStream stream = getClass().getClassLoader().getResourceAsStream(filePath);
+      stream = getClass().getClassLoader().getResourceAsStream(filePath);
       in = new ObjectInputStream(stream);
       // The file must hold a char[][] printed in index order. _jspService uses indexes 0 to 16, so
       // it needs at least seventeen blocks.
@@ -64,6 +65,11 @@ public class _no_5F_view_5F_for_5F_flowtype_jsp_0 extends HttpJspBase
           in.close();
         } catch (java.io.IOException ioe) {
           // ignore this exception 
+        }
+      } else if(null != stream) {
+        try {
+          stream.close();
+        } catch (java.io.IOException ioe) {
         }
       }
     } // try-catch
@@ -145,16 +151,18 @@ String type = request.getParameter("ID");
       // asked to clear.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
     } catch( Throwable e ) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       // Non-Exception throwables are rewrapped, so only the message survives, not the stack trace.
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(new Exception(e.getMessage()));
     } finally{
       // Runs on every path, so the page context is always released.
       if(out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext); }
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext); }
   }
 
   /**
