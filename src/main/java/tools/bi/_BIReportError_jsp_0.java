@@ -35,7 +35,7 @@ public class _BIReportError_jsp_0 extends HttpJspBase
   /**
    * Set only after a successful load of the data file.
    */
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
@@ -47,9 +47,10 @@ public class _BIReportError_jsp_0 extends HttpJspBase
   {
     String filePath = "tools/bi/_BIReportError_jsp_0.dat";
     ObjectInputStream in = null;    
+    InputStream stream = null;
     int startIdx = 0;
     try {
-      InputStream stream = getClass().getClassLoader().getResourceAsStream(filePath);
+      stream = getClass().getClassLoader().getResourceAsStream(filePath);
       in = new ObjectInputStream(stream);
       // Indexes 0 to 13 are printed, so the file must hold at least fourteen blocks.
       _jspx_html_data = (char[][])in.readObject();
@@ -61,6 +62,11 @@ public class _BIReportError_jsp_0 extends HttpJspBase
           in.close();
         } catch (java.io.IOException ioe) {
           // ignore this exception 
+        }
+      } else if(null != stream) {
+        try {
+          stream.close();
+        } catch (java.io.IOException ioe) {
         }
       }
     } // try-catch
@@ -146,15 +152,17 @@ theErrorKey = (String) cmdContextResponse.get("error");
       // Partial output is discarded so the error page is not appended to it.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
-      pageContext.handlePageException(e);
+      if (pageContext != null) pageContext.handlePageException(e);
+      else throw new ServletException(e);
     } catch( Throwable e ) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       // Non-Exception throwables are rewrapped, keeping only their message.
-      pageContext.handlePageException(new Exception(e.getMessage()));
+      if (pageContext != null) pageContext.handlePageException(new Exception(e.getMessage()));
+      else throw new ServletException(e);
     } finally{
       if(out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext); }
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext); }
   }
 
   /**
