@@ -30,7 +30,7 @@ public class _BuyAdminConLaunched_jsp_0 extends HttpJspBase
 	public _BuyAdminConLaunched_jsp_0( ) {
 	}
 
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 	private static boolean checkedAttributeIgnoreException = false;
 	private static boolean throwException = true;
 
@@ -41,9 +41,10 @@ public class _BuyAdminConLaunched_jsp_0 extends HttpJspBase
  */
 public final void _jspx_init() throws org.apache.jasper.JasperException {
     ObjectInputStream in = null;
+    InputStream inputStream = null;
     int bytes=0;
     try {
-      InputStream inputStream = getClass().getClassLoader().getResourceAsStream("tools/buyerconsole/_BuyAdminConLaunched_jsp_0.dat");
+      inputStream = getClass().getClassLoader().getResourceAsStream("tools/buyerconsole/_BuyAdminConLaunched_jsp_0.dat");
       in = new ObjectInputStream(inputStream);
       _jspx_html_data = (char[][])in.readObject();
     } catch (Exception e) {
@@ -51,6 +52,9 @@ public final void _jspx_init() throws org.apache.jasper.JasperException {
     } finally {
       if (in!=null) try {
         in.close();
+      } catch (java.io.IOException ioe) {}
+      else if (inputStream!=null) try {
+        inputStream.close();
       } catch (java.io.IOException ioe) {}
     }
   }
@@ -166,7 +170,7 @@ String cURLVal;
 	// The "mcurl" attribute is a String array, and only its first element is used as the console
 	// URL.
 	mcURL = (String[])request.getAttribute("mcurl");
-	cURLVal = null;
+	cURLVal = "";
 	if ( mcURL != null )
 		cURLVal = mcURL[0];
 
@@ -287,17 +291,20 @@ String ErrorCode;
       out = _jspx_out;
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
     } catch (Throwable t) {
       out = _jspx_out;
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
     } finally {
       if (out != null)
         out.flush();
-      // The page context always goes back to the factory, including after the early return.
-      _jspxFactory.releasePageContext(pageContext);
+      // The page context goes back to the factory whenever one was obtained, including after the
+      // early return.
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 	  

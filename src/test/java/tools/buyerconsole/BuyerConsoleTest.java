@@ -194,7 +194,7 @@ class BuyerConsoleTest {
         String launch = CONSOLE + "BuyAdminConLaunched.jsp?mcurl=/tools/ToolsUI&userId=";
         assertTrue(ok(launch + "13").contains("\nMessage 1\n"));
         assertEquals(500, WebApp.get(launch + "99").status);
-        assertEquals(500, WebApp.get(CONSOLE + "BuyAdminConLaunched.jsp?userId=10").status);
+        assertTrue(ok(CONSOLE + "BuyAdminConLaunched.jsp?userId=10").contains("\nMcltitle\nMessage 1\n"));
     }
 
     @Test
