@@ -29,7 +29,7 @@ public class _BuyHelpAboutDialog_jsp_0 extends HttpJspBase
 	public _BuyHelpAboutDialog_jsp_0( ) {
 	}
 
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 	private static boolean checkedAttributeIgnoreException = false;
 	private static boolean throwException = true;
 
@@ -39,9 +39,10 @@ public class _BuyHelpAboutDialog_jsp_0 extends HttpJspBase
  */
 public final void _jspx_init() throws org.apache.jasper.JasperException {
     ObjectInputStream in = null;
+    InputStream inputStream = null;
     int bytes=0;
     try {
-      InputStream inputStream = getClass().getClassLoader().getResourceAsStream("tools/buyerconsole/_BuyHelpAboutDialog_jsp_0.dat");
+      inputStream = getClass().getClassLoader().getResourceAsStream("tools/buyerconsole/_BuyHelpAboutDialog_jsp_0.dat");
       in = new ObjectInputStream(inputStream);
       _jspx_html_data = (char[][])in.readObject();
     } catch (Exception e) {
@@ -49,6 +50,9 @@ public final void _jspx_init() throws org.apache.jasper.JasperException {
     } finally {
       if (in!=null) try {
         in.close();
+      } catch (java.io.IOException ioe) {}
+      else if (inputStream!=null) try {
+        inputStream.close();
       } catch (java.io.IOException ioe) {}
     }
   }
@@ -255,16 +259,18 @@ response.setHeader("Cache-Control", "no-cache");
       out = _jspx_out;
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
     } catch (Throwable t) {
       out = _jspx_out;
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
     } finally {
       if (out != null)
         out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 	  
