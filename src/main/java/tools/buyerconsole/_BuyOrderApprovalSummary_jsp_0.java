@@ -464,13 +464,14 @@ public String getPaymentCreditCardNumber(String orderID ) {
 		}
 		return temp;	
 	}
-private static boolean _jspx_inited = false;
+private static volatile boolean _jspx_inited = false;
 public final void _jspx_init() throws org.apache.jasper.JasperException {
 	final java.lang.String _jspx_html_file = "tools/buyerconsole/_BuyOrderApprovalSummary_jsp_0.dat";
 	java.io.ObjectInputStream istream = null;
+	java.io.InputStream istr = null;
 	int bufferSize = 0;
 	try{
-		java.io.InputStream istr = this.getClass().getClassLoader().getResourceAsStream(_jspx_html_file);
+		istr = this.getClass().getClassLoader().getResourceAsStream(_jspx_html_file);
 		istream = new java.io.ObjectInputStream(istr);
 		_jspx_html_data = (char[][])istream.readObject();
 	}
@@ -480,6 +481,8 @@ public final void _jspx_init() throws org.apache.jasper.JasperException {
 	finally {
 		if (istream != null)
 			try {istream.close();} catch (java.io.IOException ex0) {}
+		else if (istr != null)
+			try {istr.close();} catch (java.io.IOException ex0) {}
 	}
 }
 public void _jspService(javax.servlet.http.HttpServletRequest request, javax.servlet.http.HttpServletResponse response)
@@ -1068,16 +1071,18 @@ else if(!ifActualShipDateExist(orderDataBean))
 	catch (Exception ex_) {
 		if (out != null && out.getBufferSize() != 0)
 		  out.clearBuffer();
+		if (pageContext == null) throw new javax.servlet.ServletException(ex_);
 		pageContext.handlePageException(ex_);
 		return;
 	}
 	catch (java.lang.Throwable ex_) {
 		if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+		if (pageContext == null) throw new javax.servlet.ServletException(ex_);
 		pageContext.handlePageException(new Exception(ex_.getMessage()));
 		}
 	finally {
 		if ( out != null ) out.flush();
-		_jspxFactory.releasePageContext(pageContext);
+		if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 	}
 }
 
