@@ -27,10 +27,12 @@ public class _BuyOrgEntityAddress_jsp_0 extends org.apache.jasper.runtime.HttpJs
   static final String fHeader = "";
   public final void _jspx_init() throws org.apache.jasper.JasperException {
     ObjectInputStream in = null;
+    java.io.InputStream is = null;
     int count = 0;
     try { 
-      in = new ObjectInputStream(this.getClass().getClassLoader().
-                                  getResourceAsStream("tools/buyerconsole/_BuyOrgEntityAddress_jsp_0.dat"));
+      is = this.getClass().getClassLoader().
+                                  getResourceAsStream("tools/buyerconsole/_BuyOrgEntityAddress_jsp_0.dat");
+      in = new ObjectInputStream(is);
       _jspx_html_data = (char[][]) in.readObject();
     }
     catch(Exception ex) {
@@ -38,6 +40,7 @@ public class _BuyOrgEntityAddress_jsp_0 extends org.apache.jasper.runtime.HttpJs
     } 
     finally{
       if (in!=null){ try{in.close();}catch(IOException ex){} in = null; }
+      else if (is!=null){ try{is.close();}catch(IOException ex){} is = null; }
     }
   }
 
@@ -138,19 +141,19 @@ String inputFieldMax = UIUtil.toJavaScript((String) rsadme.get("inputFieldMax"))
       out.print(_jspx_html_data[27]);
       out.print(UIUtil.toJavaScript(orgEntityId));
       out.print(_jspx_html_data[28]);
-      out.print(orgEntityBean.getAttribute("address1"));
+      out.print(UIUtil.toJavaScript(String.valueOf(orgEntityBean.getAttribute("address1"))));
       out.print(_jspx_html_data[29]);
-      out.print(orgEntityBean.getAttribute("address2"));
+      out.print(UIUtil.toJavaScript(String.valueOf(orgEntityBean.getAttribute("address2"))));
       out.print(_jspx_html_data[30]);
-      out.print(orgEntityBean.getAttribute("address3"));
+      out.print(UIUtil.toJavaScript(String.valueOf(orgEntityBean.getAttribute("address3"))));
       out.print(_jspx_html_data[31]);
-      out.print(orgEntityBean.getAttribute("city"));
+      out.print(UIUtil.toJavaScript(String.valueOf(orgEntityBean.getAttribute("city"))));
       out.print(_jspx_html_data[32]);
-      out.print(orgEntityBean.getAttribute("state"));
+      out.print(UIUtil.toJavaScript(String.valueOf(orgEntityBean.getAttribute("state"))));
       out.print(_jspx_html_data[33]);
-      out.print(orgEntityBean.getAttribute("zipCode"));
+      out.print(UIUtil.toJavaScript(String.valueOf(orgEntityBean.getAttribute("zipCode"))));
       out.print(_jspx_html_data[34]);
-      out.print(orgEntityBean.getAttribute("country"));
+      out.print(UIUtil.toJavaScript(String.valueOf(orgEntityBean.getAttribute("country"))));
       out.print(_jspx_html_data[35]);
       out.print("address1");
       out.print(_jspx_html_data[36]);
@@ -208,25 +211,28 @@ String inputFieldMax = UIUtil.toJavaScript((String) rsadme.get("inputFieldMax"))
       out.print(_jspx_html_data[62]);
     } catch (Exception e) {
       e.printStackTrace();
+      throw e;
     }
 
       out.print(_jspx_html_data[63]);
     } catch (Exception ex) {
       if (out != null && out.getBufferSize() != 0)
       out.clearBuffer();
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
     }
       catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0)
       out.clearBuffer();
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
     } finally {
       if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 

@@ -141,6 +141,7 @@ class BuyerConsoleTest {
     void organizationAddressContactAndWizardShowTheStoredValues() throws Exception {
         String address = ok(CONSOLE + "BuyOrgEntityAddress.jsp?orgEntityId=70");
         assertTrue(address.contains("\n1 Anvil Way\nnull\nnull\nMesa\n"));
+        assertTrue(ok(CONSOLE + "BuyOrgEntityAddress.jsp?orgEntityId=71").contains("\nDock\\'s Gate\nnull\n"));
         String contact = ok(CONSOLE + "BuyOrgEntityContact.jsp?orgEntityId=70");
         assertTrue(contact.contains("\nbuy@acme.example\n"));
         assertTrue(contact.contains("\nM\nMornings\n\nN\nNights\n"));
