@@ -50,10 +50,12 @@ public class _BuyOrgEntityApproval_jsp_0 extends org.apache.jasper.runtime.HttpJ
   static final String fHeader = "";
   public final void _jspx_init() throws org.apache.jasper.JasperException {
     ObjectInputStream in = null;
+    java.io.InputStream is = null;
     int count = 0;
     try { 
-      in = new ObjectInputStream(this.getClass().getClassLoader().
-                                  getResourceAsStream("tools/buyerconsole/_BuyOrgEntityApproval_jsp_0.dat"));
+      is = this.getClass().getClassLoader().
+                                  getResourceAsStream("tools/buyerconsole/_BuyOrgEntityApproval_jsp_0.dat");
+      in = new ObjectInputStream(is);
       _jspx_html_data = (char[][]) in.readObject();
     }
     catch(Exception ex) {
@@ -61,6 +63,7 @@ public class _BuyOrgEntityApproval_jsp_0 extends org.apache.jasper.runtime.HttpJ
     } 
     finally{
       if (in!=null){ try{in.close();}catch(IOException ex){} in = null; }
+      else if (is!=null){ try{is.close();}catch(IOException ex){} is = null; }
     }
   }
 
@@ -185,6 +188,7 @@ System.out.println("!!!! RS is null");
 		appList = approvalBean.getMemberGroupTypeDataBeans();
 	}
 	catch (Exception e) {
+		appList = new MemberGroupTypeDataBean[0];
 	}
 
 	Collator defaultCollator = Collator.getInstance(locale);
@@ -232,8 +236,8 @@ System.out.println("!!!! RS is null");
 				{
 					out.println("OrgAppArray[" + r +"] = new Array();");
 					out.println("OrgAppArray[" + r +"].id ='" + ((MemberGroupTypeAccessBean)appList[n]).getMbrGrpTypeId() + "';");
-					out.println("OrgAppArray[" + r +"].name ='" + ((MemberGroupTypeAccessBean)appList[n]).getName() + "';");
-					out.println("OrgAppArray[" + r +"].description ='" + ((MemberGroupTypeAccessBean)appList[n]).getDescription() + "';");
+					out.println("OrgAppArray[" + r +"].name ='" + UIUtil.toJavaScript(((MemberGroupTypeAccessBean)appList[n]).getName()) + "';");
+					out.println("OrgAppArray[" + r +"].description ='" + UIUtil.toJavaScript(((MemberGroupTypeAccessBean)appList[n]).getDescription()) + "';");
 					out.println("OrgAppArray[" + r +"].role ='" + getImplicitRoles(((MemberGroupTypeAccessBean)appList[n]).getProperties()) + "';");
 					different = false;
 					break;
@@ -245,8 +249,8 @@ System.out.println("!!!! RS is null");
 		{
 			index = n-w;
 			out.println("AppArray[" + index + "] = new Array();");
-			out.println("AppArray[" + index + "].name ='" + ((MemberGroupTypeAccessBean)appList[n]).getName() + "';");
-			out.println("AppArray[" + index + "].description ='" + ((MemberGroupTypeAccessBean)appList[n]).getDescription() + "';");
+			out.println("AppArray[" + index + "].name ='" + UIUtil.toJavaScript(((MemberGroupTypeAccessBean)appList[n]).getName()) + "';");
+			out.println("AppArray[" + index + "].description ='" + UIUtil.toJavaScript(((MemberGroupTypeAccessBean)appList[n]).getDescription()) + "';");
 			out.println("AppArray[" + index + "].id ='" +  ((MemberGroupTypeAccessBean)appList[n]).getMbrGrpTypeId() + "';");	
 			out.println("AppArray[" + index + "].role ='" + getImplicitRoles(((MemberGroupTypeAccessBean)appList[n]).getProperties()) + "';");
 		}
@@ -280,19 +284,21 @@ System.out.println("!!!! RS is null");
     } catch (Exception ex) {
       if (out != null && out.getBufferSize() != 0)
       out.clearBuffer();
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
     }
       catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0)
       out.clearBuffer();
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
     } finally {
       if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 

@@ -130,7 +130,7 @@ class BuyerConsoleTest {
         String approvals = ok(CONSOLE + "BuyOrgEntityApproval.jsp?orgEntityId=70");
         assertTrue(approvals.contains("OrgAppArray[0].name ='OrderProcess';\n"
                 + "OrgAppArray[0].description ='Orders';\nOrgAppArray[0].role ='-21';"));
-        assertTrue(approvals.contains("AppArray[0].name ='RFQResponse';"));
+        assertTrue(approvals.contains("AppArray[0].name ='RFQResponse';\nAppArray[0].description ='Buyers\\' quotes';"));
         assertTrue(approvals.contains("AppArray[0].role ='-22';"));
         assertFalse(approvals.contains("Segment"));
         String none = ok(CONSOLE + "BuyOrgEntityApproval.jsp?orgEntityId=71");
