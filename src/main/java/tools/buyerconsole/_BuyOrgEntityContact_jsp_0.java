@@ -37,19 +37,20 @@ public class _BuyOrgEntityContact_jsp_0 extends HttpJspBase
   static  char[][]  _jspx_html_data = null;
   static final String fHeader = "";
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   private static boolean  checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
   public final void _jspx_init() throws JasperException {
     ObjectInputStream inStream = null;
+    java.io.InputStream in = null;
     int htmlDataIndex = 0;
     try {
-      inStream = new ObjectInputStream(
-                    this.getClass().getClassLoader()
+      in = this.getClass().getClassLoader()
                     .getResourceAsStream(
-                      "tools/buyerconsole/_BuyOrgEntityContact_jsp_0.dat"));
+                      "tools/buyerconsole/_BuyOrgEntityContact_jsp_0.dat");
+      inStream = new ObjectInputStream(in);
         _jspx_html_data = (char[][])inStream.readObject();
     } catch (Exception ex) {
       throw new JasperException("Unable to open data file");
@@ -57,6 +58,10 @@ public class _BuyOrgEntityContact_jsp_0 extends HttpJspBase
       if (inStream != null) {
         try {
           inStream.close();
+        } catch (IOException ex) {}
+      } else if (in != null) {
+        try {
+          in.close();
         } catch (IOException ex) {}
       }
     }
@@ -253,32 +258,32 @@ public class _BuyOrgEntityContact_jsp_0 extends HttpJspBase
       out.print(_jspx_html_data[18]);
       out.print(entityIdOut);
       out.print(_jspx_html_data[19]);
-      out.print(orgEntityDB.getAttribute("email1"));
+      out.print(jsAttr(orgEntityDB, "email1"));
       out.print(_jspx_html_data[20]);
-      out.print(orgEntityDB.getAttribute("email2"));
+      out.print(jsAttr(orgEntityDB, "email2"));
       out.print(_jspx_html_data[21]);
-      out.print(orgEntityDB.getAttribute("phone1"));
+      out.print(jsAttr(orgEntityDB, "phone1"));
       out.print(_jspx_html_data[22]);
-      out.print(orgEntityDB.getAttribute("phone2"));
+      out.print(jsAttr(orgEntityDB, "phone2"));
       out.print(_jspx_html_data[23]);
-      out.print(orgEntityDB.getAttribute("fax1"));
+      out.print(jsAttr(orgEntityDB, "fax1"));
       out.print(_jspx_html_data[24]);
-      out.print(orgEntityDB.getAttribute("fax2"));
+      out.print(jsAttr(orgEntityDB, "fax2"));
       out.print(_jspx_html_data[25]);
-      out.print(orgEntityDB.getAttribute("preferredCommunication"));
+      out.print(jsAttr(orgEntityDB, "preferredCommunication"));
       out.print(_jspx_html_data[26]);
       if (reg.equals("true")) {
         out.print(_jspx_html_data[27]);
-        out.print(orgEntityDB.getAttribute("publishPhone1"));
+        out.print(jsAttr(orgEntityDB, "publishPhone1"));
         out.print(_jspx_html_data[28]);
-        out.print(orgEntityDB.getAttribute("publishPhone2"));
+        out.print(jsAttr(orgEntityDB, "publishPhone2"));
         out.print(_jspx_html_data[29]);
       }
       if (listd.equals("true")) {  
         out.print(_jspx_html_data[30]);
       }
       out.print(_jspx_html_data[31]);
-      out.print(orgEntityDB.getAttribute("bestCallingTime"));
+      out.print(jsAttr(orgEntityDB, "bestCallingTime"));
       out.print(_jspx_html_data[32]);
       out.print("email1");
       out.print(_jspx_html_data[33]);
@@ -429,6 +434,7 @@ public class _BuyOrgEntityContact_jsp_0 extends HttpJspBase
     } catch (Exception ex) {
 
       ex.printStackTrace();
+      throw ex;
 
     }
 
@@ -452,16 +458,18 @@ public class _BuyOrgEntityContact_jsp_0 extends HttpJspBase
             out.clearBuffer();
           PageContext pageContextVal = pageContext;
           java.lang.Throwable throwable = e;
+          if (pageContextVal == null) throw new ServletException(e);
           pageContextVal.handlePageException((java.lang.Throwable) throwable);
     }
  catch (java.lang.Throwable t) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       PageContext pageContextVal = pageContext;
+      if (pageContextVal == null) throw new ServletException(t);
       pageContextVal.handlePageException(new Exception(t.getMessage()));
   } finally {
       if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 
 
 
@@ -469,6 +477,11 @@ public class _BuyOrgEntityContact_jsp_0 extends HttpJspBase
 
 
     }
+  }
+
+  private static String jsAttr(OrgEntityDataBean bean, String name) throws Exception {
+      Object v = bean.getAttribute(name);
+      return (v == null) ? null : UIUtil.toJavaScript(v.toString());
   }
 
   private void setBooleanIgnoreException() {
