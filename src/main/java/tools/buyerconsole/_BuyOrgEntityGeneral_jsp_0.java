@@ -16,17 +16,18 @@ public class _BuyOrgEntityGeneral_jsp_0 extends HttpJspBase
   static final java.lang.String fHeader = "";
   static char[][]_jspx_html_data = null;
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   public final void _jspx_init() throws org.apache.jasper.JasperException
   {
     java.io.ObjectInputStream in = null;
+    java.io.InputStream is = null;
     int offset = 0;
 
     try
     {
 
-      java.io.InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/buyerconsole/_BuyOrgEntityGeneral_jsp_0.dat");
+      is = this.getClass().getClassLoader().getResourceAsStream("tools/buyerconsole/_BuyOrgEntityGeneral_jsp_0.dat");
       in = new java.io.ObjectInputStream(is);
       _jspx_html_data = (char[][])in.readObject();
 
@@ -42,6 +43,14 @@ public class _BuyOrgEntityGeneral_jsp_0 extends HttpJspBase
         try
         {
           in.close();
+        }
+        catch (java.io.IOException ex){}
+      }
+      else if (is != null)
+      {
+        try
+        {
+          is.close();
         }
         catch (java.io.IOException ex){}
       }
@@ -202,7 +211,7 @@ out.print(_jspx_html_data[25]);
     	  OrgEntityDataBean parentOrgEntityBean = new OrgEntityDataBean();
     	  parentOrgEntityBean.setOrgEntityId(parentOrgId);
     	  DataBeanManager.activate(parentOrgEntityBean, request); 
-    	  parentOrgName = parentOrgEntityBean.getOrgEntityName();    	  
+    	  parentOrgName = (parentOrgEntityBean.getOrgEntityName() == null) ? null : UIUtil.toHTML(parentOrgEntityBean.getOrgEntityName());
     	}
 	}
 	
@@ -260,7 +269,7 @@ out.print(_jspx_html_data[31]);
 	out.print(UIUtil.toHTML((String) rs_buyorg.get("OrgEntityGeneralShortName")));
 	
 out.print(_jspx_html_data[32]);
-out.print(shortName);
+out.print(UIUtil.toHTML(shortName));
 		
 out.print(_jspx_html_data[33]);
 
@@ -285,7 +294,7 @@ out.print(_jspx_html_data[38]);
 
 out.print(UIUtil.toHTML((String) rs_buyorg.get("OrgEntityGeneralDistinguishedName")));
 out.print(_jspx_html_data[39]);
-out.print(orgName);
+out.print(UIUtil.toHTML(orgName));
 out.print(_jspx_html_data[40]);
 
 }else{
@@ -361,18 +370,20 @@ out.print(_jspx_html_data[61]);
     {
       if ( (out != null) && (out.getBufferSize() != 0) )
         out.clearBuffer();
+      if (pageContext == null) throw new javax.servlet.ServletException(_ex);
       pageContext.handlePageException(_ex);
     }
     catch (java.lang.Throwable t)
     {
       if ( (out != null) && (out.getBufferSize() != 0) )
         out.clearBuffer();
+      if (pageContext == null) throw new javax.servlet.ServletException(t);
       pageContext.handlePageException(new Exception( t.getMessage()));
     }
     finally
     {
        if (out != null) out.flush();
-       _jspxFactory.releasePageContext(pageContext);
+       if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 }

@@ -111,7 +111,7 @@ class BuyerConsoleTest {
         String unit = ok(CONSOLE + "BuyOrgEntityGeneral.jsp?nestOrgEntityId=71");
         assertTrue(unit.contains("\nAcme Desk\n"));
         assertTrue(unit.contains("\nou=desk,o=acme\n"));
-        assertTrue(unit.contains("\nOrg entity general parent org\nAcme <Buyers>\n"));
+        assertTrue(unit.contains("\nOrg entity general parent org\nAcme &lt;Buyers&gt;\n"));
         String top = ok(CONSOLE + "BuyOrgEntityGeneral.jsp?nestOrgEntityId=70");
         assertTrue(top.contains("\nOrg entity general parent org\nOrg entity general none\n"));
         for (String id : new String[] {"", "79"}) {
