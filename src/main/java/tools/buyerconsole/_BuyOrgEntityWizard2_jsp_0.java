@@ -26,16 +26,17 @@ public class _BuyOrgEntityWizard2_jsp_0 extends HttpJspBase {
 
     static final String fHeader = "";
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
 
   public final void _jspx_init() throws JasperException {
     ObjectInputStream in = null;
+    java.io.InputStream is = null;
     int   i=0;
     try {
-      in = new ObjectInputStream(
-        this.getClass().getClassLoader().getResourceAsStream(
-          "tools/buyerconsole/_BuyOrgEntityWizard2_jsp_0.dat"));
+      is = this.getClass().getClassLoader().getResourceAsStream(
+          "tools/buyerconsole/_BuyOrgEntityWizard2_jsp_0.dat");
+      in = new ObjectInputStream(is);
       _jspx_html_data = (char[][])in.readObject();
     }
     catch(Exception e) {
@@ -44,6 +45,8 @@ public class _BuyOrgEntityWizard2_jsp_0 extends HttpJspBase {
     finally {
       if( in != null ) {
         try{ in.close(); } catch (java.io.IOException ie){}
+      } else if( is != null ) {
+        try{ is.close(); } catch (java.io.IOException ie){}
       }
     }
   }
@@ -220,9 +223,9 @@ public class _BuyOrgEntityWizard2_jsp_0 extends HttpJspBase {
       out.print(_jspx_html_data[32]);
       if( isEntityPresent == true) {
       out.print(_jspx_html_data[33]);
-      out.print( description );
+      out.print( UIUtil.toJavaScript(description) );
       out.print(_jspx_html_data[34]);
-      out.print( businessCategory );
+      out.print( UIUtil.toJavaScript(businessCategory) );
       out.print(_jspx_html_data[35]);
       out.print( orgEntityType );
       out.print(_jspx_html_data[36]);
@@ -255,14 +258,16 @@ public class _BuyOrgEntityWizard2_jsp_0 extends HttpJspBase {
     } catch( Exception _ex ) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(_ex);
       pageContext.handlePageException(_ex);
     } catch( Throwable _tt ) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(_tt);
       pageContext.handlePageException( new Exception( _tt.getMessage() ) );
     } finally {
       if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 
