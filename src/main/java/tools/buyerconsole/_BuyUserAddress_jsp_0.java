@@ -26,16 +26,17 @@ public class _BuyUserAddress_jsp_0 extends HttpJspBase {
 
     static final String fHeader = "";
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
 
   public final void _jspx_init() throws JasperException {
     ObjectInputStream in = null;
+    java.io.InputStream is = null;
     int   i=0;
     try {
-      in = new ObjectInputStream(
-        this.getClass().getClassLoader().getResourceAsStream(
-          "tools/buyerconsole/_BuyUserAddress_jsp_0.dat"));
+      is = this.getClass().getClassLoader().getResourceAsStream(
+          "tools/buyerconsole/_BuyUserAddress_jsp_0.dat");
+      in = new ObjectInputStream(is);
       _jspx_html_data = (char[][])in.readObject();
     }
     catch(Exception e) {
@@ -44,6 +45,8 @@ public class _BuyUserAddress_jsp_0 extends HttpJspBase {
     finally {
       if( in != null ) {
         try{ in.close(); } catch (java.io.IOException ie){}
+      } else if( is != null ) {
+        try{ is.close(); } catch (java.io.IOException ie){}
       }
     }
   }
@@ -168,19 +171,19 @@ public class _BuyUserAddress_jsp_0 extends HttpJspBase {
       out.print(_jspx_html_data[31]);
       out.print( mId == null ? mId : UIUtil.toJavaScript(mId) );
       out.print(_jspx_html_data[32]);
-      out.print( userRegDB.getAddress1() );
+      out.print( userRegDB.getAddress1() == null ? null : UIUtil.toJavaScript(userRegDB.getAddress1()) );
       out.print(_jspx_html_data[33]);
-      out.print( userRegDB.getAddress2() );
+      out.print( userRegDB.getAddress2() == null ? null : UIUtil.toJavaScript(userRegDB.getAddress2()) );
       out.print(_jspx_html_data[34]);
-      out.print( userRegDB.getAddress3() );
+      out.print( userRegDB.getAddress3() == null ? null : UIUtil.toJavaScript(userRegDB.getAddress3()) );
       out.print(_jspx_html_data[35]);
-      out.print( userRegDB.getCity() );
+      out.print( userRegDB.getCity() == null ? null : UIUtil.toJavaScript(userRegDB.getCity()) );
       out.print(_jspx_html_data[36]);
-      out.print( userRegDB.getState() );
+      out.print( userRegDB.getState() == null ? null : UIUtil.toJavaScript(userRegDB.getState()) );
       out.print(_jspx_html_data[37]);
-      out.print( userRegDB.getZipCode() );
+      out.print( userRegDB.getZipCode() == null ? null : UIUtil.toJavaScript(userRegDB.getZipCode()) );
       out.print(_jspx_html_data[38]);
-      out.print( userRegDB.getCountry() );
+      out.print( userRegDB.getCountry() == null ? null : UIUtil.toJavaScript(userRegDB.getCountry()) );
       out.print(_jspx_html_data[39]);
       out.print( "address1" );
       out.print(_jspx_html_data[40]);
@@ -230,19 +233,22 @@ public class _BuyUserAddress_jsp_0 extends HttpJspBase {
 	  }
 	  catch (Exception e) {
 		  e.printStackTrace();
+		  throw e;
 	  }
       out.print(_jspx_html_data[62]);
     } catch( Exception _ex ) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(_ex);
       pageContext.handlePageException(_ex);
     } catch( Throwable _tt ) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(_tt);
       pageContext.handlePageException( new Exception( _tt.getMessage() ) );
     } finally {
       if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 
