@@ -49,10 +49,11 @@ public class _BuyUserAppSumDialog_jsp_0
     public final void _jspx_init()
             throws JasperException {
         ObjectInputStream ois = null;
+        InputStream is = null;
         int i = 0;
         try {
             ClassLoader loader = this.getClass().getClassLoader();
-            InputStream is =                         loader.getResourceAsStream("tools/buyerconsole/_BuyUserAppSumDialog_jsp_0.dat");
+            is =                         loader.getResourceAsStream("tools/buyerconsole/_BuyUserAppSumDialog_jsp_0.dat");
             ois = new ObjectInputStream(is);
             _jspx_html_data = (char[][]) ois.readObject();
         } catch (Exception e) {
@@ -64,10 +65,15 @@ public class _BuyUserAppSumDialog_jsp_0
                 } catch (IOException ioe) {
                     // ignore
                 }
+            } else if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException ioe) {
+                }
             }
         }
     }
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 
@@ -435,21 +441,31 @@ out.println(time);
             {
                 out.clearBuffer();
             }
-            pageContext.handlePageException(e);
+            if (pageContext != null) {
+                pageContext.handlePageException(e);
+            } else {
+                throw new ServletException(e.getMessage(), e);
+            }
         } catch (Throwable e) {
             if (out != null && out.getBufferSize() != 0)
             {
                 out.clearBuffer();
             }
             // A non-Exception Throwable is rewrapped, and only its message is passed on.
-            pageContext.handlePageException( new Exception( e.getMessage() ) );
+            if (pageContext != null) {
+                pageContext.handlePageException( new Exception( e.getMessage() ) );
+            } else {
+                throw new ServletException(e.getMessage(), e);
+            }
         } finally {
             if (out != null)
             {
                 out.flush();
             }
-            // Always runs, returning the page context to the factory.
-            _jspxFactory.releasePageContext(pageContext);
+            // Always runs, returning the page context to the factory once one was obtained.
+            if (_jspxFactory != null) {
+                _jspxFactory.releasePageContext(pageContext);
+            }
         }
     }
 }
