@@ -26,10 +26,10 @@ public class _BuyUserBusinessProfData_jsp_0 extends HttpJspBase {
 	// Loads the static page fragments serialized into the accompanying .dat resource.
 	public final void _jspx_init() throws org.apache.jasper.JasperException {
 		ObjectInputStream in=null;
+		java.io.InputStream is=null;
 		int _en=0;
 		try {
 			ClassLoader cl=getClass().getClassLoader();
-			java.io.InputStream is;
 			is=cl.getResourceAsStream("tools/buyerconsole/_BuyUserBusinessProfData_jsp_0.dat");
 			in=new ObjectInputStream(is);
 			_jspx_html_data=(char[][])in.readObject();
@@ -40,6 +40,8 @@ public class _BuyUserBusinessProfData_jsp_0 extends HttpJspBase {
 		finally {
 			if(in!=null) {
 				try { in.close(); } catch(java.io.IOException e) { };
+			} else if(is!=null) {
+				try { is.close(); } catch(java.io.IOException e) { };
 			}
 		}
 	}
@@ -152,7 +154,7 @@ public class _BuyUserBusinessProfData_jsp_0 extends HttpJspBase {
     out.print(_jspx_html_data[44]);
     out.print( UIUtil.toHTML( (String)rs.get("userAdminParentOrg") ) );
     out.print(_jspx_html_data[45]);
-    out.print( parentOrg );
+    out.print( UIUtil.toHTML( parentOrg ) );
     out.print(_jspx_html_data[46]);
 
 	}else{
@@ -169,22 +171,24 @@ public class _BuyUserBusinessProfData_jsp_0 extends HttpJspBase {
 			if(out!=null && out.getBufferSize()!=0) {
 				out.clearBuffer();
 			}
+			if (pageContext == null) throw new javax.servlet.ServletException(_ex);
 			pageContext.handlePageException(_ex);
 		}			catch (Throwable t) {
 				if(out!=null && out.getBufferSize()!=0) {
 					out.clearBuffer();
 				}
+				if (pageContext == null) throw new javax.servlet.ServletException(t);
 				pageContext.handlePageException(new Exception(t.getMessage()));
 		}
 		finally {
 			if(out!=null) {
 				out.flush();
 			}
-			_jspxFactory.releasePageContext(pageContext);
+			if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 		}
 	}
 
-	private static boolean _jspx_inited=false;
+	private static volatile boolean _jspx_inited=false;
 	private static boolean checkedAttributeIgnoreException=false;
 	private static boolean throwException=true;
 	private void setBooleanIgnoreException() {
