@@ -21,10 +21,10 @@ public class _BuyUserBusinessProf_jsp_0 extends HttpJspBase {
 	// Loads the static page fragments serialized into the accompanying .dat resource.
 	public final void _jspx_init() throws org.apache.jasper.JasperException {
 		ObjectInputStream in=null;
+		java.io.InputStream is=null;
 		int _en=0;
 		try {
 			ClassLoader cl=getClass().getClassLoader();
-			java.io.InputStream is;
 			is=cl.getResourceAsStream("tools/buyerconsole/_BuyUserBusinessProf_jsp_0.dat");
 			in=new ObjectInputStream(is);
 			_jspx_html_data=(char[][])in.readObject();
@@ -35,6 +35,8 @@ public class _BuyUserBusinessProf_jsp_0 extends HttpJspBase {
 		finally {
 			if(in!=null) {
 				try { in.close(); } catch(java.io.IOException e) { };
+			} else if(is!=null) {
+				try { is.close(); } catch(java.io.IOException e) { };
 			}
 		}
 	}
@@ -107,15 +109,15 @@ public class _BuyUserBusinessProf_jsp_0 extends HttpJspBase {
     out.print(_jspx_html_data[32]);
     out.print( UIUtil.toHTML(memberId) );
     out.print(_jspx_html_data[33]);
-    out.print(memberUser.getEmployeeId());
+    out.print( UIUtil.toHTML(memberUser.getEmployeeId()) );
     out.print(_jspx_html_data[34]);
-    out.print(memberUser.getEmployeeType());
+    out.print( UIUtil.toHTML(memberUser.getEmployeeType()) );
     out.print(_jspx_html_data[35]);
-    out.print(memberUser.getDepartmentNumber());
+    out.print( UIUtil.toHTML(memberUser.getDepartmentNumber()) );
     out.print(_jspx_html_data[36]);
-    out.print(memberUser.getManager());
+    out.print( UIUtil.toHTML(memberUser.getManager()) );
     out.print(_jspx_html_data[37]);
-    out.print(memberUser.getSecretary());
+    out.print( UIUtil.toHTML(memberUser.getSecretary()) );
     out.print(_jspx_html_data[38]);
     out.print(memberUser.getPreferredLanguageId());
     out.print(_jspx_html_data[39]);
@@ -184,22 +186,24 @@ public class _BuyUserBusinessProf_jsp_0 extends HttpJspBase {
 			if(out!=null && out.getBufferSize()!=0) {
 				out.clearBuffer();
 			}
+			if (pageContext == null) throw new javax.servlet.ServletException(_ex);
 			pageContext.handlePageException(_ex);
 		}			catch (Throwable t) {
 				if(out!=null && out.getBufferSize()!=0) {
 					out.clearBuffer();
 				}
+				if (pageContext == null) throw new javax.servlet.ServletException(t);
 				pageContext.handlePageException(new Exception(t.getMessage()));
 		}
 		finally {
 			if(out!=null) {
 				out.flush();
 			}
-			_jspxFactory.releasePageContext(pageContext);
+			if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 		}
 	}
 
-	private static boolean _jspx_inited=false;
+	private static volatile boolean _jspx_inited=false;
 	private static boolean checkedAttributeIgnoreException=false;
 	private static boolean throwException=true;
 	private void setBooleanIgnoreException() {
