@@ -44,9 +44,10 @@ public class _BuyUserContact_jsp_0 extends HttpJspBase {
      */
     public final void _jspx_init() throws org.apache.jasper.JasperException {
       ObjectInputStream oin = null;
+      InputStream is = null;
       int counter = 0;
       try {
-        InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/buyerconsole/_BuyUserContact_jsp_0.dat");
+        is = this.getClass().getClassLoader().getResourceAsStream("tools/buyerconsole/_BuyUserContact_jsp_0.dat");
         oin = new ObjectInputStream(is); 
         _jspx_html_data = (char[][]) oin.readObject();
       }
@@ -58,6 +59,10 @@ public class _BuyUserContact_jsp_0 extends HttpJspBase {
         try{
          oin.close();
         }catch(IOException e) {}
+     } else if(is!=null) {
+        try{
+         is.close();
+        }catch(IOException e) {}
      }
     }
   }
@@ -65,7 +70,7 @@ public class _BuyUserContact_jsp_0 extends HttpJspBase {
     /**
      * Set only after a successful load, so a failed load is attempted again on the next request.
      */
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
 
     public void _jspService(HttpServletRequest request, HttpServletResponse response)
@@ -84,10 +89,6 @@ public class _BuyUserContact_jsp_0 extends HttpJspBase {
 	setBooleanIgnoreException();
 
         try {
-            if (!_jspx_inited) {
-              _jspx_init();
-              _jspx_inited = true;
-            }
             _jspxFactory = JspFactory.getDefaultFactory();
             response.setContentType("text/html;charset=Cp1252");
             // No error page URL, no session, an 8192-character buffer and auto-flush.
@@ -97,6 +98,10 @@ public class _BuyUserContact_jsp_0 extends HttpJspBase {
             config = pageContext.getServletConfig();
             out = pageContext.getOut();
             _jspx_out = out;
+            if (!_jspx_inited) {
+              _jspx_init();
+              _jspx_inited = true;
+            }
 
       out.print( _jspx_html_data[0] );
       out.print( _jspx_html_data[1] );
@@ -117,8 +122,7 @@ public class _BuyUserContact_jsp_0 extends HttpJspBase {
       out.print( _jspx_html_data[9] );
       out.print( _jspx_html_data[10] );
 
-	// Failures inside this block are only printed. Rendering then continues with chunk 102, so the
-	// page can end part-way through its markup.
+	// Failures inside this block are printed and then passed on to the outer handler.
 	try {
 		String memberId = null;
 		String ts = request.getParameter("shrfnbr");
@@ -169,7 +173,7 @@ public class _BuyUserContact_jsp_0 extends HttpJspBase {
 	    Hashtable prefCommDescription = new Hashtable();
 	    Hashtable callingTimeDescription = new Hashtable();
 	    // An empty map makes the first next() call throw NoSuchElementException, which the inner
-	    // catch absorbs.
+	    // catch passes on.
 	    Iterator itr = rBundleLOV.getPropertySortedMap().entrySet().iterator();
 	    // The first entry is a header row, so it is skipped.
 	    Hashtable lovinfo = (Hashtable)((Map.Entry)itr.next()).getValue();
@@ -391,6 +395,7 @@ public class _BuyUserContact_jsp_0 extends HttpJspBase {
 
 	 } catch (Exception e) {
 		 e.printStackTrace();
+		 throw e;
 	 }
 
       out.print( _jspx_html_data[102] );
@@ -400,12 +405,14 @@ public class _BuyUserContact_jsp_0 extends HttpJspBase {
 	  if (out != null && out.getBufferSize() != 0)
               out.clearBuffer();
 
+	    if (pageContext == null) throw new ServletException(e);
 	    pageContext.handlePageException( e );
 	  } 
 	catch (Throwable ex) {
 		if (out != null && out.getBufferSize() != 0)
               out.clearBuffer();
 
+		if (pageContext == null) throw new ServletException(ex);
 		pageContext.handlePageException(new Exception(ex.getMessage()));
 	}
   finally {
