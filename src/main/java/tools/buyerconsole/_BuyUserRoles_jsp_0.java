@@ -33,14 +33,15 @@ public class _BuyUserRoles_jsp_0 extends HttpJspBase {
   static char[][] _jspx_html_data = null;
 
    final static String fHeader = "";
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
   public final void _jspx_init() throws org.apache.jasper.JasperException {
     ObjectInputStream in = null;
+    InputStream rawIn = null;
     try {
-      InputStream rawIn = this.getClass().getClassLoader().getResourceAsStream("tools/buyerconsole/_BuyUserRoles_jsp_0.dat");
+      rawIn = this.getClass().getClassLoader().getResourceAsStream("tools/buyerconsole/_BuyUserRoles_jsp_0.dat");
     
       in = new ObjectInputStream(rawIn);
     
@@ -51,6 +52,11 @@ public class _BuyUserRoles_jsp_0 extends HttpJspBase {
       if (in != null) {
         try {
           in.close();
+        } catch (IOException ignore) {
+        }
+      } else if (rawIn != null) {
+        try {
+          rawIn.close();
         } catch (IOException ignore) {
         }
       }
@@ -283,7 +289,7 @@ public class _BuyUserRoles_jsp_0 extends HttpJspBase {
       out.print(_jspx_html_data[55]);
       out.print( org1.elementAt(0).toString() );
       out.print(_jspx_html_data[56]);
-      out.print( (String)org1.elementAt(1));
+      out.print( UIUtil.toHTML((String)org1.elementAt(1)));
       out.print(_jspx_html_data[57]);
       
   }
@@ -298,7 +304,7 @@ public class _BuyUserRoles_jsp_0 extends HttpJspBase {
       out.print(_jspx_html_data[60]);
       out.print( role[i][0] );
       out.print(_jspx_html_data[61]);
-      out.print( role[i][1] );
+      out.print( UIUtil.toHTML(role[i][1]) );
       out.print(_jspx_html_data[62]);
       		   		}
       out.print(_jspx_html_data[63]);
@@ -312,15 +318,17 @@ public class _BuyUserRoles_jsp_0 extends HttpJspBase {
     } catch (Exception e) {
 	if (out != null && out.getBufferSize() != 0)
 	    out.clearBuffer();
+	if (pageContext == null) throw new ServletException(e);
 	pageContext.handlePageException(e);
     } catch (Throwable t) {
 	if (out != null && out.getBufferSize() != 0)
 	    out.clearBuffer();
+	if (pageContext == null) throw new ServletException(t);
 	pageContext.handlePageException(new Exception(t.getMessage()));
     } finally {
 	if (out != null)
 	    out.flush();
-	_jspxFactory.releasePageContext(pageContext);
+	if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

@@ -63,6 +63,7 @@ class BuyerConsoleTest {
         assertTrue(roles.contains("\nApprover\nAcme <Buyers>\n1\n1\n1\n-21\n70\n"));
         assertTrue(roles.contains("RoleArray[0].roleId ='-22';"));
         assertTrue(roles.contains("OrgArray[1].name ='Acme Desk';"));
+        assertTrue(roles.contains("\n70\nAcme &lt;Buyers&gt;\n"));
         String groups = ok(CONSOLE + "BuyUserMbrGrp.jsp?userId=10&memberId=11");
         assertTrue(groups.contains("UserMGArray[0].name ='Desk crew - Acme Buyers';"));
         assertTrue(groups.contains("MGArray[1].name ='Night crew - Acme Desk';"));
