@@ -40,7 +40,7 @@ public class _BuyUserWizardPanel2_jsp_0
   static char[][] _jspx_html_data = (char[][])null;
   static final String fHeader = "";
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   /**
    * Loads the static page fragments from the serialized resource beside this class, as one
    * char[][] indexed by the out.print calls in _jspService. Any failure is rethrown as
@@ -49,9 +49,10 @@ public class _BuyUserWizardPanel2_jsp_0
    * stream is closed in every case, and errors while closing are ignored.
    */
   public final void _jspx_init() throws JasperException { ObjectInputStream oin = null;
+    InputStream in = null;
     int count = 0;
     try {
-      InputStream in = getClass().getClassLoader().getResourceAsStream("tools/buyerconsole/_BuyUserWizardPanel2_jsp_0.dat");
+      in = getClass().getClassLoader().getResourceAsStream("tools/buyerconsole/_BuyUserWizardPanel2_jsp_0.dat");
 
       oin = new ObjectInputStream(in);
 
@@ -62,6 +63,10 @@ public class _BuyUserWizardPanel2_jsp_0
       if (oin != null) {
         try {
           oin.close();
+        } catch (IOException ignored) {}
+      } else if (in != null) {
+        try {
+          in.close();
         } catch (IOException ignored) {}
       }
     }
@@ -597,17 +602,24 @@ public class _BuyUserWizardPanel2_jsp_0
       // effect once the buffer has flushed.
       if ((out != null) && (out.getBufferSize() != 0))
         out.clearBuffer();
-      _jspx_page_context.handlePageException(e);
+      if (_jspx_page_context != null)
+        _jspx_page_context.handlePageException(e);
+      else
+        throw new ServletException(e);
     } catch (Throwable e) {
       if ((out != null) && (out.getBufferSize() != 0))
         out.clearBuffer();
       // A non-Exception throwable is wrapped in a new Exception, and only its message is kept.
-      _jspx_page_context.handlePageException(new Exception(e.getMessage()));
+      if (_jspx_page_context != null)
+        _jspx_page_context.handlePageException(new Exception(e.getMessage()));
+      else
+        throw new ServletException(new Exception(e.getMessage()));
     } finally {
       // Flushes and releases the page context on every path, including after an error.
       if (out != null)
         out.flush();
-      _jspxFactory.releasePageContext(_jspx_page_context);
+      if (_jspxFactory != null)
+        _jspxFactory.releasePageContext(_jspx_page_context);
     }
   }
 
