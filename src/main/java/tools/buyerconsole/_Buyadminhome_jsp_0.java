@@ -31,15 +31,16 @@ public class _Buyadminhome_jsp_0 extends HttpJspBase {
     static  char[][]  htmlData=null;
     final static String fHeader = "";
 
-	private static boolean inited = false;
+	private static volatile boolean inited = false;
 
      public final void _jspx_init() throws JasperException {
         ObjectInputStream htmlStream = null;
+        InputStream htmlDataStream = null;
 	int i=0;
         try {
             // The chunks are a serialized char[][] read from the class path; a missing resource or
             // a bad cast ends up as the same JasperException.
-            InputStream htmlDataStream = this.getClass().getClassLoader().getResourceAsStream("tools/buyerconsole/_Buyadminhome_jsp_0.dat");
+            htmlDataStream = this.getClass().getClassLoader().getResourceAsStream("tools/buyerconsole/_Buyadminhome_jsp_0.dat");
             htmlStream = new ObjectInputStream(htmlDataStream);
             htmlData = (char[][])htmlStream.readObject(); 
         } catch (Exception e) {
@@ -49,6 +50,7 @@ public class _Buyadminhome_jsp_0 extends HttpJspBase {
                 // A failure while closing is ignored, because the data has already been read by
                 // then.
                 if( htmlStream != null) htmlStream.close();
+                else if( htmlDataStream != null) htmlDataStream.close();
             } catch (IOException ioe) {
             }
         }
@@ -172,6 +174,7 @@ Hashtable BuyAdminCNS=(Hashtable)ResourceDirectory.lookup("buyerconsole.BuyAdmin
 	if (out != null && out.getBufferSize() != 0){
 		out.clearBuffer();
 	}
+	if (pageContext == null) throw new ServletException(ex.getMessage(), ex);
 	pageContext.handlePageException(ex);
         return;       
     } catch (Throwable ex){
@@ -180,13 +183,14 @@ Hashtable BuyAdminCNS=(Hashtable)ResourceDirectory.lookup("buyerconsole.BuyAdmin
 	}
 	// Non-Exception throwables are wrapped so the handler accepts them; only the message is kept,
 	// not the stack trace.
+	if (pageContext == null) throw new ServletException(ex.getMessage(), ex);
 	pageContext.handlePageException(new Exception(ex.getMessage()));
         return;
      } finally {
                 // Runs on every path, including the returns in the catch blocks, so the page
                 // context is always released.
                 if( out != null ) out.flush();
-                factory.releasePageContext(pageContext);
+                if( factory != null ) factory.releasePageContext(pageContext);
      }   
   }
 
