@@ -31,15 +31,16 @@ public class _CampaignBusinessPanel_jsp_0 extends HttpJspBase {
     static  char[][]  htmlData=null;
     
 
-	private static boolean inited = false;
+	private static volatile boolean inited = false;
 
      public final void _jspx_init() throws JasperException {
         ObjectInputStream htmlStream = null;
+        InputStream htmlDataStream = null;
 	int i=0;
         try {
             // Loaded once into a static array that all instances share; any read failure becomes a
             // JasperException.
-            InputStream htmlDataStream = this.getClass().getClassLoader().getResourceAsStream("tools/campaigns/_CampaignBusinessPanel_jsp_0.dat");
+            htmlDataStream = this.getClass().getClassLoader().getResourceAsStream("tools/campaigns/_CampaignBusinessPanel_jsp_0.dat");
             htmlStream = new ObjectInputStream(htmlDataStream);
             htmlData = (char[][])htmlStream.readObject(); 
         } catch (Exception e) {
@@ -47,6 +48,7 @@ public class _CampaignBusinessPanel_jsp_0 extends HttpJspBase {
         } finally {
             try {
                 if( htmlStream != null) htmlStream.close();
+                else if( htmlDataStream != null) htmlDataStream.close();
             } catch (IOException ioe) {
             }
         }
@@ -229,19 +231,21 @@ header="<META HTTP-EQUIV='Cache-Control' CONTENT='no-cache'><LINK rel='styleshee
        if (out != null && out.getBufferSize() != 0){
 	out.clearBuffer();
        }
+       if (pageContext == null) throw new ServletException(ex.getMessage(), ex);
        pageContext.handlePageException(ex);
    } catch (Throwable ex){
          if (out != null && out.getBufferSize() != 0){
             out.clearBuffer();
          }
          // Throwables other than Exception keep only their message when they are wrapped.
+         if (pageContext == null) throw new ServletException(ex.getMessage(), ex);
          pageContext.handlePageException(new Exception(ex.getMessage()));
     } finally {
             
                 // Flushing and release happen on every exit, including the early return when no
                 // CommandContext is present.
                 if( out != null ) out.flush();
-                factory.releasePageContext(pageContext);
+                if( pageContext != null ) factory.releasePageContext(pageContext);
 
      }   
   }
