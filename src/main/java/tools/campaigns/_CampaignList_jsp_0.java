@@ -37,7 +37,7 @@ import org.apache.jasper.runtime.HttpJspBase;
 
 public class _CampaignList_jsp_0 extends HttpJspBase {
     static char[][] _jspx_html_data = null;
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 
@@ -48,10 +48,11 @@ public class _CampaignList_jsp_0 extends HttpJspBase {
      */
     public final void _jspx_init() throws JasperException {
         ObjectInputStream inputStream = null;
+        InputStream dataInput = null;
         int currentCharData = 0;
 
         try {
-          InputStream dataInput = this.getClass().getClassLoader().getResourceAsStream("tools/campaigns/_CampaignList_jsp_0.dat");
+          dataInput = this.getClass().getClassLoader().getResourceAsStream("tools/campaigns/_CampaignList_jsp_0.dat");
           inputStream = new ObjectInputStream(dataInput);
           _jspx_html_data = (char[][]) inputStream.readObject();
         } catch (Exception ex) {
@@ -59,6 +60,8 @@ public class _CampaignList_jsp_0 extends HttpJspBase {
         } finally {
           if (inputStream != null) {
             try { inputStream.close(); } catch(IOException iex) { }
+          } else if (dataInput != null) {
+            try { dataInput.close(); } catch(IOException iex) { }
           }
         }
 
@@ -272,17 +275,19 @@ if( count == 0 ) {
         // Discards buffered output so the error page is not mixed with part of the list.
         if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
+        if (pageContext == null) throw new ServletException(ex.getMessage(), ex);
         pageContext.handlePageException(ex);
       } catch(Throwable t) {
         if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
         // Non-Exception throwables are rewrapped, keeping only their message.
+        if (pageContext == null) throw new ServletException(t.getMessage(), t);
         pageContext.handlePageException(new Exception(t.getMessage()));
       } finally {
-        // Runs on every exit, including the early return, and always gives the page context back
-        // to the factory.
+        // Runs on every exit, including the early return, and gives the page context back
+        // to the factory once one has been obtained.
         if (out != null) out.flush();
-        factory.releasePageContext(pageContext);
+        if (factory != null) factory.releasePageContext(pageContext);
       }
     }
 
