@@ -31,7 +31,7 @@ import org.apache.jasper.runtime.HttpJspBase;
 
 public class _CampaignsDeletedPanel_jsp_0 extends HttpJspBase {
     static char[][] _jspx_html_data = null;
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 
@@ -41,10 +41,11 @@ public class _CampaignsDeletedPanel_jsp_0 extends HttpJspBase {
      */
     public final void _jspx_init() throws JasperException {
         ObjectInputStream inputStream = null;
+        InputStream dataInput = null;
         int currentCharData = 0;
 
         try {
-          InputStream dataInput = this.getClass().getClassLoader().getResourceAsStream("tools/campaigns/_CampaignsDeletedPanel_jsp_0.dat");
+          dataInput = this.getClass().getClassLoader().getResourceAsStream("tools/campaigns/_CampaignsDeletedPanel_jsp_0.dat");
           inputStream = new ObjectInputStream(dataInput);
           _jspx_html_data = (char[][]) inputStream.readObject();
         } catch (Exception ex) {
@@ -52,6 +53,8 @@ public class _CampaignsDeletedPanel_jsp_0 extends HttpJspBase {
         } finally {
           if (inputStream != null) {
             try { inputStream.close(); } catch(IOException iex) { }
+          } else if (dataInput != null) {
+            try { dataInput.close(); } catch(IOException iex) { }
           }
         }
 
@@ -212,15 +215,17 @@ response.setContentType("text/html;charset=UTF-8");
         // Discards buffered output so the error page replaces the partial panel.
         if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
-        pageContext.handlePageException(ex);
+        if (pageContext != null) pageContext.handlePageException(ex);
+        else throw new ServletException(ex);
       } catch(Throwable t) {
         if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
         // Non-Exception throwables are rewrapped, keeping only their message.
+        if (pageContext == null) throw new ServletException(t);
         pageContext.handlePageException(new Exception(t.getMessage()));
       } finally {
         if (out != null) out.flush();
-        factory.releasePageContext(pageContext);
+        if (factory != null) factory.releasePageContext(pageContext);
       }
     }
 
