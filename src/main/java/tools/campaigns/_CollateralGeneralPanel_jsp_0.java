@@ -25,7 +25,7 @@ public class _CollateralGeneralPanel_jsp_0 extends HttpJspBase {
     public _CollateralGeneralPanel_jsp_0() {
     }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     /**
      * Loads the markup chunks from the serialized .dat resource next to this class. Any failure,
@@ -35,15 +35,19 @@ public class _CollateralGeneralPanel_jsp_0 extends HttpJspBase {
     public final void _jspx_init() throws org.apache.jasper.JasperException {
         ClassLoader _jspx_loader = this.getClass().getClassLoader();
         java.io.ObjectInputStream _jspx_in = null;
+        java.io.InputStream in = null;
         int _jspx_bufid = 0;
         try {
-            _jspx_in = new java.io.ObjectInputStream(_jspx_loader.getResourceAsStream("tools/campaigns/_CollateralGeneralPanel_jsp_0.dat"));
+            in = _jspx_loader.getResourceAsStream("tools/campaigns/_CollateralGeneralPanel_jsp_0.dat");
+            _jspx_in = new java.io.ObjectInputStream(in);
             _jspx_html_data = (char[][])_jspx_in.readObject();
         } catch (Exception e) { 
             throw new org.apache.jasper.JasperException("Unable to open data file");
         } finally {
             if (_jspx_in != null) {
                 try {_jspx_in.close();} catch (IOException e) {}
+            } else if (in != null) {
+                try {in.close();} catch (IOException e) {}
             }
         } // try
     }
@@ -360,7 +364,11 @@ response.setContentType("text/html;charset=UTF-8");
             if (out != null && out.getBufferSize() != 0) {
                 out.clearBuffer();
             }
-            pageContext.handlePageException(re);
+            if (pageContext != null) {
+                pageContext.handlePageException(re);
+            } else {
+                throw new ServletException(re);
+            }
         }
         catch( Throwable t) 
         {
@@ -369,13 +377,19 @@ response.setContentType("text/html;charset=UTF-8");
             }
             // Non-Exception throwables are rewrapped, keeping only their message. The original
             // type and stack trace do not reach the error handling.
-            pageContext.handlePageException(new Exception(t.getMessage()));
+            if (pageContext != null) {
+                pageContext.handlePageException(new Exception(t.getMessage()));
+            } else {
+                throw new ServletException(t);
+            }
       } finally {
           if (out != null) {
               out.flush();
           }
           // This runs on every exit, including the early return when no CommandContext is present.
-          _jspxFactory.releasePageContext(pageContext);
+          if (_jspxFactory != null) {
+              _jspxFactory.releasePageContext(pageContext);
+          }
       }
     }
 
