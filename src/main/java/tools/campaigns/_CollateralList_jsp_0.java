@@ -34,16 +34,18 @@ public class _CollateralList_jsp_0 extends HttpJspBase {
   static char[][] _jspx_html_data = null;
   public _CollateralList_jsp_0() {
   }
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   /**
    * Loads the page's static markup chunks, indexed in output order. A missing resource or a stored
    * object of the wrong type both surface as a JasperException with no cause attached.
    */
   public final void _jspx_init() throws JasperException {
     ObjectInputStream fin = null;
+    java.io.InputStream in = null;
     int _jspl = 0;
     try {
-      fin = new ObjectInputStream(getClass().getClassLoader().getResourceAsStream("tools/campaigns/_CollateralList_jsp_0.dat"));
+      in = getClass().getClassLoader().getResourceAsStream("tools/campaigns/_CollateralList_jsp_0.dat");
+      fin = new ObjectInputStream(in);
       _jspx_html_data = (char[][])fin.readObject();
     } catch (IOException e) {
       throw new JasperException("Unable to open data file");
@@ -53,6 +55,7 @@ public class _CollateralList_jsp_0 extends HttpJspBase {
       // Close failures are ignored, since by then the data has already been read or the load has
       // already failed.
       if ( fin != null ) try { fin.close(); } catch (IOException e) { }
+      else if ( in != null ) try { in.close(); } catch (IOException e) { }
     }
   }
   private static boolean checkedAttributeIgnoreException = false;
@@ -179,8 +182,8 @@ public class _CollateralList_jsp_0 extends HttpJspBase {
   int endIndex = startIndex + listSize;
   int nOddEven=1;
   int nRows=collateralCount;
-  // Integer division drops a partial last page: 25 rows at 10 per page gives 2.
-  int nTotalPages=nRows/listSize;
+  // A partial last page counts as a page: 25 rows at 10 per page gives 3.
+  int nTotalPages=nRows/listSize + (nRows%listSize == 0 ? 0 : 1);
       out.print(_jspx_html_data[21]);
       out.print(comm.addControlPanel("campaigns.CampaignCollateralList", nTotalPages, nRows, locale));
       out.print(_jspx_html_data[22]);
@@ -253,17 +256,19 @@ public class _CollateralList_jsp_0 extends HttpJspBase {
       // already flushed stays sent.
       if (out != null && out.getBufferSize() != 0) 
 	out.clearBuffer(); 
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
     } catch (Throwable t) { 
       if (out != null && out.getBufferSize() != 0) 
 	out.clearBuffer(); 
       // Non-Exception throwables are wrapped keeping only their message, so the original stack
       // trace is not passed on.
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
     } finally {
       // Runs on normal completion, early return and error alike.
       if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
   /**

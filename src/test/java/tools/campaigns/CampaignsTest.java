@@ -199,6 +199,7 @@ class CampaignsTest {
                 + "<td class=\"list_info\">Collateral type 2</td>"));
         assertTrue(list.contains("collateralProperties(42)\">Text</a></td>\n\n"
                 + "<td class=\"list_info\">Collateral type 1</td>"));
+        assertTrue(list.contains("data-pages=\"1\" data-rows=\"2\""));
         String general = body("campaigns/CollateralGeneralPanel.jsp");
         assertTrue(general.contains("\n1\nCollateral type 1\n\n2\nCollateral type 2\n"));
         assertTrue(general.contains("\nAcceptCouponFromBA\nCollateral url accept coupon from BA\n"));
