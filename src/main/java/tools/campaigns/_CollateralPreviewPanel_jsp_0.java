@@ -31,16 +31,18 @@ public class _CollateralPreviewPanel_jsp_0 extends HttpJspBase {
   static char[][] _jspx_html_data = null;
   public _CollateralPreviewPanel_jsp_0() {
   }
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   /**
    * Loads the static markup chunks in output order. A missing resource or a wrong stored type
    * becomes a JasperException without its cause.
    */
   public final void _jspx_init() throws JasperException {
     ObjectInputStream fin = null;
+    java.io.InputStream in = null;
     int _jspl = 0;
     try {
-      fin = new ObjectInputStream(getClass().getClassLoader().getResourceAsStream("tools/campaigns/_CollateralPreviewPanel_jsp_0.dat"));
+      in = getClass().getClassLoader().getResourceAsStream("tools/campaigns/_CollateralPreviewPanel_jsp_0.dat");
+      fin = new ObjectInputStream(in);
       _jspx_html_data = (char[][])fin.readObject();
     } catch (IOException e) {
       throw new JasperException("Unable to open data file");
@@ -48,6 +50,7 @@ public class _CollateralPreviewPanel_jsp_0 extends HttpJspBase {
       throw new JasperException("Unable to open data file");
     } finally {
       if ( fin != null ) try { fin.close(); } catch (IOException e) { }
+      else if ( in != null ) try { in.close(); } catch (IOException e) { }
     }
   }
   private static boolean checkedAttributeIgnoreException = false;
@@ -212,15 +215,17 @@ public class _CollateralPreviewPanel_jsp_0 extends HttpJspBase {
       // cannot be recalled.
       if (out != null && out.getBufferSize() != 0) 
 	out.clearBuffer(); 
-      pageContext.handlePageException(e);
+      if (pageContext != null) pageContext.handlePageException(e);
+      else throw new ServletException(e);
     } catch (Throwable t) { 
       if (out != null && out.getBufferSize() != 0) 
 	out.clearBuffer(); 
       // Only the message of a non-Exception throwable survives the wrapping.
-      pageContext.handlePageException(new Exception(t.getMessage()));
+      if (pageContext != null) pageContext.handlePageException(new Exception(t.getMessage()));
+      else throw new ServletException(t);
     } finally {
       if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
   /**
