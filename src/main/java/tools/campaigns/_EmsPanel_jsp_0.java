@@ -28,7 +28,7 @@ public class _EmsPanel_jsp_0 extends HttpJspBase {
   public _EmsPanel_jsp_0( ) {
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   static char[][]  _jspx_html_data;
 
@@ -39,9 +39,10 @@ public class _EmsPanel_jsp_0 extends HttpJspBase {
    */
   public final void _jspx_init() throws JasperException {
     ObjectInputStream oos = null;
+    InputStream is = null;
     try {
       String key  = "tools/campaigns/_EmsPanel_jsp_0.dat";
-      InputStream is = getClass().getClassLoader().getResourceAsStream(key);
+      is = getClass().getClassLoader().getResourceAsStream(key);
       oos = new ObjectInputStream(is);
       _jspx_html_data = (char[][])oos.readObject();
     }
@@ -50,6 +51,7 @@ public class _EmsPanel_jsp_0 extends HttpJspBase {
     }
     finally {
       if (oos != null) { try { oos.close(); } catch (IOException ex) { }}
+      else if (is != null) { try { is.close(); } catch (IOException ex) { }}
     }
   }
 
@@ -216,15 +218,17 @@ public class _EmsPanel_jsp_0 extends HttpJspBase {
       // Clears the buffered partial page so the error handling does not start after half a page.
       if (out != null && out.getBufferSize() != 0)
              out.clearBuffer();
+      if (pageContext == null) throw new ServletException(ex.getMessage(), ex);
       pageContext.handlePageException(ex);
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0)
              out.clearBuffer();
       // Only the message of a non-Exception throwable is kept. Its type and stack trace are lost.
+      if (pageContext == null) throw new ServletException(t.getMessage(), t);
       pageContext.handlePageException(new Exception(t.getMessage()));
     } finally {
       if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
 
   }
