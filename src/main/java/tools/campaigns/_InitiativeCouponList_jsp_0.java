@@ -31,7 +31,7 @@ public class _InitiativeCouponList_jsp_0 extends HttpJspBase {
   public _InitiativeCouponList_jsp_0( ) {
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   static char[][]  _jspx_html_data;
 
@@ -42,9 +42,10 @@ public class _InitiativeCouponList_jsp_0 extends HttpJspBase {
    */
   public final void _jspx_init() throws JasperException {
     ObjectInputStream oos = null;
+    InputStream is = null;
     try {
       String key  = "tools/campaigns/_InitiativeCouponList_jsp_0.dat";
-      InputStream is = getClass().getClassLoader().getResourceAsStream(key);
+      is = getClass().getClassLoader().getResourceAsStream(key);
       oos = new ObjectInputStream(is);
       _jspx_html_data = (char[][])oos.readObject();
     }
@@ -53,6 +54,7 @@ public class _InitiativeCouponList_jsp_0 extends HttpJspBase {
     }
     finally {
       if (oos != null) { try { oos.close(); } catch (IOException ex) { }}
+      else if (is != null) { try { is.close(); } catch (IOException ex) { }}
     }
   }
 
@@ -142,9 +144,11 @@ public class _InitiativeCouponList_jsp_0 extends HttpJspBase {
 				int endIndex = startIndex + setSize;
 				int mycolor=1;
 				int totalNum= listSize;
-				// Integer division drops any partial last page. For 45 promotions and a listsize
-				// of 20, the value is 2.
+				// A partial last page counts as a page. For 45 promotions and a listsize
+				// of 20, the value is 3.
 				int nPageNum=totalNum/setSize;
+				if (totalNum%setSize != 0)
+					nPageNum++;
 				
       out.print( _jspx_html_data[13] );
       out.print(comm.addControlPanel("campaigns.InitiativeCouponList", nPageNum, totalNum, locale));
@@ -217,14 +221,16 @@ public class _InitiativeCouponList_jsp_0 extends HttpJspBase {
       // Discards the buffered partial page before the error handling runs.
       if (out != null && out.getBufferSize() != 0)
              out.clearBuffer();
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0)
              out.clearBuffer();
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
     } finally {
       if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
 
   }

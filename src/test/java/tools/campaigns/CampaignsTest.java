@@ -176,6 +176,7 @@ class CampaignsTest {
         assertTrue(list.contains("<input type=\"checkbox\" name=\"FREE\">"));
         assertTrue(list.contains("<td class=\"list_info\">Free shipping</td>"));
         assertFalse(list.contains("name=\"TEN\"") || list.contains("HALF"));
+        assertTrue(body("campaigns/InitiativeCouponList.jsp?startindex=0&listsize=2").contains("data-pages=\"2\" data-rows=\"3\""));
     }
 
     @Test
