@@ -35,7 +35,7 @@ import org.apache.jasper.runtime.HttpJspBase;
 public class _InitiativeSchedulePanel_jsp_0 extends HttpJspBase {
 
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     /**
      * This reads the char[][] markup table from the .dat resource next to this class. It is called
@@ -44,9 +44,10 @@ public class _InitiativeSchedulePanel_jsp_0 extends HttpJspBase {
     public final void _jspx_init()
         throws JasperException {
         ObjectInputStream istream = null;
+        InputStream is = null;
         int numChunks = 0;
         try {
-            InputStream is = 
+            is = 
   this.getClass().getClassLoader().getResourceAsStream("tools/campaigns/_InitiativeSchedulePanel_jsp_0.dat");
             istream = new ObjectInputStream(is);
             _jspx_html_data = (char[][])istream.readObject();
@@ -59,6 +60,8 @@ public class _InitiativeSchedulePanel_jsp_0 extends HttpJspBase {
                 // A close failure is ignored because the array has already been read by this
                 // point.
                 try { istream.close(); } catch (IOException e) {}
+            } else if ( is != null ) {
+                try { is.close(); } catch (IOException e) {}
             }
         }
 
@@ -497,6 +500,7 @@ out.print(_jspx_html_data[167]);
             if ((out != null) && (out.getBufferSize() != 0)) {
                 out.clearBuffer();
             }
+            if (pageContext == null) throw new ServletException(__ex.getMessage(), __ex);
             pageContext.handlePageException(__ex);
         }catch (Throwable __t) {
 
@@ -505,6 +509,7 @@ out.print(_jspx_html_data[167]);
             }
             // A non-Exception throwable is rewrapped keeping only its message. Its type and stack
             // trace do not reach handlePageException.
+            if (pageContext == null) throw new ServletException(__t.getMessage(), __t);
             pageContext.handlePageException(new Exception(__t.getMessage()));
         }
         
@@ -512,9 +517,11 @@ out.print(_jspx_html_data[167]);
             if (out != null) {
                 out.flush();
             }
-            // The page context is released on every path, including after an error page has been
-            // handled.
-            _jspxFactory.releasePageContext(pageContext);
+            // The page context is released on every path that obtained a factory, including after
+            // an error page has been handled.
+            if (_jspxFactory != null) {
+                _jspxFactory.releasePageContext(pageContext);
+            }
         }
     }
   /**
