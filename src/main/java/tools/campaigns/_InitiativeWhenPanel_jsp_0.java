@@ -30,20 +30,22 @@ public class _InitiativeWhenPanel_jsp_0 extends HttpJspBase {
     public _InitiativeWhenPanel_jsp_0( ) {
     }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     // loads the static page fragments from the accompanying data file
     public final void _jspx_init() throws JasperException {
         // Any load failure becomes one JasperException without the cause.
         ObjectInputStream str = null;
+        InputStream in = null;
         try {
-            InputStream in = getClass().getClassLoader().getResourceAsStream( "tools/campaigns/_InitiativeWhenPanel_jsp_0.dat");
+            in = getClass().getClassLoader().getResourceAsStream( "tools/campaigns/_InitiativeWhenPanel_jsp_0.dat");
             str = new ObjectInputStream(in);
             _jspx_html_data = (char[][])str.readObject();
         } catch(Exception e) {
             throw new JasperException("Unable to open data file");
         } finally {
             if( str != null ) { try { str.close( ); } catch(IOException e) {} }
+            else if( in != null ) { try { in.close( ); } catch(IOException e) {} }
         }
     }
 
@@ -135,15 +137,17 @@ public class _InitiativeWhenPanel_jsp_0 extends HttpJspBase {
             // Buffered partial output is discarded before the exception is handed on.
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
-            pageContext.handlePageException(ex);
+            if (pageContext != null) pageContext.handlePageException(ex);
+            else throw new ServletException(ex);
         } catch (Throwable t) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
             // Only the message of a non-Exception throwable is kept.
-            pageContext.handlePageException(new Exception(t.getMessage()));
+            if (pageContext != null) pageContext.handlePageException(new Exception(t.getMessage()));
+            else throw new ServletException(t.getMessage());
         } finally {
             if (out != null) out.flush();
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 
