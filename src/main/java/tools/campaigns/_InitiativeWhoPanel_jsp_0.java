@@ -27,7 +27,7 @@ import org.apache.jasper.runtime.HttpJspBase;
 public class _InitiativeWhoPanel_jsp_0 extends HttpJspBase {
     static char[][] _jspx_html_data = null;
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 
@@ -52,10 +52,11 @@ public class _InitiativeWhoPanel_jsp_0 extends HttpJspBase {
      */
     public final void _jspx_init() throws org.apache.jasper.JasperException {
         ObjectInputStream is = null;
+        InputStream in = null;
         int length = 0;
         try {
             ClassLoader cl = getClass().getClassLoader();
-            InputStream in = cl.getResourceAsStream( "tools/campaigns/_InitiativeWhoPanel_jsp_0.dat" );
+            in = cl.getResourceAsStream( "tools/campaigns/_InitiativeWhoPanel_jsp_0.dat" );
             is = new ObjectInputStream( in );
             // Segment indexes used in _jspService must match the order in this resource. This page
             // reads indexes 0 to 59, so a shorter array fails with an index exception partway
@@ -66,6 +67,9 @@ public class _InitiativeWhoPanel_jsp_0 extends HttpJspBase {
             if (is != null) {
                 // A failure to close is ignored because the array has already been read.
                 try { is.close(); }
+                catch (IOException e) { }
+            } else if (in != null) {
+                try { in.close(); }
                 catch (IOException e) { }
             }
         }
@@ -240,18 +244,20 @@ public class _InitiativeWhoPanel_jsp_0 extends HttpJspBase {
             // already auto-flushed has been sent and cannot be recalled.
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
-            pageContext.handlePageException(e);
+            if (pageContext != null) pageContext.handlePageException(e);
+            else throw new ServletException(e);
         } catch (Throwable t) {
             // non-Exception throwables reach the error page wrapped in an Exception
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
             // Only the message is carried over. The original throwable and its stack trace are not
             // attached.
-            pageContext.handlePageException(new Exception(t.getMessage()));
+            if (pageContext != null) pageContext.handlePageException(new Exception(t.getMessage()));
+            else throw new ServletException(new Exception(t.getMessage()));
         } finally {
             if (out != null) out.flush();
             // Runs on every path, including the early return when the CommandContext is missing.
-            factory.releasePageContext(pageContext);
+            if (factory != null) factory.releasePageContext(pageContext);
         }
     }
 
