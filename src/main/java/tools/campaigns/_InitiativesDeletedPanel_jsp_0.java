@@ -29,7 +29,7 @@ import org.apache.jasper.runtime.HttpJspBase;
 public class _InitiativesDeletedPanel_jsp_0 extends HttpJspBase {
     static char[][] _jspx_html_data = null;
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 
@@ -71,16 +71,20 @@ public class _InitiativesDeletedPanel_jsp_0 extends HttpJspBase {
      */
     public final void _jspx_init() throws org.apache.jasper.JasperException {
         ObjectInputStream is = null;
+        InputStream in = null;
         int length = 0;
         try {
             ClassLoader cl = getClass().getClassLoader();
-            InputStream in = cl.getResourceAsStream( "tools/campaigns/_InitiativesDeletedPanel_jsp_0.dat" );
+            in = cl.getResourceAsStream( "tools/campaigns/_InitiativesDeletedPanel_jsp_0.dat" );
             is = new ObjectInputStream( in );
             _jspx_html_data = (char[][])is.readObject();
         } catch (Exception e) { throw new JasperException( "Unable to open data file" );
         } finally {
             if (is != null) {
                 try { is.close(); }
+                catch (IOException e) { }
+            } else if (in != null) {
+                try { in.close(); }
                 catch (IOException e) { }
             }
         }
@@ -230,16 +234,18 @@ public class _InitiativesDeletedPanel_jsp_0 extends HttpJspBase {
             // Clears buffered output before the error page so it does not follow a partial dialog.
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
-            pageContext.handlePageException(e);
+            if (pageContext != null) pageContext.handlePageException(e);
+            else throw new ServletException(e);
         } catch (Throwable t) {
             // non-Exception throwables reach the error page wrapped in an Exception
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
-            pageContext.handlePageException(new Exception(t.getMessage()));
+            if (pageContext != null) pageContext.handlePageException(new Exception(t.getMessage()));
+            else throw new ServletException(t);
         } finally {
             if (out != null) out.flush();
             // Runs on every path, including the early return when the CommandContext is missing.
-            factory.releasePageContext(pageContext);
+            if (factory != null) factory.releasePageContext(pageContext);
         }
     }
 
