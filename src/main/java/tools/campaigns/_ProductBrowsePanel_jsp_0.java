@@ -30,19 +30,20 @@ public class _ProductBrowsePanel_jsp_0 extends HttpJspBase {
      * .dat resource, 0 through 11 here.
      */
     static char[][] _jspx_html_data = null;
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
 
     // Loads the static page fragments from the serialized data file.
     public final void _jspx_init() throws JasperException {
         ObjectInputStream oin = null;
+        InputStream in = null;
 	    int c = 0;
 
 	    try {
             // Resolved through the class loader, so the .dat file must sit beside this class. A
             // missing resource, an unreadable stream or a wrong object type all end as the same
             // JasperException, and the cause is not kept.
-            InputStream in = this.getClass().getClassLoader().getResourceAsStream("tools/campaigns/_ProductBrowsePanel_jsp_0.dat");
+            in = this.getClass().getClassLoader().getResourceAsStream("tools/campaigns/_ProductBrowsePanel_jsp_0.dat");
 		    oin = new ObjectInputStream(in);
 		    _jspx_html_data = (char [][])oin.readObject();
 	    } catch (Exception ex) {
@@ -53,6 +54,10 @@ public class _ProductBrowsePanel_jsp_0 extends HttpJspBase {
                     // Close failures are ignored, because by this point the data has been read or
                     // the load has already failed.
                     oin.close();
+                } catch (IOException exc) {}
+            } else if (in!=null) {
+		        try {
+                    in.close();
                 } catch (IOException exc) {}
             }
         }
@@ -177,16 +182,18 @@ public class _ProductBrowsePanel_jsp_0 extends HttpJspBase {
             // Content already flushed cannot be taken back.
             if( out != null && out.getBufferSize() != 0 )
                 out.clearBuffer();
-            pageContext.handlePageException(_ex);
+            if (pageContext != null) pageContext.handlePageException(_ex);
+            else throw new ServletException(_ex);
         } catch( Throwable _t ) {
             if( out != null && out.getBufferSize() != 0 )
                 out.clearBuffer();
             // Throwables that are not Exceptions are rewrapped with only their message; their type
             // and stack trace are lost.
-            pageContext.handlePageException(new Exception(_t.getMessage()));
+            if (pageContext != null) pageContext.handlePageException(new Exception(_t.getMessage()));
+            else throw new ServletException(_t.getMessage());
         } finally {
             if (out != null) out.flush();
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
 
     }
