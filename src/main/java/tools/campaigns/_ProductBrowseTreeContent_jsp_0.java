@@ -30,18 +30,19 @@ public class _ProductBrowseTreeContent_jsp_0 extends HttpJspBase {
      * in the .dat resource.
      */
     static char[][] _jspx_html_data = null;
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
 
     // Loads the static page fragments from the serialized data file.
     public final void _jspx_init() throws JasperException {
         ObjectInputStream oin = null;
+        InputStream in = null;
 	    int c = 0;
 
 	    try {
             // Any failure here surfaces as one JasperException with a fixed message and no cause.
             // This includes a missing resource, which yields a null stream.
-            InputStream in = this.getClass().getClassLoader().getResourceAsStream("tools/campaigns/_ProductBrowseTreeContent_jsp_0.dat");
+            in = this.getClass().getClassLoader().getResourceAsStream("tools/campaigns/_ProductBrowseTreeContent_jsp_0.dat");
 		    oin = new ObjectInputStream(in);
 		    _jspx_html_data = (char [][])oin.readObject();
 	    } catch (Exception ex) {
@@ -50,6 +51,10 @@ public class _ProductBrowseTreeContent_jsp_0 extends HttpJspBase {
 		    if (oin!=null) {
 		        try {
                     oin.close();
+                } catch (IOException exc) {}
+            } else if (in!=null) {
+		        try {
+                    in.close();
                 } catch (IOException exc) {}
             }
         }
@@ -188,15 +193,17 @@ public class _ProductBrowseTreeContent_jsp_0 extends HttpJspBase {
             // by autoflush stays sent.
             if( out != null && out.getBufferSize() != 0 )
                 out.clearBuffer();
-            pageContext.handlePageException(_ex);
+            if (pageContext != null) pageContext.handlePageException(_ex);
+            else throw new ServletException(_ex);
         } catch( Throwable _t ) {
             if( out != null && out.getBufferSize() != 0 )
                 out.clearBuffer();
             // When a throwable is not an Exception, only its message survives the rewrap.
+            if (pageContext == null) throw new ServletException(_t);
             pageContext.handlePageException(new Exception(_t.getMessage()));
         } finally {
             if (out != null) out.flush();
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
 
     }
