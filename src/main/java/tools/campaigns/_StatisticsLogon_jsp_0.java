@@ -8,6 +8,7 @@ import com.ibm.commerce.tools.common.ECToolsMessage;
 import com.ibm.commerce.tools.util.ResourceDirectory;
 import com.ibm.commerce.tools.util.UIUtil;
 
+import java.net.URLEncoder;
 import java.util.Hashtable;
 import java.util.Locale;
 
@@ -29,16 +30,17 @@ public class _StatisticsLogon_jsp_0 extends HttpJspBase
 	 */
 	static char[][] _jspx_html_data = (char[][]) null;
 	static final String fHeader = "";
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 	private static boolean checkedAttributeIgnoreException = false;
 	private static boolean throwException = true;
 	public final void _jspx_init() throws org.apache.jasper.JasperException {
 		java.io.ObjectInputStream in = null;
+		java.io.InputStream is = null;
 		try {
 			// The resource must hold a serialized char[][] with at least 44 entries, since indexes
 			// 0 to 43 are printed below. A missing resource or a bad stream surfaces only as the
 			// generic JasperException, and the cause is dropped.
-			java.io.InputStream is = getClass().getClassLoader().getResourceAsStream("tools/campaigns/_StatisticsLogon_jsp_0.dat");
+			is = getClass().getClassLoader().getResourceAsStream("tools/campaigns/_StatisticsLogon_jsp_0.dat");
 			in = new java.io.ObjectInputStream(is);
 			this._jspx_html_data = (char[][])in.readObject();
 		}
@@ -51,6 +53,8 @@ public class _StatisticsLogon_jsp_0 extends HttpJspBase
 				// A close failure is ignored: by then the data is read, or an exception is already
 				// on its way out.
 				try{ in.close(); } catch (java.io.IOException ioe) {}
+			} else if (is != null) {
+				try{ is.close(); } catch (java.io.IOException ioe) {}
 			}
 		}
 	}
@@ -253,47 +257,47 @@ try {
 
                             url1.append("cmd");
                             url1.append("=");
-                            url1.append(cmd);
+                            url1.append(URLEncoder.encode(cmd, "UTF-8"));
                             url1.append("&");
 
                             url1.append("orderby");
                             url1.append("=");
-                            url1.append(orderBy);
+                            url1.append(URLEncoder.encode(orderBy, "UTF-8"));
                             url1.append("&");
                             
                             url1.append("selected");
                             url1.append("=");
-                            url1.append(selected);
+                            url1.append(URLEncoder.encode(selected, "UTF-8"));
                             url1.append("&");
 
                             url1.append("ActionXMLFile");
                             url1.append("=");
-                            url1.append(actionXMLFile);
+                            url1.append(URLEncoder.encode(actionXMLFile, "UTF-8"));
                             url1.append("&");
 
                             url1.append("listsize");
                             url1.append("=");
-                            url1.append(listsize);
+                            url1.append(URLEncoder.encode(listsize, "UTF-8"));
                             url1.append("&");
                             
                             url1.append("startindex");
                             url1.append("=");
-                            url1.append(startindex);
+                            url1.append(URLEncoder.encode(startindex, "UTF-8"));
                             url1.append("&");                            
 
                             url1.append("refnum");
                             url1.append("=");
-                            url1.append(clickTrack);
+                            url1.append(URLEncoder.encode(clickTrack, "UTF-8"));
                             url1.append("&");                            
                             
                             url1.append("intv_id");
                             url1.append("=");
-                            url1.append(intv_id);
+                            url1.append(URLEncoder.encode(intv_id, "UTF-8"));
                             url1.append("&");                            
 
                             url1.append("productionServer");
                             url1.append("=");
-                            url1.append(productionServer);
+                            url1.append(URLEncoder.encode(productionServer, "UTF-8"));
                             url1.append("&");                        
                             
                             url1.append("remoteURL");
@@ -303,7 +307,7 @@ try {
                             
                             url1.append("cmd");
                             url1.append("=");
-                            url1.append(cmd);                            
+                            url1.append(URLEncoder.encode(cmd, "UTF-8"));                            
 							
 						}
 						
@@ -321,17 +325,17 @@ try {
 							
 							url1.append("redirected");
                             url1.append("=");
-                            url1.append(redirected);
+                            url1.append(URLEncoder.encode(redirected, "UTF-8"));
                             url1.append("&");
                             
 							url1.append("storeId");
                             url1.append("=");
-                            url1.append(storeId);
+                            url1.append(URLEncoder.encode(storeId, "UTF-8"));
                             url1.append("&");
 							                           
                             url1.append("productionServer");
                             url1.append("=");
-                            url1.append(productionServer);
+                            url1.append(URLEncoder.encode(productionServer, "UTF-8"));
                             url1.append("&");
                             
                             url1.append("remoteURL");
@@ -341,7 +345,7 @@ try {
                             
                             url1.append("redirected");
                             url1.append("=");
-                            url1.append(redirected);
+                            url1.append(URLEncoder.encode(redirected, "UTF-8"));
 							
 						}
 						if (remoteURL.equals("/webapp/wcs/tools/servlet/PEstatisticsView"))
@@ -355,17 +359,17 @@ try {
 							
 							url1.append("redirected");
                             url1.append("=");
-                            url1.append(redirected);
+                            url1.append(URLEncoder.encode(redirected, "UTF-8"));
                             url1.append("&");
                             
 							url1.append("storeId");
                             url1.append("=");
-                            url1.append(storeId);
+                            url1.append(URLEncoder.encode(storeId, "UTF-8"));
                             url1.append("&");
 							                           
                             url1.append("productionServer");
                             url1.append("=");
-                            url1.append(productionServer);
+                            url1.append(URLEncoder.encode(productionServer, "UTF-8"));
                             url1.append("&");
                             
                             url1.append("remoteURL");
@@ -375,7 +379,7 @@ try {
                             
                             url1.append("redirected");
                             url1.append("=");
-                            url1.append(redirected);
+                            url1.append(URLEncoder.encode(redirected, "UTF-8"));
 							
 						}
 						
@@ -390,17 +394,17 @@ try {
 							
 							url1.append("redirected");
                             url1.append("=");
-                            url1.append(redirected);
+                            url1.append(URLEncoder.encode(redirected, "UTF-8"));
                             url1.append("&");
                             
 							url1.append("storeId");
                             url1.append("=");
-                            url1.append(storeId);
+                            url1.append(URLEncoder.encode(storeId, "UTF-8"));
                             url1.append("&");
 							                           
                             url1.append("productionServer");
                             url1.append("=");
-                            url1.append(productionServer);
+                            url1.append(URLEncoder.encode(productionServer, "UTF-8"));
                             url1.append("&");
                             
                             url1.append("remoteURL");
@@ -410,7 +414,7 @@ try {
                             
                             url1.append("redirected");
                             url1.append("=");
-                            url1.append(redirected);
+                            url1.append(URLEncoder.encode(redirected, "UTF-8"));
 							
 						}
 						
@@ -425,17 +429,17 @@ try {
 							
 							url1.append("redirected");
                             url1.append("=");
-                            url1.append(redirected);
+                            url1.append(URLEncoder.encode(redirected, "UTF-8"));
                             url1.append("&");
                             
 							url1.append("storeId");
                             url1.append("=");
-                            url1.append(storeId);
+                            url1.append(URLEncoder.encode(storeId, "UTF-8"));
                             url1.append("&");
 							                           
                             url1.append("productionServer");
                             url1.append("=");
-                            url1.append(productionServer);
+                            url1.append(URLEncoder.encode(productionServer, "UTF-8"));
                             url1.append("&");
                             
                             url1.append("remoteURL");
@@ -445,7 +449,7 @@ try {
                             
                             url1.append("redirected");
                             url1.append("=");
-                            url1.append(redirected);
+                            url1.append(URLEncoder.encode(redirected, "UTF-8"));
 							
 						}
 
@@ -530,16 +534,18 @@ try {
 			// With an unbuffered writer nothing can be cleared.
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
-			pageContext.handlePageException(e);
+			if (pageContext != null) pageContext.handlePageException(e);
+			else throw new javax.servlet.ServletException(e.getMessage(), e);
 		} catch (Throwable e) {
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
 			// Non-Exception throwables are wrapped, keeping only their message.
-			pageContext.handlePageException(new Exception(e.getMessage()));
+			if (pageContext != null) pageContext.handlePageException(new Exception(e.getMessage()));
+			else throw new javax.servlet.ServletException(e.getMessage(), e);
 		} finally {
 			// Flushing and releasing the page context run on both normal and error paths.
 			if (out != null) out.flush();
-			_jspxFactory.releasePageContext(pageContext);
+			if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 		}
 	}
 

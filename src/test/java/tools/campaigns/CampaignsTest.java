@@ -303,5 +303,13 @@ class CampaignsTest {
                 .contains("\nIncorrect logon\n"));
         assertTrue(body("campaigns/StatisticsLogon.jsp?ErrorCode=5002&remoteURL=elsewhere&productionServer=prod").contains("\nNo access\n"));
         assertTrue(body("campaigns/StatisticsLogon.jsp?ErrorCode=5002").contains("\nMissing parameters\n"));
+        String miAmpersand = body("campaigns/StatisticsLogon.jsp?remoteURL=/webapp/wcs/tools/servlet/CampaignInitiativeStatisticsRemoteView"
+                + "&productionServer=R%26D&intv_id=11&cmd=MIstatisticsView&orderby=mpename&selected=SELECTED"
+                + "&ActionXMLFile=campaigns.MIstatisticsXMLmap&listsize=20&startindex=0&refnum=4");
+        String saAmpersand = body("campaigns/StatisticsLogon.jsp?remoteURL=/webapp/wcs/tools/servlet/SAstatisticsView"
+                + "&productionServer=R%26D&redirected=true&storeId=5");
+        for (String page : new String[] {miAmpersand, saAmpersand}) {
+            assertTrue(page.contains("&amp;productionServer=R%26D&amp;remoteURL="), page);
+        }
     }
 }
