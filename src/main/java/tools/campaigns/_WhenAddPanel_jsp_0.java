@@ -52,12 +52,14 @@ public class _WhenAddPanel_jsp_0 extends HttpJspBase {
    * Set only after _jspx_init returns normally, so a failed load is tried again on the next
    * request.
    */
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   public final void _jspx_init() throws JasperException {
     ObjectInputStream istream = null;
+    java.io.InputStream in = null;
     int ix = 0;
     try {
-      istream = new ObjectInputStream(getClass().getClassLoader().getResourceAsStream("tools/campaigns/_WhenAddPanel_jsp_0.dat"));
+      in = getClass().getClassLoader().getResourceAsStream("tools/campaigns/_WhenAddPanel_jsp_0.dat");
+      istream = new ObjectInputStream(in);
       _jspx_html_data = (char[][])istream.readObject();
     } catch (Exception e) {
       // A missing resource, a failed read and a wrong stored type all end up as this single
@@ -67,6 +69,11 @@ public class _WhenAddPanel_jsp_0 extends HttpJspBase {
       if (istream != null) {
         try {
           istream.close();
+        } catch (IOException ioe) {
+        }
+      } else if (in != null) {
+        try {
+          in.close();
         } catch (IOException ioe) {
         }
       }
@@ -244,17 +251,24 @@ public class _WhenAddPanel_jsp_0 extends HttpJspBase {
       // unbuffered writer has nothing to discard.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
-      pageContext.handlePageException(__ex);
+      if (pageContext != null)
+        pageContext.handlePageException(__ex);
+      else
+        throw new ServletException(__ex);
     } catch (Throwable __t) {
       // non-Exception throwables are passed on wrapped, keeping only their message
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
-      pageContext.handlePageException(new Exception(__t.getMessage()));
+      if (pageContext != null)
+        pageContext.handlePageException(new Exception(__t.getMessage()));
+      else
+        throw new ServletException(new Exception(__t.getMessage()));
     } finally {
       if (out != null)
         out.flush();
-      // Runs on every path, so the page context is always handed back to the factory.
-      _jspxFactory.releasePageContext(pageContext);
+      // Runs on every path, so an obtained page context is always handed back to the factory.
+      if (_jspxFactory != null)
+        _jspxFactory.releasePageContext(pageContext);
     }
 
   }
