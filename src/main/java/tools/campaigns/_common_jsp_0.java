@@ -47,12 +47,14 @@ public class _common_jsp_0 extends HttpJspBase {
   /**
    * Set only after a successful load, so a failed load is retried on the next request.
    */
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   public final void _jspx_init() throws JasperException {
     ObjectInputStream istream = null;
+    java.io.InputStream in = null;
     int ix = 0;
     try {
-      istream = new ObjectInputStream(getClass().getClassLoader().getResourceAsStream("tools/campaigns/_common_jsp_0.dat"));
+      in = getClass().getClassLoader().getResourceAsStream("tools/campaigns/_common_jsp_0.dat");
+      istream = new ObjectInputStream(in);
       _jspx_html_data = (char[][])istream.readObject();
     } catch (Exception e) {
       throw new JasperException("Unable to open data file");
@@ -60,6 +62,11 @@ public class _common_jsp_0 extends HttpJspBase {
       if (istream != null) {
         try {
           istream.close();
+        } catch (IOException ioe) {
+        }
+      } else if (in != null) {
+        try {
+          in.close();
         } catch (IOException ioe) {
         }
       }
@@ -134,17 +141,24 @@ public class _common_jsp_0 extends HttpJspBase {
       // partial page.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
-      pageContext.handlePageException(__ex);
+      if (pageContext != null)
+        pageContext.handlePageException(__ex);
+      else
+        throw new ServletException(__ex.getMessage(), __ex);
     } catch (Throwable __t) {
       // non-Exception throwables are passed on wrapped, keeping only their message
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
-      pageContext.handlePageException(new Exception(__t.getMessage()));
+      if (pageContext != null)
+        pageContext.handlePageException(new Exception(__t.getMessage()));
+      else
+        throw new ServletException(__t.getMessage(), __t);
     } finally {
       if (out != null)
         out.flush();
-      // Runs on every path, returning the page context to the factory after the final flush.
-      _jspxFactory.releasePageContext(pageContext);
+      // Returns the page context, when one was obtained, to the factory after the final flush.
+      if (_jspxFactory != null && pageContext != null)
+        _jspxFactory.releasePageContext(pageContext);
     }
 
   }
