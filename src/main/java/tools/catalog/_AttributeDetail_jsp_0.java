@@ -35,21 +35,28 @@ public class _AttributeDetail_jsp_0 extends org.apache.jasper.runtime.HttpJspBas
  */
 public final void _jspx_init() throws org.apache.jasper.JasperException {
     java.io.ObjectInputStream intxt = null;
+    java.io.InputStream in = null;
     int index = 0;
     try {
-	intxt = new java.io.ObjectInputStream(((java.lang.Object)this).getClass().getClassLoader().getResourceAsStream(
-	    "tools/catalog/_AttributeDetail_jsp_0.dat"));
+	in = ((java.lang.Object)this).getClass().getClassLoader().getResourceAsStream(
+	    "tools/catalog/_AttributeDetail_jsp_0.dat");
+	intxt = new java.io.ObjectInputStream(in);
 	_jspx_html_data = (char[][])intxt.readObject();
     }
     catch (Exception exc) {
 	throw new org.apache.jasper.JasperException("Unable to open data file");
     }
     finally {
-	// Closed only if the stream was opened; a close error is ignored because the data has already
-	// been read.
+	// The object stream is closed if it was opened, else the resource stream; a close error is
+	// ignored because the data has already been read.
 	if (intxt != null) {
 	    try {
 		intxt.close();
+	    }
+	    catch (java.io.IOException ignored) { }
+	} else if (in != null) {
+	    try {
+		in.close();
 	    }
 	    catch (java.io.IOException ignored) { }
 	}
@@ -61,7 +68,7 @@ public final void _jspx_init() throws org.apache.jasper.JasperException {
      * Set only after _jspx_init returns normally, so a failed load is tried again on the next
      * request.
      */
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     /**
      * Makes the init parameter lookup happen once per class, not once per request.
      */
@@ -423,17 +430,22 @@ public final void _jspx_init() throws org.apache.jasper.JasperException {
             // Discards unflushed page output so the error page is not appended to a partial page.
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
-            pageContext.handlePageException(exc);
+            if (pageContext != null)
+                pageContext.handlePageException(exc);
+            else
+                throw new javax.servlet.ServletException(exc);
         } catch (Throwable t) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
             // A non-Exception Throwable is wrapped keeping only its message.
+            if (pageContext == null) throw new javax.servlet.ServletException(t);
             pageContext.handlePageException(new Exception(t.getMessage()));
         } finally {
             // Flushes any remaining output and always returns the page context to the factory.
             if (out != null) 
                 out.flush();
-            factory.releasePageContext(pageContext);
+            if (factory != null)
+                factory.releasePageContext(pageContext);
         }
     }
     
