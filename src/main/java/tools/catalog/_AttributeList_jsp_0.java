@@ -29,7 +29,7 @@ public class _AttributeList_jsp_0 extends org.apache.jasper.runtime.HttpJspBase 
     /**
      * Set only after the chunk table loads, so a failed load is tried again on the next request.
      */
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     /**
      * Guards setBooleanIgnoreException so the init parameter is read at most once per class.
      */
@@ -47,9 +47,10 @@ public class _AttributeList_jsp_0 extends org.apache.jasper.runtime.HttpJspBase 
     public final void _jspx_init() throws org.apache.jasper.JasperException {
 
         java.io.ObjectInputStream i = null;
+        java.io.InputStream in = null;
         int size = 0;
         try {
-            java.io.InputStream in = getClass().getClassLoader().getResourceAsStream("tools/catalog/_AttributeList_jsp_0.dat");
+            in = getClass().getClassLoader().getResourceAsStream("tools/catalog/_AttributeList_jsp_0.dat");
             i = new java.io.ObjectInputStream(in);
             _jspx_html_data = (char[][]) i.readObject();
         } catch (Exception e) {
@@ -58,6 +59,11 @@ public class _AttributeList_jsp_0 extends org.apache.jasper.runtime.HttpJspBase 
             if (i != null)
                 try {
                     i.close();
+                } catch (java.io.IOException ioe) {
+                }
+            else if (in != null)
+                try {
+                    in.close();
                 } catch (java.io.IOException ioe) {
                 }
         }
@@ -568,17 +574,25 @@ public class _AttributeList_jsp_0 extends org.apache.jasper.runtime.HttpJspBase 
             // client.
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
-            pageContext.handlePageException(ex);
+            if (pageContext != null)
+                pageContext.handlePageException(ex);
+            else
+                throw new javax.servlet.ServletException(ex.getMessage(), ex);
         } catch (Throwable t) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
             // Wrapping keeps only the message of the Throwable, not its type or stack trace.
-            pageContext.handlePageException(new Exception(t.getMessage()));
+            if (pageContext != null)
+                pageContext.handlePageException(new Exception(t.getMessage()));
+            else
+                throw new javax.servlet.ServletException(t.getMessage(), t);
         } finally {
-            // Flushes whatever remains and always returns the page context to the factory.
+            // Flushes whatever remains and returns the page context to the factory when one was
+            // obtained.
             if (out != null)
                 out.flush();
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null)
+                _jspxFactory.releasePageContext(pageContext);
         }
     }
 
