@@ -37,7 +37,7 @@ public class _AttributeValueDetail_jsp_0 extends HttpJspBase {
     
   final static String fHeader = "";  
  
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
@@ -49,9 +49,10 @@ public class _AttributeValueDetail_jsp_0 extends HttpJspBase {
    */
   public final void _jspx_init() throws JasperException {
     ObjectInputStream in = null;
+    InputStream stream = null;
     int numberOfArrays = 0;
     try {
-      InputStream stream = getClass().getClassLoader().getResourceAsStream("tools/catalog/_AttributeValueDetail_jsp_0.dat");
+      stream = getClass().getClassLoader().getResourceAsStream("tools/catalog/_AttributeValueDetail_jsp_0.dat");
       in = new ObjectInputStream(stream);
       _jspx_html_data = (char[][])in.readObject();
     } catch (Exception e) {
@@ -60,6 +61,11 @@ public class _AttributeValueDetail_jsp_0 extends HttpJspBase {
       if (in != null)
         try {
           in.close();
+        } catch (IOException e) {
+        }
+      else if (stream != null)
+        try {
+          stream.close();
         } catch (IOException e) {
         }
     }
@@ -238,7 +244,7 @@ public class _AttributeValueDetail_jsp_0 extends HttpJspBase {
       out.print(_jspx_html_data[40]);
       out.print( UIUtil.toHTML( (String) attributeNLS.get("attrname") + ":" ));
       out.print(_jspx_html_data[41]);
-      out.print( UIUtil.toHTML( jsAttrName ));
+      out.print( UIUtil.toHTML( (strAttrName == null) ? "" : strAttrName ));
       out.print(_jspx_html_data[42]);
       out.print( UIUtil.toHTML( (String) attributeNLS.get("requiredAttrvalue")));
       out.print(_jspx_html_data[43]);
@@ -258,18 +264,23 @@ public class _AttributeValueDetail_jsp_0 extends HttpJspBase {
     // nothing is held back to clear.
     if (out != null && out.getBufferSize() != 0)
       out.clearBuffer();
-    pageContext.handlePageException(e);
+    if (pageContext != null)
+      pageContext.handlePageException(e);
+    else
+      throw new ServletException(e);
   }
   catch (Throwable e) {
     // Errors that are not Exceptions are rewrapped, and only their message is kept.
     if (out != null && out.getBufferSize() != 0)
       out.clearBuffer();
+	if (pageContext == null) throw new ServletException(e);
 	pageContext.handlePageException(new Exception(e.getMessage()));
   }
   finally {
     if (out != null)
       out.flush();
-    _jspxFactory.releasePageContext(pageContext);
+    if (_jspxFactory != null)
+      _jspxFactory.releasePageContext(pageContext);
   }
 }
 

@@ -163,6 +163,7 @@ class CatalogTest {
         assertTrue(ok("AttributeValueList.jsp?attributeId=3&orderby=ATTRVALUE.VALUE&startindex=0&listsize=10")
                 .contains("\nEmpty attr value list\n\n0\n"));
         assertTrue(ok("AttributeValueDetail.jsp?attributeId=1&attrValueId=11").contains("\nSmall\nsmall.gif\n"));
+        assertTrue(ok("AttributeValueDetail.jsp?attributeId=4").contains("\nMen&#39;s size\n"));
         assertEquals(500, status("AttributeValueDetail.jsp?attrValueId=12&langId=-2"));
         assertTrue(ok("NewAttributeDetail.jsp?productrfnbr=101&attributeId=1").contains("\nSize\n\nSTRING\n"));
         assertTrue(ok("NewAttributeDetail.jsp?productrfnbr=101").contains("\n1\nAttribute create confirm\n"));
