@@ -38,16 +38,17 @@ public class _AttributeValueList_jsp_0 extends HttpJspBase {
     
   final static String fHeader = "";  
  
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
   
   public final void _jspx_init() throws JasperException {
     ObjectInputStream in = null;
+    InputStream stream = null;
     int numberOfArrays = 0;
     try {
-      InputStream stream = getClass().getClassLoader().getResourceAsStream("tools/catalog/_AttributeValueList_jsp_0.dat");
+      stream = getClass().getClassLoader().getResourceAsStream("tools/catalog/_AttributeValueList_jsp_0.dat");
       in = new ObjectInputStream(stream);
       _jspx_html_data = (char[][])in.readObject();
     } catch (Exception e) {
@@ -56,6 +57,11 @@ public class _AttributeValueList_jsp_0 extends HttpJspBase {
       if (in != null)
         try {
           in.close();
+        } catch (IOException e) {
+        }
+      else if (stream != null)
+        try {
+          stream.close();
         } catch (IOException e) {
         }
     }
@@ -193,9 +199,9 @@ public class _AttributeValueList_jsp_0 extends HttpJspBase {
 	String type  = null;
 	String seq   = null;
 	
-	// Ceiling division computes the page count from the user-language count. For example, 25 items
+	// Ceiling division computes the page count from the store-language count. For example, 25 items
 	// with listsize 10 gives (25 + 9) / 10 = 3 pages. A listsize of 0 throws ArithmeticException.
-	int page = (int)((totalItemsByLang + listsize - 1) / listsize);
+	int page = (int)((totalItems + listsize - 1) / listsize);
 	
 
       out.print(_jspx_html_data[22]);
@@ -361,17 +367,19 @@ public class _AttributeValueList_jsp_0 extends HttpJspBase {
   catch (Exception e) {
     if (out != null && out.getBufferSize() != 0)
       out.clearBuffer();
+    if (pageContext == null) throw new ServletException(e);
     pageContext.handlePageException(e);
   }
   catch (Throwable e) {
     if (out != null && out.getBufferSize() != 0)
       out.clearBuffer();
+	if (pageContext == null) throw new ServletException(e);
 	pageContext.handlePageException(new Exception(e.getMessage()));
   }
   finally {
     if (out != null)
       out.flush();
-    _jspxFactory.releasePageContext(pageContext);
+    if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
   }
 }
 

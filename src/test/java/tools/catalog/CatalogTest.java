@@ -160,6 +160,8 @@ class CatalogTest {
         String list = ok("AttributeValueList.jsp?productrfnbr=101&attributeId=1&orderby=ATTRVALUE.VALUE&startindex=0&listsize=10");
         assertTrue(list.indexOf("changeAttrValue(12)") < list.indexOf("changeAttrValue(11)"));
         assertTrue(list.contains("</table>\n\n\n2\n"));
+        assertTrue(ok("AttributeValueList.jsp?productrfnbr=101&attributeId=1&orderby=ATTRVALUE.VALUE&startindex=0&listsize=1&langId=-2")
+                .contains("data-pages=\"2\" data-rows=\"2\""));
         assertTrue(ok("AttributeValueList.jsp?attributeId=3&orderby=ATTRVALUE.VALUE&startindex=0&listsize=10")
                 .contains("\nEmpty attr value list\n\n0\n"));
         assertTrue(ok("AttributeValueDetail.jsp?attributeId=1&attrValueId=11").contains("\nSmall\nsmall.gif\n"));
