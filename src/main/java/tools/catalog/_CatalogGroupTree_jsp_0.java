@@ -35,7 +35,7 @@ public class _CatalogGroupTree_jsp_0 extends HttpJspBase
    * Shared by all requests to this class. It turns true only after _jspx_init returns, so a failed
    * load is retried on the next request.
    */
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   /**
    * Fragment order must match the print calls. The page reads indices 0 to 90, so the data file
@@ -49,11 +49,12 @@ public class _CatalogGroupTree_jsp_0 extends HttpJspBase
    */
   public final void _jspx_init() throws JasperException {
     ObjectInputStream ois = null;
+    InputStream is = null;
     try {
       // The path must follow this class's package and name. A missing resource gives a null
       // stream, which makes the ObjectInputStream constructor throw, and that lands in the catch
       // below.
-      InputStream is = getClass().getClassLoader().getResourceAsStream("tools/catalog/_CatalogGroupTree_jsp_0.dat");
+      is = getClass().getClassLoader().getResourceAsStream("tools/catalog/_CatalogGroupTree_jsp_0.dat");
       ois = new ObjectInputStream(is);
       _jspx_html_data = (char[][])ois.readObject();
     } catch (Exception e) {
@@ -66,6 +67,11 @@ public class _CatalogGroupTree_jsp_0 extends HttpJspBase
           ois.close();
         } catch (IOException e) {
           // closing failure is ignored
+        }
+      } else if (is != null) {
+        try {
+          is.close();
+        } catch (IOException e) {
         }
       }
     }
@@ -379,19 +385,21 @@ public class _CatalogGroupTree_jsp_0 extends HttpJspBase
       if (out != null && out.getBufferSize() != 0) {
         out.clearBuffer();
       }
-      pageContext.handlePageException(ex);
+      if (pageContext != null) pageContext.handlePageException(ex);
+      else throw new ServletException(ex);
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0) {
         out.clearBuffer();
       }
       // A Throwable that is not an Exception is passed on as a new Exception carrying only its
       // message.
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
     } finally {
       // This runs on success and failure alike, so buffered output is sent and the page context is
       // returned to the factory every time.
       if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 
