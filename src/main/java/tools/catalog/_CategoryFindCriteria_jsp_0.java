@@ -36,7 +36,7 @@ public class _CategoryFindCriteria_jsp_0 extends HttpJspBase
    * This flag is set only after _jspx_init succeeds, so a failed load is retried on the next
    * request.
    */
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   /**
    * The page prints indices 0 to 36, so the data file must hold at least 37 fragments in this
@@ -50,8 +50,9 @@ public class _CategoryFindCriteria_jsp_0 extends HttpJspBase
    */
   public final void _jspx_init() throws JasperException {
     ObjectInputStream ois = null;
+    InputStream is = null;
     try {
-      InputStream is = getClass().getClassLoader().getResourceAsStream("tools/catalog/_CategoryFindCriteria_jsp_0.dat");
+      is = getClass().getClassLoader().getResourceAsStream("tools/catalog/_CategoryFindCriteria_jsp_0.dat");
       ois = new ObjectInputStream(is);
       _jspx_html_data = (char[][])ois.readObject();
     } catch (Exception e) {
@@ -62,6 +63,11 @@ public class _CategoryFindCriteria_jsp_0 extends HttpJspBase
           ois.close();
         } catch (IOException e) {
           // closing failure is ignored
+        }
+      } else if (is != null) {
+        try {
+          is.close();
+        } catch (IOException e) {
         }
       }
     }
@@ -174,15 +180,17 @@ public class _CategoryFindCriteria_jsp_0 extends HttpJspBase
       if (out != null && out.getBufferSize() != 0) {
         out.clearBuffer();
       }
-      pageContext.handlePageException(ex);
+      if (pageContext != null) pageContext.handlePageException(ex);
+      else throw new ServletException(ex.getMessage(), ex);
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0) {
         out.clearBuffer();
       }
-      pageContext.handlePageException(new Exception(t.getMessage()));
+      if (pageContext != null) pageContext.handlePageException(new Exception(t.getMessage()));
+      else throw new ServletException(t.getMessage(), t);
     } finally {
       if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null && pageContext != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 
