@@ -31,7 +31,7 @@ public class _CategoryGeneral_jsp_0 extends HttpJspBase {
 
 	final static String fHeader = "";
 
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 
 	private static boolean checkedAttributeIgnoreException = false;
 	private static boolean throwException = true;
@@ -62,6 +62,12 @@ public class _CategoryGeneral_jsp_0 extends HttpJspBase {
 			if (ois != null) {
 				try {
 					ois.close();
+				} catch (IOException e) {
+					/* ignore */
+				}
+			} else if (in != null) {
+				try {
+					in.close();
 				} catch (IOException e) {
 					/* ignore */
 				}
@@ -349,20 +355,27 @@ public class _CategoryGeneral_jsp_0 extends HttpJspBase {
 			// only if nothing was flushed yet.
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
-			pageContext.handlePageException(e);
+			if (pageContext != null)
+				pageContext.handlePageException(e);
+			else
+				throw new ServletException(e.getMessage(), e);
 			return;
 		} catch (Throwable t) {
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
 			// Errors are wrapped into an Exception that keeps only the message.
 			Exception e = new Exception(t.getMessage());
-			pageContext.handlePageException(e);
+			if (pageContext != null)
+				pageContext.handlePageException(e);
+			else
+				throw new ServletException(e.getMessage(), e);
 			return;
 		} finally {
 			if (out != null)
 				out.flush();
 			// The page context is released on every path, including the early returns.
-			_jspxFactory.releasePageContext(pageContext);
+			if (_jspxFactory != null)
+				_jspxFactory.releasePageContext(pageContext);
 		}
 	}
 
