@@ -36,7 +36,7 @@ import org.apache.jasper.runtime.HttpJspBase;
 public class _ItemAttribute_jsp_0 extends HttpJspBase {
   static	char[][]	_jspx_html_data = null;
   static		final	String	fHeader = "";
-  private	static		boolean	_jspx_inited = false;
+  private	static		volatile boolean	_jspx_inited = false;
   private static		boolean	checkedAttributeIgnoreException = false;
 	private static		boolean	throwException = true;
 	/**
@@ -46,9 +46,10 @@ public class _ItemAttribute_jsp_0 extends HttpJspBase {
 	 */
 	public final void _jspx_init() throws JasperException {
 		ObjectInputStream	in = null;
+		InputStream is = null;
 		{
 			try {
-				InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/catalog/_ItemAttribute_jsp_0.dat");
+				is = this.getClass().getClassLoader().getResourceAsStream("tools/catalog/_ItemAttribute_jsp_0.dat");
 				in = new ObjectInputStream( is );
 				_jspx_html_data = (char [][])in.readObject();
 			} catch( Exception e ) {
@@ -56,6 +57,8 @@ public class _ItemAttribute_jsp_0 extends HttpJspBase {
 			} finally {
 				if( in != null )
 					try { in.close(); } catch(IOException e) {}
+				else if( is != null )
+					try { is.close(); } catch(IOException e) {}
 			}
 		}
 	}
@@ -175,7 +178,7 @@ setBooleanIgnoreException();
 				   AttributeValueAccessBean attrValAccessBean = new AttributeValueAccessBean();
 				   attrValueEnum = attrValAccessBean.findByCatEntryIdLanguageIdAndAttributeId(catalogEntryID, (new Integer(langId)), atid);
 				   
-				   if (attrValueEnum != null)
+				   if (attrValueEnum != null && attrValueEnum.hasMoreElements())
 				   {
 				      // Only the first matching value is used.
 				      AttributeValueAccessBean thisAttribute = (AttributeValueAccessBean) attrValueEnum.nextElement();
@@ -195,6 +198,8 @@ setBooleanIgnoreException();
 					 selectedValues.addElement(null);
 				      }
 				   }
+				   else
+				      selectedValues.addElement(null);
 			  	}
 		      }
 		   }
@@ -357,16 +362,21 @@ setBooleanIgnoreException();
       // when the writer is buffered.
       if( out != null && out.getBufferSize() != 0 )
 	out.clearBuffer();
+      if( pageContext == null )
+	throw new ServletException( _ex.getMessage(), _ex );
       pageContext.handlePageException( _ex );
 	} catch( Throwable _ex ) {
 	  if( out != null && out.getBufferSize() != 0 )
 		out.clearBuffer();
 	  // Non-Exception throwables are passed on as a plain Exception that keeps only the message.
+	  if( pageContext == null )
+	    throw new ServletException( _ex.getMessage() );
 	  pageContext.handlePageException( new Exception( _ex.getMessage() ) );
 	} finally {
 	  if( out != null )
 	    out.flush();
-	  _jspxFactory.releasePageContext(pageContext);
+	  if( _jspxFactory != null )
+	    _jspxFactory.releasePageContext(pageContext);
 	}
   }
 	/**

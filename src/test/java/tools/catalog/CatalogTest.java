@@ -45,6 +45,9 @@ class CatalogTest {
         assertTrue(page.contains("\n0\nSize\nSmall\nAttributeStringValueBean\n1\nNO\n"));
         assertTrue(page.contains("\n1\nColor\nWhite\nAttributeStringValueBean\n2\nNO\n"));
         assertTrue(page.contains("\nSize\n0\n\nAttributeStringValueBean\nSmall\n\nSmall\n\nAttributeStringValueBean\nMedium\n"));
+        String partial = ok("ItemAttribute.jsp?itemrfnbr=202&productrfnbr=101&langId=-1");
+        assertTrue(partial.contains("\n0\nSize\nnull\nAttributeStringValueBean\n1\nNO\n"));
+        assertTrue(partial.contains("\n1\nColor\nBlue\nAttributeStringValueBean\n2\nNO\n"));
     }
 
     @Test
