@@ -35,16 +35,17 @@ public class _ItemImage_jsp_0 extends HttpJspBase {
 
   static final String fHeader = "";
 
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 	/**
 	 * Loads the static fragments from a serialized char[][] on the class path. Any failure becomes
 	 * the same JasperException, and errors on close are ignored.
 	 */
 	public final void _jspx_init() throws JasperException {
 		ObjectInputStream __ois = null;
+		InputStream __is = null;
 		int __count = 0;
 		try {
-			InputStream __is = getClass().getClassLoader().getResourceAsStream("tools/catalog/_ItemImage_jsp_0.dat");
+			__is = getClass().getClassLoader().getResourceAsStream("tools/catalog/_ItemImage_jsp_0.dat");
 			__ois = new ObjectInputStream( __is );
 			_jspx_html_data	= (char[][])__ois.readObject();	
 		} catch (Exception __e) {
@@ -53,6 +54,10 @@ public class _ItemImage_jsp_0 extends HttpJspBase {
 			if( __ois != null ) {
 				try {
 					__ois.close();
+				} catch (IOException e) {}
+			} else if( __is != null ) {
+				try {
+					__is.close();
 				} catch (IOException e) {}
 			}
 		}
@@ -187,18 +192,23 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
  } catch( Exception e) {
 			if (out != null && out.getBufferSize() != 0) 
 				out.clearBuffer();
+			if (pageContext == null)
+				throw new ServletException(e);
 			pageContext.handlePageException(e);
 		}
   catch( Throwable e) {
 			if (out != null && out.getBufferSize() != 0) 
 				out.clearBuffer();
 			// Only the message of a throwable that is not an Exception is passed on.
+			if (pageContext == null)
+				throw new ServletException(e);
 			pageContext.handlePageException(new Exception(e.getMessage()));
 		}
 		 finally {
 			if( out != null ) 
 				out.flush(); 
-			factory.releasePageContext(pageContext);
+			if( factory != null )
+				factory.releasePageContext(pageContext);
 		}
  
  	}
