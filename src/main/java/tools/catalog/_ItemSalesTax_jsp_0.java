@@ -32,18 +32,19 @@ public class _ItemSalesTax_jsp_0 extends org.apache.jasper.runtime.HttpJspBase{
 	final static String fHeader = "";
 
 
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 	/**
 	 * Reads a single char[][] from the .dat resource. A missing resource, an unreadable stream or
 	 * a wrong object type all end in the same JasperException, which keeps only a fixed message.
 	 */
 	final public void _jspx_init() throws org.apache.jasper.JasperException {
 		ObjectInputStream in = null;
+		InputStream myin = null;
 		int index = 0;
 
 		try
 		{
-			InputStream myin = getClass().getClassLoader().getResourceAsStream("tools/catalog/_ItemSalesTax_jsp_0.dat");
+			myin = getClass().getClassLoader().getResourceAsStream("tools/catalog/_ItemSalesTax_jsp_0.dat");
 			in = new ObjectInputStream(myin);
 
 			_jspx_html_data = (char [][])in.readObject();
@@ -60,6 +61,7 @@ public class _ItemSalesTax_jsp_0 extends org.apache.jasper.runtime.HttpJspBase{
 			try
 			{
 				if (in != null) in.close();
+				else if (myin != null) myin.close();
 			}
 			catch (java.io.IOException ex)
 			{
@@ -297,6 +299,7 @@ try {
 		{
 			// Pending output is discarded only when the writer is buffered.
 			if(out != null && out.getBufferSize() != 0) out.clearBuffer();
+			if (pageContext == null) throw new ServletException(_ex);
 			pageContext.handlePageException(_ex);
 			return;
 		}
@@ -304,14 +307,15 @@ try {
 		{
 			if(out != null && out.getBufferSize() != 0) out.clearBuffer();
 			// Only the message is kept; the original type and stack trace are not passed on.
+			if (pageContext == null) throw new ServletException(_ex);
 			pageContext.handlePageException(new Exception(_ex.getMessage()));
 			return;
 		}
 		finally {
 			// This runs even after the return in the catch blocks, so the page context is always
-			// released.
+			// released once the factory has been obtained.
 			if(out != null){out.flush();}
-			_jspxFactory.releasePageContext(pageContext);
+			if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 		}
 	}
 }
