@@ -31,18 +31,19 @@ public class _ItemShippingTax_jsp_0 extends org.apache.jasper.runtime.HttpJspBas
 	final static String fHeader = "";
 
 
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 	/**
 	 * Any failure to read the single char[][] becomes a JasperException with a fixed message and
 	 * no cause attached.
 	 */
 	final public void _jspx_init() throws org.apache.jasper.JasperException {
 		ObjectInputStream in = null;
+		InputStream myin = null;
 		int index = 0;
 
 		try
 		{
-			InputStream myin = getClass().getClassLoader().getResourceAsStream("tools/catalog/_ItemShippingTax_jsp_0.dat");
+			myin = getClass().getClassLoader().getResourceAsStream("tools/catalog/_ItemShippingTax_jsp_0.dat");
 			in = new ObjectInputStream(myin);
 
 			_jspx_html_data = (char [][])in.readObject();
@@ -57,6 +58,7 @@ public class _ItemShippingTax_jsp_0 extends org.apache.jasper.runtime.HttpJspBas
 			try
 			{
 				if (in != null) in.close();
+				else if (myin != null) myin.close();
 			}
 			catch (java.io.IOException ex)
 			{
@@ -299,20 +301,22 @@ try {
 		catch( Exception _ex )
 		{
 			if(out != null && out.getBufferSize() != 0) out.clearBuffer();
-			pageContext.handlePageException(_ex);
+			if (pageContext != null) pageContext.handlePageException(_ex);
+			else throw new ServletException(_ex);
 			return;
 		}
 		catch( Throwable _ex )
 		{
 			// The Throwable is rewrapped as a plain Exception that carries only its message.
 			if(out != null && out.getBufferSize() != 0) out.clearBuffer();
+			if (pageContext == null) throw new ServletException(_ex);
 			pageContext.handlePageException(new Exception(_ex.getMessage()));
 			return;
 		}
 		finally {
 			// Flushing and releasing happen on every path, including after handlePageException.
 			if(out != null){out.flush();}
-			_jspxFactory.releasePageContext(pageContext);
+			if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 		}
 	}
 }
