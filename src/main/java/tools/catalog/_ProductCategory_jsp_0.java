@@ -37,7 +37,7 @@ public class _ProductCategory_jsp_0 extends HttpJspBase {
     static char[][]   _jspx_html_data = null;
     static final String fHeader = "" ;
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 
@@ -47,9 +47,10 @@ public class _ProductCategory_jsp_0 extends HttpJspBase {
      */
     public final void _jspx_init() throws JasperException {
         ObjectInputStream trueIn = null;
+        java.io.InputStream in = null;
         int jsper_index = 0;
         try {
-            java.io.InputStream in = getClass().getClassLoader().getResourceAsStream("tools/catalog/_ProductCategory_jsp_0.dat");
+            in = getClass().getClassLoader().getResourceAsStream("tools/catalog/_ProductCategory_jsp_0.dat");
             trueIn = new ObjectInputStream(in);
             _jspx_html_data = (char[][])trueIn.readObject();
         } catch (Exception e) {
@@ -58,6 +59,10 @@ public class _ProductCategory_jsp_0 extends HttpJspBase {
             if(trueIn != null) {
                 try {
                     trueIn.close();
+                } catch (IOException e) {}
+            } else if(in != null) {
+                try {
+                    in.close();
                 } catch (IOException e) {}
             };
         }
@@ -258,15 +263,20 @@ try {
         } catch (Exception exc) {
 	   if (out != null && out.getBufferSize() != 0) 
               out.clearBuffer();
-            pageContext.handlePageException(exc);
+            if (pageContext != null)
+                pageContext.handlePageException(exc);
+            else
+                throw new ServletException(exc.getMessage(), exc);
         } catch (Throwable exc) {
 	   if (out != null && out.getBufferSize() != 0) 
               out.clearBuffer();
+	    if (pageContext == null) throw new ServletException(exc);
 	    pageContext.handlePageException(new Exception(exc.getMessage()));
         } finally {
             if (out != null) 
                 out.flush();
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null)
+                _jspxFactory.releasePageContext(pageContext);
         }
     }
     private void setBooleanIgnoreException()
