@@ -30,7 +30,7 @@ public class _ProductFindCriteria_jsp_0 extends HttpJspBase {
 
   static char _jspx_html_data[][] = null;
   final static String fHeader = "";
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   /**
    * Loads the chunk array from the .dat resource next to this class. Any failure, such as a
@@ -39,9 +39,10 @@ public class _ProductFindCriteria_jsp_0 extends HttpJspBase {
    */
   public final void _jspx_init() throws JasperException {
     ObjectInputStream in = null;
+    InputStream is = null;
 
     try {
-      InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/catalog/_ProductFindCriteria_jsp_0.dat");
+      is = this.getClass().getClassLoader().getResourceAsStream("tools/catalog/_ProductFindCriteria_jsp_0.dat");
       in = new ObjectInputStream(is);
       _jspx_html_data = (char [][]) in.readObject();
     }
@@ -53,6 +54,9 @@ public class _ProductFindCriteria_jsp_0 extends HttpJspBase {
       // already thrown.
       if ( in != null )
         try { in.close(); }
+        catch (IOException e ) {}
+      else if ( is != null )
+        try { is.close(); }
         catch (IOException e ) {} 
     }
   }
@@ -188,18 +192,23 @@ catch (Exception e) {
       if ( out != null && out.getBufferSize() != 0) 
            out.clearBuffer();
 
+      if ( pageContext != null )
                 pageContext.handlePageException(e);
+      else
+                throw new ServletException(e);
     }
     catch (Throwable e) {
       if ( out != null && out.getBufferSize() != 0) 
             out.clearBuffer();
+                  if (pageContext == null) throw new ServletException(e);
                   pageContext.handlePageException(new Exception(e.getMessage()));
     }
     finally {
       // The page context is flushed and released on every path, including error paths.
       if ( out != null )
           out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if ( _jspxFactory != null )
+          _jspxFactory.releasePageContext(pageContext);
     }
   }
 
