@@ -37,13 +37,14 @@ public class _ProductFulfillment_jsp_0 extends HttpJspBase {
 
   static char _jspx_html_data[][] = null;
   final static String fHeader = "";
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   public final void _jspx_init() throws JasperException {
     ObjectInputStream in = null;
+    InputStream is = null;
 
     try {
-      InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/catalog/_ProductFulfillment_jsp_0.dat");
+      is = this.getClass().getClassLoader().getResourceAsStream("tools/catalog/_ProductFulfillment_jsp_0.dat");
       in = new ObjectInputStream(is);
       _jspx_html_data = (char [][]) in.readObject();
     }
@@ -53,6 +54,9 @@ public class _ProductFulfillment_jsp_0 extends HttpJspBase {
     finally {
       if ( in != null )
         try { in.close(); }
+        catch (IOException e ) {}
+      else if ( is != null )
+        try { is.close(); }
         catch (IOException e ) {} 
     }
   }
@@ -288,13 +292,13 @@ try {
     out.print( _jspx_html_data[47] );
     out.print( UIUtil.toHTML(quantityIds[i]) );
     out.print( _jspx_html_data[48] );
-    out.print( quantityDescriptions[i] );
+    out.print( UIUtil.toHTML(quantityDescriptions[i]) );
     out.print( _jspx_html_data[49] );
       	} else {
     out.print( _jspx_html_data[50] );
     out.print( UIUtil.toHTML(quantityIds[i]) );
     out.print( _jspx_html_data[51] );
-    out.print( quantityDescriptions[i] );
+    out.print( UIUtil.toHTML(quantityDescriptions[i]) );
     out.print( _jspx_html_data[52] );
       	}
 	}
@@ -308,17 +312,19 @@ catch (Exception ex) {
       if ( out != null && out.getBufferSize() != 0) 
            out.clearBuffer();
 
+                if (pageContext == null) throw new ServletException(e);
                 pageContext.handlePageException(e);
     }
     catch (Throwable e) {
       if ( out != null && out.getBufferSize() != 0) 
             out.clearBuffer();
+                  if (pageContext == null) throw new ServletException(e);
                   pageContext.handlePageException(new Exception(e.getMessage()));
     }
     finally {
       if ( out != null )
           out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

@@ -89,6 +89,7 @@ class CatalogTest {
     void productFulfillmentFallsBackToDefaults() throws Exception {
         assertTrue(ok("ProductFulfillment.jsp?productrfnbr=101&langId=-1").contains("\n-1\nN\nY\nN\nY\nN\nC62\n2.0\nY\n-1\n"));
         assertTrue(ok("ProductFulfillment.jsp?productrfnbr=102&langId=-1").contains("\n-1\nY\nY\nN\nN\nN\n\n\nY\n-1\n"));
+        assertTrue(ok("ProductFulfillment.jsp?productrfnbr=101&langId=-2").contains("\nPairs &amp; Sets\n"));
         assertTrue(ok("ProductPackaging.jsp?productrfnbr=102&langId=-1").contains("\nC62\nEach\n\nKGM\nKilogram\n"));
         assertEquals(500, status("ProductFulfillment.jsp?productrfnbr=101"));
         assertEquals(500, status("ItemPackaging.jsp?itemrfnbr=201"));
