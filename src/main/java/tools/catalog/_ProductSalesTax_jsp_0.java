@@ -26,9 +26,10 @@ public class _ProductSalesTax_jsp_0 extends HttpJspBase {
 public final void _jspx_init() throws JasperException {
 		// Deserialize data file in ProductSalesTax.jsp
 		java.io.ObjectInputStream dis = null;
+		java.io.InputStream ins = null;
 		int totalChunks = 0;	
 		try{
-			java.io.InputStream ins=getClass().getClassLoader().getResourceAsStream("tools/catalog/_ProductSalesTax_jsp_0.dat");
+			ins=getClass().getClassLoader().getResourceAsStream("tools/catalog/_ProductSalesTax_jsp_0.dat");
 			dis=new java.io.ObjectInputStream(ins);
 			_jspx_html_data = (char[][])dis.readObject();
 		}
@@ -38,6 +39,8 @@ public final void _jspx_init() throws JasperException {
 		finally{
 			if(dis!=null){
 				try{ dis.close(); }catch (java.io.IOException ignored){}
+			} else if(ins!=null){
+				try{ ins.close(); }catch (java.io.IOException ignored){}
 			}
 		}
 	}
@@ -46,7 +49,7 @@ public final void _jspx_init() throws JasperException {
 
 	
 	
-	private static boolean jspxInited=false;
+	private static volatile boolean jspxInited=false;
 	private static boolean ignoreExceptionChecked=false;
 	private static boolean throwException=true;
 
@@ -149,7 +152,7 @@ _jspx_out.print(UIUtil.toHTML((String) nls.get("SalesTaxTitle")));
 if (hasTax) { _jspx_out.print(_jspx_html_data[21]);}_jspx_out.print(_jspx_html_data[22]);
 
 for (int i = 0; i < codeAllCount; i++) { _jspx_out.print(_jspx_html_data[23]);
-	_jspx_out.print( codeAllCode_name[i] );
+	_jspx_out.print( UIUtil.toHTML(codeAllCode_name[i]) );
 	_jspx_out.print(_jspx_html_data[24]);
 	_jspx_out.print( codeAllCode_id[i] );
 	_jspx_out.print(_jspx_html_data[25]);
@@ -158,9 +161,9 @@ for (int i = 0; i < codeAllCount; i++) { _jspx_out.print(_jspx_html_data[23]);
 for (int i = 0; i < codeAllCount; i++) { _jspx_out.print(_jspx_html_data[27]);
 	_jspx_out.print(i);
 	_jspx_out.print(_jspx_html_data[28]);
-	_jspx_out.print( codeAllCode_name[i] );
+	_jspx_out.print( UIUtil.toHTML(codeAllCode_name[i]) );
 	_jspx_out.print(_jspx_html_data[29]);
-	_jspx_out.print( codeAllCode_name[i] );
+	_jspx_out.print( UIUtil.toHTML(codeAllCode_name[i]) );
 	_jspx_out.print(_jspx_html_data[30]);
 	_jspx_out.print(i);
 	_jspx_out.print(_jspx_html_data[31]);
@@ -177,7 +180,7 @@ for (int i = 0; i < codeAvailableCount; i++) { _jspx_out.print(_jspx_html_data[3
 	_jspx_out.print(_jspx_html_data[37]);
 	_jspx_out.print( codeAvailableCode_id[i] );
 	_jspx_out.print(_jspx_html_data[38]);
-	_jspx_out.print( codeAvailableCode_name[i] );
+	_jspx_out.print( UIUtil.toHTML(codeAvailableCode_name[i]) );
 	_jspx_out.print(_jspx_html_data[39]);
 	_jspx_out.print(i);
 	_jspx_out.print(_jspx_html_data[40]);
@@ -189,7 +192,7 @@ for (int i = 0; i < codeSelectedCount; i++) { _jspx_out.print(_jspx_html_data[43
 	_jspx_out.print(_jspx_html_data[44]);
 	_jspx_out.print( codeSelectedCode_id[i] );
 	_jspx_out.print(_jspx_html_data[45]);
-	_jspx_out.print( codeSelectedCode_name[i] );
+	_jspx_out.print( UIUtil.toHTML(codeSelectedCode_name[i]) );
 	_jspx_out.print(_jspx_html_data[46]);
 	_jspx_out.print(i);
 	_jspx_out.print(_jspx_html_data[47]);
@@ -232,6 +235,7 @@ catch( Exception e ) {
          if (_jspx_out != null && _jspx_out.getBufferSize() != 0){
 	          _jspx_out.clearBuffer();
           }
+            if (pageContext == null) throw new ServletException(__ex);
             pageContext.handlePageException(__ex);
             
     }
@@ -241,6 +245,7 @@ catch( Exception e ) {
 		          _jspx_out.clearBuffer();
 		      }
 
+         if (pageContext == null) throw new ServletException(__ex);
          pageContext.handlePageException(new Exception(__ex.getMessage()));
     }
 		finally {
@@ -248,7 +253,7 @@ catch( Exception e ) {
      		  _jspx_out.flush();
      	  }
     	   
-   		__jspxFactory.releasePageContext(pageContext);
+   		if (__jspxFactory != null) __jspxFactory.releasePageContext(pageContext);
     }
 } 
 

@@ -101,6 +101,7 @@ class CatalogTest {
         assertTrue(discounts.contains("\n1\n1\n1\n\n0\n2\nClearance\n0\n0\n\n\n0\n1\nSummer Discount\n0\n0\n0\n0\n"));
         assertTrue(ok("ItemDiscount.jsp?itemrfnbr=202&storeId=1").contains("\n2\n0\n0\n\n0\n1\nSummer Discount\n0\n0\n\n1\n2\nClearance\n"));
         assertTrue(ok("ItemShippingTax.jsp?itemrfnbr=201&storeId=1").contains("\n1\n0\n0\n\n0\n3\nFreight Tax\n0\n0\n"));
+        assertTrue(ok("ProductSalesTax.jsp?productrfnbr=101&storeId=1").contains("\nFood &amp; Drink Tax\n4\n"));
         assertTrue(ok("ProductDiscount.jsp?productrfnbr=101&storeId=2").contains("\nDiscounts\n\nNodiscount\n"));
         assertTrue(ok("ItemShipping.jsp?itemrfnbr=201&storeId=1").contains("\nShipping title\n\nNoshipping\n"));
     }
