@@ -32,7 +32,7 @@ public class _ProductShipping_jsp_0 extends HttpJspBase {
     static char[][]  _jspx_html_data = null;
     static final String    fHeader = "";
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     /**
      * A missing resource or content that is not a char[][] is reported as a JasperException with a
@@ -41,9 +41,11 @@ public class _ProductShipping_jsp_0 extends HttpJspBase {
     public final void _jspx_init() throws JasperException {
 
  java.io.ObjectInputStream reader = null;
+ java.io.InputStream in = null;
         try {
 
-            reader = new java.io.ObjectInputStream( this.getClass().getClassLoader().getResourceAsStream("tools/catalog/_ProductShipping_jsp_0.dat"));
+            in = this.getClass().getClassLoader().getResourceAsStream("tools/catalog/_ProductShipping_jsp_0.dat");
+            reader = new java.io.ObjectInputStream(in);
         
 	    _jspx_html_data = (char[][]) reader.readObject();
         
@@ -53,6 +55,10 @@ public class _ProductShipping_jsp_0 extends HttpJspBase {
 	    if (reader != null) {
 		try {
 		    reader.close();
+		} catch ( java.io.IOException ex ) {}
+	    } else if (in != null) {
+		try {
+		    in.close();
 		} catch ( java.io.IOException ex ) {}
 	    }
 	}
@@ -280,6 +286,8 @@ if (jAllSize != 0) {
                 out.clearBuffer();
             }
             
+            if (pageContext == null)
+                throw new ServletException(ex.getMessage(), ex);
             pageContext.handlePageException(ex);
             return;
                               
@@ -291,6 +299,7 @@ if (jAllSize != 0) {
   
             // The throwable is rewrapped with its message only, so its type and stack trace are
             // lost.
+            if (pageContext == null) throw new ServletException(t);
             pageContext.handlePageException(new Exception( t.getMessage()));
             return;
 
@@ -300,7 +309,8 @@ if (jAllSize != 0) {
             if (out != null)
                 out.flush();
 
-            _jspFactory.releasePageContext(pageContext);
+            if (_jspFactory != null)
+                _jspFactory.releasePageContext(pageContext);
         }
     }
 
