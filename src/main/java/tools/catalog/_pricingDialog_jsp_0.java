@@ -29,16 +29,17 @@ import org.apache.jasper.runtime.HttpJspBase;
 public class _pricingDialog_jsp_0 extends HttpJspBase
 {
     static char[][] _jspx_html_data = null;
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     
    
     public final void _jspx_init() throws JasperException
     {
         ObjectInputStream oin = null;
+        InputStream in = null;
         try
         {
-            InputStream in = ((Object) this).getClass().getClassLoader().getResourceAsStream("tools/catalog/_pricingDialog_jsp_0.dat");
+            in = ((Object) this).getClass().getClassLoader().getResourceAsStream("tools/catalog/_pricingDialog_jsp_0.dat");
             oin = new ObjectInputStream(in);
             _jspx_html_data = (char[][]) oin.readObject();
         }
@@ -53,6 +54,14 @@ public class _pricingDialog_jsp_0 extends HttpJspBase
                 try
                 {
                     oin.close();
+                }
+                catch (IOException ioEx) { }
+            }
+            else if (in != null)
+            {
+                try
+                {
+                    in.close();
                 }
                 catch (IOException ioEx) { }
             }
@@ -206,7 +215,7 @@ for (int i = 0; i < priceRanges.length; i++)
             out.print( _jspx_html_data[40] );
             out.print( UIUtil.getCSSFile(commandContext.getLocale()) );
             out.print( _jspx_html_data[41] );
-            out.print( pricingDataBean.getProductName() );
+            out.print( UIUtil.toHTML(pricingDataBean.getProductName()) );
             out.print( _jspx_html_data[42] );
             out.print( UIUtil.toJavaScript(nlsRB.get("pricingSummaryTitle")) );
             out.print( _jspx_html_data[43] );
@@ -240,18 +249,20 @@ for (int i = 0; i < priceRanges.length; i++)
         {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(e);
         }
         catch (Throwable t)
         {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+            if (pageContext == null) throw new ServletException(t);
             pageContext.handlePageException(new Exception(t.getMessage()));
         }
         finally
         {
             if (out != null) out.flush();
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 

@@ -76,6 +76,7 @@ class CatalogTest {
         assertTrue(page.contains("\nnull\n-1\nEUR\n\nUSD\n\nEUR\n"));
         assertTrue(page.contains("\n0\n25.00\n\n1\n23.00\n\n1.0\n\n\n0\n22.50\n\n1\n''\n\n10.0\n"));
         assertTrue(page.contains("\nOxford Shirt\nSHIRT-01\n"));
+        assertTrue(ok("pricingDialog.jsp?refNum=101&langId=-2").contains("\nChemise d&#39;Oxford\n"));
     }
 
     @Test
