@@ -24,15 +24,16 @@ import org.apache.jasper.runtime.HttpJspBase;
 public class _CollaborationCommon_jsp_0 extends HttpJspBase
 {
 	  static char[][] _jspx_html_data = null;
-	  private static boolean _jspx_inited = false;
+	  private static volatile boolean _jspx_inited = false;
 	    
 
 public final void _jspx_init() throws JasperException
 {
 	ObjectInputStream oin = null;
+	InputStream in = null;
 	try
 	{
-		InputStream in = getClass().getClassLoader().getResourceAsStream("tools/collaboration/_CollaborationCommon_jsp_0.dat");
+		in = getClass().getClassLoader().getResourceAsStream("tools/collaboration/_CollaborationCommon_jsp_0.dat");
 		oin = new ObjectInputStream(in);
 		_jspx_html_data = (char[][]) oin.readObject();
 	}
@@ -47,6 +48,16 @@ public final void _jspx_init() throws JasperException
 			try
 			{
 				oin.close();
+			}
+			catch ( IOException ioEx ) 
+			{
+			}
+		}
+		else if ( in != null )
+		{
+			try
+			{
+				in.close();
 			}
 			catch ( IOException ioEx ) 
 			{
@@ -166,18 +177,20 @@ out.print( _jspx_html_data[1] );
 	{
 	   if (out != null && out.getBufferSize() != 0)
 	     out.clearBuffer();
-	   pageContext.handlePageException(e);
+	   if (pageContext != null) pageContext.handlePageException(e);
+	   else throw new ServletException(e);
 	}
 	catch (Throwable t)
 	{
 	   if (out != null && out.getBufferSize() != 0)
 	     out.clearBuffer();
-	   pageContext.handlePageException(new Exception(t.getMessage()));
+	   if (pageContext != null) pageContext.handlePageException(new Exception(t.getMessage()));
+	   else throw new ServletException(t.getMessage());
 	}
 	finally
 	{
 	   if (out != null) out.flush();
-	   _jspxFactory.releasePageContext(pageContext);
+	   if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
    }   
 
 	
