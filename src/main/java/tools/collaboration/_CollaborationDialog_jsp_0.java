@@ -27,16 +27,17 @@ import org.apache.jasper.runtime.HttpJspBase;
 public class _CollaborationDialog_jsp_0 extends HttpJspBase {
   static char[][] _jspx_html_data=null;
   final static String fHeader="";
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
   public final void _jspx_init() throws org.apache.jasper.JasperException {
     ObjectInputStream in=null;
+    InputStream resourceAsStream = null;
     int i=0;
     try {
       // Any failure here is reported as one fixed JasperException message: a missing resource, an
       // unreadable stream or a content that is not a char[][].
-      final InputStream resourceAsStream = getClass().getClassLoader().getResourceAsStream("tools/collaboration/_CollaborationDialog_jsp_0.dat");
+      resourceAsStream = getClass().getClassLoader().getResourceAsStream("tools/collaboration/_CollaborationDialog_jsp_0.dat");
       in=new ObjectInputStream(resourceAsStream);
       _jspx_html_data=(char[][])in.readObject();
     } catch (Exception e) {
@@ -45,6 +46,10 @@ public class _CollaborationDialog_jsp_0 extends HttpJspBase {
          if (in!=null)
        try {
              in.close();
+      } catch (IOException e) {}
+         else if (resourceAsStream!=null)
+       try {
+             resourceAsStream.close();
       } catch (IOException e) {}
        }
   }
@@ -381,21 +386,23 @@ out.print(_jspx_html_data[105]);
       // an unbuffered writer has nothing to clear.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(_ex);
       pageContext.handlePageException( _ex );
     } catch( Throwable _t ) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       // Only the message of a non-Exception Throwable is kept, since handlePageException is called
       // here with an Exception.
+      if (pageContext == null) throw new ServletException(_t);
       pageContext.handlePageException( new Exception( _t.getMessage() ) );
     } 
     finally {
       if (out != null) {
         out.flush();
       }
-      // This runs on every path, including errors, so the page context is always handed back to
-      // the factory.
-      _jspxFactory.releasePageContext( pageContext );
+      // This runs on every path, including errors, so the page context is handed back to the
+      // factory whenever one was obtained.
+      if (_jspxFactory != null) _jspxFactory.releasePageContext( pageContext );
     }
   }
   private void setBooleanIgnoreException() {
