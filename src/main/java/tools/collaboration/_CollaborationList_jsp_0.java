@@ -30,7 +30,7 @@ public class _CollaborationList_jsp_0 extends HttpJspBase  {
   static char[][] _jspx_html_data = null;
   static final java.lang.String fHeader = "" ;
 
-   private static boolean _jspx_inited = false;
+   private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException=false;
     private static boolean throwException=true;
 
@@ -41,9 +41,10 @@ public class _CollaborationList_jsp_0 extends HttpJspBase  {
    */
   public final void _jspx_init() throws JasperException {
     ObjectInputStream in = null;
+    InputStream is = null;
     int i = 0;
     try {
-      InputStream is = getClass().getClassLoader().getResourceAsStream("tools/collaboration/_CollaborationList_jsp_0.dat");
+      is = getClass().getClassLoader().getResourceAsStream("tools/collaboration/_CollaborationList_jsp_0.dat");
       in = new ObjectInputStream(is);
       _jspx_html_data = (char[][])in.readObject();
     } catch (Exception ex) {
@@ -55,6 +56,10 @@ public class _CollaborationList_jsp_0 extends HttpJspBase  {
           try {
               // A failed close is ignored because the array has already been read by then.
               in.close();
+          } catch (IOException e) {}
+      } else if (is != null) {
+          try {
+              is.close();
           } catch (IOException e) {}
       }
     }
@@ -247,13 +252,13 @@ out.print( _jspx_html_data[45] );
     // startindex and listsize must be integers. A missing or non-numeric value throws
     // NumberFormatException, which is caught below and handed to page exception handling. Example:
     // startindex 20, listsize 10 and 25 spaces give endIndex 30, clamped to 25, so rows 20 to 24
-    // are shown. pageSize is 25 / 10 = 2 by integer division.
+    // are shown. pageSize is 3, the last, partial page included.
     int startIndex = Integer.parseInt(request.getParameter("startindex"));
     int listSize = Integer.parseInt(request.getParameter("listsize"));
     int endIndex = startIndex + listSize;
     int rowselect = 1;
     int totalSize = collabSpaceListSize;
-    int pageSize = totalSize / listSize;
+    int pageSize = (totalSize + listSize - 1) / listSize;
 
       out.print( _jspx_html_data[59] );
       out.print( comm.addControlPanel("collaboration.CollaborationList", pageSize, totalSize, locale)  );
@@ -296,13 +301,13 @@ out.print( _jspx_html_data[45] );
       out.print( comm.startDlistRow(rowselect) );
       out.print( _jspx_html_data[70] );
       // The checkbox value joins the id, the name and the manager flag with '|'.
-      out.print( comm.addDlistCheck(aSpace.getID()+"|"+aSpace.getName()+"|"+aManager, "parent.setChecked();checkButtons();")  );
+      out.print( comm.addDlistCheck(UIUtil.toHTML(aSpace.getID()+"|"+aSpace.getName()+"|"+aManager), "parent.setChecked();checkButtons();")  );
       out.print( _jspx_html_data[71] );
-      out.print( comm.addDlistColumn(aSpace.getName(), "javascript: openCollaborationSpaceById('"+aSpace.getID()+"')")  );
+      out.print( comm.addDlistColumn(UIUtil.toHTML(aSpace.getName()), "javascript: openCollaborationSpaceById('"+aSpace.getID()+"')")  );
       out.print( _jspx_html_data[72] );
-      out.print( comm.addDlistColumn(aSpace.getDescription(), "none")  );
+      out.print( comm.addDlistColumn(UIUtil.toHTML(aSpace.getDescription()), "none")  );
       out.print( _jspx_html_data[73] );
-      out.print( comm.addDlistColumn(CollaborationSpaceListDataBean.getUid(aSpace.getCreatorDN()), "none")  );
+      out.print( comm.addDlistColumn(UIUtil.toHTML(CollaborationSpaceListDataBean.getUid(aSpace.getCreatorDN())), "none")  );
       out.print( _jspx_html_data[74] );
       out.print( comm.addDlistColumn(TimestampHelper.getDateTimeFromTimestamp(aSpace.getCreationTimestamp(),locale), "none")  );
       out.print( _jspx_html_data[75] );
@@ -328,7 +333,7 @@ out.print( _jspx_html_data[45] );
  } 
       out.print( _jspx_html_data[81] );
     // A non-empty SubmitErrorStatus is written into the page as a script string.
-    if (errors.length()!=0) {
+    if (errors != null && errors.length()!=0) {
       out.print( _jspx_html_data[82] );
       out.print( UIUtil.toJavaScript(errors) );
       out.print( _jspx_html_data[83] );
@@ -339,17 +344,19 @@ out.print( _jspx_html_data[45] );
         // Partial output is discarded before the error page is rendered, so the error page does
         // not follow half a list.
         if (out != null && out.getBufferSize() != 0) { out.clearBuffer(); }
+        if (pageContext == null) throw new ServletException(ex);
         pageContext.handlePageException(ex);
     } catch (Throwable t) {
         if (out != null && out.getBufferSize() != 0) { out.clearBuffer(); }
         // Non-Exception throwables are wrapped so the handler accepts them, and only their message
         // is kept.
+        if (pageContext == null) throw new ServletException(t);
         pageContext.handlePageException(new Exception(t.getMessage()));
   } finally {
       // Runs for every request, including failed ones: the writer is flushed and the page context
-      // is returned to the factory.
+      // is returned to the factory once one was obtained.
       if (out != null) { out.flush(); }
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
     /**

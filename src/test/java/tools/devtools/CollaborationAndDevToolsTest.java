@@ -58,12 +58,12 @@ class CollaborationAndDevToolsTest {
     void workspaceListShowsEachWorkspaceWithTheUsersRights() throws Exception {
         String list = body("collaboration/CollaborationList.jsp?orderby=name&userId=3" + LIST);
         assertTrue(list.contains("\nname\n3\n"));
-        assertTrue(list.contains("data-pages=\"0\" data-rows=\"3\""));
+        assertTrue(list.contains("data-pages=\"1\" data-rows=\"3\""));
         assertTrue(list.contains("<th class=\"list_header_sorted\"><a href=\"javascript:parent.sortList('name');\">"));
         assertTrue(list.contains("name=\"12|Acme Contract|false\""));
         assertTrue(list.contains("name=\"13|Budget|true\""));
-        assertTrue(list.contains("name=\"11|Spring <Catalog>|false\""));
-        assertTrue(list.contains("openCollaborationSpaceById('11')\">Spring <Catalog></a>"));
+        assertTrue(list.contains("name=\"11|Spring &lt;Catalog&gt;|false\""));
+        assertTrue(list.contains("openCollaborationSpaceById('11')\">Spring &lt;Catalog&gt;</a>"));
         assertTrue(list.contains("<td class=\"list_info\">jdoe</td>\n<td class=\"list_info\">"
                 + DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT, Locale.US)
                         .format(Timestamp.valueOf("2004-02-15 14:00:00")) + "</td>"));
@@ -78,12 +78,13 @@ class CollaborationAndDevToolsTest {
                 .contains("name=\"12|Acme Contract|true\""));
         String last = body("collaboration/CollaborationList.jsp?orderby=createdate&startindex=2&listsize=2"
                 + "&SubmitErrorStatus=It's");
-        assertTrue(last.contains("data-pages=\"1\" data-rows=\"3\""));
+        assertTrue(last.contains("data-pages=\"2\" data-rows=\"3\""));
         assertTrue(last.contains("list_header_sorted\"><a href=\"javascript:parent.sortList('createdate');"));
         assertTrue(last.contains("name=\"13|Budget|"));
         assertFalse(last.contains("Acme Contract|") || last.contains("Spring &lt;Catalog&gt;|"));
         assertTrue(last.contains("\nIt\\'s\n"));
-        assertEquals(500, status("collaboration/CollaborationList.jsp?orderby=name&startindex=0&listsize=10"));
+        assertTrue(body("collaboration/CollaborationList.jsp?orderby=name&startindex=0&listsize=10")
+                .contains("name=\"13|Budget|"));
         assertEquals(500, status("collaboration/CollaborationList.jsp?orderby=name&SubmitErrorStatus="));
         assertEquals(500, status("collaboration/CollaborationList.jsp?orderby=name&userId=9" + LIST));
     }
