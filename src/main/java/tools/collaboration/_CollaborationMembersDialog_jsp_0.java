@@ -28,7 +28,7 @@ public class _CollaborationMembersDialog_jsp_0 extends HttpJspBase {
   static char[][]  _jspx_html_data    = null;
   static final String fHeader         = "";
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
  /**
   * Loads the page fragments once from the serialized data file next to this class. Any failure,
@@ -36,9 +36,10 @@ public class _CollaborationMembersDialog_jsp_0 extends HttpJspBase {
   */
  public final void _jspx_init() throws JasperException {
     ObjectInputStream ois = null;
+    InputStream htmlDataStream = null;
     int bufferSize = 0;
     try {
-      InputStream htmlDataStream = this.getClass().getClassLoader().getResourceAsStream("tools/collaboration/_CollaborationMembersDialog_jsp_0.dat");
+      htmlDataStream = this.getClass().getClassLoader().getResourceAsStream("tools/collaboration/_CollaborationMembersDialog_jsp_0.dat");
       ois = new ObjectInputStream(htmlDataStream);
       _jspx_html_data = (char[][])ois.readObject();
     } catch (Exception e) {
@@ -47,6 +48,11 @@ public class _CollaborationMembersDialog_jsp_0 extends HttpJspBase {
     	if (ois != null) {
 			try {
 				ois.close();
+			} catch (IOException e) {
+			}
+		} else if (htmlDataStream != null) {
+			try {
+				htmlDataStream.close();
 			} catch (IOException e) {
 			}
 		}
@@ -238,16 +244,18 @@ public class _CollaborationMembersDialog_jsp_0 extends HttpJspBase {
         // error handling.
         if (out != null && out.getBufferSize() != 0)
           out.clearBuffer();
-        pageContext.handlePageException(e);
+        if (pageContext != null) pageContext.handlePageException(e);
+        else throw new ServletException(e);
       } catch (Throwable t) {
         if (out != null && out.getBufferSize() != 0)
           out.clearBuffer();
         // Non-Exception throwables are wrapped with only their message, so the original type and
         // stack trace are lost.
-        pageContext.handlePageException(new Exception(t.getMessage()));
+        if (pageContext != null) pageContext.handlePageException(new Exception(t.getMessage()));
+        else throw new ServletException(t.getMessage());
       } finally {
         if (out != null) out.flush();
-        _jspxFactory.releasePageContext(pageContext);
+        if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
       }
     
   }
