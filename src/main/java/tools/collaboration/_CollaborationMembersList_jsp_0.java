@@ -31,16 +31,17 @@ public class _CollaborationMembersList_jsp_0 extends HttpJspBase {
     public _CollaborationMembersList_jsp_0( ) {
     }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     static char _jspx_html_data[][] = null;
 
     public final void _jspx_init() throws JasperException {
             ObjectInputStream ois = null;
+            java.io.InputStream in = null;
             try {
-                ois = new ObjectInputStream (
-                           getClass().getClassLoader().getResourceAsStream(
-                               "tools/collaboration/_CollaborationMembersList_jsp_0.dat"));
+                in = getClass().getClassLoader().getResourceAsStream(
+                               "tools/collaboration/_CollaborationMembersList_jsp_0.dat");
+                ois = new ObjectInputStream (in);
                 _jspx_html_data = (char[][])ois.readObject();
             } catch (Exception ex) {
                 throw new JasperException("Unable to open data file");
@@ -48,6 +49,10 @@ public class _CollaborationMembersList_jsp_0 extends HttpJspBase {
                 if (ois != null) {
                     try {
                         ois.close();
+                    } catch (IOException ex) { }
+                } else if (in != null) {
+                    try {
+                        in.close();
                     } catch (IOException ex) { }
                 }
             }
@@ -283,7 +288,7 @@ out.print(_jspx_html_data[64]);
     int i;
 
 out.print(_jspx_html_data[65]);
-out.print( comm.addControlPanel("collaboration.CollaborationMembersList", totalsize/listSize,totalsize, locale) );
+out.print( comm.addControlPanel("collaboration.CollaborationMembersList", (totalsize + listSize - 1)/listSize,totalsize, locale) );
 out.print(_jspx_html_data[66]);
 out.print( comm.startDlistTable((String)resources.get("collaborationMembersListSummary")) );
 out.print(_jspx_html_data[67]);
@@ -327,25 +332,25 @@ out.print(_jspx_html_data[79]);
 out.print(_jspx_html_data[80]);
 out.print( comm.startDlistRow(row) );
 out.print(_jspx_html_data[81]);
-out.print( comm.addDlistCheck(memberDN[i]+'|'+memberRole[i]+'|'+memberLogon[i], "parent.setChecked();checkButtons();") );
+out.print( comm.addDlistCheck(UIUtil.toHTML(memberDN[i]+'|'+memberRole[i]+'|'+memberLogon[i]), "parent.setChecked();checkButtons();") );
 out.print(_jspx_html_data[82]);
-out.print( comm.addDlistColumn(memberLogon[i], "javascript: changeMemberById('"+memberDN[i]+"|"+memberRole[i]+"|"+memberLogon[i]+"')") );
+out.print( comm.addDlistColumn(UIUtil.toHTML(memberLogon[i]), "javascript: changeMemberById('"+UIUtil.toHTML(UIUtil.toJavaScript(memberDN[i]+"|"+memberRole[i]+"|"+memberLogon[i]))+"')") );
 out.print(_jspx_html_data[83]);
 
       if (nameOrder.indexOf("first") < nameOrder.indexOf("last")) {
 
 out.print(_jspx_html_data[84]);
-out.print( comm.addDlistColumn(memberFirstname[i], "none") );
+out.print( comm.addDlistColumn(UIUtil.toHTML(memberFirstname[i]), "none") );
 out.print(_jspx_html_data[85]);
-out.print( comm.addDlistColumn(memberLastname[i], "none") );
+out.print( comm.addDlistColumn(UIUtil.toHTML(memberLastname[i]), "none") );
 out.print(_jspx_html_data[86]);
 
      } else {
 
 out.print(_jspx_html_data[87]);
-out.print( comm.addDlistColumn(memberLastname[i], "none") );
+out.print( comm.addDlistColumn(UIUtil.toHTML(memberLastname[i]), "none") );
 out.print(_jspx_html_data[88]);
-out.print( comm.addDlistColumn(memberFirstname[i], "none") );
+out.print( comm.addDlistColumn(UIUtil.toHTML(memberFirstname[i]), "none") );
 out.print(_jspx_html_data[89]);
 
      }
@@ -377,7 +382,7 @@ out.print(_jspx_html_data[96]);
 out.print(_jspx_html_data[97]);
 
      //  If there is an error, display it here
-if (status_error.length() != 0) {
+if (status_error != null && status_error.length() != 0) {
 
 out.print(_jspx_html_data[98]);
 out.print( UIUtil.toJavaScript(status_error) );
@@ -391,15 +396,17 @@ out.print(_jspx_html_data[100]);
             } catch( Exception _jspx_ex ) {
                     if (out != null && out.getBufferSize() != 0)
                         out.clearBuffer();
+                    if (pageContext == null) throw new ServletException(_jspx_ex);
                     pageContext.handlePageException(_jspx_ex);
             } catch( Throwable t ) {
                     if (out != null && out.getBufferSize() != 0)
                         out.clearBuffer();
+                    if (pageContext == null) throw new ServletException(t);
                     pageContext.handlePageException(new Exception(t.getMessage()));
             }
         } finally {
             if (out != null) out.flush();
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 

@@ -117,6 +117,8 @@ class CollaborationAndDevToolsTest {
                 + "<td class=\"list_info\">John</td>\n<td class=\"list_info\">Doe</td>\n"
                 + "<td class=\"list_info\">Author</td>"));
         assertTrue(members.contains("<td class=\"list_info\">Smith</td>\n<td class=\"list_info\">Reader</td>"));
+        assertTrue(members.contains("name=\"uid=asmith,o=O&#39;Neil|1|asmith\""));
+        assertTrue(members.contains("changeMemberById('uid=asmith,o=O\\&#39;Neil|1|asmith')"));
         assertTrue(members.contains("<td class=\"list_info\">Admin</td>\n<td class=\"list_info\">Manager</td>"));
     }
 
