@@ -32,11 +32,12 @@ public class _CollaborationMembersSearchDialog_jsp_0 extends HttpJspBase
 
     public final void _jspx_init() throws JasperException {
         ObjectInputStream inputStream = null;
+        InputStream in = null;
         int idx =0;
         try {
             // The data file is loaded through the class loader from the same package path as this
             // class, so it must be packaged next to the class.
-            InputStream  in =this.getClass().getClassLoader().getResourceAsStream("tools/collaboration/_CollaborationMembersSearchDialog_jsp_0.dat");
+            in =this.getClass().getClassLoader().getResourceAsStream("tools/collaboration/_CollaborationMembersSearchDialog_jsp_0.dat");
             inputStream = new ObjectInputStream(in);
             // Any failure is reported as the same JasperException, including a missing resource,
             // because new ObjectInputStream(null) throws a NullPointerException.
@@ -48,11 +49,13 @@ public class _CollaborationMembersSearchDialog_jsp_0 extends HttpJspBase
         finally {
             if( inputStream != null )
                 try { inputStream.close(); } catch( IOException ex ) { }
+            else if( in != null )
+                try { in.close(); } catch( IOException ex ) { }
         }
     }
 
     static final String fHeader = "";       
-    private static   boolean _jspx_inited = false;
+    private static   volatile boolean _jspx_inited = false;
 
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
@@ -246,9 +249,10 @@ public class _CollaborationMembersSearchDialog_jsp_0 extends HttpJspBase
                         out.print(_jspx_html_data[67]);
                     } catch (Exception ex)
                     {
-                        // Any failure in this block is only logged. Output already written stays
-                        // in the page, and chunk 68 is still printed.
+                        // Any failure in this block is logged and passed on to the page error
+                        // handling.
                         ex.printStackTrace();
+                        throw ex;
                     }
                     out.print(_jspx_html_data[68]);
                 }
@@ -258,6 +262,8 @@ public class _CollaborationMembersSearchDialog_jsp_0 extends HttpJspBase
             // the writer is buffered.
             if( out != null && out.getBufferSize() != 0 ) 
                 out.clearBuffer(); 
+            if( pageContext == null )
+                throw new ServletException(e.getMessage(), e);
             pageContext.handlePageException(e);
             return;
         }
@@ -266,6 +272,8 @@ public class _CollaborationMembersSearchDialog_jsp_0 extends HttpJspBase
                out.clearBuffer();
             // Non-Exception throwables are rewrapped with their message only, so their original
             // type and stack trace do not reach the error page.
+            if( pageContext == null )
+                throw new ServletException(ex.getMessage(), ex);
             pageContext.handlePageException(new Exception(ex.getMessage()));
             return;
         }
@@ -275,8 +283,10 @@ public class _CollaborationMembersSearchDialog_jsp_0 extends HttpJspBase
             if( out  != null ){ 
                 out.flush(); 
             } 
-            // The page context is released on every path, including the early returns above.
-            f.releasePageContext(c);
+            // Once the factory is obtained, the page context is released on every path, including
+            // the early returns above.
+            if( f != null )
+                f.releasePageContext(c);
         }
     }      
     /**
