@@ -34,7 +34,7 @@ public class _CollaborationMembersSearchResults_jsp_0
 {
   static char[][] _jspx_html_data = null;
   static final String fHeader = "";
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
   
@@ -42,10 +42,11 @@ public class _CollaborationMembersSearchResults_jsp_0
     throws JasperException
   {
     ObjectInputStream in = null;
+    InputStream fis = null;
     int n = 0;
     try
     {
-      InputStream fis = getClass().getClassLoader().getResourceAsStream("tools/collaboration/_CollaborationMembersSearchResults_jsp_0.dat");
+      fis = getClass().getClassLoader().getResourceAsStream("tools/collaboration/_CollaborationMembersSearchResults_jsp_0.dat");
       
       in = new ObjectInputStream(fis);
       
@@ -61,6 +62,12 @@ public class _CollaborationMembersSearchResults_jsp_0
         try
         {
           in.close();
+        }
+        catch (IOException localIOException) {}
+      } else if (fis != null) {
+        try
+        {
+          fis.close();
         }
         catch (IOException localIOException) {}
       }
@@ -331,7 +338,7 @@ public class _CollaborationMembersSearchResults_jsp_0
         int maxSize = Integer.parseInt(userSearchDataBean.getResultSize());
         
 
-        int listSize = maxSize / listSizeInt.intValue();
+        int listSize = (maxSize + listSizeInt.intValue() - 1) / listSizeInt.intValue();
         
         UserRegistrationDataBean[] userList = new UserRegistrationDataBean[userIds.size()];
         
@@ -359,6 +366,9 @@ public class _CollaborationMembersSearchResults_jsp_0
 
         for (int i = 0; i < userList.length; i++)
         {
+          if (userList[i] == null) {
+            continue;
+          }
           out.print(_jspx_html_data[68]);
           out.print(UIUtil.toJavaScript(userList[i].getLogonId()));
           out.print(_jspx_html_data[69]);
@@ -410,10 +420,13 @@ public class _CollaborationMembersSearchResults_jsp_0
         }
         for (int i = 0; i < userList.length; i++)
         {
+          if (userList[i] == null) {
+            continue;
+          }
           out.print(_jspx_html_data[89]);
           out.print(comm.startDlistRow(rowNo));
           out.print(_jspx_html_data[90]);
-          out.print(comm.addDlistCheck(userList[i].getLogonId(),"none"));
+          out.print(comm.addDlistCheck(UIUtil.toHTML(userList[i].getLogonId()),"none"));
           out.print(_jspx_html_data[91]);
           
           // Show only the uid value of an LDAP distinguished name
@@ -429,22 +442,22 @@ public class _CollaborationMembersSearchResults_jsp_0
             tempName = tempName.substring(beginSub + 4, endSub);
           }
           out.print(_jspx_html_data[92]);
-          out.print(comm.addDlistColumn(tempName,"none"));
+          out.print(comm.addDlistColumn(UIUtil.toHTML(tempName),"none"));
           out.print(_jspx_html_data[93]);
           if (nameOrder.indexOf("first") < nameOrder.indexOf("last"))
           {
             out.print(_jspx_html_data[94]);
-            out.print(comm.addDlistColumn(userList[i].getFirstName(),"none"));
+            out.print(comm.addDlistColumn(UIUtil.toHTML(userList[i].getFirstName()),"none"));
             out.print(_jspx_html_data[95]);
-            out.print(comm.addDlistColumn(userList[i].getLastName(),"none"));
+            out.print(comm.addDlistColumn(UIUtil.toHTML(userList[i].getLastName()),"none"));
             out.print(_jspx_html_data[96]);
           }
           else
           {
             out.print(_jspx_html_data[97]);
-            out.print(comm.addDlistColumn(userList[i].getLastName(),"none"));
+            out.print(comm.addDlistColumn(UIUtil.toHTML(userList[i].getLastName()),"none"));
             out.print(_jspx_html_data[98]);
-            out.print(comm.addDlistColumn(userList[i].getFirstName(),"none"));
+            out.print(comm.addDlistColumn(UIUtil.toHTML(userList[i].getFirstName()),"none"));
             out.print(_jspx_html_data[99]);
           }
           out.print(_jspx_html_data[100]);
@@ -475,6 +488,7 @@ public class _CollaborationMembersSearchResults_jsp_0
       catch (Exception ex)
       {
         ex.printStackTrace();
+        throw ex;
       }
       
       out.print(_jspx_html_data[108]);
@@ -484,6 +498,7 @@ public class _CollaborationMembersSearchResults_jsp_0
       if ((out != null) && (out.getBufferSize() != 0)) {
         out.clearBuffer();
       }
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
     }
     catch (Throwable t)
@@ -491,6 +506,7 @@ public class _CollaborationMembersSearchResults_jsp_0
       if ((out != null) && (out.getBufferSize() != 0)) {
         out.clearBuffer();
       }
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
     }
     finally
@@ -498,7 +514,7 @@ public class _CollaborationMembersSearchResults_jsp_0
       if (out != null) {
         out.flush();
       }
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
   
