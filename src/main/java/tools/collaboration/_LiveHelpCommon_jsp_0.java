@@ -33,7 +33,7 @@ public class _LiveHelpCommon_jsp_0 extends HttpJspBase {
      * This flag is not synchronized, so concurrent first requests may each run _jspx_init. It is
      * set only after a load succeeds, so a failed load is retried on the next request.
      */
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     /**
      * The indices used below must match the fragment order in the .dat file. This page reads
@@ -44,8 +44,9 @@ public class _LiveHelpCommon_jsp_0 extends HttpJspBase {
     // Loads the static page fragments from the serialized .dat resource.
     public final void _jspx_init() throws JasperException {
         ObjectInputStream in = null;
+        InputStream resource = null;
         try {
-            InputStream resource = getClass().getClassLoader().getResourceAsStream("tools/collaboration/_LiveHelpCommon_jsp_0.dat");
+            resource = getClass().getClassLoader().getResourceAsStream("tools/collaboration/_LiveHelpCommon_jsp_0.dat");
             in = new ObjectInputStream(resource);
             // Any failure, including a missing resource, surfaces as a JasperException with a
             // fixed message and without the original cause.
@@ -55,6 +56,8 @@ public class _LiveHelpCommon_jsp_0 extends HttpJspBase {
         } finally {
             if (in != null) {
                 try { in.close(); } catch (IOException ioe) {}
+            } else if (resource != null) {
+                try { resource.close(); } catch (IOException ioe) {}
             }
         }
     }
@@ -137,17 +140,19 @@ public class _LiveHelpCommon_jsp_0 extends HttpJspBase {
 
     } catch (Exception ex) {
       if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
       return;
     } catch (Throwable ex) {
       if (out != null && out.getBufferSize() != 0) out.clearBuffer();
       // For a throwable that is not an Exception, only its message is kept.
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(new Exception(ex.getMessage()));
       return;
     } finally {
       // This runs on every path, including after handlePageException.
       if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 
