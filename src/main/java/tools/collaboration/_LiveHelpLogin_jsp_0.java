@@ -36,15 +36,16 @@ public class _LiveHelpLogin_jsp_0 extends HttpJspBase {
      * This flag is not synchronized, and it is set only after a successful load, so a failed load
      * is retried on the next request.
      */
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     static char[][] _jspx_html_data = null;
 
     // Loads the static page fragments from the serialized .dat resource.
     public final void _jspx_init() throws JasperException {
         ObjectInputStream in = null;
+        InputStream resource = null;
         try {
-            InputStream resource = getClass().getClassLoader().getResourceAsStream("tools/collaboration/_LiveHelpLogin_jsp_0.dat");
+            resource = getClass().getClassLoader().getResourceAsStream("tools/collaboration/_LiveHelpLogin_jsp_0.dat");
             in = new ObjectInputStream(resource);
             // Any failure, including a missing resource, becomes a JasperException without the
             // original cause.
@@ -54,6 +55,8 @@ public class _LiveHelpLogin_jsp_0 extends HttpJspBase {
         } finally {
             if (in != null) {
                 try { in.close(); } catch (IOException ioe) {}
+            } else if (resource != null) {
+                try { resource.close(); } catch (IOException ioe) {}
             }
         }
     }
@@ -171,7 +174,7 @@ public class _LiveHelpLogin_jsp_0 extends HttpJspBase {
  out.print( _jspx_html_data[30] );
  out.print( logonId );
  out.print( _jspx_html_data[31] );
- out.print( authentication );
+ out.print( JSPHelper.htmlTextEncoder(authentication) );
  out.print( _jspx_html_data[32] );
  out.print( LiveHelpConfiguration.getAppletCodeBaseURL() );
  out.print( _jspx_html_data[33] );
@@ -231,15 +234,17 @@ public class _LiveHelpLogin_jsp_0 extends HttpJspBase {
       // This discards buffered output so the error page is not appended to a partial page. It is
       // skipped when the writer is unbuffered.
       if (out != null && out.getBufferSize() != 0) out.clearBuffer();
-      pageContext.handlePageException(ex);
+      if (pageContext != null) pageContext.handlePageException(ex);
+      else throw new ServletException(ex);
       return;
     } catch (Throwable ex) {
       if (out != null && out.getBufferSize() != 0) out.clearBuffer();
-      pageContext.handlePageException(new Exception(ex.getMessage()));
+      if (pageContext != null) pageContext.handlePageException(new Exception(ex.getMessage()));
+      else throw new ServletException(ex.getMessage());
       return;
     } finally {
       if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

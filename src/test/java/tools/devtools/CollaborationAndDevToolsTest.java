@@ -177,6 +177,7 @@ class CollaborationAndDevToolsTest {
     void liveHelpLoginStartsTheAgentsChat() throws Exception {
         String login = body("collaboration/LiveHelpLogin.jsp?userId=2&storeId=1");
         assertTrue(login.contains("\nCust care title\n&lt;jdoe&gt;\njdoe-token\n/chat/applets\n"));
+        assertTrue(body("collaboration/LiveHelpLogin.jsp?userId=3").contains("\nasmith\nasmith&amp;1\n"));
         assertTrue(login.contains("\n1_store\n1_store\n1\n-1\nen_US\n1_store_queue\nqueue\ncustomer\n3\n-1002\n"
                 + "chat.example\n"));
         assertTrue(login.contains(
