@@ -188,6 +188,7 @@ class CollaborationAndDevToolsTest {
     void liveHelpRegistersAgentsAndShowsTheShopper() throws Exception {
         assertTrue(body("collaboration/LiveHelpRegistration.jsp?memberId=2")
                 .contains("\n/chat/register\n&lt;jdoe&gt;\njdoe-token\n"));
+        assertTrue(body("collaboration/LiveHelpRegistration.jsp?memberId=3").contains("\nasmith\nasmith&amp;1\n"));
         assertTrue(body("collaboration/LiveHelpRegistration.jsp?memberId=%3C3%3E")
                 .contains("\nUser &lt;3&gt; not found\n"));
         assertTrue(body("collaboration/LiveHelpRegistration.jsp?memberId=").contains("\nId missing\n"));
