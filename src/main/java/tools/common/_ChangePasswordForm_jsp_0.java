@@ -30,15 +30,16 @@ public class _ChangePasswordForm_jsp_0 extends HttpJspBase {
 
     static char[][] _jspx_html_data = null;
     static final String fHeader = "";
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 
     public final void _jspx_init() throws JasperException {
         ObjectInputStream istream = null;
+        InputStream in = null;
 	int bufferSize = 0;
         try {
-            InputStream in = this.getClass().getClassLoader().getResourceAsStream( "tools/common/_ChangePasswordForm_jsp_0.dat");
+            in = this.getClass().getClassLoader().getResourceAsStream( "tools/common/_ChangePasswordForm_jsp_0.dat");
             istream = new ObjectInputStream(in);
             _jspx_html_data = (char[][]) istream.readObject();
 	} catch( Exception ex ) {
@@ -48,6 +49,10 @@ public class _ChangePasswordForm_jsp_0 extends HttpJspBase {
 	   if( istream != null ) {
                try {
 		  istream.close();
+	       } catch( IOException ioe ) {}
+	    } else if( in != null ) {
+               try {
+		  in.close();
 	       } catch( IOException ioe ) {}
 	    }
 	}
@@ -121,7 +126,7 @@ public class _ChangePasswordForm_jsp_0 extends HttpJspBase {
         String lEXPIREDMESSAGE = null;
         String lCHANGEPASSWORD = null;
         String lForm = null;
-        String errorMessage = null;
+        String errorMessage = "";
         String errorCode = null;
         String lCANCEL = null;
         int bpswdExpired = 0;
@@ -202,6 +207,7 @@ public class _ChangePasswordForm_jsp_0 extends HttpJspBase {
                       } 
                   }
 
+                if (policyPasswordAB != null)
                 if(errorCode.equals("2200"))
                   {
                     StringBuffer toDisplay = new StringBuffer();
@@ -358,14 +364,16 @@ public class _ChangePasswordForm_jsp_0 extends HttpJspBase {
     } catch (Exception e) {
         if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
+        if (pageContext == null) throw new ServletException(e);
         pageContext.handlePageException(e);
     } catch (Throwable e) {
         if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
+        if (pageContext == null) throw new ServletException(e);
         pageContext.handlePageException(new Exception(e.getMessage()));
     } finally {
         if (out != null) out.flush();
-        _jspxFactory.releasePageContext(pageContext);
+        if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
 
   }

@@ -59,6 +59,10 @@ class ToolsFrameTest {
         assertTrue(expired.body.contains("\nExpiredmessage\n"));
         assertTrue(expired.body.contains("ChangePassword?XMLFile=X&amp;slurl=S&amp;mcurl=M&amp;EXPIREDPASSWORD=1"));
         assertFalse(ok("/tools/common/ChangePasswordForm.jsp").body.contains("Expiredmessage"));
+        for (String query : new String[] {"userId=5&ErrorCode=2100", "userId=7&ErrorCode=2200"}) {
+            assertFalse(ok("/tools/common/ChangePasswordForm.jsp?slurl=S&mcurl=M&" + query).body.contains("\nnull\n"),
+                    query);
+        }
     }
 
     @Test
