@@ -35,15 +35,16 @@ public class _DialogNavigation_jsp_0 extends HttpJspBase {
 
     static char[][] _jspx_html_data = null;
     static final String fHeader = "";
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 
     public final void _jspx_init() throws JasperException {
         ObjectInputStream istream = null;
+        InputStream in = null;
 	int bufferSize = 0;
         try {
-            InputStream in = this.getClass().getClassLoader().getResourceAsStream( "tools/common/_DialogNavigation_jsp_0.dat");
+            in = this.getClass().getClassLoader().getResourceAsStream( "tools/common/_DialogNavigation_jsp_0.dat");
             istream = new ObjectInputStream(in);
             _jspx_html_data = (char[][]) istream.readObject();
 	} catch( Exception ex ) {
@@ -53,6 +54,10 @@ public class _DialogNavigation_jsp_0 extends HttpJspBase {
 	   if( istream != null ) {
                try {
 		  istream.close();
+	       } catch( IOException ioe ) {}
+	    } else if( in != null ) {
+               try {
+		  in.close();
 	       } catch( IOException ioe ) {}
 	    }
 	}
@@ -141,7 +146,7 @@ public class _DialogNavigation_jsp_0 extends HttpJspBase {
         }
 
         if (propValue != null) {
-          out.println("requestProperties." +  propName + " = '" + propValue + "';");
+          out.println("requestProperties['" +  UIUtil.toJavaScript(propName) + "'] = '" + propValue + "';");
         }
       }
     }
@@ -161,7 +166,7 @@ public class _DialogNavigation_jsp_0 extends HttpJspBase {
       out.println("document.writeln('  <TD ALIGN=CENTER>');");
       out.println("document.writeln('    <TABLE TABLE CELLPADDING=0 CELLSPACING=0 BORDER=0 height=\"26\">');");
       out.println("document.writeln('      <TR><TD><FORM>');");
-      out.println("document.writeln('        <INPUT TYPE=\"button\" VALUE=\""+  uiProperties.getResourceString((String)ht.get("name")) +"\" NAME=\""+ (String)ht.get("name") + "Button\" ID=\"' + type + '\" onClick =\""+ (String)ht.get("name") +"Action()\">');");
+      out.println("document.writeln('        <INPUT TYPE=\"button\" VALUE=\""+  UIUtil.toJavaScript(UIUtil.toHTML(uiProperties.getResourceString((String)ht.get("name")))) +"\" NAME=\""+ (String)ht.get("name") + "Button\" ID=\"' + type + '\" onClick =\""+ (String)ht.get("name") +"Action()\">');");
       out.println("document.writeln('      </FORM></TD></TR>');");
       out.println("document.writeln('    </TABLE>');");
       out.println("document.writeln('  </TD>');");
@@ -201,14 +206,16 @@ public class _DialogNavigation_jsp_0 extends HttpJspBase {
     } catch (Exception e) {
         if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
+        if (pageContext == null) throw new ServletException(e);
         pageContext.handlePageException(e);
     } catch (Throwable e) {
         if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
+        if (pageContext == null) throw new ServletException(e);
         pageContext.handlePageException(new Exception(e.getMessage()));
     } finally {
         if (out != null) out.flush();
-        _jspxFactory.releasePageContext(pageContext);
+        if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
 
   }

@@ -169,8 +169,9 @@ class ToolsFrameTest {
         String[][] frames = {{"DialogNavigation", "adminconsole.RolesDialog"},
             {"NotebookNavigation", "adminconsole.UserNotebook"}, {"WizardNavigation", "adminconsole.UserWizard"}};
         for (String[] f : frames) {
-            assertTrue(ok("/tools/common/" + f[0] + ".jsp?XMLFile=" + f[1]).body
-                    .contains("<form name=\"finishForm\" method=\"post\" action=\"\">"), f[0]);
+            String body = ok("/tools/common/" + f[0] + ".jsp?XMLFile=" + f[1] + "&list.size=10").body;
+            assertTrue(body.contains("<form name=\"finishForm\" method=\"post\" action=\"\">"), f[0]);
+            assertTrue(body.contains("\nrequestProperties['list.size'] = '10';\n"), f[0]);
         }
     }
 
