@@ -18,16 +18,17 @@ public class _Divider_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
     static char[][] _jspx_html_data = null;
     static final String fHeader = "";
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     /**
      * Loads the divider's HTML chunks. Any failure becomes a JasperException, and the cause is not
      * kept.
      */
     public final void _jspx_init() throws org.apache.jasper.JasperException {
         java.io.ObjectInputStream in = null;
+        java.io.InputStream is = null;
         int idx = 0;
         try {
-            java.io.InputStream is =
+            is =
                     getClass ().getClassLoader ().getResourceAsStream (fHeader+"tools/common/_Divider_jsp_0.dat");
             in = new java.io.ObjectInputStream (is);
             // The resource must hold a char[][] with at least 12 entries, because indexes 0 to 11
@@ -40,6 +41,11 @@ public class _Divider_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
             if (in != null) {
                 try {
                     in.close ();
+                } catch (java.io.IOException ioEx) {
+                }
+            } else if (is != null) {
+                try {
+                    is.close ();
                 } catch (java.io.IOException ioEx) {
                 }
             }
@@ -126,16 +132,23 @@ out.print(styleAttr);
             // flushed stays sent.
             if (out != null && out.getBufferSize () != 0)
                 out.clearBuffer ();
-            pageContext.handlePageException (ex);
+            if (pageContext != null)
+                pageContext.handlePageException (ex);
+            else
+                throw new ServletException (ex);
         } catch (Throwable t) {
             if (out != null && out.getBufferSize () != 0)
                 out.clearBuffer ();
-            pageContext.handlePageException (new Exception (t.getMessage ()));
+            if (pageContext != null)
+                pageContext.handlePageException (new Exception (t.getMessage ()));
+            else
+                throw new ServletException (t);
         }
         finally {
             if (out != null)
                 out.flush ();
-            _jspxFactory.releasePageContext (pageContext);
+            if (_jspxFactory != null)
+                _jspxFactory.releasePageContext (pageContext);
         }
     } 
 
