@@ -19,16 +19,17 @@ public class _DynamicListSCButtonless_jsp_0 extends org.apache.jasper.runtime.Ht
   static char[][] _jspx_html_data = null;
   static final String fHeader = "";
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   /**
    * Loads this page's HTML chunks. Any failure becomes a JasperException, and the cause is not
    * kept.
    */
   public final void _jspx_init() throws org.apache.jasper.JasperException {
       java.io.ObjectInputStream in = null;
+      java.io.InputStream is = null;
       int idx = 0;
       try {
-          java.io.InputStream is =
+          is =
               getClass ().getClassLoader ().getResourceAsStream (fHeader+"tools/common/_DynamicListSCButtonless_jsp_0.dat");
           in = new java.io.ObjectInputStream (is);
           // The resource must hold a char[][] with at least 19 entries, because indexes 0 to 18
@@ -41,6 +42,11 @@ public class _DynamicListSCButtonless_jsp_0 extends org.apache.jasper.runtime.Ht
           if (in != null) {
               try {
                   in.close ();
+              } catch (java.io.IOException ioEx) { 
+              }
+          } else if (is != null) {
+              try {
+                  is.close ();
               } catch (java.io.IOException ioEx) { 
               }
           }
@@ -165,17 +171,24 @@ public class _DynamicListSCButtonless_jsp_0 extends org.apache.jasper.runtime.Ht
           // flushed stays sent.
           if (out != null && out.getBufferSize () != 0)
               out.clearBuffer ();
-          pageContext.handlePageException (ex);
+          if (pageContext != null)
+              pageContext.handlePageException (ex);
+          else
+              throw new ServletException (ex);
       } catch (Throwable t) {
           if (out != null && out.getBufferSize () != 0)
               out.clearBuffer ();
           // For a Throwable that is not an Exception, only its message is passed on.
-          pageContext.handlePageException (new Exception (t.getMessage ()));
+          if (pageContext != null)
+              pageContext.handlePageException (new Exception (t.getMessage ()));
+          else
+              throw new ServletException (t);
       }
       finally {
           if (out != null)
               out.flush ();
-          _jspxFactory.releasePageContext (pageContext);
+          if (_jspxFactory != null)
+              _jspxFactory.releasePageContext (pageContext);
       }
   } 
 
