@@ -32,16 +32,18 @@ public class _DynamicListSC_jsp_0 extends HttpJspBase {
   static char[][] _jspx_html_data = null;
  static final String  fHeader = "";
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   /**
    * A missing resource and an object that is not a char[][] both surface as the same
    * JasperException, and the cause is dropped.
    */
   public final void _jspx_init() throws JasperException {
     ObjectInputStream in = null;
+    java.io.InputStream is = null;
     int bufferSize;
     try {
-      in = new ObjectInputStream(this.getClass().getClassLoader().getResourceAsStream("tools/common/_DynamicListSC_jsp_0.dat"));
+      is = this.getClass().getClassLoader().getResourceAsStream("tools/common/_DynamicListSC_jsp_0.dat");
+      in = new ObjectInputStream(is);
       _jspx_html_data = (char[][])in.readObject();
     } catch (Exception e) {
       throw new JasperException("Unable to open data file");
@@ -49,6 +51,10 @@ public class _DynamicListSC_jsp_0 extends HttpJspBase {
       if (in != null) {
 	  try {
 	    in.close();
+	  } catch (java.io.IOException e) {}
+      } else if (is != null) {
+	  try {
+	    is.close();
 	  } catch (java.io.IOException e) {}
       }
     }
@@ -155,16 +161,23 @@ public class _DynamicListSC_jsp_0 extends HttpJspBase {
     } catch (Exception ex) {
         if (out != null && out.getBufferSize() != 0)
           out.clearBuffer();
-	pageContext.handlePageException(ex);
+	if (pageContext != null)
+	  pageContext.handlePageException(ex);
+	else
+	  throw new ServletException(ex.getMessage(), ex);
     } catch (Throwable tx) {
         if (out != null && out.getBufferSize() != 0)
           out.clearBuffer();
 	// Only the message survives here. The Throwable's type and stack trace are lost.
-	pageContext.handlePageException(new Exception(tx.getMessage()));
+	if (pageContext != null)
+	  pageContext.handlePageException(new Exception(tx.getMessage()));
+	else
+	  throw new ServletException(tx.getMessage(), tx);
     } finally {
 	if (out != null)
           out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null && pageContext != null)
+        _jspxFactory.releasePageContext(pageContext);
     }
   }
 
