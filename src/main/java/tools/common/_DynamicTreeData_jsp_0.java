@@ -29,16 +29,18 @@ public class _DynamicTreeData_jsp_0 extends HttpJspBase {
   static char[][] _jspx_html_data = null;
  static final String  fHeader = "";
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   /**
    * A missing resource or a wrong object type both become the same JasperException, and the cause
    * is lost.
    */
   public final void _jspx_init() throws JasperException {
     ObjectInputStream in = null;
+    java.io.InputStream is = null;
     int bufferSize;
     try {
-      in = new ObjectInputStream(this.getClass().getClassLoader().getResourceAsStream("tools/common/_DynamicTreeData_jsp_0.dat"));
+      is = this.getClass().getClassLoader().getResourceAsStream("tools/common/_DynamicTreeData_jsp_0.dat");
+      in = new ObjectInputStream(is);
       _jspx_html_data = (char[][])in.readObject();
     } catch (Exception e) {
       throw new JasperException("Unable to open data file");
@@ -46,6 +48,10 @@ public class _DynamicTreeData_jsp_0 extends HttpJspBase {
       if (in != null) {
 	  try {
 	    in.close();
+	  } catch (java.io.IOException e) {}
+      } else if (is != null) {
+	  try {
+	    is.close();
 	  } catch (java.io.IOException e) {}
       }
     }
@@ -180,16 +186,23 @@ public class _DynamicTreeData_jsp_0 extends HttpJspBase {
     } catch (Exception ex) {
         if (out != null && out.getBufferSize() != 0)
           out.clearBuffer();
-	pageContext.handlePageException(ex);
+	if (pageContext != null)
+	  pageContext.handlePageException(ex);
+	else
+	  throw new ServletException(ex);
     } catch (Throwable tx) {
         // Only the message is kept here. The original type and stack trace are lost.
         if (out != null && out.getBufferSize() != 0)
           out.clearBuffer();
-	pageContext.handlePageException(new Exception(tx.getMessage()));
+	if (pageContext != null)
+	  pageContext.handlePageException(new Exception(tx.getMessage()));
+	else
+	  throw new ServletException(tx.getMessage());
     } finally {
 	if (out != null)
           out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null)
+        _jspxFactory.releasePageContext(pageContext);
     }
   }
 
