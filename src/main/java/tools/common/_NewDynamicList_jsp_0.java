@@ -33,7 +33,7 @@ public class _NewDynamicList_jsp_0 extends HttpJspBase {
 	public _NewDynamicList_jsp_0( ) {
 	}
 
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 	static char[][] _jspx_html_data;
 	static final String fHeader = "";
 /**
@@ -42,9 +42,10 @@ public class _NewDynamicList_jsp_0 extends HttpJspBase {
  */
 public final void _jspx_init() throws JasperException {
 	ObjectInputStream s = null;
+	InputStream dataStream = null;
 	int count = 0;
 	try {
-		InputStream dataStream = getClass().getClassLoader().getResourceAsStream("tools/common/_NewDynamicList_jsp_0.dat");
+		dataStream = getClass().getClassLoader().getResourceAsStream("tools/common/_NewDynamicList_jsp_0.dat");
 		s = new ObjectInputStream(dataStream);
 		_jspx_html_data = (char[][])s.readObject();
 	} catch (Exception e) {
@@ -53,6 +54,11 @@ public final void _jspx_init() throws JasperException {
 		if (s != null) {
 			try {
 				s.close();
+			} catch (IOException e) {
+			}
+		} else if (dataStream != null) {
+			try {
+				dataStream.close();
 			} catch (IOException e) {
 			}
 		}
@@ -170,17 +176,19 @@ synchronized (request) {
 			// Drops buffered partial output so the error page is not appended to it.
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
+			if (pageContext == null) throw new ServletException(ex);
 			pageContext.handlePageException(ex);
 		}
 		catch (Throwable tx) {
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
 			// Only the message of a non-Exception throwable is passed on.
+			if (pageContext == null) throw new ServletException(tx);
 			pageContext.handlePageException(new Exception(tx.getMessage()));
 		}
 		finally {
 			if (out != null) out.flush();
-			_jspxFactory.releasePageContext(pageContext);
+			if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 		}
 	}
 }
