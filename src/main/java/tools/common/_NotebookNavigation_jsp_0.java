@@ -40,7 +40,7 @@ public class _NotebookNavigation_jsp_0 extends HttpJspBase {
 	public _NotebookNavigation_jsp_0( ) {
 	}
 
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 	static char[][] _jspx_html_data;
 	static final String fHeader = "";
 /**
@@ -48,9 +48,10 @@ public class _NotebookNavigation_jsp_0 extends HttpJspBase {
  */
 public final void _jspx_init() throws JasperException {
 	ObjectInputStream s = null;
+	InputStream dataStream = null;
 	int count = 0;
 	try {
-		InputStream dataStream = getClass().getClassLoader().getResourceAsStream("tools/common/_NotebookNavigation_jsp_0.dat");
+		dataStream = getClass().getClassLoader().getResourceAsStream("tools/common/_NotebookNavigation_jsp_0.dat");
 		s = new ObjectInputStream(dataStream);
 		_jspx_html_data = (char[][])s.readObject();
 	} catch (Exception e) {
@@ -59,6 +60,11 @@ public final void _jspx_init() throws JasperException {
 		if (s != null) {
 			try {
 				s.close();
+			} catch (IOException e) {
+			}
+		} else if (dataStream != null) {
+			try {
+				dataStream.close();
 			} catch (IOException e) {
 			}
 		}
@@ -194,7 +200,7 @@ if (buttonData != null) {
 			// The name serves as the resource key for the label, the prefix of the field name and
 			// the prefix of the function called on click. The ID is filled from the client-side
 			// variable type when the line runs.
-			out.println("document.writeln('        <INPUT TYPE=\"button\" VALUE=\"" + UIProperties.getResourceString((String)buttonElement.get("name")) + "\" NAME=\"" + (String)buttonElement.get("name") + "Button\" ID=\"' + type + '\" onClick =\"" + (String)buttonElement.get("name") + "Action()\">');");
+			out.println("document.writeln('        <INPUT TYPE=\"button\" VALUE=\"" + UIUtil.toJavaScript(UIUtil.toHTML(UIProperties.getResourceString((String)buttonElement.get("name")))) + "\" NAME=\"" + (String)buttonElement.get("name") + "Button\" ID=\"' + type + '\" onClick =\"" + (String)buttonElement.get("name") + "Action()\">');");
 			out.println("document.writeln('      </FORM></TD></TR>');");
 			out.println("document.writeln('    </TABLE>');");
 			out.println("document.writeln('  </TD>');");
@@ -236,16 +242,18 @@ if (buttonData != null) {
 			// Drops buffered partial output so the error page is not appended to it.
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
+			if (pageContext == null) throw new ServletException(ex);
 			pageContext.handlePageException(ex);
 		}
 		catch (Throwable tx) {
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
+			if (pageContext == null) throw new ServletException(tx);
 			pageContext.handlePageException(new Exception(tx.getMessage()));
 		}
 		finally {
 			if (out != null) out.flush();
-			_jspxFactory.releasePageContext(pageContext);
+			if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 		}
 	}
 }
