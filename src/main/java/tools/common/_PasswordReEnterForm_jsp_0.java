@@ -31,9 +31,10 @@ public class _PasswordReEnterForm_jsp_0 extends HttpJspBase {
 
   public final void _jspx_init() throws JasperException {
     ObjectInputStream oin = null;
+    java.io.InputStream in = null;
     int i = 0;
     try {
-      java.io.InputStream in = getClass().getClassLoader().getResourceAsStream(
+      in = getClass().getClassLoader().getResourceAsStream(
           "tools/common/_PasswordReEnterForm_jsp_0.dat");
       oin = new ObjectInputStream(in);
       _jspx_html_data = (char[][]) oin.readObject();
@@ -48,12 +49,16 @@ public class _PasswordReEnterForm_jsp_0 extends HttpJspBase {
         try {
           oin.close();
         } catch (IOException e) {}
+      } else if (in != null) {
+        try {
+          in.close();
+        } catch (IOException e) {}
       }
     }
   }
 
     
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 
@@ -184,10 +189,12 @@ public class _PasswordReEnterForm_jsp_0 extends HttpJspBase {
                 while (st.hasMoreTokens()) {
                     String str = st.nextToken();
                     StringTokenizer st2 = new StringTokenizer(str, "=");
-                    // Each pair must have a non-empty name and value. A token like "a" or "a=" has
-                    // no second token, so nextToken throws, the catch below handles it, and the
-                    // rest of the form is not written.
-                    out.println("<input type=\"hidden\" name=\"" + escapeAttribute(st2.nextToken()) + "\" value=\"" + escapeAttribute(URLUTF8Encoder.decode(st2.nextToken())) + "\">");
+                    // A token like "a" or "a=" has no second token: its field is written with an
+                    // empty value. A token with no name ("=") is skipped. The rest of the form is
+                    // still written.
+                    if (st2.hasMoreTokens()) {
+                        out.println("<input type=\"hidden\" name=\"" + escapeAttribute(st2.nextToken()) + "\" value=\"" + escapeAttribute(st2.hasMoreTokens() ? URLUTF8Encoder.decode(st2.nextToken()) : "") + "\">");
+                    }
                 }
             } else {               
                 out.println("<form name=\"PasswordForm\" method=\"POST\" action=\"" + escapeAttribute(rerequestUrl) + "\">");
@@ -227,6 +234,7 @@ public class _PasswordReEnterForm_jsp_0 extends HttpJspBase {
             if (out != null && out.getBufferSize() != 0) {
                 out.clearBuffer();
             }
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(e);
   
   
@@ -235,11 +243,12 @@ public class _PasswordReEnterForm_jsp_0 extends HttpJspBase {
                 out.clearBuffer();
             }
             // Throwables that are not Exceptions are wrapped, and only their message is kept.
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(new Exception(e.getMessage()));
         } finally {
 	    if(out!=null)
 	      out.flush();
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 

@@ -77,6 +77,10 @@ class ToolsFrameTest {
         assertTrue(local.body.contains("<form name=\"PasswordForm\" method=\"POST\" action=\"Logon\">"));
         assertTrue(local.body.contains("<input type=\"hidden\" name=\"note\" value=\"a b\">"));
         assertTrue(local.body.contains("\nPassword wrong\n"));
+        String empty = ok("/tools/common/PasswordReEnterForm.jsp?PASSWORD_REREQUEST_URL="
+                + java.net.URLEncoder.encode("Logon?status=&orderId=7", "UTF-8")).body;
+        assertTrue(empty.contains("<input type=\"hidden\" name=\"status\" value=\"\">"));
+        assertTrue(empty.contains("<input type=\"hidden\" name=\"orderId\" value=\"7\">"));
         Page foreign = ok("/tools/common/PasswordReEnterForm.jsp?PASSWORD_REREQUEST_URL=http://elsewhere.test/Logon");
         assertTrue(foreign.body.contains("<form name=\"PasswordForm\" method=\"POST\" action=\"\">"));
     }
