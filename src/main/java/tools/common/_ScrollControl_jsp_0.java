@@ -31,9 +31,10 @@ public class _ScrollControl_jsp_0 extends HttpJspBase {
 
   public final void _jspx_init() throws JasperException {
     ObjectInputStream oin = null;
+    java.io.InputStream in = null;
     int i = 0;
     try {
-      java.io.InputStream in = getClass().getClassLoader().getResourceAsStream(
+      in = getClass().getClassLoader().getResourceAsStream(
           "tools/common/_ScrollControl_jsp_0.dat");
       oin = new ObjectInputStream(in);
       _jspx_html_data = (char[][]) oin.readObject();
@@ -46,12 +47,16 @@ public class _ScrollControl_jsp_0 extends HttpJspBase {
         try {
           oin.close();
         } catch (IOException e) {}
+      } else if (in != null) {
+        try {
+          in.close();
+        } catch (IOException e) {}
       }
     }
   }
 
     
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 
@@ -208,10 +213,13 @@ try{
               if (innerTable != null) {
                   viewActionTable = (Hashtable) innerTable.get("action");
               }
+              else {
+                  viewActionTable = null;
+              }
           }
 
           
-	  defaultView = (String) viewActionTable.get("default");
+	  defaultView = (viewActionTable != null) ? (String) viewActionTable.get("default") : "";
        
 
       out.print( _jspx_html_data[20] );
@@ -317,6 +325,7 @@ if ((resultsSize > 0) && (resultsSize > listSize)) {
             if (out != null && out.getBufferSize() != 0) {
                 out.clearBuffer();
             }
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(e);
   
   
@@ -325,11 +334,12 @@ if ((resultsSize > 0) && (resultsSize > listSize)) {
                 out.clearBuffer();
             }
             // Only the message of a non-Exception Throwable is passed on.
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(new Exception(e.getMessage()));
         } finally {
 	    if(out!=null)
 	      out.flush();
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 
