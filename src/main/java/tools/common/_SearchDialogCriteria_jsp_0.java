@@ -27,20 +27,22 @@ public class _SearchDialogCriteria_jsp_0 extends HttpJspBase {
 
     static char[][] _jspx_html_data = null;
     static final String fHeader = "";
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
     public final void _jspx_init() throws org.apache.jasper.JasperException {
         ObjectInputStream in = null;
+        InputStream is = null;
         int next = 0;
         try {
-        InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/common/_SearchDialogCriteria_jsp_0.dat");
+        is = this.getClass().getClassLoader().getResourceAsStream("tools/common/_SearchDialogCriteria_jsp_0.dat");
             in = new ObjectInputStream(is);
             _jspx_html_data = (char[][])in.readObject();
         } catch(Exception ex) {
             throw new org.apache.jasper.JasperException("Unable to open data file");
         } finally {
-            if(in != null) try {in.close();} catch(IOException e) {};
+            if(in != null) try {in.close();} catch(IOException e) {}
+            else if(is != null) try {is.close();} catch(IOException e) {};
         }
     }
 
@@ -138,7 +140,7 @@ out.print( _jspx_html_data[25] );
 
 		if (messageTable.containsKey("name")) {
 			theName = (String)messageTable.get("name");
-			out.println("parent." + theName + " = \"" + jsString + "\";");
+			out.println("parent." + theName + " = \"" + UIUtil.toJavaScript(jsString) + "\";");
 		}
 	}
 
@@ -299,14 +301,14 @@ out.print( _jspx_html_data[29] );
 					String key = (String)keys.nextElement();
 					String description = (String)theOptions.get(key);
 
-					out.print("value=\"" + key + "\">" + description);
+					out.print(" value=\"" + key + "\">" + description);
 
 					// there's more - so print the next input
 					if ( keys.hasMoreElements() )
 						out.print("&nbsp;&nbsp;<input type=\"radio\" name=\"" + fieldName + "\" ");
 				}
 
-					out.print("				</select>\n");
+					out.print("\n");
 				}
 			}
                         // ok it's a checkbox list, let's push out the appropriate values
@@ -433,13 +435,15 @@ out.print( _jspx_html_data[33] );
 
         } catch(Exception e) {
             if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(e);
         } catch(Throwable e) {
             if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(new Exception(e.getMessage()));
         } finally {
             if ( out != null) out.flush();
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 
