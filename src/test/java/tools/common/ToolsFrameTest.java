@@ -91,6 +91,11 @@ class ToolsFrameTest {
         Page failed = ok("/tools/common/SecurityError.jsp?MessageCode=0&PASSWORD_REREQUEST_URL=Back");
         assertTrue(failed.body.contains("\nPassword re enter faild error\n"));
         assertTrue(failed.body.contains("\nLogOff\n"));
+        Page timeout = ok("/tools/common/SecurityError.jsp?MessageCode=1");
+        assertTrue(timeout.body.contains("\nLogon timeout error title\n"));
+        assertTrue(timeout.body.contains("\nLogon timeout error Logon timeout reason 1\n"));
+        assertTrue(ok("/tools/common/SecurityError.jsp?MessageCode=1&PASSWORD_REREQUEST_URL=Back").body
+                .contains("\nPassword re enter verify error\n"));
         assertTrue(ok("/tools/common/SecurityError.jsp").body.contains("\nGeneric security error msg\n"));
     }
 
