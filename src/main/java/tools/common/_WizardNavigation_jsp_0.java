@@ -33,13 +33,14 @@ public class _WizardNavigation_jsp_0
   public _WizardNavigation_jsp_0( ) {
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   // Loads the page's static template text from the serialized data file
   public final void _jspx_init() throws org.apache.jasper.JasperException {
     ObjectInputStream oin = null;
+    InputStream fin = null;
     try {
-      InputStream fin = this.getClass().getClassLoader().getResourceAsStream("tools/common/_WizardNavigation_jsp_0.dat");
+      fin = this.getClass().getClassLoader().getResourceAsStream("tools/common/_WizardNavigation_jsp_0.dat");
       oin = new ObjectInputStream(fin);
       // Entries 0 to 24 are printed by index in _jspService, in this order.
       _jspx_html_data = (char[][]) oin.readObject();
@@ -49,6 +50,11 @@ public class _WizardNavigation_jsp_0
       if (oin != null) {
         try {
           oin.close();
+        } catch (IOException ignore) {
+        }
+      } else if (fin != null) {
+        try {
+          fin.close();
         } catch (IOException ignore) {
         }
       }
@@ -210,7 +216,7 @@ public class _WizardNavigation_jsp_0
 	    out.println("document.writeln('      <TR><TD><FORM>');");
 	    // The button ID is concatenated in the browser from the page's script variable type. The
 	    // label is the resource string looked up by the button name.
-	    out.println("document.writeln('        <INPUT TYPE=\"button\" VALUE=\"" + uIProperties.getResourceString((String)buttonHash.get("name")) + "\" NAME=\"" 
+	    out.println("document.writeln('        <INPUT TYPE=\"button\" VALUE=\"" + UIUtil.toJavaScript(UIUtil.toHTML(uIProperties.getResourceString((String)buttonHash.get("name")))) + "\" NAME=\"" 
                     + (String)buttonHash.get("name") + "Button\" ID=\"' + type + '\" onClick =\"" + (String) buttonHash.get("name") + "Action()\">');");
 	    out.println("document.writeln('      </FORM></TD></TR>');");
 	    out.println("document.writeln('    </TABLE>');");
@@ -268,16 +274,18 @@ public class _WizardNavigation_jsp_0
       // Discards partial page output so the error page is not appended to half a page.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
     } catch (Throwable e) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       // Non-Exception throwables are wrapped keeping only the message, so the original stack trace
       // is lost.
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(new Exception(e.getMessage()));
     } finally {
       if(out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 
