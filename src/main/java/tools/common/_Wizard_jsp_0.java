@@ -33,16 +33,17 @@ public class _Wizard_jsp_0 extends HttpJspBase {
   public _Wizard_jsp_0( ) {
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   public final void _jspx_init() throws JasperException {
     ObjectInputStream ois = null;
+    InputStream is = null;
     int bufferSize = 0;
     try 
     {
       // A missing resource gives a null stream, and ObjectInputStream then fails. Every such
       // failure, and a wrong object type, is reported as the same JasperException.
-      InputStream is = getClass().getClassLoader().getResourceAsStream("tools/common/_Wizard_jsp_0.dat");
+      is = getClass().getClassLoader().getResourceAsStream("tools/common/_Wizard_jsp_0.dat");
       ois = new ObjectInputStream(is);
       _jspx_html_data = (char[][])ois.readObject();
     }
@@ -52,6 +53,8 @@ public class _Wizard_jsp_0 extends HttpJspBase {
     finally {
       if (ois != null) 
         try { ois.close(); } catch (IOException ioe) {}
+      else if (is != null) 
+        try { is.close(); } catch (IOException ioe) {}
     }
   }
 
@@ -333,15 +336,17 @@ uiprops.getFrameset(out);
       // buffer size of 0 means nothing is held to clear.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
-      pageContext.handlePageException(ex);
+      if (pageContext != null) pageContext.handlePageException(ex);
+      else throw new ServletException(ex);
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       // Only the message survives this wrapping. The original type and stack trace are lost.
-      pageContext.handlePageException(new Exception(t.getMessage()));
+      if (pageContext != null) pageContext.handlePageException(new Exception(t.getMessage()));
+      else throw new ServletException(t);
     } finally {
       if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 
