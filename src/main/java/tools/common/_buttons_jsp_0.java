@@ -40,7 +40,7 @@ public class _buttons_jsp_0 extends HttpJspBase {
       if (disableButtons != null)
       {
           int iDisable = disableButtons.indexOf(className);
-          if (iDisable != -1) {
+          if (iDisable != -1 && containsName(disableButtons, className)) {
             return disabled;
           }
       }
@@ -57,11 +57,25 @@ public class _buttons_jsp_0 extends HttpJspBase {
     
     }
 
+    private static boolean containsName(String list, String name) {
+      int i = list.indexOf(name);
+      while (i != -1) {
+        int end = i + name.length();
+        if ((i == 0 || !Character.isJavaIdentifierPart(list.charAt(i - 1)))
+            && (end == list.length() || !Character.isJavaIdentifierPart(list.charAt(end)))) {
+          return true;
+        }
+        i = list.indexOf(name, i + 1);
+      }
+      return false;
+    }
+
     public String createButton (String className, boolean isIE, String disableButtons, Hashtable nlsHT, Hashtable listNLS, String selected, Hashtable menuTree, Locale locale) {
       String displayText = (String)nlsHT.get(className);
       if (displayText == null || displayText.equals("")) {
         displayText = (String)listNLS.get(className);
       } 
+      displayText = UIUtil.toHTML(displayText);
       StringBuffer button = new StringBuffer();
       
       String enabledState;
@@ -103,7 +117,7 @@ public class _buttons_jsp_0 extends HttpJspBase {
       }
       return button.toString();
     }
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
@@ -112,11 +126,12 @@ public class _buttons_jsp_0 extends HttpJspBase {
   {
     
     ObjectInputStream in = null;
+    InputStream is = null;
     
     int index=0;
     try {
       
-      InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/common/_buttons_jsp_0.dat");
+      is = this.getClass().getClassLoader().getResourceAsStream("tools/common/_buttons_jsp_0.dat");
       
       in = new ObjectInputStream(is);
       _jspx_html_data = (char[][]) in.readObject(); 
@@ -132,6 +147,13 @@ public class _buttons_jsp_0 extends HttpJspBase {
       try {
         
         in.close();
+        
+      }
+      catch (IOException ioe) {}
+      else if (is != null)
+      try {
+        
+        is.close();
         
       }
       catch (IOException ioe) {}
@@ -332,13 +354,15 @@ out.print(_jspx_html_data[30]);
 out.print(_jspx_html_data[31]);
   } catch( Exception e ) {
       if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
   } catch( Throwable e ) {
       if( out != null && out.getBufferSize() != 0 ) out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(new Exception( e.getMessage() ));
   } finally {
       if( out != null ) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
   }
 }
 private void setBooleanIgnoreException() {
