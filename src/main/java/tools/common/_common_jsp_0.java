@@ -18,7 +18,7 @@ public class _common_jsp_0 extends HttpJspBase {
   static char[][] _jspx_html_data = null;
   final static String fHeader = "";
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
@@ -27,11 +27,12 @@ public class _common_jsp_0 extends HttpJspBase {
   {
     
     ObjectInputStream in = null;
+    InputStream is = null;
     
     int index=0;
     try {
       
-      InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/common/_common_jsp_0.dat");
+      is = this.getClass().getClassLoader().getResourceAsStream("tools/common/_common_jsp_0.dat");
       
       in = new ObjectInputStream(is);
       _jspx_html_data = (char[][]) in.readObject(); 
@@ -47,6 +48,13 @@ public class _common_jsp_0 extends HttpJspBase {
       try {
         
         in.close();
+        
+      }
+      catch (IOException ioe) {}
+      else if (is != null)
+      try {
+        
+        is.close();
         
       }
       catch (IOException ioe) {}
@@ -96,13 +104,13 @@ out.print( _jspx_html_data[6] );
 out.print(_jspx_html_data[7]);
   } catch( Exception e ) {
       if (out != null && out.getBufferSize() != 0) out.clearBuffer();
-      pageContext.handlePageException(e);
+      if (pageContext != null) pageContext.handlePageException(e); else throw new ServletException(e.getMessage(), e);
   } catch( Throwable e ) {
       if( out != null && out.getBufferSize() != 0 ) out.clearBuffer();
-      pageContext.handlePageException(new Exception( e.getMessage() ));
+      if (pageContext != null) pageContext.handlePageException(new Exception( e.getMessage() )); else throw new ServletException(e.getMessage(), e);
   } finally {
       if( out != null ) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
   }
 }
 private void setBooleanIgnoreException() {
