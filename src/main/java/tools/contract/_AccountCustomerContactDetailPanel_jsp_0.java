@@ -30,7 +30,7 @@ import org.apache.jasper.runtime.HttpJspBase;
  */
 public class _AccountCustomerContactDetailPanel_jsp_0 extends HttpJspBase {
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     /**
      * Loads the page's static text blocks from the .dat resource on the classpath. Any failure,
@@ -39,8 +39,9 @@ public class _AccountCustomerContactDetailPanel_jsp_0 extends HttpJspBase {
      */
     public final void _jspx_init() throws JasperException {
         ObjectInputStream oin = null;
+        InputStream fin = null;
         try {
-            InputStream fin = this.getClass().getClassLoader().getResourceAsStream("tools/contract/_AccountCustomerContactDetailPanel_jsp_0.dat");
+            fin = this.getClass().getClassLoader().getResourceAsStream("tools/contract/_AccountCustomerContactDetailPanel_jsp_0.dat");
             oin = new ObjectInputStream(fin);
             _jspx_html_data = (char[][]) oin.readObject();
         } catch (Exception ex) {
@@ -48,6 +49,8 @@ public class _AccountCustomerContactDetailPanel_jsp_0 extends HttpJspBase {
         } finally {
             if (oin != null)
                 try { oin.close(); } catch (IOException ignore) { }
+            else if (fin != null)
+                try { fin.close(); } catch (IOException ignore) { }
         }
     }
 
@@ -310,16 +313,21 @@ if(jLocale.toString().equals("de_DE")){out.print(_jspx_html_data[39]);
             // panel. An unbuffered writer has nothing to clear.
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+            if (pageContext == null)
+                throw new ServletException(e);
             pageContext.handlePageException(e);
         } catch (Throwable t) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
             // Non-Exception throwables are wrapped, and only their message is kept.
+            if (pageContext == null)
+                throw new ServletException(t.getMessage());
             pageContext.handlePageException(new Exception(t.getMessage()));
         } finally {
             if (out != null) out.flush();
-            // Runs on every path, so the page context is always released.
-            _jspxFactory.releasePageContext(pageContext);
+            // Runs on every path, so a page context that was obtained is always released.
+            if (_jspxFactory != null)
+                _jspxFactory.releasePageContext(pageContext);
         }
     }
 
