@@ -25,7 +25,7 @@ import org.apache.jasper.runtime.HttpJspBase;
  */
 public class _AccountCustomerContactInfoPanel_jsp_0 extends HttpJspBase {
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     /**
      * Loads the static text blocks from the .dat resource. Any failure, including a missing
@@ -33,8 +33,9 @@ public class _AccountCustomerContactInfoPanel_jsp_0 extends HttpJspBase {
      */
     public final void _jspx_init() throws JasperException {
         ObjectInputStream oin = null;
+        InputStream fin = null;
         try {
-            InputStream fin = this.getClass().getClassLoader().getResourceAsStream("tools/contract/_AccountCustomerContactInfoPanel_jsp_0.dat");
+            fin = this.getClass().getClassLoader().getResourceAsStream("tools/contract/_AccountCustomerContactInfoPanel_jsp_0.dat");
             oin = new ObjectInputStream(fin);
             _jspx_html_data = (char[][]) oin.readObject();
         } catch (Exception ex) {
@@ -42,6 +43,8 @@ public class _AccountCustomerContactInfoPanel_jsp_0 extends HttpJspBase {
         } finally {
             if (oin != null)
                 try { oin.close(); } catch (IOException ignore) { }
+            else if (fin != null)
+                try { fin.close(); } catch (IOException ignore) { }
         }
     }
 
@@ -177,14 +180,16 @@ if (cmdContext == null) {
             // Partial output is dropped before the error page is shown.
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(e);
         } catch (Throwable t) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+            if (pageContext == null) throw new ServletException(t);
             pageContext.handlePageException(new Exception(t.getMessage()));
         } finally {
             if (out != null) out.flush();
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 
