@@ -24,7 +24,7 @@ public class _AccountCustomerContactSelectionPanel_jsp_0 extends HttpJspBase {
     public _AccountCustomerContactSelectionPanel_jsp_0( ) {
     }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     /**
      * Reads the page's static text fragments from a serialized char[][] resource stored beside
@@ -34,10 +34,11 @@ public class _AccountCustomerContactSelectionPanel_jsp_0 extends HttpJspBase {
      */
     public final void _jspx_init() throws JasperException {
     	java.io.ObjectInputStream oin = null;
+    	java.io.InputStream in = null;
     	int index = 0;
 
         try {
-            java.io.InputStream in = getClass().getClassLoader().getResourceAsStream( "tools/contract/_AccountCustomerContactSelectionPanel_jsp_0.dat" );
+            in = getClass().getClassLoader().getResourceAsStream( "tools/contract/_AccountCustomerContactSelectionPanel_jsp_0.dat" );
             oin = new java.io.ObjectInputStream( in );
             _jspx_html_data = (char[][]) oin.readObject();
         } catch ( Exception e ) {
@@ -46,6 +47,11 @@ public class _AccountCustomerContactSelectionPanel_jsp_0 extends HttpJspBase {
             if ( oin != null ) {
                 try {
                     oin.close();
+                } catch ( java.io.IOException ioexc ) {
+                }
+            } else if ( in != null ) {
+                try {
+                    in.close();
                 } catch ( java.io.IOException ioexc ) {
                 }
             }
@@ -218,11 +224,12 @@ out.print( orgUserList[k]);
 out.print( _jspx_html_data[24] );
 			}
 		} catch (Exception e){
+			throw e;
 		}
 out.print( _jspx_html_data[25] );
 out.print( UIUtil.toJavaScript(orgId) );
 out.print( _jspx_html_data[26] );
-out.print( orgDN );
+out.print( UIUtil.toJavaScript(orgDN) );
 out.print( _jspx_html_data[27] );
 	}
 
@@ -239,18 +246,20 @@ out.print( _jspx_html_data[30] );
 			// buffered writer has content to discard.
 			if (out != null && out.getBufferSize() != 0 )
 			out.clearBuffer();
+			if (pageContext == null) throw new ServletException(ex);
 			pageContext.handlePageException( ex ); 
 		} catch( Throwable t ) {
 			if (out != null && out.getBufferSize() != 0 )
 			out.clearBuffer();
 			// Only the message of a non-Exception Throwable survives this wrapping; its type and
 			// stack trace are lost.
+			if (pageContext == null) throw new ServletException(t);
 			pageContext.handlePageException( new Exception( t.getMessage() ) );
 		}
 		finally {
             if (out != null)
                 out.flush();
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 		}
 	}
    static private boolean checkedAttributeIgnoreException=false;
