@@ -26,7 +26,7 @@ public class _AccountCustomerOrganizationPanel_jsp_0 extends HttpJspBase {
     public _AccountCustomerOrganizationPanel_jsp_0( ) {
     }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     /**
      * Loads this page's static fragments from its own serialized char[][] resource. Fragment
@@ -35,10 +35,11 @@ public class _AccountCustomerOrganizationPanel_jsp_0 extends HttpJspBase {
      */
     public final void _jspx_init() throws JasperException {
     	java.io.ObjectInputStream oin = null;
+    	java.io.InputStream in = null;
     	int index = 0;
 
         try {
-            java.io.InputStream in = getClass().getClassLoader().getResourceAsStream( "tools/contract/_AccountCustomerOrganizationPanel_jsp_0.dat" );
+            in = getClass().getClassLoader().getResourceAsStream( "tools/contract/_AccountCustomerOrganizationPanel_jsp_0.dat" );
             oin = new java.io.ObjectInputStream( in );
             _jspx_html_data = (char[][]) oin.readObject();
         } catch ( Exception e ) {
@@ -47,6 +48,11 @@ public class _AccountCustomerOrganizationPanel_jsp_0 extends HttpJspBase {
             if ( oin != null ) {
                 try {
                     oin.close();
+                } catch ( java.io.IOException ioexc ) {
+                }
+            } else if ( in != null ) {
+                try {
+                    in.close();
                 } catch ( java.io.IOException ioexc ) {
                 }
             }
@@ -274,16 +280,18 @@ out.print( _jspx_html_data[33] );
 			// content to clear.
 			if (out != null && out.getBufferSize() != 0 )
 			out.clearBuffer();
+			if (pageContext == null) throw new ServletException(ex);
 			pageContext.handlePageException( ex ); 
 		} catch( Throwable t ) {
 			if (out != null && out.getBufferSize() != 0 )
 			out.clearBuffer();
+			if (pageContext == null) throw new ServletException(t);
 			pageContext.handlePageException( new Exception( t.getMessage() ) );
 		}
 		finally {
             if (out != null)
                 out.flush();
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 		}
 	}
    static private boolean checkedAttributeIgnoreException=false;
