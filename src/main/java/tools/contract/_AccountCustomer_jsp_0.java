@@ -36,16 +36,17 @@ public class _AccountCustomer_jsp_0 extends HttpJspBase {
 
     static final String fHeader = "";
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 
     public final void _jspx_init() throws JasperException {
         ObjectInputStream in = null;
+        InputStream is = null;
         int k = 0;
         try {
-            InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/contract/_AccountCustomer_jsp_0.dat");
+            is = this.getClass().getClassLoader().getResourceAsStream("tools/contract/_AccountCustomer_jsp_0.dat");
             in = new ObjectInputStream(is);
             _jspx_html_data = (char[][]) in.readObject();
         } catch (Exception ex) {
@@ -54,6 +55,11 @@ public class _AccountCustomer_jsp_0 extends HttpJspBase {
             if (in != null) {
                 try {
                     in.close();
+                } catch (IOException ignored) {
+                }
+            } else if (is != null) {
+                try {
+                    is.close();
                 } catch (IOException ignored) {
                 }
             }
@@ -262,17 +268,19 @@ public class _AccountCustomer_jsp_0 extends HttpJspBase {
             if (out != null && out.getBufferSize() != 0) {
                 out.clearBuffer();
             }
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(e);
         } catch (Throwable t) {
             if (out != null && out.getBufferSize() != 0) {
                 out.clearBuffer();
             }
+            if (pageContext == null) throw new ServletException(t);
             pageContext.handlePageException(new Exception(t.getMessage()));
         } finally {
             if (out != null) {
                 out.flush();
             }
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 
