@@ -31,19 +31,20 @@ public class _AccountFinancialAddressDetailPanel_jsp_0 extends HttpJspBase {
 	  */
 	 static char[][] _jspx_html_data = null;
 	 static final String fHeader = "";
-	 private static boolean _jspx_inited = false;
+	 private static volatile boolean _jspx_inited = false;
 
 	 public final void _jspx_init()
 	   throws JasperException {
 
 	      ObjectInputStream in = null;
+	      InputStream inputStream = null;
           int filesize = 0;
 
 		 try {			
 			ClassLoader classLoader = this.getClass().getClassLoader();
       		// Any failure here, including a missing resource, surfaces only as "Unable to open
       		// data file".
-      		InputStream inputStream = classLoader.getResourceAsStream("tools/contract/_AccountFinancialAddressDetailPanel_jsp_0.dat");
+      		inputStream = classLoader.getResourceAsStream("tools/contract/_AccountFinancialAddressDetailPanel_jsp_0.dat");
             in = new ObjectInputStream(inputStream);
 			_jspx_html_data = (char[][])in.readObject();
 		} catch (Exception ex) {
@@ -52,6 +53,8 @@ public class _AccountFinancialAddressDetailPanel_jsp_0 extends HttpJspBase {
 			try {
 				if (in != null) {
 					in.close();
+				} else if (inputStream != null) {
+					inputStream.close();
 				}
 			} catch (IOException e2) { }
 		}
@@ -301,16 +304,18 @@ out.print(_jspx_html_data[50]);
 	            // A buffer size of 0 means the writer is unbuffered and there is nothing to clear.
 	            if (out != null && out.getBufferSize() != 0)
 	              out.clearBuffer();
+	            if (pageContext == null) throw new ServletException(ex);
 	            pageContext.handlePageException(ex);
 	          } catch (Throwable t) {
 	            if (out != null && out.getBufferSize() != 0)
 	              out.clearBuffer();
 	            // Only the message survives; the original Throwable type and stack are not passed
 	            // on.
+	            if (pageContext == null) throw new ServletException(t);
 	            pageContext.handlePageException(new Exception(t.getMessage()));
 	          } finally {
 	            if (out != null) out.flush();
-	            _jspxFactory.releasePageContext(pageContext);
+	            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 	          }
 	        }
 	    
