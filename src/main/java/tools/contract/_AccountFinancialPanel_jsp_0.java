@@ -36,13 +36,14 @@ public class _AccountFinancialPanel_jsp_0 extends HttpJspBase {
     public _AccountFinancialPanel_jsp_0() {
     }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     // Loads the static page fragments from the serialized data file
     public final void _jspx_init() throws JasperException {
         ObjectInputStream oin = null;
+        InputStream fin = null;
         try {
-            InputStream fin = this.getClass().getClassLoader()
+            fin = this.getClass().getClassLoader()
                     .getResourceAsStream("tools/contract/_AccountFinancialPanel_jsp_0.dat");
             oin = new ObjectInputStream(fin);
             _jspx_html_data = (char[][]) oin.readObject();
@@ -52,6 +53,11 @@ public class _AccountFinancialPanel_jsp_0 extends HttpJspBase {
             if (oin != null) {
                 try {
                     oin.close();
+                } catch (IOException ignore) {
+                }
+            } else if (fin != null) {
+                try {
+                    fin.close();
                 } catch (IOException ignore) {
                 }
             }
@@ -404,6 +410,7 @@ public class _AccountFinancialPanel_jsp_0 extends HttpJspBase {
                     }// try the activation of data bean
 
                     catch (Exception e) {
+                        throw e;
                     }
 
                 }
@@ -494,7 +501,7 @@ public class _AccountFinancialPanel_jsp_0 extends HttpJspBase {
                         out.write(_jspx_html_data[112]);
                         out.print(adbean.getAddressId());
                         out.write(_jspx_html_data[113]);
-                        out.print(adbean.getNickName());
+                        out.print(UIUtil.toHTML(adbean.getNickName()));
                         out.write(_jspx_html_data[114]);
                     }
                     out.write(_jspx_html_data[115]);
@@ -506,14 +513,16 @@ public class _AccountFinancialPanel_jsp_0 extends HttpJspBase {
         catch (Exception e) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(e);
         } catch (Throwable t) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+            if (pageContext == null) throw new ServletException(t);
             pageContext.handlePageException(new Exception(t.getMessage()));
         } finally {
             if (out != null) out.flush();
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 
