@@ -34,22 +34,24 @@ public class _AccountList_jsp_0 extends HttpJspBase {
   public _AccountList_jsp_0() {
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   // Loads the static page fragments from the serialized data file
   public final void _jspx_init() throws org.apache.jasper.JasperException {
     // The fragments are indexed by position, so the prints in _jspService must stay in the same
     // order as the entries in the data file. Any read failure becomes a JasperException.
     ObjectInputStream in = null;
+    InputStream inputStream = null;
     int total = 0;
     try {
-      InputStream inputStream = getClass().getClassLoader().getResourceAsStream("tools/contract/_AccountList_jsp_0.dat");
+      inputStream = getClass().getClassLoader().getResourceAsStream("tools/contract/_AccountList_jsp_0.dat");
       in = new ObjectInputStream(inputStream);
       _jspx_html_data = (char[][]) in.readObject();
     } catch (Exception e) {
       throw new JasperException("Unable to open data file");
     } finally {
 	if(in!=null) try { in.close(); } catch(IOException e) {}
+	else if(inputStream!=null) try { inputStream.close(); } catch(IOException e) {}
     }
   }
 
@@ -160,7 +162,7 @@ public class _AccountList_jsp_0 extends HttpJspBase {
   String actionError = null;
   // Any non-empty SubmitErrorStatus shows the generic action error message rather than the raw
   // status text.
-  if (errorMsg.length() != 0){
+  if (errorMsg != null && errorMsg.length() != 0){
     actionError = (String)resBundle.get("contractGenericActionError");
   }
 
@@ -311,16 +313,18 @@ public class _AccountList_jsp_0 extends HttpJspBase {
       // buffer size of zero means output was unbuffered and there is nothing to clear.
       if(out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new javax.servlet.ServletException(e);
       pageContext.handlePageException(e);
     } catch (Throwable t) {
       if(out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       // Only the message of a non-Exception throwable survives the wrapping; its type and stack
       // trace are dropped.
+      if (pageContext == null) throw new javax.servlet.ServletException(new Exception(t.getMessage()));
       pageContext.handlePageException(new Exception(t.getMessage()));
     } finally {
       if(out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

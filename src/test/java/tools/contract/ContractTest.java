@@ -90,7 +90,7 @@ class ContractTest {
         String page = ok("AccountList.jsp?orderby=customer&SubmitErrorStatus=failed&startindex=1&listsize=1");
         assertTrue(page.contains("Beta LLC") && !page.contains("Alpha Inc"));
         assertTrue(page.contains("\nContract generic action error\n"));
-        assertEquals(500, WebApp.get("/tools/contract/AccountList.jsp?orderby=customer" + LIST).status);
+        assertFalse(ok("AccountList.jsp?orderby=customer" + LIST).contains("Contract generic action error"));
         String choices = ok("AccountCustomerOrganizationPanel.jsp");
         assertTrue(choices.contains("\nDelta Co\n8004\n"));
         assertFalse(choices.contains("Alpha Inc") || choices.contains("Beta LLC") || choices.contains("Gamma Co")
