@@ -33,9 +33,10 @@ public class _AccountRepresentativeContactDetailPanel_jsp_0 extends HttpJspBase 
 
 	public final void _jspx_init() throws JasperException {
 		ObjectInputStream in = null;
+		InputStream _jspx_bytes = null;
 		int _jspx_count = 0;
 		try {
-			InputStream _jspx_bytes = getClass().getClassLoader().getResourceAsStream(
+			_jspx_bytes = getClass().getClassLoader().getResourceAsStream(
 					"tools/contract/_AccountRepresentativeContactDetailPanel_jsp_0.dat");
 			in = new ObjectInputStream(_jspx_bytes);
 			_AccountRepresentativeContactDetailPanel_jsp_0._jspx_html_data = (char[][]) in.readObject();
@@ -48,11 +49,16 @@ public class _AccountRepresentativeContactDetailPanel_jsp_0 extends HttpJspBase 
 				} catch (IOException ex) {
 					// Ignore any exception
 				}
+			} else if (_jspx_bytes != null) {
+				try {
+					_jspx_bytes.close();
+				} catch (IOException ex) {
+				}
 			}
 		}
 	}
 
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 
 	static final String fHeader = "";
 
@@ -193,7 +199,7 @@ public class _AccountRepresentativeContactDetailPanel_jsp_0 extends HttpJspBase 
 				out.print(_AccountRepresentativeContactDetailPanel_jsp_0._jspx_html_data[17]);
 				out.print(escapeHtml(theContactId));
 				out.print(_AccountRepresentativeContactDetailPanel_jsp_0._jspx_html_data[18]);
-				out.print(logonId);
+				out.print(escapeHtml(logonId));
 				out.print(_AccountRepresentativeContactDetailPanel_jsp_0._jspx_html_data[19]);
 				out.print(contractsRB.get("accountRepresentativeContactDetailPrompt"));
 				out.print(_AccountRepresentativeContactDetailPanel_jsp_0._jspx_html_data[20]);
@@ -204,13 +210,13 @@ public class _AccountRepresentativeContactDetailPanel_jsp_0 extends HttpJspBase 
 					out.print(contractsRB.get("accountAddressDetailPrompt"));
 					out.print(_AccountRepresentativeContactDetailPanel_jsp_0._jspx_html_data[23]);
 					if (!addressBean.getAddress1().equals("-")) {
-						String theAddress1 = addressBean.getAddress1();
-						String theAddress2 = addressBean.getAddress2();
-						String theAddress3 = addressBean.getAddress3();
-						String theCity = addressBean.getCity();
-						String theState = addressBean.getState();
-						String theCountry = addressBean.getCountry();
-						String theZipCode = addressBean.getZipCode();
+						String theAddress1 = escapeHtml(addressBean.getAddress1());
+						String theAddress2 = escapeHtml(addressBean.getAddress2());
+						String theAddress3 = escapeHtml(addressBean.getAddress3());
+						String theCity = escapeHtml(addressBean.getCity());
+						String theState = escapeHtml(addressBean.getState());
+						String theCountry = escapeHtml(addressBean.getCountry());
+						String theZipCode = escapeHtml(addressBean.getZipCode());
 						if (theAddress2 == null)
 							theAddress2 = "";
 
@@ -284,16 +290,18 @@ public class _AccountRepresentativeContactDetailPanel_jsp_0 extends HttpJspBase 
 		} catch (Exception e) {
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
+			if (pageContext == null) throw new ServletException(e);
 			pageContext.handlePageException(e);
 		} catch (Throwable t) {
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
 			// Non-exception throwables are reported by their message only
+			if (pageContext == null) throw new ServletException(t);
 			pageContext.handlePageException(new Exception(t.getMessage()));
 		} finally {
 			if (out != null)
 				out.flush();
-			_jspxFactory.releasePageContext(pageContext);
+			if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 		}
 	}
 
