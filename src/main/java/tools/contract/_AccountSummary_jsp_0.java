@@ -45,11 +45,13 @@ public class _AccountSummary_jsp_0 extends HttpJspBase {
 
 	public final void _jspx_init() throws JasperException {
 		ObjectInputStream is=null;
+		java.io.InputStream in = null;
 		
 		try {
 			// The data file is a serialized char[][] beside this class. Any failure, including a
 			// missing resource, is reported only as "Unable to open data file".
-			is=new ObjectInputStream(getClass().getClassLoader().getResourceAsStream("tools/contract/_AccountSummary_jsp_0.dat"));
+			in = getClass().getClassLoader().getResourceAsStream("tools/contract/_AccountSummary_jsp_0.dat");
+			is=new ObjectInputStream(in);
 			_jspx_html_data=(char[][])is.readObject();
 		} catch ( Exception ex) {
 			throw new JasperException("Unable to open data file");
@@ -57,11 +59,13 @@ public class _AccountSummary_jsp_0 extends HttpJspBase {
 			if (is!=null) {
 				// Errors from closing are ignored so they cannot hide the result of the read.
 				try { is.close(); } catch (IOException ex){}
+			} else if (in!=null) {
+				try { in.close(); } catch (IOException ex){}
 			}
 		}
 	}
 
-	private static boolean _jspx_inited=false;
+	private static volatile boolean _jspx_inited=false;
 	private static boolean checkedAttributeIgnoreException=false;
 	private static boolean throwException=true;
 	/*-------------------------------------------------------------------------
@@ -248,7 +252,7 @@ out.print( _jspx_html_data[37] );
 out.print( escapeHtml(contractAccount.getRepresentativeContactName()) );
 out.print( _jspx_html_data[38] );
 
-	 } catch (Exception ex) { out.println(ex); }
+	 } catch (Exception ex) { out.println(escapeHtml(ex)); }
 	
 out.print( _jspx_html_data[39] );
  try {
@@ -327,7 +331,7 @@ out.print( _jspx_html_data[61] );
 		
 out.print( _jspx_html_data[62] );
 
-	 } catch (Exception ex) { out.println(ex); }
+	 } catch (Exception ex) { out.println(escapeHtml(ex)); }
 	
 out.print( _jspx_html_data[63] );
  try {
@@ -383,7 +387,7 @@ out.print( _jspx_html_data[75] );
 		
 out.print( _jspx_html_data[76] );
 
-	 } catch (Exception ex) { out.println(ex); }
+	 } catch (Exception ex) { out.println(escapeHtml(ex)); }
 	
 out.print( _jspx_html_data[77] );
 try {
@@ -407,7 +411,7 @@ out.print( _jspx_html_data[83] );
 } 
 out.print( _jspx_html_data[84] );
 
-	 } catch (Exception ex) { out.println(ex); }
+	 } catch (Exception ex) { out.println(escapeHtml(ex)); }
 out.print( _jspx_html_data[85] );
  
 	 try {
@@ -432,12 +436,14 @@ out.print( _jspx_html_data[89] );
  } 
 out.print( _jspx_html_data[92] );
 
-	 } catch (Exception ex) { out.println(ex); }
+	 } catch (Exception ex) { out.println(escapeHtml(ex)); }
 	
 out.print( _jspx_html_data[93] );
 
         }
                         catch (Exception ex) {
+					if (pageContext == null)
+						throw new ServletException(ex);
 					// Partial output is cleared, when buffered, before the error is handled.
 					if (out != null && out.getBufferSize() != 0)
 						out.clearBuffer();
@@ -447,12 +453,13 @@ out.print( _jspx_html_data[93] );
 					if (out != null && out.getBufferSize() != 0)
 						out.clearBuffer();
 					// Non-Exception throwables are wrapped, and only their message is kept.
+					if (pageContext == null) throw new ServletException(t);
 					pageContext.handlePageException( new Exception(t.getMessage()) );                        	
 			}
 			finally {
 				if (out != null) out.flush();
 				// Runs on every path, including the early return.
-				factory.releasePageContext(pageContext);
+				if (factory != null) factory.releasePageContext(pageContext);
 			}		
 	}
 	
