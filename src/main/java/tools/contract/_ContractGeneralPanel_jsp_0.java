@@ -52,7 +52,7 @@ public class _ContractGeneralPanel_jsp_0 extends HttpJspBase {
 
   static final String fHeader = "";
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
@@ -64,14 +64,16 @@ public class _ContractGeneralPanel_jsp_0 extends HttpJspBase {
    */
   public final void _jspx_init() throws JasperException {
     ObjectInputStream ois = null;
+    InputStream is = null;
     try {
-      InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/contract/_ContractGeneralPanel_jsp_0.dat");
+      is = this.getClass().getClassLoader().getResourceAsStream("tools/contract/_ContractGeneralPanel_jsp_0.dat");
       ois = new ObjectInputStream(is);
       _jspx_html_data = (char[][])ois.readObject();
     } catch (Exception e) {
       throw new JasperException("Unable to open data file");
     } finally {
       if( ois != null ) try { ois.close(); } catch (IOException ex) {}
+      else if( is != null ) try { is.close(); } catch (IOException ex) {}
     }
   }
 
@@ -479,7 +481,8 @@ else {
         //
         // Call Exception Handler here
         //
-        pageContext.handlePageException(ex);
+        if (pageContext != null) pageContext.handlePageException(ex);
+        else throw new ServletException(ex.getMessage(), ex);
 
     } catch( java.lang.Throwable ex2 ) {
     // Non-Exception throwables are wrapped in a plain Exception. Only their message is carried
@@ -489,12 +492,13 @@ else {
         //
         // Call Exception Handler here
         //
-        pageContext.handlePageException(new Exception(ex2.getMessage()));
+        if (pageContext != null) pageContext.handlePageException(new Exception(ex2.getMessage()));
+        else throw new ServletException(ex2.getMessage(), ex2);
 
     } finally {
       if( out != null ) out.flush();
       // Always runs, so the page context is released on both success and error.
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null && pageContext != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 
