@@ -24,7 +24,7 @@ public class _ContractInvoicing_jsp_0 extends HttpJspBase {
 	public _ContractInvoicing_jsp_0( ) {
 	}
 
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 
        static final String fHeader			= "";
   static char[][] _jspx_html_data = null;
@@ -33,9 +33,10 @@ public class _ContractInvoicing_jsp_0 extends HttpJspBase {
   public final void _jspx_init()
       throws JasperException {
     ObjectInputStream objectinputstream = null;
+    InputStream inputstream = null;
     int index = 0;
     try {
-      InputStream inputstream = getClass().getClassLoader().getResourceAsStream(
+      inputstream = getClass().getClassLoader().getResourceAsStream(
           "tools/contract/_ContractInvoicing_jsp_0.dat");
       objectinputstream = new ObjectInputStream(inputstream);
       // The page's static text comes from a serialized char[][] resource beside this class; every
@@ -48,6 +49,11 @@ public class _ContractInvoicing_jsp_0 extends HttpJspBase {
       if (objectinputstream != null) {
         try {
           objectinputstream.close();
+        } catch (IOException ioexception) {
+        }
+      } else if (inputstream != null) {
+        try {
+          inputstream.close();
         } catch (IOException ioexception) {
         }
       }
@@ -200,19 +206,23 @@ public class _ContractInvoicing_jsp_0 extends HttpJspBase {
                       // Discards partly rendered output so the error page is not mixed with it.
                       if (out != null && out.getBufferSize() != 0)
                           out.clearBuffer();
+                      if (pageContext == null)
+                          throw new ServletException(ex.getMessage(), ex);
                       pageContext.handlePageException(ex);
   		}
 		catch (Throwable tx) {
                   Throwable t = tx;
 			if (out != null && out.getBufferSize() != 0)
 	                           out.clearBuffer();
-			// Non-Exception throwables are rewrapped, keeping only their message.
-			pageContext.handlePageException(new Exception (t.getMessage()));
+			// Non-Exception throwables are rewrapped, keeping their message and cause.
+			if (pageContext == null) throw new ServletException(tx);
+			pageContext.handlePageException(new Exception (t.getMessage(), t));
 		}
                 finally {
                   if (out != null)
                       out.flush();
-                  _jspxFactory.releasePageContext(pageContext);
+                  if (_jspxFactory != null)
+                      _jspxFactory.releasePageContext(pageContext);
                 }
 	}
 
