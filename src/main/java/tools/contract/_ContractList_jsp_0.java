@@ -31,16 +31,17 @@ public class _ContractList_jsp_0 extends HttpJspBase {
 
 static char[][] htmlData;
 static final String fHeader = "";
-private static boolean inited;
+private static volatile boolean inited;
  static {
   inited = false;
 }
 public final void _jspx_init() throws JasperException {
 	ObjectInputStream is = null;
+	java.io.InputStream in = null;
 	int bytesRead = 0;
 	try {
 		// Get the stream which contains the serialized data 
-		java.io.InputStream	in = (java.io.InputStream)getClass().getClassLoader().getResourceAsStream("tools/contract/_ContractList_jsp_0.dat");
+		in = (java.io.InputStream)getClass().getClassLoader().getResourceAsStream("tools/contract/_ContractList_jsp_0.dat");
 		is = new ObjectInputStream(in);
 
 		// Read the serialized HTML fragments.
@@ -50,6 +51,8 @@ public final void _jspx_init() throws JasperException {
 	} finally {
 		if (is != null)
 			try {is.close();} catch (IOException ioe) {}
+		else if (in != null)
+			try {in.close();} catch (IOException ioe) {}
 	}
 
 }
@@ -152,7 +155,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 	String errorStatus = request.getParameter("SubmitErrorStatus");
 	String errorMsg = null;
 	
-	if (errorStatus.length() != 0)
+	if (errorStatus != null && errorStatus.length() != 0)
 	{
 		if (errorStatus.equals("WrongContractState"))
 		{
@@ -187,7 +190,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 			errorMsg = (String)_contractResource.get("contractGenericActionError");
 		}
 	}
-	if (accountId.length() == 0)
+	if (accountId == null || accountId.length() == 0)
 		accountId = "-1";
 
 	// get the list of contracts
@@ -322,17 +325,17 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 	out.print(htmlData[69]);
 	out.print( comm.addDlistColumnHeading("",null, false) );
 	out.print(htmlData[70]);
-	out.print( comm.addDlistColumnHeading((String)_contractResource.get("contractListNameColumn"),"name", orderBy.equals("name")) );
+	out.print( comm.addDlistColumnHeading((String)_contractResource.get("contractListNameColumn"),"name", "name".equals(orderBy)) );
 	out.print(htmlData[71]);
-	out.print( comm.addDlistColumnHeading((String)_contractResource.get("contractListTitleColumn"),"description", orderBy.equals("description")) );
+	out.print( comm.addDlistColumnHeading((String)_contractResource.get("contractListTitleColumn"),"description", "description".equals(orderBy)) );
 	out.print(htmlData[72]);
-	out.print( comm.addDlistColumnHeading((String)_contractResource.get("contractListStartColumn"),"startdate", orderBy.equals("startdate")) );
+	out.print( comm.addDlistColumnHeading((String)_contractResource.get("contractListStartColumn"),"startdate", "startdate".equals(orderBy)) );
 	out.print(htmlData[73]);
-	out.print( comm.addDlistColumnHeading((String)_contractResource.get("contractListEndColumn"),"enddate", orderBy.equals("enddate")) );
+	out.print( comm.addDlistColumnHeading((String)_contractResource.get("contractListEndColumn"),"enddate", "enddate".equals(orderBy)) );
 	out.print(htmlData[74]);
-	out.print( comm.addDlistColumnHeading((String)_contractResource.get("contractListStateColumn"),"state", orderBy.equals("state")) );
+	out.print( comm.addDlistColumnHeading((String)_contractResource.get("contractListStateColumn"),"state", "state".equals(orderBy)) );
 	out.print(htmlData[75]);
-	out.print( comm.addDlistColumnHeading((String)_contractResource.get("contractListVersionColumn"),"version", orderBy.equals("version")) );
+	out.print( comm.addDlistColumnHeading((String)_contractResource.get("contractListVersionColumn"),"version", "version".equals(orderBy)) );
 	out.print(htmlData[76]);
 	out.print( comm.endDlistRow() );
 	out.print(htmlData[77]);
@@ -436,10 +439,12 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 	} catch( Exception ex) {
 		if( out != null && out.getBufferSize() != 0)
 			out.clearBuffer();
+		if (pageContext == null) throw new ServletException(ex);
 		pageContext.handlePageException( ex);
 	} catch( Throwable t) {
 		if( out != null && out.getBufferSize() != 0)
 			out.clearBuffer();
+		if (pageContext == null) throw new ServletException(t);
 		pageContext.handlePageException( new Exception(t.getMessage()));
 	} finally {
 		if( out != null)

@@ -133,6 +133,8 @@ class ContractTest {
         assertTrue(body.contains("changeContractById('2003')\">Beta Main</a>"));
         assertFalse(body.contains("Alpha Main") || body.contains("Alpha Extra"));
         assertTrue(body.contains("\nContract state error\n"));
+        String all = ok("ContractList.jsp?state=all" + LIST);
+        assertTrue(all.contains("Alpha Extra") && all.contains("Beta Main"));
     }
 
     @Test
