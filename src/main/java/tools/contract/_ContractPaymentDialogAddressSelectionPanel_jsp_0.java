@@ -42,15 +42,16 @@ public class _ContractPaymentDialogAddressSelectionPanel_jsp_0 extends HttpJspBa
 
   static final String fHeader =	"";
 
-  static private boolean _jspx_inited = false;
+  static private volatile boolean _jspx_inited = false;
 
   static private boolean checkedAttributeIgnoreException = false;
 
   static private boolean throwException = true;
   public final void _jspx_init() throws JasperException {
     ObjectInputStream _jspx_in=null;
+    InputStream in = null;
       try {
-        InputStream in = this.getClass().getClassLoader().getResourceAsStream("tools/contract/_ContractPaymentDialogAddressSelectionPanel_jsp_0.dat");
+        in = this.getClass().getClassLoader().getResourceAsStream("tools/contract/_ContractPaymentDialogAddressSelectionPanel_jsp_0.dat");
         _jspx_in = new ObjectInputStream(in);
         _jspx_html_data = (char[][])_jspx_in.readObject();
       } catch (Exception e) {
@@ -59,6 +60,11 @@ public class _ContractPaymentDialogAddressSelectionPanel_jsp_0 extends HttpJspBa
           if(_jspx_in!=null) {
              try{
                _jspx_in.close();
+             } catch(IOException ioe) {
+             }
+          } else if(in!=null) {
+             try{
+               in.close();
              } catch(IOException ioe) {
              }
           }
@@ -219,7 +225,7 @@ public class _ContractPaymentDialogAddressSelectionPanel_jsp_0 extends HttpJspBa
       out.write(_jspx_html_data[23]);
       out.print( aDataBeanToDisplay.getAddressId());
       out.write(_jspx_html_data[24]);
-      out.print( aDataBeanToDisplay.getNickName());
+      out.print( UIUtil.toHTML(aDataBeanToDisplay.getNickName()));
       out.write(_jspx_html_data[25]);
 
 					} // end of not skipped test
@@ -234,11 +240,13 @@ public class _ContractPaymentDialogAddressSelectionPanel_jsp_0 extends HttpJspBa
     } catch( Exception ex ) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
     } catch( Throwable t ) {
       // errors reach the error page as plain exceptions carrying their message
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
     } finally {
       if( out != null ) out.flush();

@@ -194,6 +194,8 @@ class ContractTest {
         assertTrue(addresses.contains("\n8001\n3\n"));
         assertTrue(addresses.contains("\n501\nAlpha HQ\n") && addresses.contains("\n502\nAlpha Depot\n"));
         assertFalse(addresses.contains("Alpha Temporary"));
+        assertTrue(ok("ContractPaymentDialogAddressSelectionPanel.jsp?accountId=1002")
+                .contains("\nBeta&#39;s Dock &amp; Yard\n"));
     }
 
     @Test
