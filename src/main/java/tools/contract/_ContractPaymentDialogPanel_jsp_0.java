@@ -37,15 +37,16 @@ public class _ContractPaymentDialogPanel_jsp_0 extends HttpJspBase {
 
   static final String fHeader =	"";
 
-  static private boolean _jspx_inited = false;
+  static private volatile boolean _jspx_inited = false;
 
   static private boolean checkedAttributeIgnoreException = false;
 
   static private boolean throwException = true;
   public final void _jspx_init() throws JasperException {
     ObjectInputStream _jspx_in=null;
+    InputStream in = null;
       try {
-        InputStream in = this.getClass().getClassLoader().getResourceAsStream("tools/contract/_ContractPaymentDialogPanel_jsp_0.dat");
+        in = this.getClass().getClassLoader().getResourceAsStream("tools/contract/_ContractPaymentDialogPanel_jsp_0.dat");
         _jspx_in = new ObjectInputStream(in);
         _jspx_html_data = (char[][])_jspx_in.readObject();
       } catch (Exception e) {
@@ -54,6 +55,11 @@ public class _ContractPaymentDialogPanel_jsp_0 extends HttpJspBase {
           if(_jspx_in!=null) {
              try{
                _jspx_in.close();
+             } catch(IOException ioe) {
+             }
+          } else if(in!=null) {
+             try{
+               in.close();
              } catch(IOException ioe) {
              }
           }
@@ -177,6 +183,7 @@ public class _ContractPaymentDialogPanel_jsp_0 extends HttpJspBase {
 		DataBeanManager.activate(memberDataBean,request);
 	}
 	catch (Exception ex) {
+		throw ex;
 	
 	}
       out.write(_jspx_html_data[15]);
@@ -230,11 +237,13 @@ public class _ContractPaymentDialogPanel_jsp_0 extends HttpJspBase {
     } catch( Exception ex ) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
     } catch( Throwable t ) {
       // errors reach the error page as plain exceptions carrying their message
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
     } finally {
       if( out != null ) out.flush();
