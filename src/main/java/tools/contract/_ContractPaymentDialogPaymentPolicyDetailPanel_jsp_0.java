@@ -26,14 +26,15 @@ import org.apache.jasper.runtime.HttpJspBase;
 public class _ContractPaymentDialogPaymentPolicyDetailPanel_jsp_0 extends HttpJspBase {
     static char[][] _jspx_html_data = null;
     static final String fHeader = "";
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 
     public final void _jspx_init() throws JasperException {
         ObjectInputStream objectInputStream = null;
+        InputStream resourceStream = null;
         try {
-            InputStream resourceStream = getClass().getClassLoader().getResourceAsStream("tools/contract/_ContractPaymentDialogPaymentPolicyDetailPanel_jsp_0.dat");
+            resourceStream = getClass().getClassLoader().getResourceAsStream("tools/contract/_ContractPaymentDialogPaymentPolicyDetailPanel_jsp_0.dat");
             objectInputStream = new ObjectInputStream(resourceStream);
             _jspx_html_data = (char[][]) objectInputStream.readObject();
         } catch (Exception e) {
@@ -42,6 +43,11 @@ public class _ContractPaymentDialogPaymentPolicyDetailPanel_jsp_0 extends HttpJs
             if (objectInputStream != null) {
                 try {
                     objectInputStream.close();
+                } catch (IOException e2) {
+                }
+            } else if (resourceStream != null) {
+                try {
+                    resourceStream.close();
                 } catch (IOException e2) {
                 }
             }
@@ -133,7 +139,7 @@ public class _ContractPaymentDialogPaymentPolicyDetailPanel_jsp_0 extends HttpJs
                     CommandContext cmdContext = (CommandContext) request.getAttribute("CommandContext");
                     Hashtable rBundle = (Hashtable) ResourceDirectory.lookup("order.paymentBuyPagesNLS", cmdContext.getLocale());
                     out.print(_jspx_html_data[15]);
-                    out.print(cardBrand);
+                    out.print(UIUtil.toHTML(cardBrand));
                     out.print(_jspx_html_data[16]);
                     out.print(fHeader);
                     out.print(_jspx_html_data[17]);
@@ -152,11 +158,11 @@ public class _ContractPaymentDialogPaymentPolicyDetailPanel_jsp_0 extends HttpJs
                         out.flush();
                         pageContext.include(path);
                         out.print(_jspx_html_data[23]);
-                        out.print(cardBrand);
+                        out.print(UIUtil.toHTML(cardBrand));
                         out.print(_jspx_html_data[24]);
                         out.print("cardBrand");
                         out.print(_jspx_html_data[25]);
-                        out.print(cardBrand);
+                        out.print(UIUtil.toHTML(cardBrand));
                         out.print(_jspx_html_data[26]);
                     }
                     out.print(_jspx_html_data[27]);
@@ -165,19 +171,21 @@ public class _ContractPaymentDialogPaymentPolicyDetailPanel_jsp_0 extends HttpJs
                 if (out != null && out.getBufferSize() != 0) {
                     out.clearBuffer();
                 }
+                if (pageContext == null) throw new ServletException(ex);
                 pageContext.handlePageException(ex);
             } catch (Throwable th) {
                 // non-Exception throwables are wrapped before being handed to the page
                 if (out != null && out.getBufferSize() != 0) {
                     out.clearBuffer();
                 }
+                if (pageContext == null) throw new ServletException(th);
                 pageContext.handlePageException(new Exception(th.getMessage()));
             }
         } finally {
             if (out != null) {
                 out.flush();
             }
-            jspxFactory.releasePageContext(pageContext);
+            if (jspxFactory != null) jspxFactory.releasePageContext(pageContext);
         }
     }
 
