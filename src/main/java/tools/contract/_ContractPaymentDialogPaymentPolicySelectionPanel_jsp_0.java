@@ -34,7 +34,7 @@ public class _ContractPaymentDialogPaymentPolicySelectionPanel_jsp_0 extends Htt
   public _ContractPaymentDialogPaymentPolicySelectionPanel_jsp_0( )
   {
   }
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   /**
    * This loads the page's text segments from the .dat resource next to this class. A missing
    * resource or a wrong object type becomes a JasperException. Close errors are ignored.
@@ -43,9 +43,10 @@ public class _ContractPaymentDialogPaymentPolicySelectionPanel_jsp_0 extends Htt
   {
     // Fetch the serialized parse data from the data file
     ObjectInputStream in = null;
+    InputStream fin = null;
     try
     {
-      InputStream fin = getClass().getClassLoader().getResourceAsStream(
+      fin = getClass().getClassLoader().getResourceAsStream(
             "tools/contract/_ContractPaymentDialogPaymentPolicySelectionPanel_jsp_0.dat");
       in = new ObjectInputStream(fin);
       _jspx_html_data = (char[][]) in.readObject();
@@ -61,6 +62,16 @@ public class _ContractPaymentDialogPaymentPolicySelectionPanel_jsp_0 extends Htt
         try
         {
           in.close();
+        }
+        catch(IOException ignored)
+        {
+        }
+      }
+      else if (fin != null)
+      {
+        try
+        {
+          fin.close();
         }
         catch(IOException ignored)
         {
@@ -220,8 +231,8 @@ public class _ContractPaymentDialogPaymentPolicySelectionPanel_jsp_0 extends Htt
 
         int j = 0;
 
-        // One store bean and one member bean serve every row. A failed member activation is
-        // ignored and the row is still written from that bean.
+        // One store bean serves every row; each row gets a new member bean. A failed member
+        // activation is ignored and the row is still written from that bean.
         StoreEntityDataBean storesdb = new StoreEntityDataBean();
         MemberDataBean memberbean = new MemberDataBean();
 
@@ -235,6 +246,7 @@ public class _ContractPaymentDialogPaymentPolicySelectionPanel_jsp_0 extends Htt
           memGrpOwnNorm = (storesdb.getIdentifier()).toString();
 
                 try {
+                  memberbean = new MemberDataBean();
                   memberbean.setId(memGrpNorm);
                   DataBeanManager.activate(memberbean,request);
                 }
@@ -300,6 +312,7 @@ public class _ContractPaymentDialogPaymentPolicySelectionPanel_jsp_0 extends Htt
              memGrpOwnNorm = (storesdb.getIdentifier()).toString();
 
                   try {
+                    memberbean = new MemberDataBean();
                     memberbean.setId(memGrpNorm);
                     DataBeanManager.activate(memberbean,request);
                   }
@@ -350,7 +363,7 @@ public class _ContractPaymentDialogPaymentPolicySelectionPanel_jsp_0 extends Htt
         }
       }
     }
-    catch (Exception e) {  }
+    catch (Exception e) { throw e; }
 
        // Any listed policy resets the title to the prompt, even if the payment server could not be
        // reached.
@@ -390,14 +403,16 @@ public class _ContractPaymentDialogPaymentPolicySelectionPanel_jsp_0 extends Htt
     } catch (Exception ex) {
       // Buffered output is discarded so a partial page is not sent along with the error handling.
       if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0) out.clearBuffer();
       // Non-Exception throwables are passed on as a new Exception that carries only the message.
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
    }finally {
       if (out != null) out.flush();
-      __jspxFactory.releasePageContext(pageContext);
+      if (__jspxFactory != null) __jspxFactory.releasePageContext(pageContext);
  }
   }
 
