@@ -36,13 +36,14 @@ public class _ContractPaymentList_jsp_0 extends HttpJspBase {
   public _ContractPaymentList_jsp_0( ) {
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   // Loads the static page fragments from the serialized data file next to this class
   public final void _jspx_init() throws org.apache.jasper.JasperException {
     ObjectInputStream oin = null;
+    InputStream fin = null;
     try {
-      InputStream fin = this.getClass().getClassLoader().getResourceAsStream("tools/contract/_ContractPaymentList_jsp_0.dat");
+      fin = this.getClass().getClassLoader().getResourceAsStream("tools/contract/_ContractPaymentList_jsp_0.dat");
       oin = new ObjectInputStream(fin);
       _jspx_html_data = (char[][]) oin.readObject();
     } catch (Exception ex) {
@@ -50,6 +51,8 @@ public class _ContractPaymentList_jsp_0 extends HttpJspBase {
     } finally {
       if (oin != null) {
         try { oin.close(); } catch (IOException ignore) { }
+      } else if (fin != null) {
+        try { fin.close(); } catch (IOException ignore) { }
       }
     }
   }
@@ -253,6 +256,7 @@ String type = "Payment";
 
       for (int i = 0; i < name.length; i++) {
         try {
+          memberMemberDataBean = new MemberDataBean();
           memberMemberDataBean.setId(memberMemberId[i]);
           DataBeanManager.activate(memberMemberDataBean, request);
 	} catch (Exception e) {}
@@ -362,6 +366,7 @@ String type = "Payment";
     }
     catch (Exception e )
     {
+      throw e;
     }
   }
 
@@ -401,15 +406,17 @@ String type = "Payment";
     catch (Exception ex) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
     }
     catch( Throwable t0){
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(t0);
       pageContext.handlePageException(new Exception(t0.getMessage()));
     } finally {
       if (out != null) { out.flush();}
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
   private void setBooleanIgnoreException() {
