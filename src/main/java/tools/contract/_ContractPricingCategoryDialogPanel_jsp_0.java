@@ -31,18 +31,19 @@ public class _ContractPricingCategoryDialogPanel_jsp_0 extends HttpJspBase {
   public _ContractPricingCategoryDialogPanel_jsp_0() {
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   static char[][] _jspx_html_data = null;
 
   public final void _jspx_init() throws JasperException {
     ObjectInputStream oin = null;
+    InputStream is = null;
     int i = 0;
     try {
       // Loads the page's fixed text as a serialized char[][] resource stored beside this class.
       // The service method prints indexes 0 to 86 in order, so the array needs at least 87 entries
       // in that order.
-      InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/contract/_ContractPricingCategoryDialogPanel_jsp_0.dat");
+      is = this.getClass().getClassLoader().getResourceAsStream("tools/contract/_ContractPricingCategoryDialogPanel_jsp_0.dat");
       oin = new ObjectInputStream(is);
       _jspx_html_data = (char[][]) oin.readObject();
     } catch(Exception e) {
@@ -54,6 +55,11 @@ public class _ContractPricingCategoryDialogPanel_jsp_0 extends HttpJspBase {
         try {
           // The data has already been read, so a failure while closing is ignored.
           oin.close();
+        } catch(IOException ioe) {
+        }
+      } else if(is != null) {
+        try {
+          is.close();
         } catch(IOException ioe) {
         }
       }
@@ -392,16 +398,20 @@ public class _ContractPricingCategoryDialogPanel_jsp_0 extends HttpJspBase {
       // unbuffered writer there is nothing to clear.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null)
+        throw new ServletException(e);
       pageContext.handlePageException(e);
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null)
+        throw new ServletException(new Exception(t.getMessage()));
       // Errors that are not Exceptions are wrapped. Only their message is carried over.
       pageContext.handlePageException(new Exception(t.getMessage()));
     } finally {
       // This runs on every path, including the early return.
       if (out != null) out.flush();
-      __factory.releasePageContext(pageContext);
+      if (__factory != null && pageContext != null) __factory.releasePageContext(pageContext);
     }
   }
 
