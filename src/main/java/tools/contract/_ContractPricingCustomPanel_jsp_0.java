@@ -25,15 +25,16 @@ public class _ContractPricingCustomPanel_jsp_0 extends HttpJspBase
   static final String fHeader = ""; //$NON-NLS-1$
 
   static char[][] _jspx_html_data = null;
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   public final void _jspx_init() throws JasperException
   {
     //Read the page's static HTML chunks from the data file.
     java.io.ObjectInputStream in = null;
+    java.io.InputStream inDat = null;
     try
     {
-      java.io.InputStream inDat = getClass().getClassLoader().getResourceAsStream("tools/contract/_ContractPricingCustomPanel_jsp_0.dat");
+      inDat = getClass().getClassLoader().getResourceAsStream("tools/contract/_ContractPricingCustomPanel_jsp_0.dat");
       in = new java.io.ObjectInputStream(inDat);
       // The stored array must hold at least 36 chunks (indexes 0 to 35), in the same order as the
       // out.print calls below.
@@ -54,6 +55,14 @@ public class _ContractPricingCustomPanel_jsp_0 extends HttpJspBase
           in.close();
 	}
 	catch(java.io.IOException ioe){}
+      }
+      else if (inDat != null)
+      {
+        try
+        {
+          inDat.close();
+        }
+        catch(java.io.IOException ioe){}
       }
     }
   }
@@ -238,12 +247,16 @@ response.setHeader("Cache-Control", "no-cache");
          // as long as nothing has been flushed yet.
          if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
+         if (pageContext == null)
+            throw new ServletException(ex);
          pageContext.handlePageException(ex);
     }
     catch (Throwable t)
     {
          if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
+         if (pageContext == null)
+            throw new ServletException(t);
          // Only the message of a non-Exception throwable is passed on, so its type and stack trace
          // are lost here.
          pageContext.handlePageException(new Exception(t.getMessage()));
@@ -252,7 +265,8 @@ response.setHeader("Cache-Control", "no-cache");
     {
          if (out != null)
             out.flush();
-         _jspxFactory.releasePageContext(pageContext);
+         if (_jspxFactory != null)
+            _jspxFactory.releasePageContext(pageContext);
     }
   }
 
