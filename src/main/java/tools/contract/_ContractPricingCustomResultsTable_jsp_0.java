@@ -20,14 +20,15 @@ import org.apache.jasper.runtime.HttpJspBase;
 
 public class _ContractPricingCustomResultsTable_jsp_0 extends HttpJspBase {
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   public final void _jspx_init() throws org.apache.jasper.JasperException {
     java.io.ObjectInputStream in = null;
+    java.io.InputStream is = null;
     char[][] tmp1 = null;
 
     try {
-      java.io.InputStream is = ((java.lang.Object) this).getClass().getClassLoader().getResourceAsStream("tools/contract/_ContractPricingCustomResultsTable_jsp_0.dat"); 
+      is = ((java.lang.Object) this).getClass().getClassLoader().getResourceAsStream("tools/contract/_ContractPricingCustomResultsTable_jsp_0.dat"); 
       in = new java.io.ObjectInputStream(is);
       tmp1 = (char[][]) in.readObject();
       _jspx_html_data = tmp1;
@@ -38,6 +39,8 @@ public class _ContractPricingCustomResultsTable_jsp_0 extends HttpJspBase {
       try {
         if (in != null)
           in.close();
+        else if (is != null)
+          is.close();
 	  }
 	  catch (java.io.IOException ex) {
       }
@@ -364,23 +367,25 @@ try {
       ((JspWriter) out).print(_jspx_html_data[85]); 
       ((JspWriter) out).print( UIUtil.toJavaScript((String) contractNLS.get("contractProductSearchEmpty")) );
       ((JspWriter) out).print(_jspx_html_data[86]); 
-} catch (Exception e) {}
+} catch (Exception e) { throw e; }
       ((JspWriter) out).print(_jspx_html_data[87]);
     } catch( Exception ex ) {
       if( out != null && out.getBufferSize() != 0 ) {
         out.clearBuffer();
       }
-      pageContext.handlePageException( ex );
+      if (pageContext != null) pageContext.handlePageException( ex );
+      else throw new ServletException( ex );
     } catch( Throwable t ) {
       if( out != null && out.getBufferSize() != 0 ) {
         out.clearBuffer();
       }
-      pageContext.handlePageException( new Exception( t.getMessage() ) );
+      if (pageContext != null) pageContext.handlePageException( new Exception( t.getMessage() ) );
+      else throw new ServletException( t );
     } finally {
       if (out != null) {
         out.flush();
       }
-      factory.releasePageContext(pageContext);
+      if (factory != null) factory.releasePageContext(pageContext);
     }
   }
 }

@@ -174,6 +174,8 @@ class ContractTest {
         assertTrue(whole.contains("\n1\n1\n0\n1\n10\n1\n") && !whole.contains("Pen Holder"));
         String groups = ok(search + "CG&srItemName=&srItemNameType=&srCategoryName=pens&srCategoryNameType=true&listsize=10");
         assertTrue(groups.contains("\nPens and pencils\n"));
+        assertEquals(500, WebApp.get("/tools/contract/" + search.replace("ProductSearch", "ContractPricingCustom")
+                + "CE&srCategoryName=&srCategoryNameType=&srItemName=pen&srItemNameType=true").status);
     }
 
     @Test
