@@ -27,9 +27,10 @@ public class _ContractRemarks_jsp_0 extends HttpJspBase {
 
 	public final void _jspx_init() throws JasperException {
 		java.io.ObjectInputStream in = null;
+		java.io.InputStream is = null;
 		int dataLength = 0;
 		try {
-			java.io.InputStream is = this.getClass().getClassLoader()
+			is = this.getClass().getClassLoader()
 					.getResourceAsStream("tools/contract/_ContractRemarks_jsp_0.dat");
 			in = new java.io.ObjectInputStream(is);
 			_jspx_html_data = (char[][]) in.readObject();
@@ -39,6 +40,11 @@ public class _ContractRemarks_jsp_0 extends HttpJspBase {
 			if (in != null) {
 				try {
 					in.close();
+				} catch (java.io.IOException ex) {
+				}
+			} else if (is != null) {
+				try {
+					is.close();
 				} catch (java.io.IOException ex) {
 				}
 			}
@@ -191,11 +197,13 @@ public class _ContractRemarks_jsp_0 extends HttpJspBase {
 			if (out != null && out.getBufferSize() != 0) {
 				out.clearBuffer();
 			}
+			if (pageContext == null) throw new ServletException(e);
 			pageContext.handlePageException(e);
 		} catch (Throwable t) {
 			if (out != null && out.getBufferSize() != 0) {
 				out.clearBuffer();
 			}
+			if (pageContext == null) throw new ServletException(t);
 			pageContext.handlePageException(new Exception(t.getMessage()));
 			return;
 		} finally {
@@ -204,11 +212,11 @@ public class _ContractRemarks_jsp_0 extends HttpJspBase {
 
 			if (out != null)
 				out.flush();
-			_jspxFactory.releasePageContext(pageContext);
+			if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 		}
 	}
 
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 	private static boolean checkedAttributeIgnoreException = false;
 	private static boolean throwException = true;
 
