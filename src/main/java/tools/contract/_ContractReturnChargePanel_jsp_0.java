@@ -38,17 +38,18 @@ public class _ContractReturnChargePanel_jsp_0 extends HttpJspBase {
 
 	static final String fHeader = "";
 
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 
 	static char[][]	_jspx_html_data = null;
 
 	public final void _jspx_init() throws JasperException {
 		ObjectInputStream oin = null;
+		InputStream in = null;
 		try {
 			// The resource holds a serialized char[][]; indexes 0 to 65 must line up with the
 			// print calls below. A missing resource, a bad stream or a wrong type all end as the
 			// same JasperException.
-			InputStream in = this.getClass().getClassLoader().getResourceAsStream("tools/contract/_ContractReturnChargePanel_jsp_0.dat");
+			in = this.getClass().getClassLoader().getResourceAsStream("tools/contract/_ContractReturnChargePanel_jsp_0.dat");
 			oin = new ObjectInputStream(in);
 			_jspx_html_data = (char[][])oin.readObject();
 		} catch (Exception ex) {
@@ -57,6 +58,11 @@ public class _ContractReturnChargePanel_jsp_0 extends HttpJspBase {
 			if( oin != null ) {
 				try {
 					oin.close();
+				} catch (IOException ex) {
+				}
+			} else if( in != null ) {
+				try {
+					in.close();
 				} catch (IOException ex) {
 				}
 			}
@@ -344,20 +350,25 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 	// is buffered.
 	if (_jspx_out != null && _jspx_out.getBufferSize() != 0)
 	   _jspx_out.clearBuffer();
-	pageContext.handlePageException(ex);
+	if (pageContext != null)
+	   pageContext.handlePageException(ex);
+	else
+	   throw new ServletException(ex);
     }
 	catch (Throwable t) {
 		if (_jspx_out != null && _jspx_out.getBufferSize() != 0)
 		   _jspx_out.clearBuffer();
 
 	    // Throwables that are not Exceptions are wrapped, and only their message is kept.
+	    if (pageContext == null) throw new ServletException(t);
 	    pageContext.handlePageException(new Exception(t.getMessage()) );
 	}
 
 	finally {
 		if (_jspx_out != null) 
 		   _jspx_out.flush();
-	    _jspxFactory.releasePageContext(pageContext);
+	    if (_jspxFactory != null)
+	       _jspxFactory.releasePageContext(pageContext);
 	}
 
 	}
