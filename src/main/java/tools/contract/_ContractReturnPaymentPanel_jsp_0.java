@@ -23,7 +23,7 @@ import javax.servlet.jsp.JspWriter;
   
   static final String fHeader = "";
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
@@ -32,9 +32,10 @@ import javax.servlet.jsp.JspWriter;
   public final void _jspx_init() throws org.apache.jasper.JasperException {
   
 	java.io.ObjectInputStream obj_in = null;
+	java.io.InputStream in = null;
 	int i = 0;
 	try {
-	  java.io.InputStream in = this.getClass().getClassLoader().getResourceAsStream("tools/contract/_ContractReturnPaymentPanel_jsp_0.dat");
+	  in = this.getClass().getClassLoader().getResourceAsStream("tools/contract/_ContractReturnPaymentPanel_jsp_0.dat");
 	  obj_in = new java.io.ObjectInputStream(in);
 	  _jspx_html_data = (char[][]) obj_in.readObject();
 	} catch (Exception e) {
@@ -43,6 +44,10 @@ import javax.servlet.jsp.JspWriter;
 	   if (obj_in != null)
             try {
                 obj_in.close();
+            } catch (java.io.IOException ex) {}
+	   else if (in != null)
+            try {
+                in.close();
             } catch (java.io.IOException ex) {}
 	}
 
@@ -61,8 +66,12 @@ import javax.servlet.jsp.JspWriter;
   try {
 
     if (!_jspx_inited) {
-      _jspx_init();
-      _jspx_inited = true;
+      synchronized (_ContractReturnPaymentPanel_jsp_0.class) {
+        if (!_jspx_inited) {
+          _jspx_init();
+          _jspx_inited = true;
+        }
+      }
     }
     _jspxFactory = JspFactory.getDefaultFactory();
     response.setContentType("text/html;charset=Cp1252");
@@ -241,13 +250,15 @@ try {
 
   } catch (Exception ex) {
     if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+    if (pageContext == null) throw new ServletException(ex);
     pageContext.handlePageException(ex);
   } catch (Throwable t) {
     if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+    if (pageContext == null) throw new ServletException(t);
     pageContext.handlePageException(new Exception(t.getMessage()));
    } finally {
      if (out != null) out.flush();
-     _jspxFactory.releasePageContext(pageContext);
+     if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
    }
    
   }
