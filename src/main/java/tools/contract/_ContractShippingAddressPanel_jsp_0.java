@@ -34,13 +34,14 @@ import org.apache.jasper.runtime.HttpJspBase;
  */
 public class _ContractShippingAddressPanel_jsp_0 extends HttpJspBase {
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     // Loads the static page fragments from the serialized data file next to this class
     public final void _jspx_init() throws JasperException {
         ObjectInputStream oin = null;
+        InputStream fin = null;
         try {
-            InputStream fin = this.getClass().getClassLoader()
+            fin = this.getClass().getClassLoader()
                     .getResourceAsStream("tools/contract/_ContractShippingAddressPanel_jsp_0.dat");
             // Any failure in this block, including a missing resource or a data file of the wrong
             // type, is reported as the single JasperException below.
@@ -52,6 +53,11 @@ public class _ContractShippingAddressPanel_jsp_0 extends HttpJspBase {
             if (oin != null) {
                 try {
                     oin.close();
+                } catch (IOException ignore) {
+                }
+            } else if (fin != null) {
+                try {
+                    fin.close();
                 } catch (IOException ignore) {
                 }
             }
@@ -275,9 +281,9 @@ public class _ContractShippingAddressPanel_jsp_0 extends HttpJspBase {
 		    mAddressId = existingPersonAddresses[k].getAddressId();
 		    if(new Long(mAddressId) >= 0)
 		    {
-			// The option index is the loop position, so for ids 5, -1, 7 options 0 and 2 are
-			// written.
-			out.println("AvailableAddresses.options["+k+"] = new Option(\""+UIUtil.toJavaScript(mNickname)+"\",\"" + mAddressId + "\", false, false);"); 		    
+			// The option index skips the entries counted so far, so for ids 5, -1, 7 options 0
+			// and 1 are written.
+			out.println("AvailableAddresses.options["+(k - shipToAddrNameCnt)+"] = new Option(\""+UIUtil.toJavaScript(mNickname)+"\",\"" + mAddressId + "\", false, false);"); 		    
 		    }
 		    else
 		    {
@@ -290,7 +296,7 @@ public class _ContractShippingAddressPanel_jsp_0 extends HttpJspBase {
 	}
 	catch( Exception e )
 	{
-	    out.println(e.toString());
+	    out.println(UIUtil.toHTML(e.toString()));
 	}
 
     out.print( _jspx_html_data[19] );
@@ -306,7 +312,7 @@ public class _ContractShippingAddressPanel_jsp_0 extends HttpJspBase {
 	    String displayName = orgDB.getDistinguishedName();
 
     out.print( _jspx_html_data[21] );
-      out.print( displayName );
+      out.print( UIUtil.toJavaScript(displayName) );
     out.print( _jspx_html_data[22] );
       } catch (Exception e){}
     out.print( _jspx_html_data[23] );
@@ -333,6 +339,7 @@ public class _ContractShippingAddressPanel_jsp_0 extends HttpJspBase {
           // passed on wrapped, keeping only its message.
           if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
+          if (pageContext == null) throw new ServletException(th);
           if (th instanceof Exception)
             pageContext.handlePageException((Exception) th);
           else
@@ -342,7 +349,7 @@ public class _ContractShippingAddressPanel_jsp_0 extends HttpJspBase {
 	  {
           if (out != null)
             out.flush();
-          _jspxFactory.releasePageContext(pageContext);
+          if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 

@@ -83,6 +83,8 @@ class ContractTest {
                 "AvailableAddresses.options[0] = new Option(\"Alpha Depot\",\"502\", false, false);"));
         assertFalse(body.contains("Alpha Temporary"));
         assertTrue(body.contains("\n8001\n\no=Alpha Inc\n"));
+        assertTrue(ok("ContractShippingAddressPanel.jsp?accountId=1001").contains(
+                "AvailableAddresses.options[1] = new Option(\"Alpha Depot\",\"502\", false, false);"));
     }
 
     @Test
