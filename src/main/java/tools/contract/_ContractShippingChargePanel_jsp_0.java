@@ -29,7 +29,7 @@ import javax.servlet.jsp.PageContext;
 public class _ContractShippingChargePanel_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
 
   static final String fHeader = "";
- static private boolean _jspx_inited = false;
+ static private volatile boolean _jspx_inited = false;
     /**
      * Loads the page's static text fragments from a serialized char[][] resource beside this
      * class. A missing resource or a wrong type surfaces as JasperException, and the stream is
@@ -37,8 +37,9 @@ public class _ContractShippingChargePanel_jsp_0 extends org.apache.jasper.runtim
      */
     public final void _jspx_init() throws org.apache.jasper.JasperException {
     java.io.ObjectInputStream s = null; int fragmenter = 0;
+    java.io.InputStream is = null;
     try {
-      java.io.InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/contract/_ContractShippingChargePanel_jsp_0.dat");
+      is = this.getClass().getClassLoader().getResourceAsStream("tools/contract/_ContractShippingChargePanel_jsp_0.dat");
       s = new java.io.ObjectInputStream(is);
       _jspx_html_data = (char[][])s.readObject();
     } catch (Exception e) {
@@ -46,6 +47,8 @@ public class _ContractShippingChargePanel_jsp_0 extends org.apache.jasper.runtim
     } finally {
       if (s!=null) {
           try {s.close();} catch (IOException ex) {}
+      } else if (is!=null) {
+          try {is.close();} catch (IOException ex) {}
       }
     }
   }
@@ -240,10 +243,11 @@ try {
      /***** End of Shipping Charges *****/
 			} 
 			catch (Exception e) {
+				throw e;
 			}
 	
-    // This is reached even when something in the shipping-charge block threw. In that case the
-    // fragments that block had not yet written, up to 34, are missing.
+    // This is reached only when the shipping-charge block completed. A failure there is passed on
+    // to the page exception handling below.
     out.print( _jspx_html_data[35] );
     out.print( contractsRB.get("contractShippingChargePanelPrompt") );
     out.print( _jspx_html_data[36] );
@@ -254,6 +258,7 @@ try {
        // Unflushed output is dropped so that page exception handling starts from an empty buffer.
        if ( out != null && out.getBufferSize() != 0 )
           out.clearBuffer();
+       if (pageContext == null) throw new ServletException(_ex);
        pageContext.handlePageException( _ex );
   }
   catch( Throwable _t ) {
@@ -261,11 +266,12 @@ try {
           out.clearBuffer();
        // For a throwable that is not an Exception, only its message is passed on; its type and
        // stack trace are lost.
+       if (pageContext == null) throw new ServletException(_t);
        pageContext.handlePageException( new Exception( _t.getMessage() ) );
 } finally {
     if ( out != null )
         out.flush();
-    _jspxFactory.releasePageContext(pageContext);
+    if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
      /**
