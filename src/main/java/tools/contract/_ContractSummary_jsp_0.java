@@ -66,7 +66,7 @@ public class _ContractSummary_jsp_0 extends HttpJspBase {
 
   static final String fHeader="";
 
-  private static  boolean _jspx_inited = false;
+  private static  volatile boolean _jspx_inited = false;
 
   private static boolean checkedAttributeIgnoreException = false;
 
@@ -78,8 +78,9 @@ public class _ContractSummary_jsp_0 extends HttpJspBase {
    */
   public final void _jspx_init() throws JasperException {
     ObjectInputStream oin = null;
+    InputStream fileData = null;
     try  {
-      InputStream fileData = getClass().getClassLoader().getResourceAsStream("tools/contract/_ContractSummary_jsp_0.dat");
+      fileData = getClass().getClassLoader().getResourceAsStream("tools/contract/_ContractSummary_jsp_0.dat");
       oin = new ObjectInputStream(fileData);
       _jspx_html_data = (char[][])oin.readObject();
     } catch (Exception e) {
@@ -88,6 +89,8 @@ public class _ContractSummary_jsp_0 extends HttpJspBase {
     finally {
       if (oin != null) {
         try { oin.close(); } catch (IOException e) {}
+      } else if (fileData != null) {
+        try { fileData.close(); } catch (IOException e) {}
       }
     }
   }
@@ -301,7 +304,7 @@ public class _ContractSummary_jsp_0 extends HttpJspBase {
       out.print(_jspx_html_data[52]);
       }
       catch (Exception exception) {
-         out.println(exception);
+         out.println(toHtml(exception));
       }
 
 //CATEGORY PRICING PANEL --------------------------------
@@ -429,7 +432,7 @@ public class _ContractSummary_jsp_0 extends HttpJspBase {
       out.print(_jspx_html_data[75]);
       }
       catch (Exception exception) {
-         out.println(exception);
+         out.println(toHtml(exception));
       }
 
 //END OF CATEGORY PRICING------------------------------------
@@ -565,7 +568,7 @@ public class _ContractSummary_jsp_0 extends HttpJspBase {
       out.print(_jspx_html_data[91]);
       }
       catch (Exception exception) {
-         out.println(exception);
+         out.println(toHtml(exception));
       }
 
 //PRODUCT CONSTRAINTS------------------------------------
@@ -728,7 +731,7 @@ public class _ContractSummary_jsp_0 extends HttpJspBase {
       out.print(_jspx_html_data[116]);
       }
       catch (Exception exception) {
-         out.println(exception);
+         out.println(toHtml(exception));
       }
 
 //SHIPPING MODE --------------------------------
@@ -775,7 +778,7 @@ public class _ContractSummary_jsp_0 extends HttpJspBase {
       out.print(_jspx_html_data[126]);
       }
       catch (Exception exception) {
-         out.println(exception);
+         out.println(toHtml(exception));
       }
 
 //SHIPPING CHARGE --------------------------------
@@ -820,7 +823,7 @@ public class _ContractSummary_jsp_0 extends HttpJspBase {
       out.print(_jspx_html_data[136]);
       }
       catch (Exception exception) {
-         out.println(exception);
+         out.println(toHtml(exception));
       }
 
 //SHIPPING ADDRESS --------------------------------
@@ -955,7 +958,7 @@ public class _ContractSummary_jsp_0 extends HttpJspBase {
       out.print(_jspx_html_data[173]);
       }
       catch (Exception exception) {
-         out.println(exception);
+         out.println(toHtml(exception));
       }
 
 //PAYMENT --------------------------------
@@ -1016,7 +1019,7 @@ public class _ContractSummary_jsp_0 extends HttpJspBase {
       out.print(_jspx_html_data[188]);
       }
       catch (Exception exception) {
-         out.println(exception);
+         out.println(toHtml(exception));
       }
 
 //RETURNS --------------------------------
@@ -1102,7 +1105,7 @@ public class _ContractSummary_jsp_0 extends HttpJspBase {
       out.print(_jspx_html_data[207]);
       }
       catch (Exception exception) {
-         out.println(exception);
+         out.println(toHtml(exception));
       }
 
 //ORDER APPROVAL----------------------------
@@ -1142,7 +1145,7 @@ public class _ContractSummary_jsp_0 extends HttpJspBase {
       out.print(_jspx_html_data[218]);
       }
       catch (Exception exception) {
-         out.println(exception);
+         out.println(toHtml(exception));
       }
 
 //DOCUMENTATION --------------------------------
@@ -1202,7 +1205,7 @@ public class _ContractSummary_jsp_0 extends HttpJspBase {
       out.print(_jspx_html_data[235]);
       }
       catch (Exception exception) {
-         out.println(exception);
+         out.println(toHtml(exception));
       }
 
       out.print(_jspx_html_data[236]);
@@ -1276,7 +1279,7 @@ public class _ContractSummary_jsp_0 extends HttpJspBase {
 
       		}
 		catch (Exception ex) {
-                  out.println(ex);
+                  out.println(toHtml(ex));
 		}
 
       out.print(_jspx_html_data[259]);
@@ -1381,7 +1384,7 @@ public class _ContractSummary_jsp_0 extends HttpJspBase {
       out.print(_jspx_html_data[282]);
       }
 		catch (Exception err) {
-                  out.println(err);
+                  out.println(toHtml(err));
                	}
 
 //INVOICING ----------------------------
@@ -1445,7 +1448,7 @@ public class _ContractSummary_jsp_0 extends HttpJspBase {
 
       }
       catch (Exception exception) {
-         out.println(exception);
+         out.println(toHtml(exception));
       }  //close try
 
 //FINANCIAL PANEL----------------------------------
@@ -1484,7 +1487,7 @@ public class _ContractSummary_jsp_0 extends HttpJspBase {
 
       }
       catch (Exception err) {
-         out.println(err);
+         out.println(toHtml(err));
       }
 
       out.print(_jspx_html_data[305]);
@@ -1514,7 +1517,7 @@ public class _ContractSummary_jsp_0 extends HttpJspBase {
       out.print(_jspx_html_data[312]);
       }
       catch (Exception exception) {
-         out.println(exception);
+         out.println(toHtml(exception));
       }
 
       out.print(_jspx_html_data[313]);
@@ -1526,17 +1529,19 @@ public class _ContractSummary_jsp_0 extends HttpJspBase {
         // partial output.
         if ( out != null && out.getBufferSize() != 0 )
            out.clearBuffer();
+        if (pageContext == null) throw new ServletException(e);
         pageContext.handlePageException(e);
       } catch( Throwable t ) {
         if ( out != null && out.getBufferSize() != 0 )
            out.clearBuffer();
         // Throwables that are not Exceptions are rewrapped keeping only the message; their type
         // and stack trace are not passed on.
+        if (pageContext == null) throw new ServletException(t);
         pageContext.handlePageException(new Exception(t.getMessage()));
       } finally {
         // Runs on every exit, including the early return when the CommandContext is missing.
         if( out != null) out.flush();
-        _jspxFactory.releasePageContext(pageContext);
+        if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
       }
     }
 

@@ -162,6 +162,8 @@ class ContractTest {
         assertTrue(draft.contains("\nSummary custom pricing not allowed\n"));
         assertTrue(draft.contains("\nSummary returns not allowed\n"));
         assertTrue(draft.contains("\nSummary order approval not allowed\n"));
+        String typo = ok("ContractSummary.jsp?contractId=2001x");
+        assertTrue(typo.contains("For input string: &quot;2001x&quot;") && !typo.contains("\"2001x\""));
     }
 
     @Test
