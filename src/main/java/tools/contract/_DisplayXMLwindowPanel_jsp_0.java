@@ -17,7 +17,7 @@ import org.apache.jasper.runtime.HttpJspBase;
 
 public class _DisplayXMLwindowPanel_jsp_0 extends HttpJspBase {
   static char[][] _jspx_html_data;
-  private static boolean _jspx_inited;
+  private static volatile boolean _jspx_inited;
   private static boolean checkedAttributeIgnoreException = false;
 
   private static boolean throwException = true;
@@ -27,12 +27,13 @@ public class _DisplayXMLwindowPanel_jsp_0 extends HttpJspBase {
     throws JasperException
   {
     ObjectInputStream dataInStream = null;
+    InputStream dataInputStream = null;
     int[] dataOpcodes = null;
     int[] whichData = null;
     int[] posStart = null;
     int[] posEnd = null;
 
-    try { InputStream dataInputStream = getClass().getClassLoader().getResourceAsStream("tools/contract/_DisplayXMLwindowPanel_jsp_0.dat");
+    try { dataInputStream = getClass().getClassLoader().getResourceAsStream("tools/contract/_DisplayXMLwindowPanel_jsp_0.dat");
 
 
 
@@ -43,6 +44,7 @@ public class _DisplayXMLwindowPanel_jsp_0 extends HttpJspBase {
       throw new JasperException("Unable to open data file");
     } finally {
       if (dataInStream != null) try { dataInStream.close(); } catch (IOException e) {}
+      else if (dataInputStream != null) try { dataInputStream.close(); } catch (IOException e) {}
 
     }
   }
@@ -88,13 +90,15 @@ public class _DisplayXMLwindowPanel_jsp_0 extends HttpJspBase {
       out.print(request.getParameter("xmlstring"));
       out.print(_jspx_html_data[1]);
     } catch (Exception ex) {
+      if (pageContext == null) throw new ServletException(ex);
       if (out != null) if (out.getBufferSize() != 0) { out.clearBuffer(); } pageContext.handlePageException(ex);
     } catch (Throwable t) {
+      if (pageContext == null) throw new ServletException(t);
       if (out != null) if (out.getBufferSize() != 0) { out.clearBuffer(); } pageContext.handlePageException(new Exception(t.getMessage()));
     } finally
     {
       if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 
