@@ -26,7 +26,7 @@ public class _ProductBrowseTreeContent_jsp_0 extends HttpJspBase {
   static char[][] _jspx_html_data;
   static final String fHeader = "";
 
-  private static boolean _jspx_inited;
+  private static volatile boolean _jspx_inited;
 
   private static boolean checkedAttributeIgnoreException = false;
 
@@ -37,6 +37,7 @@ public class _ProductBrowseTreeContent_jsp_0 extends HttpJspBase {
     throws JasperException
   {
     ObjectInputStream dataInStream = null;
+    InputStream dataInputStream = null;
     int[] dataOpcodes = null;
     int[] whichData = null;
     int[] posStart = null;
@@ -44,7 +45,7 @@ public class _ProductBrowseTreeContent_jsp_0 extends HttpJspBase {
 
     try
     {
-      InputStream dataInputStream = getClass()
+      dataInputStream = getClass()
         .getClassLoader()
         .getResourceAsStream("tools/contract/_ProductBrowseTreeContent_jsp_0.dat");
 
@@ -57,6 +58,7 @@ public class _ProductBrowseTreeContent_jsp_0 extends HttpJspBase {
       throw new JasperException("Unable to open data file");
     } finally {
       if (dataInStream != null) try { dataInStream.close(); } catch (IOException e) {}
+      else if (dataInputStream != null) try { dataInputStream.close(); } catch (IOException e) {}
 
     }
   }
@@ -180,13 +182,15 @@ public class _ProductBrowseTreeContent_jsp_0 extends HttpJspBase {
       out.print(resourceBundle.get("contractProductBrowsePrompt"));
       out.print(_jspx_html_data[22]);
     } catch (Exception ex) {
-      if (out != null) if (out.getBufferSize() != 0) { out.clearBuffer(); } pageContext.handlePageException(ex);
+      if (out != null) if (out.getBufferSize() != 0) { out.clearBuffer(); }
+      if (pageContext != null) pageContext.handlePageException(ex); else throw new ServletException(ex);
     } catch (Throwable t) {
-      if (out != null) if (out.getBufferSize() != 0) { out.clearBuffer(); } pageContext.handlePageException(new Exception(t.getMessage()));
+      if (out != null) if (out.getBufferSize() != 0) { out.clearBuffer(); }
+      if (pageContext != null) pageContext.handlePageException(new Exception(t.getMessage())); else throw new ServletException(t);
     } finally
     {
       if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 
