@@ -49,7 +49,7 @@ public class _PropertyContact_jsp_0 extends HttpJspBase {
 
     
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     
 
@@ -63,9 +63,10 @@ public class _PropertyContact_jsp_0 extends HttpJspBase {
 
     public final void _jspx_init() throws JasperException {
 	ObjectInputStream in = null;
+	InputStream is = null;
 	int offset = 0;
 	try {
-	    InputStream is = this.getClass().getClassLoader().getResourceAsStream ("tools/csr/_PropertyContact_jsp_0.dat");
+	    is = this.getClass().getClassLoader().getResourceAsStream ("tools/csr/_PropertyContact_jsp_0.dat");
 	    in = new ObjectInputStream(is);
 	    _jspx_html_data = (char[][]) in.readObject();
 	} catch( Exception ex ) {
@@ -79,6 +80,8 @@ public class _PropertyContact_jsp_0 extends HttpJspBase {
 		} catch(IOException ie) {
 		    ;
 		}
+	    } else if( is != null ) {
+		try { is.close(); } catch (IOException ie) {}
 	    }
 	}
     }
@@ -179,9 +182,8 @@ public class _PropertyContact_jsp_0 extends HttpJspBase {
             //load the resource file
             CommandContext cmdContext = (CommandContext)request.getAttribute("CommandContext");
             
-            // If the request has no CommandContext attribute this throws. The catch at 446 only
-            // prints the stack trace, so the page ends with chunk 103 after whatever part of the
-            // form was already written.
+            // If the request has no CommandContext attribute this throws. The catch at 446 prints
+            // the stack trace and passes the exception on to the page error handling.
             Hashtable userNLS = (Hashtable) ResourceDirectory.lookup("csr.userNLS", cmdContext.getLocale());
             
             
@@ -474,6 +476,7 @@ public class _PropertyContact_jsp_0 extends HttpJspBase {
                 
   }catch (Exception e){
       e.printStackTrace();
+      throw e;
   }
 
     out.print( _jspx_html_data[103]);
@@ -484,16 +487,22 @@ public class _PropertyContact_jsp_0 extends HttpJspBase {
 		// is produced.
 		if (out != null && out.getBufferSize() != 0)
 		    out.clearBuffer();
-		pageContext.handlePageException(e);
+		if (pageContext != null)
+		    pageContext.handlePageException(e);
+		else
+		    throw new ServletException(e);
 	} catch( Throwable e ) {
       if( out != null && out.getBufferSize() != 0 )
           out.clearBuffer();
       // Non-Exception throwables are wrapped here, and only their message is passed on.
-      pageContext.handlePageException(new Exception(e.getMessage()));
+      if (pageContext != null)
+          pageContext.handlePageException(new Exception(e.getMessage()));
+      else
+          throw new ServletException(e);
   } finally {
 		if( out != null ) out.flush();
 		// The page context is released on every path, including after an error.
-		_jspxFactory.releasePageContext(pageContext);
+		if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 	}
     }
 
