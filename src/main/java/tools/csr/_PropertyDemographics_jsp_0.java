@@ -44,7 +44,7 @@ public class _PropertyDemographics_jsp_0 extends HttpJspBase {
     public _PropertyDemographics_jsp_0() {
     }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     /**
      * Every failure, including a missing resource, is reported as the same JasperException and the
@@ -52,15 +52,17 @@ public class _PropertyDemographics_jsp_0 extends HttpJspBase {
      */
     public final void _jspx_init() throws JasperException {
         ObjectInputStream in = null;
+        InputStream is = null;
         int size = 0;
         try {
-            InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/csr/_PropertyDemographics_jsp_0.dat");
+            is = this.getClass().getClassLoader().getResourceAsStream("tools/csr/_PropertyDemographics_jsp_0.dat");
             in = new ObjectInputStream(is);
             _jspx_html = (char [][]) in.readObject();
         } catch (Exception e) {
             throw new JasperException( "Unable to open data file");
         } finally {
             if (in!=null) try { in.close(); } catch (IOException ex) {}
+            else if (is!=null) try { is.close(); } catch (IOException ex) {}
         }
     }
 
@@ -122,8 +124,7 @@ public class _PropertyDemographics_jsp_0 extends HttpJspBase {
       out.print(_jspx_html[10]);
 
 
-  // Any failure in the page body is logged here and output resumes at the closing fragment, so the
-  // client may get a partial page.
+  // Any failure in the page body is logged here and passed on to the page error handling below.
   try {
 
     String shrfnbr = (String) request.getParameter("shrfnbr");
@@ -399,22 +400,24 @@ Locale jLocale = cmdContext.getLocale();
       out.print(_jspx_html[84]);
       out.print( userNLS.get("hobby") );
       out.print(_jspx_html[85]);
-  } catch (Exception ex) { ex.printStackTrace(); } 
+  } catch (Exception ex) { ex.printStackTrace(); throw ex; } 
       out.print(_jspx_html[86]);
   } catch (Exception _ex) {
         // Discards buffered output before the error page is rendered.
         if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+        if (pageContext == null) throw new ServletException(_ex);
         pageContext.handlePageException((Throwable)_ex);
         return;
     } catch (Throwable _ex) {
         if (out != null && out.getBufferSize() != 0) out.clearBuffer();
         // Only the message is kept. The original Throwable type and stack are lost.
+        if (pageContext == null) throw new ServletException(_ex);
         pageContext.handlePageException(new Exception(_ex.getMessage()));
         return;
     }
     finally {
         if (out != null) out.flush();
-        _jspxFactory.releasePageContext(pageContext);
+        if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
 
   }
