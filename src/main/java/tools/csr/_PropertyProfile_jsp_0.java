@@ -51,12 +51,13 @@ public final void _jspx_init()
 throws JasperException
 {
     ObjectInputStream in = null;
+    InputStream fileInputStream = null;
     int kind;
 
     kind = (0);
     
     try {
-        InputStream fileInputStream = getClass().getClassLoader().
+        fileInputStream = getClass().getClassLoader().
         	getResourceAsStream("tools/csr/_PropertyProfile_jsp_0.dat");
 
         in = new ObjectInputStream(fileInputStream);
@@ -68,6 +69,8 @@ throws JasperException
     } finally {
         if (in != null)
         try { in.close(); } catch (java.io.IOException ex) {}
+        else if (fileInputStream != null)
+        try { fileInputStream.close(); } catch (java.io.IOException ex) {}
     }
 } 
 
@@ -76,7 +79,7 @@ static final String fHeader
 = "";
 
 
-private static boolean initialized = false;
+private static volatile boolean initialized = false;
 private static boolean checkedAttributeIgnoreException = false;
 private static boolean throwException = true;
 
@@ -135,8 +138,7 @@ response.setHeader("Cache-Control", "no-cache");
             out.print(htmlData[10]);
 
 	
-	// Any failure in this block only prints a stack trace. The page is then finished with
-	// htmlData[123], so the user sees partial content rather than the error page.
+	// Any failure in this block prints a stack trace and is passed on to the page error handling.
 	try {
 		String shrfId = request.getParameter("shrfnbr");
 		String localeName = request.getParameter("locale");
@@ -219,7 +221,7 @@ response.setHeader("Cache-Control", "no-cache");
 			  Iterator i = set.iterator();
 			  // The first entry of the sorted map is read here and is never compared in the loop,
 			  // so only later entries can match a field alias. An empty map throws
-			  // NoSuchElementException, which the empty catch below absorbs, leaving
+			  // NoSuchElementException, which the catch below logs, leaving
 			  // requiredFields as "".
 			  Map.Entry me = (Map.Entry)i.next();
 			  Hashtable entryTable = null;
@@ -275,41 +277,41 @@ response.setHeader("Cache-Control", "no-cache");
 
 
 		    //contstruct string for required fields
-		    if (((Boolean)firstNmEntry.get("Required")).booleanValue()) {
+		    if (Boolean.TRUE.equals(firstNmEntry.get("Required"))) {
 		        // Only "first" is added without a leading comma, so the result starts with a comma
 		        // whenever first name is not required. For example, middle and last alone give
 		        // ",middle,last".
 		        requiredFields +=  "first";
 		    }
 		    // An alias that matched no entry leaves its table empty, so get("Required") returns
-		    // null and the unboxing throws. The catch then keeps only the fields appended so far.
-		    // Example: if first and middle are required but no last-name entry was found, the
-		    // result is "first,middle", and city, state, zip and country are never checked.
-		    if (((Boolean)middleNmEntry.get("Required")).booleanValue()) {
+		    // null and that field counts as not required.
+		    if (Boolean.TRUE.equals(middleNmEntry.get("Required"))) {
 		        requiredFields +=  ",middle";
 		    }
-		    if (((Boolean)lastNmEntry.get("Required")).booleanValue()) {
+		    if (Boolean.TRUE.equals(lastNmEntry.get("Required"))) {
 		        requiredFields +=  ",last";
 		    }
 		
-		    if (((Boolean)address1Entry.get("Required")).booleanValue()) {
+		    if (Boolean.TRUE.equals(address1Entry.get("Required"))) {
 		        requiredFields +=  ",street";
 		    }
-		    if (((Boolean)cityEntry.get("Required")).booleanValue()) {
+		    if (Boolean.TRUE.equals(cityEntry.get("Required"))) {
 		        requiredFields +=  ",city";
 		    }
-		    if (((Boolean)stateEntry.get("Required")).booleanValue()) {
+		    if (Boolean.TRUE.equals(stateEntry.get("Required"))) {
 		        requiredFields +=  ",state";
 		    }
 		
-		    if (((Boolean)zipCodeEntry.get("Required")).booleanValue()) {
+		    if (Boolean.TRUE.equals(zipCodeEntry.get("Required"))) {
 		        requiredFields +=  ",zip";
 		    }
-		    if (((Boolean)countryEntry.get("Required")).booleanValue()) {
+		    if (Boolean.TRUE.equals(countryEntry.get("Required"))) {
 		        requiredFields +=  ",country";
 		    }
 			
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 		
 		UserRegistryDataBean aURDB = null;
 		// If the registry bean cannot be activated, aURDB stays null and both registry status
@@ -595,6 +597,7 @@ response.setHeader("Cache-Control", "no-cache");
 	catch(Exception ex) 
 	{				
 		ex.printStackTrace();
+		throw ex;
 	}
 	
             out.print(htmlData[123]);
@@ -604,16 +607,18 @@ response.setHeader("Cache-Control", "no-cache");
       // already flushed cannot be withdrawn.
       if (out != null && out.getBufferSize() != 0)
           out.clearBuffer();
-      pageContext.handlePageException(e);
+      if (pageContext != null) pageContext.handlePageException(e);
+      else throw new ServletException(e);
     } catch (Throwable e) {
       if (out != null && out.getBufferSize() != 0)
           out.clearBuffer();
       // Only the message of a non-Exception Throwable is passed on; its type and stack trace are
       // lost.
-      pageContext.handlePageException(new Exception(e.getMessage()));
+      if (pageContext != null) pageContext.handlePageException(new Exception(e.getMessage()));
+      else throw new ServletException(e);
     } finally {
         if (out != null) out.flush();
-        factory.releasePageContext(pageContext);
+        if (factory != null) factory.releasePageContext(pageContext);
     }
   }
 

@@ -105,6 +105,7 @@ class CustomersTest {
     void customerPropertiesShowTheRegistrationAndTheStoresFields() throws Exception {
         String profile = ok("csr/PropertyProfile.jsp?shrfnbr=1001&locale=en_US");
         assertTrue(profile.contains("\nfirst,last,zip\n"));
+        assertTrue(ok("csr/PropertyProfile.jsp?shrfnbr=1001&locale=de_DE").contains("\n,last,zip\n"));
         assertTrue(profile.contains("\nDr\nDoctor\n"));
         assertTrue(profile.contains("\nE\nNo cert to VRE\n"));
         assertTrue(profile.contains("\nNot provided\n-1\nEnglish\nNot provided\nCAD\nCanadian Dollar\n"));
