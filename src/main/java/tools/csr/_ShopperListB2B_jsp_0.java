@@ -81,6 +81,7 @@ public class _ShopperListB2B_jsp_0 extends HttpJspBase {
 // to be instantiated for this to work
 private AccountDataBean getUserOrgAccount( String memberId, HttpServletRequest request )
 {
+    	AccountDataBean accountList[] = (AccountDataBean[]) request.getAttribute("_ShopperListB2B_accountList");
     	AccountDataBean myAccount = null;
     	int cActs = 0;
     	int foundIt = 0;
@@ -90,7 +91,7 @@ private AccountDataBean getUserOrgAccount( String memberId, HttpServletRequest r
                	UserDataBean ud = null;
                	ud = new UserDataBean();
     		Long[] ancestors = getAncestors( new Long(memberId) );
-    		if( ancestors == null )
+    		if( ancestors == null || ancestors.length == 0 )
     			return myAccount;
     		Long org = ancestors[ancestors.length-1];
 
@@ -149,18 +150,21 @@ private AccountDataBean getUserOrgAccount( String memberId, HttpServletRequest r
 
     	   return theLongs;
     	}
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   public final void _jspx_init() throws JasperException {
 	ObjectInputStream _jspx_in = null;
+	InputStream inStream = null;
     try {
-      InputStream inStream = getClass().getClassLoader().getResourceAsStream("tools/csr/_ShopperListB2B_jsp_0.dat");
+      inStream = getClass().getClassLoader().getResourceAsStream("tools/csr/_ShopperListB2B_jsp_0.dat");
       _jspx_in = new ObjectInputStream(inStream); _jspx_html_data = (char[][]) _jspx_in.readObject();
     } catch (Exception e) {
       throw new JasperException("Unable to open data file");
     } finally {
       if (_jspx_in != null) {
         try { _jspx_in.close(); } catch (IOException ioe) { }
+      } else if (inStream != null) {
+        try { inStream.close(); } catch (IOException ioe) {}
       }
     }
   }
@@ -299,7 +303,7 @@ private AccountDataBean getUserOrgAccount( String memberId, HttpServletRequest r
     	 passwordReset = jspHelper.getParameter("passwordReset");
 		AccountListDataBean bnACL = new AccountListDataBean();
 		DataBeanManager.activate(bnACL, request);
-		   accountList = bnACL.getAccountList();
+		   request.setAttribute("_ShopperListB2B_accountList", bnACL.getAccountList());
 
 
     		Vector listVector = new Vector();
@@ -321,7 +325,7 @@ private AccountDataBean getUserOrgAccount( String memberId, HttpServletRequest r
                 listVector = userSByCmd.getUserIds();
                 pageCount = Integer.parseInt( userSByCmd.getResultSize());
 		numberResults = pageCount;
-		pageCount = pageCount / ( listSize.intValue() );
+		pageCount = ( pageCount + listSize.intValue() - 1 ) / ( listSize.intValue() );
 		userIds  = new String[listVector.size()];
                 listVector.copyInto(userIds);
 
@@ -521,6 +525,7 @@ out.print(UIUtil.getCSSFile(commandContext.getLocale()));
     }
     catch (Exception ex) {
       ex.printStackTrace();
+      throw ex;
     }
 
       out.write(_jspx_html_data[104]);
@@ -528,15 +533,17 @@ out.print(UIUtil.getCSSFile(commandContext.getLocale()));
     catch (Exception e) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
     }
     catch (Throwable e) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(new Exception(e.getMessage()));
     } finally {
       if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   } 
   private static boolean throwException = true;

@@ -66,6 +66,7 @@ class CustomersTest {
         assertTrue(body.contains(">Oakville</td>\n<td class=\"list_info\">null</td>\n<td class=\"list_info\"></td>"));
         assertTrue(body.indexOf(">Doe<") < body.indexOf(">Lee<") && body.indexOf(">Lee<") < body.indexOf(">Miller<"));
         assertTrue(body.contains("\n3\n</body></html>"));
+        assertEquals(500, WebApp.get("/tools/csr/ShopperListB2B.jsp?listsize=10&orderby=LASTNAME").status);
     }
 
     @Test
