@@ -825,10 +825,10 @@ public class _MemberGroupList_jsp_0 extends HttpJspBase implements SingleThreadM
       out.print(UIUtil.toJavaScript((String)nls.get("PoliciesBCT")));
       out.print(_jspx_html_data[43]);
 
-// Unlike getStartIndex and getListSize, these parse the raw parameters. A missing or non-numeric
-// value throws, and listsize must not be zero because it is used as a divisor below.
-int intStartIndex = Integer.parseInt(request.getParameter("startindex"));
-int intListSize = Integer.parseInt(request.getParameter("listsize"));
+// getStartIndex and getListSize give the defaulted values. listsize must not be zero because it
+// is used as a divisor below.
+int intStartIndex = getStartIndex();
+int intListSize = getListSize();
 int newStartIndex = getStartIndex() + getListSize();
 
 // Example: startindex 10, listsize 5 and 12 groups give an end of 15, clamped to 12, so rows 10
