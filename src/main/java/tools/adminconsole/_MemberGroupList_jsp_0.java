@@ -837,8 +837,8 @@ if (newStartIndex > bufSize)
   newStartIndex = bufSize;
 
 int cTotal = bufSize;
-// Integer division: 12 groups at 5 per page gives 2.
-int cTotalPages = cTotal/intListSize;
+// The division rounds up to include the last, partial page: 12 groups at 5 per page gives 3.
+int cTotalPages = (cTotal + intListSize - 1)/intListSize;
 
       out.print(_jspx_html_data[44]);
       out.print(comm.addControlPanel("adminconsole.MemberGroupList", cTotalPages, cTotal, commandContext.getLocale()));
