@@ -841,8 +841,10 @@ public void _jspService(HttpServletRequest request, HttpServletResponse  respons
 		DataBeanManager.activate(messagingList, request);
 	} catch (ECSystemException bee) {
 		ExceptionHandler.displayJspException(request, response, bee);
+		return;
 	} catch (Exception bee) {
 		ExceptionHandler.displayJspException(request, response, bee);
+		return;
 	}
 	if (messagingList != null) {
 		this.numberOfMessageTransports = ((ProfileDataBean)messagingList).getSize();
