@@ -890,8 +890,8 @@ out.print( getRefNum());
 			out.print(_jspx_html_map[50]);
 
 	    //start of top scroller
-	    int startindex = (new Integer(request.getParameter("startindex")).intValue());
-	    int listsize = (new Integer(request.getParameter("listsize")).intValue());
+	    int startindex = getStartIndex();
+	    int listsize = getListSize();
 	    int finalpagestartindex = getStartIndex() + getListSize();
 	    if (finalpagestartindex > numberOfMessageTransports) finalpagestartindex = numberOfMessageTransports;
 	    int totalrecords = numberOfMessageTransports;
