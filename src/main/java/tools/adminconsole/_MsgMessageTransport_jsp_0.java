@@ -895,7 +895,7 @@ out.print( getRefNum());
 	    int finalpagestartindex = getStartIndex() + getListSize();
 	    if (finalpagestartindex > numberOfMessageTransports) finalpagestartindex = numberOfMessageTransports;
 	    int totalrecords = numberOfMessageTransports;
-	    int totalPages = (totalrecords / listsize);
+	    int totalPages = ((totalrecords + listsize - 1) / listsize);
 
   
 			out.print(_jspx_html_map[51]);

@@ -237,7 +237,7 @@ class AdminConsoleTest {
     @Test
     void messageTransportListShowsTheStoresProfiles() throws Exception {
         String body = ok("MsgMessageTransport.jsp?ActionXMLFile=adminconsole.MsgMessageTransport&startindex=0&listsize=5");
-        assertTrue(body.contains("data-pages=\"0\" data-rows=\"2\""));
+        assertTrue(body.contains("data-pages=\"1\" data-rows=\"2\""));
         assertTrue(body.contains(">OrderNotice</a></td>\n<td class=\"list_info\">1 - 5</td>\n"
                 + "<td class=\"list_info\">Mail</td>"));
         assertTrue(body.contains(">Reset</a></td>\n<td class=\"list_info\">0 - 9</td>\n"
