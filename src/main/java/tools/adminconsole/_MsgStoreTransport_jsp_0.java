@@ -743,8 +743,7 @@ synchronized(request) {
    // are listed.
    Integer storeId = cmdContext.getStoreId();
 
-   // A failed lookup or bean activation is shown through ExceptionHandler, but rendering still
-   // continues below.
+   // A failed lookup or bean activation is shown through ExceptionHandler, and rendering stops.
    try
    {
       messagingListNLS = (Hashtable) ResourceDirectory.lookup("adminconsole.MsgMessagingNLS",getLocale());
@@ -753,9 +752,11 @@ synchronized(request) {
    }
    catch (ECSystemException ecSysEx) {
       ExceptionHandler.displayJspException(request, response, ecSysEx);
+      return;
    }
    catch (Exception ex) {
       ExceptionHandler.displayJspException(request, response, ex);
+      return;
    }
 
    if (storeTrans != null) {
