@@ -805,14 +805,12 @@ synchronized(request) {
       out.print( getRefNum() );
       out.write(_jspx_html_data[52]);
 
-    Integer.parseInt(request.getParameter("startindex"));
+    getStartIndex();
 
     int nhiresultsize =  this.numberOfStoreTransports;
 
-    // This reads the raw request parameter, which must be present and numeric. There is no default
-    // of 5 here as in getListSize, so a missing value throws and goes to the page error handling
-    // below.
-    int nhilistsize = Integer.parseInt(request.getParameter("listsize"));
+    // getListSize gives the defaulted value, 5 when listsize is absent or empty.
+    int nhilistsize = getListSize();
     // last row index shown on this page, capped at the number of transports
     int nhiupperlimit = getStartIndex() + getListSize() <= nhiresultsize ? getStartIndex() + getListSize() : nhiresultsize;
     int nhiresultsize2 = nhiresultsize;
