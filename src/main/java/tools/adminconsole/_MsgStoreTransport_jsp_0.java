@@ -814,8 +814,9 @@ synchronized(request) {
     // last row index shown on this page, capped at the number of transports
     int nhiupperlimit = getStartIndex() + getListSize() <= nhiresultsize ? getStartIndex() + getListSize() : nhiresultsize;
     int nhiresultsize2 = nhiresultsize;
-    // Integer division counts only full pages. For example, 12 transports at 5 per page gives 2.
-    int nhipagestotal = nhiresultsize2/nhilistsize;
+    // The division rounds up to include the last, partial page. For example, 12 transports at 5
+    // per page gives 3.
+    int nhipagestotal = (nhiresultsize2 + nhilistsize - 1)/nhilistsize;
 
       out.write(_jspx_html_data[53]);
       out.print(comm.addControlPanel("adminconsole.MsgStoreTransport", nhipagestotal, nhiresultsize, cmdContext.getLocale()));
