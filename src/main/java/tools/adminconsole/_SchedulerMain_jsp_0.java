@@ -599,9 +599,11 @@ singleSelection = new Vector();
 	}
   catch (ECSystemException e) {
     ExceptionHandler.displayJspException(request, response, e);
+    return;
   }
   catch (Exception e) {
     ExceptionHandler.displayJspException(request, response, e);
+    return;
   }
       out.print(_jspx_html[28]);
       out.print(_html_1);
