@@ -692,7 +692,7 @@ singleSelection = new Vector();
 	int endingIndex = getStartIndex() + getListSize();
 	if (endingIndex > schedulerDatabean.size()) endingIndex = schedulerDatabean.size();
         int totalResultsSize = schedulerDatabean.size();
-  	int pageNumber = totalResultsSize/pageSize;
+  	int pageNumber = (totalResultsSize + pageSize - 1)/pageSize;
       out.print(_jspx_html[66]);
       out.print(comm.addControlPanel("adminconsole.SchedulerMain",pageNumber,totalResultsSize, m_cmdCtx.getLocale()));
       out.print(_jspx_html[67]);
