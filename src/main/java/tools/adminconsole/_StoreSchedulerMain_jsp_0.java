@@ -699,9 +699,11 @@ out.print( _jspx_html_data[27]);
   catch(com.ibm.commerce.exception.ECSystemException ecse)
   {
   	com.ibm.commerce.exception.ExceptionHandler.displayJspException(request,response,ecse);
+  	return;
   }
   catch(Exception e) {
   	com.ibm.commerce.exception.ExceptionHandler.displayJspException(request,response,e);
+  	return;
   }
 
 out.print( _jspx_html_data[28]);
