@@ -785,8 +785,8 @@ out.print( _jspx_html_data[57]);
  out.print( endDateCriteria != null ? UIUtil.toJavaScript(endDateCriteria) : "" ); 
 out.print( _jspx_html_data[58]);
 
-	int integerStartIndex = Integer.parseInt(request.getParameter("startindex"));
-	int integerListSize = Integer.parseInt(request.getParameter("listsize"));
+	int integerStartIndex = getStartIndex();
+	int integerListSize = getListSize();
 	int startIndex = getStartIndex();
     int endIndex = startIndex+getListSize();
     if ( endIndex > schedulerItems.size() )
