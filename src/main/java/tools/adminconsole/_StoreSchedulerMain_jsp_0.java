@@ -792,7 +792,7 @@ out.print( _jspx_html_data[58]);
     if ( endIndex > schedulerItems.size() )
       endIndex = schedulerItems.size();
     int numItems = schedulerItems.size();
-    int maxPages = numItems / integerListSize ;
+    int maxPages = (numItems + integerListSize - 1) / integerListSize ;
 
 out.print( _jspx_html_data[59]);
  out.print(comm.addControlPanel("adminconsole.SchedulerMain", maxPages, numItems, (Locale)cmdContext.getLocale())); 
