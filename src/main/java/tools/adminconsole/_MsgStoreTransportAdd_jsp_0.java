@@ -911,7 +911,7 @@ public class _MsgStoreTransportAdd_jsp_0 extends HttpJspBase implements SingleTh
        out.print(_jspx_html_data[33]);
 
   // A missing or non-numeric store_id makes new Integer throw. The catches below report this
-  // through ExceptionHandler and do not return, so rendering continues.
+  // through ExceptionHandler, and rendering stops.
   String storeEntId = (String)request.getParameter("store_id");
  
   try {
@@ -926,9 +926,11 @@ public class _MsgStoreTransportAdd_jsp_0 extends HttpJspBase implements SingleTh
   }
   catch (ECSystemException ex) {    
         ExceptionHandler.displayJspException(request, response, ex); 
+        return;
    }
    catch (Exception ex) {    
         ExceptionHandler.displayJspException(request, response, ex);
+        return;
    }
 
    // Both beans are non-null here, because each one is either found, created, or the request
