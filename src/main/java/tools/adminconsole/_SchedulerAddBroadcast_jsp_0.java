@@ -258,9 +258,11 @@ public class _SchedulerAddBroadcast_jsp_0
 		  		  		  
 	    } catch (ECSystemException ex) {
 	    	ExceptionHandler.displayJspException(request, response, ex);
+	    	return;
 	   } catch( Exception ex )
 	    {
 	    	ExceptionHandler.displayJspException(request, response, ex);
+	    	return;
 	    }    
     
       out.print(_jspx_html_data[25]);
