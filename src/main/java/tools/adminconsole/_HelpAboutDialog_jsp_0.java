@@ -264,6 +264,7 @@ try {
       
 } catch (Exception e) {
 	e.printStackTrace();
+	throw e;
 }
 
       out.print( _jspx_html_data[50]);
