@@ -490,7 +490,7 @@ Map.Entry me = (Map.Entry) (i.next());
     out.write(_jspx_html_data[103]);
      out.print(  rsn );
      out.write(_jspx_html_data[104]);
-     out.print(  rsv );
+     out.print(  UIUtil.toHTML(rsv) );
      out.write(_jspx_html_data[105]);
 
   }
