@@ -211,8 +211,8 @@ response.setContentType("text/html;charset=UTF-8");
 		String rowselect = "1";
 		int count = totalCampaignCount;
 		int pageSize = listSize;
-		// Integer division drops the remainder: 25 campaigns with a page size of 10 gives 2.
-		int maxPageNum = count/pageSize;
+		// A partial last page counts as a page: 25 campaigns with a page size of 10 gives 3.
+		int maxPageNum = count/pageSize + (count%pageSize == 0 ? 0 : 1);
 
         out.print(_jspx_html_data[42]);
         out.print( comm.addControlPanel("campaigns.CampaignList", maxPageNum, count, currentLocale ));

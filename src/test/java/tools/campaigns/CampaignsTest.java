@@ -54,6 +54,7 @@ class CampaignsTest {
         assertTrue(list.contains("\n3\n"));
         assertFalse(list.contains(">Alpha<"));
         assertTrue(list.contains("campaignProperties(2)"));
+        assertTrue(list.contains("data-pages=\"1\" data-rows=\"3\""));
         assertTrue(list.contains("<td class=\"list_info\">Third</td>"));
         assertTrue(list.contains("<th class=\"list_header_sorted\">"
                 + "<a href=\"javascript:parent.sortList('description');\">"));
