@@ -233,9 +233,9 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 	int odd = 1;
 
 	int total = totalRecordSize;
-	// Integer division rounds down. For example, 45 records with listsize 20 give 2. listsize must
-	// not be zero.
-	int subTotal = total / listSize;
+	// A partial last page counts as a page. For example, 45 records with listsize 20 give 3.
+	// listsize must not be zero.
+	int subTotal = total / listSize + (total % listSize == 0 ? 0 : 1);
 
       out.print(_jspx_html_data[38]);
       out.print( comm.addControlPanel("campaigns.InitiativeList", 

@@ -138,6 +138,7 @@ class CampaignsTest {
     void initiativeListShowsEachInitiativesCampaignAndStatus() throws Exception {
         String list = body("campaigns/InitiativeList.jsp?startindex=0&listsize=10");
         assertTrue(list.contains("\nshop.test\nlocalhost\n"));
+        assertTrue(list.contains("data-pages=\"1\" data-rows=\"2\""));
         assertTrue(list.contains("initiativeProperties(11)\">Tops First</a></td>\n\n"
                 + "<td class=\"list_info\">Shown first</td>\n\n"
                 + "<td class=\"list_info\">Alpha</td>\n\n<td class=\"list_info\">Active</td>"));
