@@ -205,9 +205,9 @@ out.print(_jspx_html_data[31]);
     int accnum = 1;
     
     int count = number;
-    // Integer division drops any partial page, so count 25 with listsize 10 gives numpage 2. A
+    // A partial last page counts as a page, so count 25 with listsize 10 gives numpage 3. A
     // listsize of 0 throws ArithmeticException here.
-    int numpage = count / listsize;
+    int numpage = count / listsize + (count % listsize == 0 ? 0 : 1);
 
 out.print(_jspx_html_data[32]);
 out.print( comm.addControlPanel(listName, numpage, count, locale) );

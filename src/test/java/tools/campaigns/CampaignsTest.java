@@ -164,6 +164,7 @@ class CampaignsTest {
                 + "<td class=\"list_info\">Never</td>"));
         assertTrue(list.contains("<td class=\"list_info\">" + longDate("2023-05-31 20:00:00") + "</td>"));
         assertTrue(list.contains("<input type=\"checkbox\" name=\"32\" title=\"12\">"));
+        assertTrue(list.contains("data-pages=\"1\" data-rows=\"2\""));
         assertTrue(body("campaigns/InitiativeScheduleList.jsp?emsId=22&startindex=0&listsize=10")
                 .contains("\nInitiative schedule list empty\n"));
         String panel = body("campaigns/InitiativeSchedulePanel.jsp");
