@@ -213,9 +213,9 @@ public class _EmsList_jsp_0 extends HttpJspBase
     int endindex = startindex + listsize;
     int accessColor=1;
     int totalRecords=total;
-    // Integer division: 30 records at listsize 10 give 3. A listsize of 0 throws
-    // ArithmeticException here.
-    int numPages= totalRecords/listsize;
+    // A partial last page counts as a page: 25 records at listsize 10 give 3. A listsize of 0
+    // throws ArithmeticException here.
+    int numPages= totalRecords/listsize + (totalRecords%listsize == 0 ? 0 : 1);
 
       out.print( _jspx_html_data[31] );
       out.print( comm.addControlPanel("campaigns.CampaignEmsList", numPages, totalRecords, locale) );

@@ -223,6 +223,7 @@ class CampaignsTest {
         assertTrue(list.contains("emsProperties(21)\">News</a>"));
         assertFalse(list.contains("Reminder"));
         assertTrue(list.contains("<div class=\"controlPanel\" data-pages=\"2\" data-rows=\"2\">Ems list title</div>"));
+        assertTrue(body("campaigns/EmsList.jsp?startindex=0&listsize=3").contains("data-pages=\"1\" data-rows=\"2\""));
         assertTrue(body("campaigns/EmsPanel.jsp")
                 .contains("\nsupportedTypes\nSupported types value 3\nSupported types 3\n"));
     }
