@@ -156,9 +156,9 @@ out.print(_jspx_html_data[6]);
     int resultSize = beanlist.getResultSetSize();
     int rowselect = 1;
     int maxRows = resultSize;
-    // Integer division gives 4 for 45 results and listsize 10. A listsize of 0 throws
-    // ArithmeticException here.
-    int pageSize = maxRows/listSize;
+    // A partial last page counts as a page: 45 results at listsize 10 give 5. A listsize of 0
+    // throws ArithmeticException here.
+    int pageSize = maxRows/listSize + (maxRows%listSize == 0 ? 0 : 1);
     
     
     // This clamps only after activation, since the total comes from the bean. A requested end of

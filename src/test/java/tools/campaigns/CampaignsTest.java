@@ -235,6 +235,7 @@ class CampaignsTest {
         assertTrue(list.contains("\n0\nnull\nnull\nnull\nnull\nC2\n70\nCat Two\n"));
         assertTrue(list.contains("<input type=\"checkbox\" name=\"0\" title=\"Cat Two\""));
         assertFalse(list.contains("Cat One") || list.contains("Cat Three"));
+        assertTrue(body("campaigns/CategoryList.jsp?startindex=0&listsize=2").contains("data-pages=\"2\" data-rows=\"3\""));
     }
 
     @Test
