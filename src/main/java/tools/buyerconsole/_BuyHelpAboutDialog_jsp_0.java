@@ -131,8 +131,8 @@ response.setHeader("Cache-Control", "no-cache");
       out.print(_jspx_html_data[24]);
       out.print(_jspx_html_data[25]);
 
-    // Any failure while building the dialog body is only printed as a stack trace. The page still
-    // ends with fragment 50, so a partly written dialog can be sent.
+    // Any failure while building the dialog body is printed as a stack trace and passed on to the
+    // page error handling.
     try
     {    CommandContext cmdContext =
 		(CommandContext)request.getAttribute("CommandContext");
@@ -252,8 +252,7 @@ response.setHeader("Cache-Control", "no-cache");
       out.print(appFixpak);
       out.print(_jspx_html_data[49]);
     }
-    catch (Exception e) { e.printStackTrace(); }
-      // The closing fragment is printed whether or not the inner try completed.
+    catch (Exception e) { e.printStackTrace(); throw e; }
       out.print(_jspx_html_data[50]);
     } catch (Exception ex) {
       out = _jspx_out;
