@@ -137,7 +137,7 @@ public class _PropertyAddress_jsp_0 extends HttpJspBase {
 
                 CommandContext cmdContext = (CommandContext)request.getAttribute("CommandContext");
                 // Requires the CommandContext request attribute. If it is absent, the exception is
-                // caught below and the page holds only fragments 0 to 10 and 43.
+                // passed on to the page error handling.
                 java.util.Hashtable userNLS = (java.util.Hashtable)ResourceDirectory.lookup("csr.userNLS", cmdContext.getLocale());
 
                 UserRegistrationDataBean prepopulateData = new OptoolsRegisterDataBean();
@@ -148,9 +148,8 @@ public class _PropertyAddress_jsp_0 extends HttpJspBase {
                 DataBeanManager.activate(prepopulateData, request);
 
                 OptoolsRegisterDataBean regUserData = null;
-                // From here on, output is written inside the inner try. A failure part way leaves
-                // the fragments already printed, and the catch below still lets fragment 43 close
-                // the page.
+                // From here on, output is written inside the inner try. A failure part way is
+                // logged by the catch below and passed on to the page error handling.
                 out.print(_jspx_html_data[11]);
                 out.print(UIUtil.getCSSFile(cmdContext.getLocale()));
                 out.print(_jspx_html_data[12]);
@@ -217,6 +216,7 @@ public class _PropertyAddress_jsp_0 extends HttpJspBase {
                 out.print(_jspx_html_data[42]);
             } catch (Exception ex) {
                 ex.printStackTrace();
+                throw ex;
             }
 
             out.print(_jspx_html_data[43]);
