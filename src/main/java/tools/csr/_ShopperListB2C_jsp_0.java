@@ -337,6 +337,7 @@ out.print(_jspx_html_data[94]);
 	        catch ( Exception e )
 		{
 		   e.printStackTrace(); 
+		   throw e;
                 } 
 out.print(_jspx_html_data[95]);
       } catch (Exception ex) {
