@@ -115,13 +115,13 @@ public class _ShopperSearchB2B_jsp_0 extends HttpJspBase {
       out.print(_jspx_html_data[19]);
       out.print(_jspx_html_data[20]);
       
-    // Failures in lookups or bean activation are printed and swallowed here. The page then
-    // continues with chunk 39, so the closing markup is still written after partial output.
+    // Failures in lookups or bean activation are printed here and passed on to the page error
+    // handling.
     try
     {
         Locale jLocale = null;
-  	// If the CommandContext attribute is absent, the resulting NullPointerException is caught by
-  	// the inner handler.
+  	// If the CommandContext attribute is absent, the resulting NullPointerException is passed on
+  	// by the inner handler.
   	CommandContext abcCntx = (CommandContext)(request.getAttribute("CommandContext"));
   	jLocale = abcCntx.getLocale();
 
@@ -190,6 +190,7 @@ public class _ShopperSearchB2B_jsp_0 extends HttpJspBase {
     catch (Exception e)
     {
         e.printStackTrace();
+        throw e;
     }
       out.print(_jspx_html_data[39]);
     } catch (Exception ex) {
