@@ -107,8 +107,8 @@ public class _ShopperSearchB2C_jsp_0 extends HttpJspBase {
       out.print(_jspx_html_data[17]);
       out.print(_jspx_html_data[18]);
       
-    // Exceptions from the context or resource lookups are printed and swallowed. Chunk 33 is still
-    // written afterwards.
+    // Exceptions from the context or resource lookups are printed and passed on to the page error
+    // handling.
     try
     {
         Locale jLocale = null;
@@ -156,6 +156,7 @@ public class _ShopperSearchB2C_jsp_0 extends HttpJspBase {
     catch (Exception e)
     {
         e.printStackTrace();
+        throw e;
     }
       out.print(_jspx_html_data[33]);
     } catch (Exception ex) {
