@@ -394,6 +394,7 @@ public class _ShopperSummaryB2BDialog_jsp_0
       catch (Exception e)
       {
         e.printStackTrace();
+        throw e;
       }
       out.print(htmlData[87]);
     }
