@@ -292,27 +292,27 @@ out.print(	comm.startDlistRow(styleclass) );
 out.print(_jspx_html_data[75]);
 out.print(comm.addDlistCheck((String)customerIds.get(i),"none"));
 out.print(_jspx_html_data[76]);
-out.print(comm.addDlistColumn(tmpCustomerIds[i][0],"none"));
+out.print(comm.addDlistColumn(UIUtil.toHTML(tmpCustomerIds[i][0]),"none"));
 out.print(_jspx_html_data[77]);
  if (nameOrder.indexOf("first") < nameOrder.indexOf("last")) { 
 out.print(_jspx_html_data[78]);
-out.print(comm.addDlistColumn(tmpCustomerIds[i][1],"none"));
+out.print(comm.addDlistColumn(UIUtil.toHTML(tmpCustomerIds[i][1]),"none"));
 out.print(_jspx_html_data[79]);
-out.print(comm.addDlistColumn(tmpCustomerIds[i][2],"none"));
+out.print(comm.addDlistColumn(UIUtil.toHTML(tmpCustomerIds[i][2]),"none"));
 out.print(_jspx_html_data[80]);
  } else { 
 out.print(_jspx_html_data[81]);
-out.print(comm.addDlistColumn(tmpCustomerIds[i][2],"none"));
+out.print(comm.addDlistColumn(UIUtil.toHTML(tmpCustomerIds[i][2]),"none"));
 out.print(_jspx_html_data[82]);
-out.print(comm.addDlistColumn(tmpCustomerIds[i][1],"none"));
+out.print(comm.addDlistColumn(UIUtil.toHTML(tmpCustomerIds[i][1]),"none"));
 out.print(_jspx_html_data[83]);
  } 
 out.print(_jspx_html_data[84]);
-out.print(comm.addDlistColumn(tmpCustomerIds[i][3],"none"));
+out.print(comm.addDlistColumn(UIUtil.toHTML(tmpCustomerIds[i][3]),"none"));
 out.print(_jspx_html_data[85]);
-out.print(comm.addDlistColumn(tmpCustomerIds[i][4],"none"));
+out.print(comm.addDlistColumn(UIUtil.toHTML(tmpCustomerIds[i][4]),"none"));
 out.print(_jspx_html_data[86]);
-out.print(comm.addDlistColumn(tmpCustomerIds[i][5],"none"));
+out.print(comm.addDlistColumn(UIUtil.toHTML(tmpCustomerIds[i][5]),"none"));
 out.print(_jspx_html_data[87]);
 out.print(comm.endDlistRow());
 out.print(_jspx_html_data[88]);
