@@ -359,7 +359,7 @@ out.print(_jspx_html_data[94]);
 out.print(_jspx_html_data[95]);
 out.print( res.get("collaborationDialogAccountLabel"));
 out.print(_jspx_html_data[96]);
-out.print( account.getAccountName());
+out.print( UIUtil.toHTML(account.getAccountName()));
 out.print(_jspx_html_data[97]);
     } 
 } 
