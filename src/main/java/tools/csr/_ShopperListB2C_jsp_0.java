@@ -165,7 +165,7 @@ String nameOrder = null;
         DataBeanManager.activate(userSearch, request);
 	Vector customerIds = userSearch.getUserIds();
 	int customerCount = Integer.parseInt(userSearch.getResultSize());
-	int totalCount = (customerCount / listSize.intValue());
+	int totalCount = ((customerCount + listSize.intValue() - 1) / listSize.intValue());
 	int numCustomerIds = customerIds.size();
         String tmpCustomerIds[][] = new String[numCustomerIds][6];
 
