@@ -446,7 +446,7 @@ if(rowselect == 1) { rowselect = 2;}else{rowselect= 1;}
 	}
 
 		  }catch (Exception ex) {
-		    out.println(ex.toString());
+		    out.println(UIUtil.toHTML(ex.toString()));
 		  }
 
 			out.print(htmlData[107]);
