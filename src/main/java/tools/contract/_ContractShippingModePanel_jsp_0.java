@@ -160,8 +160,7 @@ try {
     
 		PolicyListDataBean policyListDataBean = new PolicyListDataBean();
 		PolicyDataBean [] policies;
-		// These stay 0 and null when creating or when the lookup fails before the arrays are
-		// built, so the name loop near the end then prints nothing.
+		// These stay 0 and null when creating, so the name loop near the end then prints nothing.
 		int chosenShippingModeLen = 0;
 		String [] ShippingModeNames = null;
 		String policyType = "ShippingMode";
@@ -246,10 +245,11 @@ try {
 			}
 		}
 		catch (Exception e) {
+			throw e;
 		}
 			
-    // This is written whether or not the block above threw. A throw there leaves out the fragments
-    // it had not reached.
+    // This is reached only when the block above completed. A failure there is passed on to the
+    // page exception handling below.
     out.print( _jspx_html_data[35] );
     out.print( policyType );
     out.print( _jspx_html_data[36] );
