@@ -178,7 +178,7 @@ if(commandContext == null) {
     out.print(_jspx_html_data[25]);
     out.print(UIUtil.toJavaScript(txOrganizationId));
     out.print(_jspx_html_data[26]);
-    out.print(orgEntityName);
+    out.print(UIUtil.toJavaScript(orgEntityName));
     out.print(_jspx_html_data[27]);
   }
   
