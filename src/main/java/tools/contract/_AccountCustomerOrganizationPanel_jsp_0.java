@@ -193,7 +193,7 @@ out.print( _jspx_html_data[20] );
 			String orgDN = (orgbean.getDistinguishedName()).toString().trim();
 
 out.print( _jspx_html_data[21] );
-out.print( orgDN);
+out.print( UIUtil.toJavaScript(orgDN));
 out.print( _jspx_html_data[22] );
 
         } catch (Exception e){
