@@ -166,7 +166,7 @@ extends HttpJspBase {
                 DataBeanManager.activate(sbdb, request);
                 String orgEntityName = sbdb.getDistinguishedName().toString().trim();
                 out.print(_jspx_html_data[23]);
-                out.print(orgEntityName);
+                out.print(UIUtil.toJavaScript(orgEntityName));
                 out.print(_jspx_html_data[24]);
             }
             catch (Exception ex) {
@@ -181,7 +181,7 @@ extends HttpJspBase {
             out.print(_jspx_html_data[28]);
             out.print(contractsNLS.get("accountCustomerOrganizationDisplay"));
             out.print(_jspx_html_data[29]);
-            out.print(adb.getCustomerName());
+            out.print(UIUtil.toHTML(adb.getCustomerName()));
             out.print(_jspx_html_data[30]);
             return;
         }
