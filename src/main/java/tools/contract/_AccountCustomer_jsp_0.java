@@ -154,7 +154,7 @@ public class _AccountCustomer_jsp_0 extends HttpJspBase {
                 out.print(_jspx_html_data[18]);
                 out.print(storeOwnerId);
                 out.print(_jspx_html_data[19]);
-                out.print(orgEntityName);
+                out.print(UIUtil.toJavaScript(orgEntityName));
                 out.print(_jspx_html_data[20]);
                 out.print(storeId);
                 out.print(_jspx_html_data[21]);
@@ -180,7 +180,7 @@ public class _AccountCustomer_jsp_0 extends HttpJspBase {
                     out.print(_jspx_html_data[27]);
                     out.print(adb.getCustomerId());
                     out.print(_jspx_html_data[28]);
-                    out.print(orgEntityName);
+                    out.print(UIUtil.toJavaScript(orgEntityName));
                     out.print(_jspx_html_data[29]);
                     String accountRemarks = adb.getAccountRemarks();
                     if (accountRemarks == null) {
@@ -203,7 +203,7 @@ public class _AccountCustomer_jsp_0 extends HttpJspBase {
                         out.print(_jspx_html_data[34]);
                         out.print(adb.getCustomerContactId());
                         out.print(_jspx_html_data[35]);
-                        out.print(orgEntityName);
+                        out.print(UIUtil.toJavaScript(orgEntityName));
                         out.print(_jspx_html_data[36]);
                     } catch (Exception ex) {
                     }
@@ -227,7 +227,7 @@ public class _AccountCustomer_jsp_0 extends HttpJspBase {
                     out.print(_jspx_html_data[43]);
                     out.print(adb.getRepresentativeId());
                     out.print(_jspx_html_data[44]);
-                    out.print(orgEntityName);
+                    out.print(UIUtil.toJavaScript(orgEntityName));
                     out.print(_jspx_html_data[45]);
                 } catch (Exception ex) {
                 }
@@ -243,7 +243,7 @@ public class _AccountCustomer_jsp_0 extends HttpJspBase {
                         out.print(_jspx_html_data[48]);
                         out.print(adb.getRepresentativeContactId());
                         out.print(_jspx_html_data[49]);
-                        out.print(orgEntityName);
+                        out.print(UIUtil.toJavaScript(orgEntityName));
                         out.print(_jspx_html_data[50]);
                     } catch (Exception ex) {
                     }
