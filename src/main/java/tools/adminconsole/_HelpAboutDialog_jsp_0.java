@@ -31,7 +31,7 @@ public class _HelpAboutDialog_jsp_0 extends HttpJspBase {
   public _HelpAboutDialog_jsp_0( ) {
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   static char[][]  _jspx_html_data = null;  
 
@@ -42,9 +42,10 @@ public class _HelpAboutDialog_jsp_0 extends HttpJspBase {
    */
   public final void _jspx_init() throws JasperException {
     ObjectInputStream in = null;
+    InputStream in0 = null;
     int n = 0; 
     try {
-      InputStream in0 = (this.getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_HelpAboutDialog_jsp_0.dat"));
+      in0 = (this.getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_HelpAboutDialog_jsp_0.dat"));
       in = new ObjectInputStream(in0);
       _jspx_html_data = (char[][])in.readObject();
          }
@@ -56,6 +57,8 @@ public class _HelpAboutDialog_jsp_0 extends HttpJspBase {
       // ignored.
       if (in != null) {
         try{in.close();} catch(IOException e){}
+      } else if (in0 != null) {
+        try{in0.close();} catch(IOException e){}
       }
     }
   }
@@ -275,17 +278,19 @@ try {
       if (out != null && out.getBufferSize() != 0) {
         out.clearBuffer();
       }
+        if (pageContext == null) throw new ServletException(_ex);
         pageContext.handlePageException(_ex);
     } catch(Throwable _ex) {
       if (out != null && out.getBufferSize() != 0) {
         out.clearBuffer();
       }
         // A non-Exception throwable is wrapped, and only its message is kept.
+        if (pageContext == null) throw new ServletException(_ex);
         pageContext.handlePageException(new Exception(_ex.getMessage()));
     } finally {
-      // Flushes and returns the page context to the factory on every path.
+      // Flushes and returns the page context to the factory on every path that obtained a factory.
       if (out!=null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

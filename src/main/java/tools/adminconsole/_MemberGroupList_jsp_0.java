@@ -650,7 +650,7 @@ public class _MemberGroupList_jsp_0 extends HttpJspBase implements SingleThreadM
     }
 
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
@@ -660,11 +660,12 @@ public class _MemberGroupList_jsp_0 extends HttpJspBase implements SingleThreadM
    */
   public final void _jspx_init() throws org.apache.jasper.JasperException {
     ObjectInputStream in = null;
+    InputStream inputStream = null;
 
     int dataLength = 0;
 
     try {
-      InputStream inputStream = getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_MemberGroupList_jsp_0.dat");
+      inputStream = getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_MemberGroupList_jsp_0.dat");
       in = new ObjectInputStream(inputStream);
 
       _jspx_html_data = (char[][])in.readObject();
@@ -675,6 +676,10 @@ public class _MemberGroupList_jsp_0 extends HttpJspBase implements SingleThreadM
        if (in != null) {
          try {
            in.close();
+         } catch (IOException ex) {}
+       } else if (inputStream != null) {
+         try {
+           inputStream.close();
          } catch (IOException ex) {}
        }
     }
@@ -905,6 +910,7 @@ if (segmentsNotDeleted != null && !segmentsNotDeleted.equals("")) {
     if (out != null && out.getBufferSize() != 0) {
       out.clearBuffer();
     }
+    if (pageContext == null) throw new ServletException(ex);
     pageContext.handlePageException(ex);
   }
   catch (Throwable t) {
@@ -913,12 +919,13 @@ if (segmentsNotDeleted != null && !segmentsNotDeleted.equals("")) {
     }
     // handlePageException takes an Exception, so other throwables are rewrapped with only their
     // message.
+    if (pageContext == null) throw new ServletException(t);
     pageContext.handlePageException(new Exception(t.getMessage()));
   } finally {
     if (out != null) {
       out.flush();
     }
-    _jspxFactory.releasePageContext(pageContext);
+    if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
   }
 }
 

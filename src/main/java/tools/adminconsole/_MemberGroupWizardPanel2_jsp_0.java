@@ -26,14 +26,15 @@ import org.apache.jasper.runtime.HttpJspBase;
 public class _MemberGroupWizardPanel2_jsp_0 extends HttpJspBase {
 	static char[][]	_jspx_html_data	= null;
 	static final String fHeader = "";
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 	private static boolean checkedAttributeIgnoreException = false;
 	private static boolean throwException = true;
 	public final void _jspx_init() throws JasperException {
 		ObjectInputStream in	= null;
+		InputStream in_ = null;
 		int				 _jspx_html_file_count = 0;
 		try {
-			InputStream in_ = this.getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_MemberGroupWizardPanel2_jsp_0.dat");
+			in_ = this.getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_MemberGroupWizardPanel2_jsp_0.dat");
 			in = new ObjectInputStream(in_);
 			_jspx_html_data = (char[][])in.readObject();
 		} catch(Exception ex) {
@@ -42,6 +43,11 @@ public class _MemberGroupWizardPanel2_jsp_0 extends HttpJspBase {
 			if(in != null) {
 				try {
 					in.close();
+				} catch (IOException ex2) {
+				}
+			} else if(in_ != null) {
+				try {
+					in_.close();
 				} catch (IOException ex2) {
 				}
 			}
@@ -184,16 +190,18 @@ public class _MemberGroupWizardPanel2_jsp_0 extends HttpJspBase {
 		} catch (Exception e) {
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
+			if (pageContext == null) throw new ServletException(e);
 			pageContext.handlePageException(e);
 		}
 		catch (Throwable e) {
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
+			if (pageContext == null) throw new ServletException(e);
 			pageContext.handlePageException(new Exception(e.getMessage()));
 		}
 		finally {
 			if (out != null) out.flush();
-			_jspxFactory.releasePageContext(pageContext);
+			if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 		}
 	}
 

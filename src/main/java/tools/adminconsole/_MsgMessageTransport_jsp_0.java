@@ -649,13 +649,14 @@ String addScrolling(String getCallSizeObj, String ResultSize) {
 	//NLS resources and the number of message transports
 	Hashtable messagingListNLS = null;
 	int numberOfMessageTransports = 0;
-			private static boolean _jspx_inited = false;
+			private static volatile boolean _jspx_inited = false;
 	private static boolean checkedAttributeIgnoreException = false;
 	private static boolean throwException = true;
 	public final void _jspx_init() throws org.apache.jasper.JasperException {
 		java.io.ObjectInputStream ois = null;
+		java.io.InputStream is = null;
 		try {
-			java.io.InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_MsgMessageTransport_jsp_0.dat");
+			is = this.getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_MsgMessageTransport_jsp_0.dat");
 			ois = new java.io.ObjectInputStream(is);
 			_jspx_html_map = (char[][])ois.readObject();
 		}
@@ -666,6 +667,12 @@ String addScrolling(String getCallSizeObj, String ResultSize) {
 			if (ois != null) {
 				try {
 					ois.close();
+				}
+				catch (java.io.IOException ex) {
+				};
+			} else if (is != null) {
+				try {
+					is.close();
 				}
 				catch (java.io.IOException ex) {
 				};
@@ -983,15 +990,17 @@ out.print( comm.endDlistTable() );
 		} catch( Exception ie ) {
 			if( out != null && out.getBufferSize() != 0 )
 				out.clearBuffer();
+			if (pageContext == null) throw new ServletException(ie);
 			pageContext.handlePageException(ie);	
 		} catch( Throwable t ) {
 			if( out != null && out.getBufferSize() != 0 )
 				out.clearBuffer();
+			if (pageContext == null) throw new ServletException(t);
 			pageContext.handlePageException(new Exception(t.getMessage()));	
 		} finally {
 			if( out != null )
 			out.flush();
-			_jspxFactory.releasePageContext(pageContext);
+			if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 		}
 	}
 private void setBooleanIgnoreException() {

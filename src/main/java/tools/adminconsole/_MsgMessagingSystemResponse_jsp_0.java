@@ -26,7 +26,7 @@ public class _MsgMessagingSystemResponse_jsp_0 extends HttpJspBase {
 		fHeader = "";
 	}
 
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 	private static boolean checkedAttributeIgnoreException = false;
 	private static boolean throwException;
 
@@ -35,10 +35,12 @@ public class _MsgMessagingSystemResponse_jsp_0 extends HttpJspBase {
 
 	public final void _jspx_init() throws JasperException {
 		ObjectInputStream objectinputstream = null;
+		java.io.InputStream in = null;
 		int i = 0;
 		try {
-			objectinputstream = new ObjectInputStream(getClass().getClassLoader().getResourceAsStream(
-					"tools/adminconsole/_MsgMessagingSystemResponse_jsp_0.dat"));
+			in = getClass().getClassLoader().getResourceAsStream(
+					"tools/adminconsole/_MsgMessagingSystemResponse_jsp_0.dat");
+			objectinputstream = new ObjectInputStream(in);
 			_jspx_html_data = (char[][]) objectinputstream.readObject();
 		} catch (Exception exception) {
 			throw new JasperException("Unable to open data file");
@@ -46,6 +48,11 @@ public class _MsgMessagingSystemResponse_jsp_0 extends HttpJspBase {
 			if (objectinputstream != null)
 				try {
 					objectinputstream.close();
+				} catch (IOException ignore) {
+				}
+			else if (in != null)
+				try {
+					in.close();
 				} catch (IOException ignore) {
 				}
 		}
@@ -112,15 +119,17 @@ public class _MsgMessagingSystemResponse_jsp_0 extends HttpJspBase {
 		} catch (Exception throwable) {
 			if (jspwriter != null && jspwriter.getBufferSize() != 0)
 				jspwriter.clearBuffer();
+			if (pagecontext == null) throw new ServletException(throwable);
 			pagecontext.handlePageException(throwable);
 		} catch (Throwable throwable1) {
 			if (jspwriter != null && jspwriter.getBufferSize() != 0)
 				jspwriter.clearBuffer();
+			if (pagecontext == null) throw new ServletException(throwable1);
 			pagecontext.handlePageException(new Exception(throwable1.getMessage()));
 		} finally {
 			if (jspwriter != null)
 				jspwriter.flush();
-			jspfactory.releasePageContext(pagecontext);
+			if (jspfactory != null) jspfactory.releasePageContext(pagecontext);
 		}
 	}
 

@@ -753,7 +753,7 @@ public class _MsgStoreTransportAdd_jsp_0 extends HttpJspBase implements SingleTh
   String availableTransId[] = null;
   String availableTransName[] = null;
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     /**
      * Loads the page's static text chunks from the .dat resource next to this class. _jspService
@@ -761,15 +761,20 @@ public class _MsgStoreTransportAdd_jsp_0 extends HttpJspBase implements SingleTh
      */
     public final void _jspx_init() throws org.apache.jasper.JasperException {
     java.io.ObjectInputStream in = null;
+    java.io.InputStream is = null;
     int len = 0;
     try{
-        in = new java.io.ObjectInputStream(((Object)this) .getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_MsgStoreTransportAdd_jsp_0.dat"));
+        is = ((Object)this) .getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_MsgStoreTransportAdd_jsp_0.dat");
+        in = new java.io.ObjectInputStream(is);
             _jspx_html_data = (char[][]) in.readObject();
         }catch(Exception ex){
             throw new org.apache.jasper.JasperException("Unable to open data file");
         }finally{
             if (in != null){
                 try{ in.close(); }
+                catch (java.io.IOException e){};
+            } else if (is != null){
+                try{ is.close(); }
                 catch (java.io.IOException e){};
             }
         }
@@ -1069,16 +1074,18 @@ public class _MsgStoreTransportAdd_jsp_0 extends HttpJspBase implements SingleTh
     } catch (Exception ex) {
       // Discards buffered output so that partial page text is not mixed into the error page.
       if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
       return;
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0) out.clearBuffer();
       // A non-Exception Throwable is wrapped, and only its message is kept.
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
       return;
     } finally {
       if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
     private static boolean checkedAttributeIgnoreException = false;

@@ -591,7 +591,7 @@ public class _MsgStoreTransport_jsp_0 extends HttpJspBase implements SingleThrea
   int numberOfStoreTransports = 0;
 
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
@@ -604,9 +604,10 @@ public class _MsgStoreTransport_jsp_0 extends HttpJspBase implements SingleThrea
     throws JasperException
   {
     ObjectInputStream in = null;
+    InputStream is = null;
     int size = 0;
     try {
-      InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_MsgStoreTransport_jsp_0.dat");
+      is = this.getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_MsgStoreTransport_jsp_0.dat");
       in = new ObjectInputStream(is);
       _jspx_html_data = (char[][])in.readObject();
     } catch (Exception e) {
@@ -615,6 +616,10 @@ public class _MsgStoreTransport_jsp_0 extends HttpJspBase implements SingleThrea
       if(in!=null) {
 				try {
 	 				in.close();
+				} catch (IOException e) {}
+			  } else if(is!=null) {
+				try {
+	 				is.close();
 				} catch (IOException e) {}
 			  }
     }
@@ -888,18 +893,20 @@ for (int __jj = getStartIndex(); __jj < nhiupperlimit; __jj++) {
         if (out != null && out.getBufferSize() != 0) {
             out.clearBuffer();
         }
+        if (pageContext == null) throw new ServletException(ex);
         pageContext.handlePageException(ex);
     } catch (Throwable t) {
         if (out != null && out.getBufferSize() != 0) {
             out.clearBuffer();
         }
+        if (pageContext == null) throw new ServletException(t);
         pageContext.handlePageException(new Exception (t.getMessage()));
     } finally {
 		// The writer is flushed and the page context released even after an error.
 		if (out != null) {
 			out.flush();
 		}
-	    factory.releasePageContext(pageContext);
+	    if (factory != null) factory.releasePageContext(pageContext);
     }
   }
 

@@ -24,18 +24,20 @@ public class _OrgEntityGeneral_jsp_0 extends HttpJspBase
 
     static final String fHeader = "";
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
   private static boolean checkedAttributeIgnoreException = false; private static boolean throwException = true;
 
     public final void _jspx_init() throws org.apache.jasper.JasperException {
       java.io.ObjectInputStream oin = null;
+      java.io.InputStream in = null;
 
     int i = 0;
     try {
       // Loads the page's static text as a serialized char[][] named after this class. A missing
       // resource, unreadable stream or wrong type all become the same JasperException.
-      oin = new java.io.ObjectInputStream(getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_OrgEntityGeneral_jsp_0.dat"));
+      in = getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_OrgEntityGeneral_jsp_0.dat");
+      oin = new java.io.ObjectInputStream(in);
       _jspx_html_data = (char[][]) oin.readObject();
     } catch (Exception ex) {
       throw new org.apache.jasper.JasperException("Unable to open data file");
@@ -43,6 +45,8 @@ public class _OrgEntityGeneral_jsp_0 extends HttpJspBase
       // A failure while closing is ignored so it cannot hide the outcome of the read.
       if (oin != null)
         try { oin.close(); } catch (java.io.IOException exc) {}
+      else if (in != null)
+        try { in.close(); } catch (java.io.IOException exc) {}
     }
     }
 
@@ -263,12 +267,14 @@ if (DeliveryDescription == null) DeliveryDescription = "";
 	{
 		// Only a buffered writer holds partial output to discard before the exception is handled.
 		if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+	    if (pageContext == null) throw new ServletException(e);
 	    pageContext.handlePageException(e);
 	}
 	catch (Throwable t)
 	{
 		if (out != null && out.getBufferSize() != 0) out.clearBuffer();
                 // A Throwable that is not an Exception is wrapped, and only its message is kept.
+                if (pageContext == null) throw new ServletException(t);
                 pageContext.handlePageException(new Exception(t.getMessage()));
 	}
         finally {
@@ -276,9 +282,9 @@ if (DeliveryDescription == null) DeliveryDescription = "";
 	    {
 		out.flush();
 	    }
-	    // Runs on every path, including errors, so the page context is always given back to the
-	    // factory.
-	    _jspxFactory.releasePageContext(pageContext);
+	    // Runs on every path, including errors, so the page context is given back to the factory
+	    // whenever one was obtained.
+	    if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 	}
     }
 

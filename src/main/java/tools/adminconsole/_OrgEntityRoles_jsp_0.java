@@ -28,22 +28,26 @@ public class _OrgEntityRoles_jsp_0 extends HttpJspBase
 
     static final String fHeader = "";
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
   private static boolean checkedAttributeIgnoreException = false; private static boolean throwException = true;
 
     public final void _jspx_init() throws org.apache.jasper.JasperException {
       java.io.ObjectInputStream oin = null;
+      java.io.InputStream in = null;
 
     int i = 0;
     try {
-      oin = new java.io.ObjectInputStream(getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_OrgEntityRoles_jsp_0.dat"));
+      in = getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_OrgEntityRoles_jsp_0.dat");
+      oin = new java.io.ObjectInputStream(in);
       _jspx_html_data = (char[][]) oin.readObject();
     } catch (Exception ex) {
       throw new org.apache.jasper.JasperException("Unable to open data file");
     } finally {
       if (oin != null)
         try { oin.close(); } catch (java.io.IOException exc) {}
+      else if (in != null)
+        try { in.close(); } catch (java.io.IOException exc) {}
     }
     }
 
@@ -227,11 +231,13 @@ out.print(_jspx_html_data[25]);
 	catch (Exception e)
 	{
 		if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+	    if (pageContext == null) throw new ServletException(e);
 	    pageContext.handlePageException(e);
 	}
 	catch (Throwable t)
 	{
 		if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+                if (pageContext == null) throw new ServletException(t);
                 pageContext.handlePageException(new Exception(t.getMessage()));
 	}
         finally {
@@ -239,7 +245,7 @@ out.print(_jspx_html_data[25]);
 	    {
 		out.flush();
 	    }
-	    _jspxFactory.releasePageContext(pageContext);
+	    if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 	}
     }
 

@@ -30,7 +30,7 @@ public class _PMServer_jsp_0 extends HttpJspBase {
     static char[][] _jspx_html_data = null;
 
     static final String fHeader = "";
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 
@@ -44,9 +44,10 @@ public final void _jspx_init()
     throws org.apache.jasper.JasperException
 {
     ObjectInputStream in = null;
+    InputStream dataZ = null;
     int i=0;
     try {
-    InputStream dataZ = this.getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_PMServer_jsp_0.dat");
+    dataZ = this.getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_PMServer_jsp_0.dat");
     in = new ObjectInputStream( dataZ );
     _jspx_html_data = (char[][])in.readObject();
 
@@ -55,6 +56,8 @@ public final void _jspx_init()
     } finally {
         if( in != null )
             try { in.close(); } catch( IOException ex ) {}
+        else if( dataZ != null )
+            try { dataZ.close(); } catch( IOException ex ) {}
     }
 }
 
@@ -148,16 +151,18 @@ if (!QueryPMBean.getUseExternalPM())
     // Drops partly written output so it is not sent ahead of the error handling.
     if (_jspx_out != null && _jspx_out.getBufferSize() != 0)
       _jspx_out.clearBuffer();
+    if (pageContext == null) throw new ServletException(_jspx_exception);
     pageContext.handlePageException(_jspx_exception);
   } catch( Throwable _jspx_exception ) {
     if (_jspx_out != null && _jspx_out.getBufferSize() != 0)
       _jspx_out.clearBuffer();
     // Only the message of a non-Exception throwable is passed on.
+    if (pageContext == null) throw new ServletException(_jspx_exception);
     pageContext.handlePageException( new Exception(_jspx_exception.getMessage()) );
   } finally {
       if (_jspx_out != null)
          _jspx_out.flush();
-     _jspxFactory.releasePageContext(pageContext);
+     if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
   }
     }
 

@@ -18,15 +18,17 @@ public class _PerfStatBtn1_jsp_0 extends HttpJspBase {
   }
   public _PerfStatBtn1_jsp_0( ) {
   }
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
   static char[][] _jspx_html_data = null;
   public final void _jspx_init() throws org.apache.jasper.JasperException {
     java.io.ObjectInputStream in = null;
+    java.io.InputStream is = null;
     int idx=0;
     try{
-      in = new java.io.ObjectInputStream(this.getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_PerfStatBtn1_jsp_0.dat"));
+      is = this.getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_PerfStatBtn1_jsp_0.dat");
+      in = new java.io.ObjectInputStream(is);
       _jspx_html_data = (char[][])in.readObject();
     }
     catch( Exception e ){
@@ -35,6 +37,8 @@ public class _PerfStatBtn1_jsp_0 extends HttpJspBase {
     finally{
       if( in != null ){
         try{in.close(); } catch(IOException _ex ){ }
+      } else if( is != null ){
+        try{is.close(); } catch(IOException _ex ){ }
       }
     }
   }
@@ -199,16 +203,18 @@ while (buttons.hasMoreElements()) {
     catch (Exception e) {
     if( out != null && out.getBufferSize() != 0 )
 	  out.clearBuffer();
+       if (pageContext == null) throw new javax.servlet.ServletException(e);
        pageContext.handlePageException(e);
     }
     catch (Throwable e) {
     if( out != null && out.getBufferSize() != 0 )
 	  out.clearBuffer();
+       if (pageContext == null) throw new javax.servlet.ServletException(e);
        pageContext.handlePageException(new Exception(e.getMessage()));
     }
     finally {
       if( out != null ) out.flush();
-      _aFactory.releasePageContext(pageContext);
+      if (_aFactory != null) _aFactory.releasePageContext(pageContext);
     }
   }
   private void setBooleanIgnoreException() {

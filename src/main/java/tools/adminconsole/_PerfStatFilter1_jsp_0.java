@@ -35,9 +35,11 @@ public class _PerfStatFilter1_jsp_0 extends HttpJspBase {
 
   public final void _jspx_init() throws JasperException {
       ObjectInputStream is = null;
+      InputStream in = null;
       int i=0;
       try {
-          is = new ObjectInputStream(((Object) this).getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_PerfStatFilter1_jsp_0.dat"));
+          in = ((Object) this).getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_PerfStatFilter1_jsp_0.dat");
+          is = new ObjectInputStream(in);
           _jspx_html_data = (char[][])is.readObject();
       }
         catch (Exception e) {
@@ -47,6 +49,11 @@ public class _PerfStatFilter1_jsp_0 extends HttpJspBase {
           if( is != null) {
               try {
                   is.close();
+              } catch(IOException ioe) {
+              }
+          } else if( in != null) {
+              try {
+                  in.close();
               } catch(IOException ioe) {
               }
           }
@@ -242,20 +249,22 @@ public class _PerfStatFilter1_jsp_0 extends HttpJspBase {
       // Drops the partly written page so the error page is not mixed into it.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pc == null) throw new ServletException(e);
       pc.handlePageException(e);
     } catch( Throwable e ) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       // Only the message of a non-Exception Throwable is kept. Its type and stack trace are lost.
+      if (pc == null) throw new ServletException(e);
       pc.handlePageException(new Exception(e.getMessage()));
     } finally {
       if (out != null) out.flush();
-      // The page context is released on every path, including errors.
-      factory.releasePageContext(pc);
+      // The page context is released on every path that obtained a factory, including errors.
+      if (factory != null) factory.releasePageContext(pc);
     }
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException=false;
     private static boolean throwException=true;
     private void setBooleanIgnoreException() {

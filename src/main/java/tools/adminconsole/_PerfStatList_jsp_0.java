@@ -64,7 +64,7 @@ public class _PerfStatList_jsp_0 extends HttpJspBase
         return (int)((d + 0.005D) * 100D) / 100D;
     }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 
@@ -72,11 +72,13 @@ public class _PerfStatList_jsp_0 extends HttpJspBase
         throws JasperException
     {
         ObjectInputStream stream = null;
+        java.io.InputStream in = null;
         try
         {
             // The resource must contain one serialized char[][]; any failure to find or read it
             // becomes a JasperException.
-            stream = new ObjectInputStream(getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_PerfStatList_jsp_0.dat"));
+            in = getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_PerfStatList_jsp_0.dat");
+            stream = new ObjectInputStream(in);
             _jspx_html_data = (char[][])stream.readObject();
         }
         catch(Exception e)
@@ -89,6 +91,12 @@ public class _PerfStatList_jsp_0 extends HttpJspBase
                 try
                 {
                     stream.close();
+                }
+                catch(IOException e) { }
+            else if(in != null)
+                try
+                {
+                    in.close();
                 }
                 catch(IOException e) { }
         }
@@ -394,6 +402,7 @@ public class _PerfStatList_jsp_0 extends HttpJspBase
             // size of 0 means nothing is held to clear.
             if (jspwriter != null && jspwriter.getBufferSize() != 0)
                 jspwriter.clearBuffer();
+            if (pagecontext == null) throw new ServletException(ex);
             pagecontext.handlePageException(ex);
         }
         catch(Throwable t)
@@ -402,13 +411,14 @@ public class _PerfStatList_jsp_0 extends HttpJspBase
                 jspwriter.clearBuffer();
             // Non-Exception throwables reach the error page as a plain Exception carrying only the
             // message.
+            if (pagecontext == null) throw new ServletException(t);
             pagecontext.handlePageException(new Exception(t.getMessage()));
         }
         finally
         {
             if (jspwriter != null) jspwriter.flush ();
             // Runs on every path, including the early return and errors.
-            jspfactory.releasePageContext(pagecontext);
+            if (jspfactory != null) jspfactory.releasePageContext(pagecontext);
         }
     }
 

@@ -35,7 +35,7 @@ public class _RolesDialog_jsp_0 extends HttpJspBase {
   public _RolesDialog_jsp_0( ) {
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
@@ -45,9 +45,10 @@ public class _RolesDialog_jsp_0 extends HttpJspBase {
    */
   public final void _jspx_init() throws JasperException {
     ObjectInputStream oin = null;
+    InputStream body = null;
     int i = 0;
     try {
-      InputStream body = getClass().getClassLoader().getResourceAsStream(
+      body = getClass().getClassLoader().getResourceAsStream(
           "tools/adminconsole/_RolesDialog_jsp_0.dat");
       oin = new ObjectInputStream(body);
       this._jspx_html_data = (char[][]) oin.readObject();
@@ -57,6 +58,11 @@ public class _RolesDialog_jsp_0 extends HttpJspBase {
       if (oin!=null) {
         try {
           oin.close();
+        } catch (IOException ioie) {
+        }
+      } else if (body!=null) {
+        try {
+          body.close();
         } catch (IOException ioie) {
         }
       }
@@ -292,17 +298,19 @@ response.setHeader("Cache-Control","no-cache");
       // Clearing an unbuffered writer throws, so the buffer size is checked first.
       if ((out != null) && (out.getBufferSize() != 0))
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
       return;
     } catch (Throwable e) {
         if ((out != null) && (out.getBufferSize() != 0))
 		out.clearBuffer();
 	// Only the message is kept; the throwable's type and stack trace are lost.
+	if (pageContext == null) throw new ServletException(e);
 	pageContext.handlePageException(new Exception(e.getMessage()));
 	return;
     } finally {
       if (out != null) out.flush();
-      factory.releasePageContext(pageContext);
+      if (factory != null) factory.releasePageContext(pageContext);
     }
 
   }

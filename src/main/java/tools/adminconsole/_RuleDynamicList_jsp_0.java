@@ -674,7 +674,7 @@ public class _RuleDynamicList_jsp_0 extends HttpJspBase implements SingleThreadM
     /**
      * Set only after a successful load, so a failed load is tried again on the next request.
      */
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
 
     private static boolean throwException = true;
@@ -686,9 +686,10 @@ public class _RuleDynamicList_jsp_0 extends HttpJspBase implements SingleThreadM
     public final void _jspx_init() throws JasperException
      {
         ObjectInputStream oin = null;
+        InputStream is = null;
         int i = 0;
         try {
-            InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_RuleDynamicList_jsp_0.dat");
+            is = this.getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_RuleDynamicList_jsp_0.dat");
             oin = new ObjectInputStream(is);
             this._jspx_html_data = (char[][]) oin.readObject();
         } catch (Exception e) {
@@ -697,6 +698,11 @@ public class _RuleDynamicList_jsp_0 extends HttpJspBase implements SingleThreadM
             if (oin != null) {
                 try {
                     oin.close();
+                } catch (IOException e) {
+                }
+            } else if (is != null) {
+                try {
+                    is.close();
                 } catch (IOException e) {
                 }
             }
@@ -981,17 +987,19 @@ public class _RuleDynamicList_jsp_0 extends HttpJspBase implements SingleThreadM
             // means there is nothing to clear.
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+            if (pageContext == null) throw new ServletException(ex);
             pageContext.handlePageException((Throwable)ex);
         } catch(Throwable ex) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
             // Non-Exception throwables are wrapped, keeping only their message.
+            if (pageContext == null) throw new ServletException(ex);
             pageContext.handlePageException(new Exception(ex.getMessage()));
         } finally {
             if(out != null)
                 out.flush();
-            // The page context is always released, even after an error.
-            _jspxFactory.releasePageContext(pageContext);
+            // The page context is released whenever a factory was obtained, even after an error.
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
      }
 

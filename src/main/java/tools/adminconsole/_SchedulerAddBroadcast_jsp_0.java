@@ -44,7 +44,7 @@ public class _SchedulerAddBroadcast_jsp_0
    */
   static  char[][]  _jspx_html_data = null;
   static  final String fHeader = "";
-  private static boolean     _jspx_inited = false;
+  private static volatile boolean     _jspx_inited = false;
   
   /**
    * Any read failure becomes a JasperException. The stream is closed in finally, and close errors
@@ -54,9 +54,10 @@ public class _SchedulerAddBroadcast_jsp_0
     throws JasperException
   {
     ObjectInputStream oin = null;
+    InputStream is = null;
     int curPosition = 0;
     try {
-      InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_SchedulerAddBroadcast_jsp_0.dat");
+      is = this.getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_SchedulerAddBroadcast_jsp_0.dat");
       oin = new ObjectInputStream(is);
       _jspx_html_data = ( char[][]) oin.readObject();
     } catch (Exception ex) {
@@ -65,6 +66,10 @@ public class _SchedulerAddBroadcast_jsp_0
       if (oin != null)
         try {
           oin.close();
+        } catch (IOException e) {}
+      else if (is != null)
+        try {
+          is.close();
         } catch (IOException e) {}
     }
   }
@@ -348,6 +353,7 @@ for 	(int i = 0; i <  urlItems.size(); i++) {
             // The buffer is cleared so the error page does not follow partial output.
             if ((out != null) && (out.getBufferSize() != 0))
                 out.clearBuffer();
+            if (pageContext == null) throw new ServletException(ex);
             pageContext.handlePageException(ex);
         } 
         catch (Throwable ex) 
@@ -355,13 +361,14 @@ for 	(int i = 0; i <  urlItems.size(); i++) {
             if ((out != null) && (out.getBufferSize() != 0))
                 out.clearBuffer();
             // A non-Exception Throwable is rewrapped with only its message.
+            if (pageContext == null) throw new ServletException(ex);
             pageContext.handlePageException(new Exception(ex.getMessage()));
         } 
         finally 
         {
-            // Flushing and releasing the page context run on every path.
+            // Flushing and releasing the page context run on every path that obtained a factory.
             if (out != null) out.flush(); 
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
       
   }

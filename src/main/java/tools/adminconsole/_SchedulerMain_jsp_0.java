@@ -36,7 +36,8 @@ import org.apache.jasper.runtime.HttpJspBase;
 
 public class _SchedulerMain_jsp_0 extends HttpJspBase implements SingleThreadModel
 {
-  private static boolean _jspx_inited = false, _jspx_throwException = true;
+  private static volatile boolean _jspx_inited = false;
+  private static boolean _jspx_throwException = true;
 
 	//Connect jsp pages with JSPHelper
 	String selectedParm = null;
@@ -768,17 +769,19 @@ singleSelection = new Vector();
     catch (Exception ex) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
     }
     catch (Throwable e) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(new Exception(e.getMessage()));
     }
     finally {
       if(out != null)
         out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 
@@ -805,8 +808,9 @@ singleSelection = new Vector();
     throws JasperException
   {
     ObjectInputStream in = null;
+    InputStream is = null;
     try {
-      InputStream is = getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_SchedulerMain_jsp_0.dat" );
+      is = getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_SchedulerMain_jsp_0.dat" );
       in = new ObjectInputStream(is);
       _jspx_html = (char[][])in.readObject();
     }
@@ -816,6 +820,9 @@ singleSelection = new Vector();
     finally {
       if(in != null) {
         try { in.close(); }
+        catch(IOException e) { }
+      } else if(is != null) {
+        try { is.close(); }
         catch(IOException e) { }
       }
     }

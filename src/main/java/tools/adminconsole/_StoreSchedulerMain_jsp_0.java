@@ -541,21 +541,26 @@ public String addCommonMessages()
   }
 
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
   public final void _jspx_init() throws JasperException {
     ObjectInputStream in = null;
+    java.io.InputStream is = null;
     int count=0;
     try {
-      in = new ObjectInputStream( getClass().getClassLoader().getResourceAsStream ( "tools/adminconsole/_StoreSchedulerMain_jsp_0.dat"));
+      is = getClass().getClassLoader().getResourceAsStream ( "tools/adminconsole/_StoreSchedulerMain_jsp_0.dat");
+      in = new ObjectInputStream(is);
       _jspx_html_data = (char[][]) in.readObject();
     } catch (Exception ex) {
       throw new JasperException( "Unable to open data file");
     } finally {
       if ( in != null ) try {
         in.close();
+      } catch (IOException ex) {
+      } else if ( is != null ) try {
+        is.close();
       } catch (IOException ex) {
       }
     }
@@ -881,14 +886,16 @@ out.print( _jspx_html_data[89]);
     } catch( Exception e ) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
     } catch( Throwable e ) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(new Exception( e.getMessage() ));
     } finally {
       if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

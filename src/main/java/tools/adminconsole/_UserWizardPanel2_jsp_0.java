@@ -38,16 +38,17 @@ public class _UserWizardPanel2_jsp_0 extends HttpJspBase {
 
     static final String fHeader = "";
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
   public final void _jspx_init() throws JasperException {
   
    ObjectInputStream in = null;
+   InputStream is = null;
 
 	try {
-	  InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_UserWizardPanel2_jsp_0.dat");
+	  is = this.getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_UserWizardPanel2_jsp_0.dat");
 	  in = new ObjectInputStream(is);
 	  _jspx_html_data = (char[][])in.readObject();
     }
@@ -57,6 +58,8 @@ public class _UserWizardPanel2_jsp_0 extends HttpJspBase {
     finally {
       if (in != null)
         try { in.close(); } catch(IOException ex) {}
+      else if (is != null)
+        try { is.close(); } catch(IOException ex) {}
     }
   }
 
@@ -590,17 +593,19 @@ if ((rgID = request.getParameter("memberId"))!= null && rgID.trim().length()!=0)
     } catch (Exception ex) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
       return;
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
       return;
     } finally {
       if (out != null)
         out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

@@ -520,7 +520,7 @@ public class _ViewStatusList_jsp_0 extends HttpJspBase
 
 
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     private static boolean checkedAttributeIgnoreException = false;
 
@@ -531,9 +531,10 @@ public class _ViewStatusList_jsp_0 extends HttpJspBase
     throws JasperException
     {
 	ObjectInputStream in = null;
+	InputStream is = null;
 	int i = 0;
         try {
-            InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_ViewStatusList_jsp_0.dat");
+            is = this.getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_ViewStatusList_jsp_0.dat");
             in = new ObjectInputStream(is);
 		    _jspx_html_data = (char[][])in.readObject();
         }
@@ -546,6 +547,11 @@ public class _ViewStatusList_jsp_0 extends HttpJspBase
                 in.close();
             } catch (IOException ex) {
                 // Ignore close exception
+            }
+            else if (is != null)
+            try {
+                is.close();
+            } catch (IOException ex) {
             }
         }
     }
@@ -746,15 +752,17 @@ public class _ViewStatusList_jsp_0 extends HttpJspBase
 
         if (out != null && out.getBufferSize() != 0)
 	    out.clearBuffer();
+	    if (pageContext == null) throw new ServletException(e);
 	    pageContext.handlePageException(e);
         } catch (Throwable th) {
 	if (out != null && out.getBufferSize() != 0)
 	    out.clearBuffer();
+        if (pageContext == null) throw new ServletException(th);
         pageContext.handlePageException( new Exception (th.getMessage()));
     } finally {
 	if (out != null)
 	    out.flush();
-	factory.releasePageContext(pageContext);
+	if (factory != null) factory.releasePageContext(pageContext);
     }
   }
   private void setBooleanIgnoreException() {

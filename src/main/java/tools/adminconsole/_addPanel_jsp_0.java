@@ -31,7 +31,7 @@ public class _addPanel_jsp_0 extends HttpJspBase {
 	public _addPanel_jsp_0( ) {
 	}
 
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 
     static char[][] _jspx_html_data = null;
 
@@ -56,11 +56,12 @@ public class _addPanel_jsp_0 extends HttpJspBase {
   // Loads the static page fragments from the serialized data file.
   public final void _jspx_init() throws JasperException {
     ObjectInputStream in = null;
+    InputStream dataStream = null;
     try {
       int count = 0;
       // The number and order of fragments in this resource must match the indexes printed in
       // _jspService.
-      InputStream dataStream = getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_addPanel_jsp_0.dat");
+      dataStream = getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_addPanel_jsp_0.dat");
       in = new ObjectInputStream(dataStream);
       _jspx_html_data = (char[][])in.readObject();
     }
@@ -71,6 +72,11 @@ public class _addPanel_jsp_0 extends HttpJspBase {
       if (in != null) {
         try {
           in.close();
+        }
+        catch (IOException ex) {}
+      } else if (dataStream != null) {
+        try {
+          dataStream.close();
         }
         catch (IOException ex) {}
       }
@@ -189,17 +195,19 @@ out.print(_jspx_html_data[37]);
       // clear.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
     }
     catch( Throwable e ) {
       if (out != null && out.getBufferSize() != 0)
       	out.clearBuffer();
       // Only the message is kept; the original type and stack trace are lost.
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException( new Exception(e.getMessage()) );
     }
     finally {
       if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

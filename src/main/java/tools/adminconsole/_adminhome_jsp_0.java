@@ -30,7 +30,7 @@ public class _adminhome_jsp_0 extends HttpJspBase {
 	public _adminhome_jsp_0( ) {
 	}
 
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 
     static char[][] _jspx_html_data = null;
 
@@ -54,10 +54,11 @@ public class _adminhome_jsp_0 extends HttpJspBase {
   // Loads the static page fragments from the serialized data file.
   public final void _jspx_init() throws JasperException {
     ObjectInputStream in = null;
+    InputStream dataStream = null;
     try {
       int count = 0;
       // Fragment indexes 0 to 33 used below must exist in this resource, in this order.
-      InputStream dataStream = getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_adminhome_jsp_0.dat");
+      dataStream = getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_adminhome_jsp_0.dat");
       in = new ObjectInputStream(dataStream);
       _jspx_html_data = (char[][])in.readObject();
     }
@@ -68,6 +69,11 @@ public class _adminhome_jsp_0 extends HttpJspBase {
       if (in != null) {
         try {
           in.close();
+        }
+        catch (IOException ex) {}
+      } else if (dataStream != null) {
+        try {
+          dataStream.close();
         }
         catch (IOException ex) {}
       }
@@ -173,18 +179,21 @@ out.print(_jspx_html_data[33]);
       // Unsent output is discarded before the error page is produced.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
     }
     catch( Throwable e ) {
       if (out != null && out.getBufferSize() != 0)
       	out.clearBuffer();
       // Wraps non-Exception throwables, keeping only their message.
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException( new Exception(e.getMessage()) );
     }
     finally {
       if (out != null) out.flush();
-      // Always runs, even when the page failed, so the context is returned to the factory.
-      _jspxFactory.releasePageContext(pageContext);
+      // Always runs, even when the page failed, so the context is returned to the factory once one
+      // was obtained.
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

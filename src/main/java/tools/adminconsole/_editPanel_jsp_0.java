@@ -31,7 +31,7 @@ public class _editPanel_jsp_0 extends HttpJspBase {
 	public _editPanel_jsp_0( ) {
 	}
 
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 
     static char[][] _jspx_html_data = null;
 
@@ -55,10 +55,11 @@ public class _editPanel_jsp_0 extends HttpJspBase {
   // Loads the static page fragments from the serialized data file.
   public final void _jspx_init() throws JasperException {
     ObjectInputStream in = null;
+    InputStream dataStream = null;
     try {
       int count = 0;
       // The resource must hold a char[][] whose entries line up with the indexes printed below.
-      InputStream dataStream = getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_editPanel_jsp_0.dat");
+      dataStream = getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_editPanel_jsp_0.dat");
       in = new ObjectInputStream(dataStream);
       _jspx_html_data = (char[][])in.readObject();
     }
@@ -69,6 +70,11 @@ public class _editPanel_jsp_0 extends HttpJspBase {
       if (in != null) {
         try {
           in.close();
+        }
+        catch (IOException ex) {}
+      } else if (dataStream != null) {
+        try {
+          dataStream.close();
         }
         catch (IOException ex) {}
       }
@@ -182,17 +188,19 @@ out.print(_jspx_html_data[33]);
       // Clears buffered output so the error page is not appended to a partial panel.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
     }
     catch( Throwable e ) {
       if (out != null && out.getBufferSize() != 0)
       	out.clearBuffer();
       // Only the message of a non-Exception throwable survives the wrap.
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException( new Exception(e.getMessage()) );
     }
     finally {
       if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 
