@@ -42,10 +42,11 @@ public class _approval_5F_approver_5F_search_5F_dialog_jsp_0 extends HttpJspBase
   
   public final void _jspx_init() throws JasperException {
     ObjectInputStream inputStream = null;
+    InputStream in = null;
     try {
       // The static page text is a serialized char[][] resource stored next to this class. Every
       // _jspx_html_data index printed below must exist in it.
-      InputStream in = getClass().getClassLoader().getResourceAsStream("tools/approvals/_approval_5F_approver_5F_search_5F_dialog_jsp_0.dat");
+      in = getClass().getClassLoader().getResourceAsStream("tools/approvals/_approval_5F_approver_5F_search_5F_dialog_jsp_0.dat");
       inputStream = new ObjectInputStream(in);
       _jspx_html_data = (char[][])inputStream.readObject();
     } catch (Exception ex) {
@@ -54,6 +55,10 @@ public class _approval_5F_approver_5F_search_5F_dialog_jsp_0 extends HttpJspBase
       if (inputStream != null) {
         try {
           inputStream.close();
+        } catch (IOException e) {}
+      } else if (in != null) {
+        try {
+          in.close();
         } catch (IOException e) {}
       }
     }
@@ -374,18 +379,20 @@ public class _approval_5F_approver_5F_search_5F_dialog_jsp_0 extends HttpJspBase
       // Drops buffered partial output so the error page is not appended to it. A zero-size buffer
       // has nothing to clear.
       if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+    if (pageContext == null) throw new ServletException(ex);
     pageContext.handlePageException(ex);
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0) out.clearBuffer();
     // Only the message is passed on, not the original Throwable type or stack.
+    if (pageContext == null) throw new ServletException(t);
     pageContext.handlePageException(new Exception(t.getMessage())); 
     } finally {
       if (out != null) out.flush();
-      factory.releasePageContext(pageContext);
+      if (factory != null) factory.releasePageContext(pageContext);
     }
   }
   
-  private static boolean _jspx_inited;
+  private static volatile boolean _jspx_inited;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
   static {
