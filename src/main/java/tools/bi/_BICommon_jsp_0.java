@@ -33,7 +33,7 @@ public class _BICommon_jsp_0 extends HttpJspBase
   /**
    * Becomes true only after a successful load, so a failed load is retried on the next request.
    */
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
@@ -45,9 +45,10 @@ public class _BICommon_jsp_0 extends HttpJspBase
   {
     String filePath = "tools/bi/_BICommon_jsp_0.dat";
     ObjectInputStream in = null;    
+    InputStream stream = null;
     int startIdx = 0;
     try {
-      InputStream stream = getClass().getClassLoader().getResourceAsStream(filePath);
+      stream = getClass().getClassLoader().getResourceAsStream(filePath);
       in = new ObjectInputStream(stream);
       // Blocks 0 to 6 are printed, so the file must hold at least seven.
       _jspx_html_data = (char[][])in.readObject();
@@ -59,6 +60,11 @@ public class _BICommon_jsp_0 extends HttpJspBase
           in.close();
         } catch (java.io.IOException ioe) {
           // ignore this exception 
+        }
+      } else if(null != stream) {
+        try {
+          stream.close();
+        } catch (java.io.IOException ioe) {
         }
       }
     } // try-catch
@@ -124,15 +130,17 @@ response.setContentType("text/html;charset=UTF-8");
       // Buffered partial output is dropped so it is not mixed with the error page.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
     } catch( Throwable e ) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       // Only the message of a non-Exception throwable is passed on.
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(new Exception(e.getMessage()));
     } finally{
       if(out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext); }
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext); }
   }
 
   private void setBooleanIgnoreException() {

@@ -33,7 +33,7 @@ public class _BINLS_jsp_0 extends HttpJspBase
   /**
    * Becomes true only after the data file is read, so a failed read is retried on later requests.
    */
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
@@ -45,9 +45,10 @@ public class _BINLS_jsp_0 extends HttpJspBase
   {
     String filePath = "tools/bi/_BINLS_jsp_0.dat";
     ObjectInputStream in = null;    
+    InputStream stream = null;
     int startIdx = 0;
     try {
-      InputStream stream = getClass().getClassLoader().getResourceAsStream(filePath);
+      stream = getClass().getClassLoader().getResourceAsStream(filePath);
       in = new ObjectInputStream(stream);
       // Indexes 0 to 2 are printed, so the file must contain at least three blocks.
       _jspx_html_data = (char[][])in.readObject();
@@ -60,6 +61,11 @@ public class _BINLS_jsp_0 extends HttpJspBase
           in.close();
         } catch (java.io.IOException ioe) {
           // ignore this exception 
+        }
+      } else if(null != stream) {
+        try {
+          stream.close();
+        } catch (java.io.IOException ioe) {
         }
       }
     } // try-catch
@@ -117,14 +123,16 @@ if (biResources==null) { out.println("!!!! BI resouces bundle is null"); }
       // Cleared only when the writer has a buffer to clear.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
     } catch( Throwable e ) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(new Exception(e.getMessage()));
     } finally{
       if(out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext); }
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext); }
   }
 
   /**

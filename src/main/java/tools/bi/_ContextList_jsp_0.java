@@ -23,15 +23,17 @@ public class _ContextList_jsp_0
   // Static text segments of the page, loaded from the .dat resource.
   static char[][] _jspx_html_data = null;
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   public final void _jspx_init()
     throws org.apache.jasper.JasperException
   {
     java.io.ObjectInputStream in = null;
+    java.io.InputStream is = null;
     int totalSize = 0;
     try
     {
-      in = new java.io.ObjectInputStream(this.getClass().getClassLoader().getResourceAsStream("tools/bi/_ContextList_jsp_0.dat"));
+      is = this.getClass().getClassLoader().getResourceAsStream("tools/bi/_ContextList_jsp_0.dat");
+      in = new java.io.ObjectInputStream(is);
       _jspx_html_data = (char[][])in.readObject();
     }
     catch (Exception e)
@@ -49,6 +51,16 @@ public class _ContextList_jsp_0
         catch (java.io.IOException ex)
         {
           // ignore close failure
+        }				
+      }
+      else if (is != null)
+      {
+        try
+        {
+          is.close();
+        }
+        catch (java.io.IOException ex)
+        {
         }				
       }				
     }
@@ -253,13 +265,15 @@ synchronized (pageContext) {
       out.print(_jspx_html_data[31]);
 } catch (Exception e) {
   if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+  if (pageContext == null) throw new ServletException(e);
   pageContext.handlePageException(e);
 } catch (Throwable t) {
   if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+  if (pageContext == null) throw new ServletException(t);
   pageContext.handlePageException(new Exception(t.getMessage()));
 } finally {
   if (out != null) out.flush();
-  _jspxFactory.releasePageContext(pageContext);
+  if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 
 }
 }
