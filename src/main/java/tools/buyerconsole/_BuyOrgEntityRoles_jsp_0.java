@@ -18,17 +18,18 @@ public class _BuyOrgEntityRoles_jsp_0 extends HttpJspBase
   static final java.lang.String fHeader = "";
   static char[][]_jspx_html_data = null;
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   public final void _jspx_init() throws org.apache.jasper.JasperException
   {
     java.io.ObjectInputStream in = null;
+    java.io.InputStream is = null;
     int offset = 0;
 
     try
     {
 
-      java.io.InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/buyerconsole/_BuyOrgEntityRoles_jsp_0.dat");
+      is = this.getClass().getClassLoader().getResourceAsStream("tools/buyerconsole/_BuyOrgEntityRoles_jsp_0.dat");
       in = new java.io.ObjectInputStream(is);
       _jspx_html_data = (char[][])in.readObject();
 
@@ -44,6 +45,14 @@ public class _BuyOrgEntityRoles_jsp_0 extends HttpJspBase
         try
         {
           in.close();
+        }
+        catch (java.io.IOException ex){}
+      }
+      else if (is != null)
+      {
+        try
+        {
+          is.close();
         }
         catch (java.io.IOException ex){}
       }
@@ -285,18 +294,20 @@ out.print(_jspx_html_data[42]);
     {
       if ( (out != null) && (out.getBufferSize() != 0) )
         out.clearBuffer();
+      if (pageContext == null) throw new javax.servlet.ServletException(_ex);
       pageContext.handlePageException(_ex);
     }
     catch (java.lang.Throwable t)
     {
       if ( (out != null) && (out.getBufferSize() != 0) )
         out.clearBuffer();
+      if (pageContext == null) throw new javax.servlet.ServletException(t);
       pageContext.handlePageException(new Exception( t.getMessage()));
     }
     finally
     {
        if (out != null) out.flush();
-       _jspxFactory.releasePageContext(pageContext);
+       if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 }

@@ -42,9 +42,10 @@ public class _BuyUserFindData_jsp_0 extends HttpJspBase {
      */
     public final void _jspx_init() throws org.apache.jasper.JasperException {
       ObjectInputStream oin = null;
+      InputStream is = null;
       int counter = 0;
       try {
-        InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/buyerconsole/_BuyUserFindData_jsp_0.dat");
+        is = this.getClass().getClassLoader().getResourceAsStream("tools/buyerconsole/_BuyUserFindData_jsp_0.dat");
         oin = new ObjectInputStream(is); 
         _jspx_html_data = (char[][]) oin.readObject();
       }
@@ -55,6 +56,10 @@ public class _BuyUserFindData_jsp_0 extends HttpJspBase {
         try{
          oin.close();
         }catch(IOException e) {}
+     } else if(is!=null) {
+        try{
+         is.close();
+        }catch(IOException e) {}
      }
     }
   }
@@ -62,7 +67,7 @@ public class _BuyUserFindData_jsp_0 extends HttpJspBase {
     /**
      * Set only after a successful load, so a failed load is retried on the next request.
      */
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
 
     public void _jspService(HttpServletRequest request, HttpServletResponse response)
@@ -196,6 +201,7 @@ public class _BuyUserFindData_jsp_0 extends HttpJspBase {
 	  if (out != null && out.getBufferSize() != 0)
               out.clearBuffer();
 
+	    if (pageContext == null) throw new ServletException(e);
 	    pageContext.handlePageException( e );
 	  } 
 	catch (Throwable ex) {
@@ -203,12 +209,13 @@ public class _BuyUserFindData_jsp_0 extends HttpJspBase {
               out.clearBuffer();
 
 		// Only the message of a non-Exception throwable survives the rewrap.
+		if (pageContext == null) throw new ServletException(ex);
 		pageContext.handlePageException(new Exception(ex.getMessage()));
 	}
   finally {
             if (out != null)
                 out.flush();
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
         
         

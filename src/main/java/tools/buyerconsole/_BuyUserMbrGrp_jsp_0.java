@@ -35,16 +35,18 @@ public class _BuyUserMbrGrp_jsp_0 extends HttpJspBase
 
   static char[][] _jspx_html_data = null;
   static final String fHeader = "";
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
   public final void _jspx_init() throws JasperException
   {
     ObjectInputStream istream = null;
+    java.io.InputStream in = null;
     int bodycnt = 0;
     try
     {
-      istream = new ObjectInputStream(((Object)this).getClass().getClassLoader().getResourceAsStream("tools/buyerconsole/_BuyUserMbrGrp_jsp_0.dat"));
+      in = ((Object)this).getClass().getClassLoader().getResourceAsStream("tools/buyerconsole/_BuyUserMbrGrp_jsp_0.dat");
+      istream = new ObjectInputStream(in);
       _jspx_html_data = (char[][])istream.readObject();
     }
     catch(Exception e)
@@ -56,6 +58,10 @@ public class _BuyUserMbrGrp_jsp_0 extends HttpJspBase
       if (istream != null)
         try {
           istream.close();
+        } catch(IOException ex) { }
+      else if (in != null)
+        try {
+          in.close();
         } catch(IOException ex) { } 
     }
   }
@@ -300,19 +306,21 @@ for(int i=0; i<row.length; i++) {
     {
         if (out2 != null && out2.getBufferSize() != 0)
            out2.clearBuffer();
+        if (pageContext == null) throw new ServletException(ex);
         pageContext.handlePageException(ex);
      }
      catch(Throwable ex)
      {
         if (out2 != null && out2.getBufferSize() != 0)
             out2.clearBuffer();
+        if (pageContext == null) throw new ServletException(ex);
         pageContext.handlePageException(new Exception(ex.getMessage()));
       }
       finally
       {
          if (out2 != null)
             out2.flush();
-         factory.releasePageContext(pageContext);
+         if (factory != null) factory.releasePageContext(pageContext);
       }
    
    }
