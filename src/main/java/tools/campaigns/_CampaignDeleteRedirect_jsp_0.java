@@ -33,15 +33,16 @@ public class _CampaignDeleteRedirect_jsp_0 extends HttpJspBase {
     static  char[][]  htmlData=null;
     
 
-	private static boolean inited = false;
+	private static volatile boolean inited = false;
 
      public final void _jspx_init() throws JasperException {
         ObjectInputStream htmlStream = null;
+        InputStream htmlDataStream = null;
 	int i=0;
         try {
             // The chunk table is deserialized once per class; any failure surfaces as a
             // JasperException.
-            InputStream htmlDataStream = this.getClass().getClassLoader().getResourceAsStream("tools/campaigns/_CampaignDeleteRedirect_jsp_0.dat");
+            htmlDataStream = this.getClass().getClassLoader().getResourceAsStream("tools/campaigns/_CampaignDeleteRedirect_jsp_0.dat");
             htmlStream = new ObjectInputStream(htmlDataStream);
             htmlData = (char[][])htmlStream.readObject(); 
         } catch (Exception e) {
@@ -49,6 +50,7 @@ public class _CampaignDeleteRedirect_jsp_0 extends HttpJspBase {
         } finally {
             try {
                 if( htmlStream != null) htmlStream.close();
+                else if( htmlDataStream != null) htmlDataStream.close();
             } catch (IOException ioe) {
             }
         }
@@ -193,18 +195,20 @@ else { nextXMLFile = "/webapp/wcs/tools/servlet/CampaignsView?ActionXMLFile=camp
        if (out != null && out.getBufferSize() != 0){
 	out.clearBuffer();
        }
+       if (pageContext == null) throw new ServletException(ex);
        pageContext.handlePageException(ex);
    } catch (Throwable ex){
          if (out != null && out.getBufferSize() != 0){
             out.clearBuffer();
          }
+         if (pageContext == null) throw new ServletException(ex);
          pageContext.handlePageException(new Exception(ex.getMessage()));
     } finally {
             
                 // The finally block flushes output and releases the page context on every exit
-                // path.
+                // path that obtained a factory.
                 if( out != null ) out.flush();
-                factory.releasePageContext(pageContext);
+                if (factory != null) factory.releasePageContext(pageContext);
 
      }   
   }

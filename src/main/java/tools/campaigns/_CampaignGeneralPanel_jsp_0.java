@@ -21,7 +21,7 @@ public class _CampaignGeneralPanel_jsp_0 extends HttpJspBase {
 
 
     static char[][] _jspx_html_data = null;
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     /**
      * Reads the page's fixed text as a serialized char[][] from a resource beside this class. Any
@@ -30,9 +30,11 @@ public class _CampaignGeneralPanel_jsp_0 extends HttpJspBase {
      */
     public final void _jspx_init() throws JasperException {
         ObjectInputStream in = null;
+        java.io.InputStream is = null;
         int size = 0;
         try {
-            in = new ObjectInputStream(this.getClass().getClassLoader().getResourceAsStream("tools/campaigns/_CampaignGeneralPanel_jsp_0.dat"));
+            is = this.getClass().getClassLoader().getResourceAsStream("tools/campaigns/_CampaignGeneralPanel_jsp_0.dat");
+            in = new ObjectInputStream(is);
             _jspx_html_data = (char[][])in.readObject();
         }
         catch (Exception ex) {
@@ -45,6 +47,13 @@ public class _CampaignGeneralPanel_jsp_0 extends HttpJspBase {
                 }
                 catch (IOException ioex) {
                     // A failure to close is ignored once the data has been read.
+                    ;
+                }
+            } else if (is != null) {
+                try {
+                    is.close();
+                }
+                catch (IOException ioex) {
                     ;
                 }
             }
@@ -258,6 +267,7 @@ public class _CampaignGeneralPanel_jsp_0 extends HttpJspBase {
             if ((out != null) && (out.getBufferSize() != 0)) {
                 out.clearBuffer();
             }
+            if (pageContext == null) throw new ServletException(ex);
             pageContext.handlePageException(ex);
         }
         catch (Throwable t) {
@@ -265,6 +275,7 @@ public class _CampaignGeneralPanel_jsp_0 extends HttpJspBase {
                 out.clearBuffer();
             }
             // Throwables that are not Exceptions are wrapped. Only their message is kept.
+            if (pageContext == null) throw new ServletException(t);
             pageContext.handlePageException(new Exception(t.getMessage()));
         }
         finally {
@@ -272,7 +283,7 @@ public class _CampaignGeneralPanel_jsp_0 extends HttpJspBase {
                 out.flush();
             }
             // This runs on every path, including the early return when there is no CommandContext.
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 

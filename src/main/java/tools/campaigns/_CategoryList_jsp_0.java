@@ -29,7 +29,7 @@ import org.apache.jasper.runtime.HttpJspBase;
 public class _CategoryList_jsp_0 extends HttpJspBase
   {
     static char[][] _jspx_html_data = null;
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 
@@ -40,11 +40,12 @@ public class _CategoryList_jsp_0 extends HttpJspBase
      */
     public final void _jspx_init() throws org.apache.jasper.JasperException{
     java.io.ObjectInputStream in = null;
+    java.io.InputStream is = null;
     int htmlDataIndexCount = 0;
 
     try {
         // read the serialized static HTML fragments of the page
-	 java.io.InputStream is = getClass().getClassLoader().getResourceAsStream("tools/campaigns/_CategoryList_jsp_0.dat");
+	 is = getClass().getClassLoader().getResourceAsStream("tools/campaigns/_CategoryList_jsp_0.dat");
          in = new java.io.ObjectInputStream( is);
 			
          _jspx_html_data = (char[][]) in.readObject();
@@ -56,6 +57,10 @@ public class _CategoryList_jsp_0 extends HttpJspBase
 		if (in != null) {
 			try {
 				in.close();
+			} catch (java.io.IOException e) {}
+		} else if (is != null) {
+			try {
+				is.close();
 			} catch (java.io.IOException e) {}
 		}
 	}
@@ -314,19 +319,21 @@ out.print(_jspx_html_data[40]);
 	  {
               // Buffered partial output is discarded so only the error page reaches the client.
               if ((out != null) && (out.getBufferSize() != 0)) out.clearBuffer();
+              if (pageContext == null) throw new ServletException(e);
               pageContext.handlePageException(e);
           }
         catch( Throwable t )
 	  {
               if ((out != null) && (out.getBufferSize() != 0)) out.clearBuffer();
               // Any other Throwable keeps only its message when it is wrapped.
+              if (pageContext == null) throw new ServletException(t);
               pageContext.handlePageException(new Exception(t.getMessage()));
           }
         finally
           {
 		// clean up out var
 		if(out != null) out.flush();
-                _jspxFactory.releasePageContext(pageContext);
+                if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
           }
       }
 	/**

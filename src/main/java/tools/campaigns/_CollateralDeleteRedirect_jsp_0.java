@@ -26,17 +26,18 @@ import org.apache.jasper.runtime.HttpJspBase;
 public class _CollateralDeleteRedirect_jsp_0 extends HttpJspBase
   {
     static char[][] _jspx_html_data = null;
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 
     public final void _jspx_init() throws org.apache.jasper.JasperException{
     java.io.ObjectInputStream in = null;
+    java.io.InputStream is = null;
     int htmlDataIndexCount = 0;
 
     try {
         // read the serialized static HTML fragments of the page
-	 java.io.InputStream is = getClass().getClassLoader().getResourceAsStream("tools/campaigns/_CollateralDeleteRedirect_jsp_0.dat");
+	 is = getClass().getClassLoader().getResourceAsStream("tools/campaigns/_CollateralDeleteRedirect_jsp_0.dat");
          in = new java.io.ObjectInputStream( is);
 			
          // Every page fragment printed below comes from this array.
@@ -49,6 +50,10 @@ public class _CollateralDeleteRedirect_jsp_0 extends HttpJspBase
 		if (in != null) {
 			try {
 				in.close();
+			} catch (java.io.IOException e) {}
+		} else if (is != null) {
+			try {
+				is.close();
 			} catch (java.io.IOException e) {}
 		}
 	}
@@ -190,20 +195,22 @@ out.print(_jspx_html_data[10]);
               if ((out != null) && (out.getBufferSize() != 0)) out.clearBuffer();
               // Buffered output is cleared first so the error page is not mixed with partial
               // output.
+              if (pageContext == null) throw new ServletException(e);
               pageContext.handlePageException(e);
           }
         catch( Throwable t )
 	  {
               if ((out != null) && (out.getBufferSize() != 0)) out.clearBuffer();
+              if (pageContext == null) throw new ServletException(t);
               pageContext.handlePageException(new Exception(t.getMessage()));
           }
         finally
           {
 		// clean up out var
 		if(out != null) out.flush();
-                // Runs on every path, including the early return, so the page context is always
-                // released.
-                _jspxFactory.releasePageContext(pageContext);
+                // Runs on every path, including the early return, so the page context is released
+                // whenever a factory was obtained.
+                if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
           }
       }
 	/**

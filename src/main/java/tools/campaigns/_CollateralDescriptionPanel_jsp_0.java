@@ -28,7 +28,7 @@ public class _CollateralDescriptionPanel_jsp_0 extends HttpJspBase {
 	public _CollateralDescriptionPanel_jsp_0( ) {
 	}
 
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 
 	static char[][] _jspx_html_data = null;
 
@@ -38,8 +38,9 @@ public class _CollateralDescriptionPanel_jsp_0 extends HttpJspBase {
 	 */
 	public final void _jspx_init() throws JasperException {
 		ObjectInputStream ois = null;
+		InputStream in = null;
 		try {
-		InputStream in = getClass().getClassLoader().getResourceAsStream( "tools/campaigns/_CollateralDescriptionPanel_jsp_0.dat" );
+		in = getClass().getClassLoader().getResourceAsStream( "tools/campaigns/_CollateralDescriptionPanel_jsp_0.dat" );
 		ois = new ObjectInputStream(in);
 		_jspx_html_data = ( char[][]) (ois.readObject());
 		} catch (Exception ex) {
@@ -48,6 +49,10 @@ public class _CollateralDescriptionPanel_jsp_0 extends HttpJspBase {
 			if (ois != null) {
 				try {
 					ois.close();
+				} catch (IOException ex) {}
+			} else if (in != null) {
+				try {
+					in.close();
 				} catch (IOException ex) {}
 			}
 		}
@@ -194,16 +199,18 @@ public class _CollateralDescriptionPanel_jsp_0 extends HttpJspBase {
 			out = _jspx_out;
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
+			if (pageContext == null) throw new ServletException(ex);
 			pageContext.handlePageException(ex);
 		} catch (Throwable t) {
 			out = _jspx_out;
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
+			if (pageContext == null) throw new ServletException(t);
 			pageContext.handlePageException(new Exception( t.getMessage() ));
 		} finally {
 			// Also runs on the early return when the command context is missing.
 			if (out != null) out.flush();
-			_jspxFactory.releasePageContext(pageContext);
+			if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 		}
 	}
 	//start custom methods

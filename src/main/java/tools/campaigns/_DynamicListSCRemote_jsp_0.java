@@ -42,7 +42,7 @@ public class _DynamicListSCRemote_jsp_0 extends org.apache.jasper.runtime.HttpJs
         }
 
         static char[][] _jspx_html_data = null;
-        private static boolean _jspx_inited = false;
+        private static volatile boolean _jspx_inited = false;
 
         /**
          * Any failure here becomes a JasperException, such as a missing resource or data that is
@@ -50,9 +50,10 @@ public class _DynamicListSCRemote_jsp_0 extends org.apache.jasper.runtime.HttpJs
          */
         final public void _jspx_init() throws JasperException {
                 ObjectInputStream data = null;
+                InputStream is = null;
                 try {
                         ClassLoader myLoader = getClass().getClassLoader();
-                        InputStream is = myLoader.getResourceAsStream("tools/campaigns/_DynamicListSCRemote_jsp_0.dat");
+                        is = myLoader.getResourceAsStream("tools/campaigns/_DynamicListSCRemote_jsp_0.dat");
                         data = new ObjectInputStream(is);
                         _jspx_html_data = (char[][])data.readObject();
                 } catch (Exception e) {
@@ -61,6 +62,11 @@ public class _DynamicListSCRemote_jsp_0 extends org.apache.jasper.runtime.HttpJs
                         if (data != null) {
                                 try {
                                         data.close();
+                                } catch (IOException e) {
+                                }
+                        } else if (is != null) {
+                                try {
+                                        is.close();
                                 } catch (IOException e) {
                                 }
                         }
@@ -174,16 +180,18 @@ try {
 					  // unbuffered writer has nothing to clear.
 					  if (out != null && out.getBufferSize() != 0) 
 						 out.clearBuffer();				
+					  if (pageContext == null) throw new ServletException(ex);
 					  pageContext.handlePageException(ex);
             } catch (Throwable t) {
 					  if (out != null && out.getBufferSize() != 0) 
 						 out.clearBuffer();				
 					  // Throwables that are not Exceptions are wrapped, and only their message is
 					  // kept.
+					  if (pageContext == null) throw new ServletException(t);
 					  pageContext.handlePageException(new Exception(t.getMessage()));
             } finally {
 				if (out != null) out.flush();
-          		factory.releasePageContext(pageContext);
+          		if (factory != null) factory.releasePageContext(pageContext);
             }
         }
 }

@@ -42,7 +42,7 @@ public class _EmsDeleteRedirect_jsp_0 extends org.apache.jasper.runtime.HttpJspB
         }
 
         static char[][] _jspx_html_data = null;
-        private static boolean _jspx_inited = false;
+        private static volatile boolean _jspx_inited = false;
 
         /**
          * Load failures and type mismatches become a JasperException. The stream is always closed,
@@ -50,9 +50,10 @@ public class _EmsDeleteRedirect_jsp_0 extends org.apache.jasper.runtime.HttpJspB
          */
         final public void _jspx_init() throws JasperException {
                 ObjectInputStream data = null;
+                InputStream is = null;
                 try {
                         ClassLoader myLoader = getClass().getClassLoader();
-                        InputStream is = myLoader.getResourceAsStream("tools/campaigns/_EmsDeleteRedirect_jsp_0.dat");
+                        is = myLoader.getResourceAsStream("tools/campaigns/_EmsDeleteRedirect_jsp_0.dat");
                         data = new ObjectInputStream(is);
                         _jspx_html_data = (char[][])data.readObject();
                 } catch (Exception e) {
@@ -61,6 +62,11 @@ public class _EmsDeleteRedirect_jsp_0 extends org.apache.jasper.runtime.HttpJspB
                         if (data != null) {
                                 try {
                                         data.close();
+                                } catch (IOException e) {
+                                }
+                        } else if (is != null) {
+                                try {
+                                        is.close();
                                 } catch (IOException e) {
                                 }
                         }
@@ -205,15 +211,17 @@ setBooleanIgnoreException();
 					  // Buffered partial output is dropped before the error page is handled.
 					  if (out != null && out.getBufferSize() != 0) 
 						 out.clearBuffer();				
+					  if (pageContext == null) throw new ServletException(ex);
 					  pageContext.handlePageException(ex);
             } catch (Throwable t) {
 					  if (out != null && out.getBufferSize() != 0) 
 						 out.clearBuffer();				
 					  // Non-Exception throwables are wrapped, keeping only their message.
+					  if (pageContext == null) throw new ServletException(t);
 					  pageContext.handlePageException(new Exception(t.getMessage()));
             } finally {
 				if (out != null) out.flush();
-          		factory.releasePageContext(pageContext);
+          		if (factory != null) factory.releasePageContext(pageContext);
             }
         }
 }

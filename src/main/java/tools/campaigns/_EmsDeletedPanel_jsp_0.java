@@ -30,7 +30,7 @@ public class _EmsDeletedPanel_jsp_0 extends HttpJspBase
    * parts, so the print order below must match the resource.
    */
   static char[][] _jspx_html_data = null;
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
     /**
      * A missing or unreadable resource, including a null stream, surfaces as a JasperException.
@@ -38,10 +38,12 @@ public class _EmsDeletedPanel_jsp_0 extends HttpJspBase
      */
     public final void _jspx_init() throws org.apache.jasper.JasperException {
         ObjectInputStream oin = null;
+        java.io.InputStream in = null;
         int msgid = 0;
         try {
       ClassLoader cl = this.getClass().getClassLoader();
-      oin = new ObjectInputStream(cl.getResourceAsStream("tools/campaigns/_EmsDeletedPanel_jsp_0.dat"));
+      in = cl.getResourceAsStream("tools/campaigns/_EmsDeletedPanel_jsp_0.dat");
+      oin = new ObjectInputStream(in);
             _jspx_html_data = (char[][]) oin.readObject();
         } catch (Exception ex) {
             throw new org.apache.jasper.JasperException("Unable to open data file");
@@ -49,6 +51,11 @@ public class _EmsDeletedPanel_jsp_0 extends HttpJspBase
             if (oin != null) {
                 try {
                     oin.close();
+                }
+                catch (java.io.IOException ioe) {}
+            } else if (in != null) {
+                try {
+                    in.close();
                 }
                 catch (java.io.IOException ioe) {}
             }
@@ -232,16 +239,18 @@ public class _EmsDeletedPanel_jsp_0 extends HttpJspBase
       // Buffered output is discarded so the error page does not follow a half-written panel.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       // Other Throwables are wrapped, and only their message is carried over.
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
     } finally {
       if (out != null)
         out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

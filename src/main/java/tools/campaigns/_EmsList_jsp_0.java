@@ -29,14 +29,16 @@ public class _EmsList_jsp_0 extends HttpJspBase
 {
 
   static char[][] _jspx_html_data = null;
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
     public final void _jspx_init() throws org.apache.jasper.JasperException {
         ObjectInputStream oin = null;
+        java.io.InputStream in = null;
         int msgid = 0;
         try {
       ClassLoader cl = this.getClass().getClassLoader();
-      oin = new ObjectInputStream(cl.getResourceAsStream("tools/campaigns/_EmsList_jsp_0.dat"));
+      in = cl.getResourceAsStream("tools/campaigns/_EmsList_jsp_0.dat");
+      oin = new ObjectInputStream(in);
             _jspx_html_data = (char[][]) oin.readObject();
         } catch (Exception ex) {
             throw new org.apache.jasper.JasperException("Unable to open data file");
@@ -44,6 +46,11 @@ public class _EmsList_jsp_0 extends HttpJspBase
             if (oin != null) {
                 try {
                     oin.close();
+                }
+                catch (java.io.IOException ioe) {}
+            } else if (in != null) {
+                try {
+                    in.close();
                 }
                 catch (java.io.IOException ioe) {}
             }
@@ -282,15 +289,17 @@ public class _EmsList_jsp_0 extends HttpJspBase
     } catch (Exception ex) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
     } finally {
       if (out != null)
         out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

@@ -35,15 +35,16 @@ public class _InitiativeGeneralPanel_jsp_0 extends HttpJspBase {
   public _InitiativeGeneralPanel_jsp_0( ) {
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   static char[][]   _jspx_html_data = null;
 
   public final void _jspx_init() throws JasperException {
     ObjectInputStream oin = null;
+    InputStream is = null;
     try {
       // load the static text of the page from the .dat file
-          InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/campaigns/_InitiativeGeneralPanel_jsp_0.dat");
+          is = this.getClass().getClassLoader().getResourceAsStream("tools/campaigns/_InitiativeGeneralPanel_jsp_0.dat");
           oin = new ObjectInputStream(is);
           // The .dat resource must hold one serialized char[][] with at least 109 entries, because
           // the page prints indices 0 through 108.
@@ -56,6 +57,11 @@ public class _InitiativeGeneralPanel_jsp_0 extends HttpJspBase {
           oin.close();
         } catch (IOException ee) {
           // nothing to do
+        }
+      } else if (is != null) {
+        try {
+          is.close();
+        } catch (IOException ee) {
         }
       }
     }
@@ -417,16 +423,19 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
     // unbuffered and nothing is held to clear.
     if (out != null && out.getBufferSize() != 0)
       out.clearBuffer();
+    if (pageContext == null) throw new ServletException(ex);
     pageContext.handlePageException(ex);
   } catch ( Throwable t ) {
     if (out != null && out.getBufferSize() != 0)
       out.clearBuffer();
     // Other throwables are passed on as a plain Exception that carries only the message.
+    if (pageContext == null) throw new ServletException(t);
     pageContext.handlePageException(new Exception ( t.getMessage() ));
   } finally {
-    // Runs on success and on failure, so the page context is always released.
+    // Runs on success and on failure, so the page context is released whenever a factory was
+    // obtained.
     if (out != null) out.flush();
-    _jspxFactory.releasePageContext(pageContext);
+    if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
   }
 }
 

@@ -38,7 +38,7 @@ public class _InitiativeList_jsp_0
    * Static, so every instance of this page shares the chunks loaded once.
    */
   static char[][] _jspx_html_data = null;
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true; 
   public final void _jspx_init() throws JasperException {
@@ -58,6 +58,7 @@ public class _InitiativeList_jsp_0
         } finally {
           // Closing the ObjectInputStream also closes the underlying resource stream.
           if (in != null) { try { in.close(); } catch (IOException e) {} }
+          else if (is != null) { try { is.close(); } catch (IOException e) {} }
         }
   }
   
@@ -326,6 +327,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
       if ((out != null) && (out.getBufferSize() != 0)) {
         out.clearBuffer();
       }
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
     }
     catch (Throwable t)
@@ -334,12 +336,13 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
         out.clearBuffer();
       }
       // Only the message is kept from a non-Exception throwable, and its type and stack are lost.
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
     }
     finally
     {
       if (out != null) { out.flush(); }
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
   /**

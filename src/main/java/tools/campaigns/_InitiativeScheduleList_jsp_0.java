@@ -33,7 +33,7 @@ public class _InitiativeScheduleList_jsp_0 extends HttpJspBase
 
 
   static char[][] _jspx_html_data = null;
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
@@ -46,9 +46,10 @@ public class _InitiativeScheduleList_jsp_0 extends HttpJspBase
     throws JasperException
   {
     ObjectInputStream oin = null;
+    InputStream in = null;
     int count = 0;
     try {
-      InputStream in = getClass().getClassLoader().getResourceAsStream("tools/campaigns/_InitiativeScheduleList_jsp_0.dat");
+      in = getClass().getClassLoader().getResourceAsStream("tools/campaigns/_InitiativeScheduleList_jsp_0.dat");
       oin = new ObjectInputStream(in);
       _jspx_html_data = ((char[][]) oin.readObject());
     } catch (Exception ex) {
@@ -57,6 +58,11 @@ public class _InitiativeScheduleList_jsp_0 extends HttpJspBase
       if (oin != null) {
         try {
           oin.close();
+        } catch (IOException e) {
+        }
+      } else if (in != null) {
+        try {
+          in.close();
         } catch (IOException e) {
         }
       }
@@ -288,6 +294,7 @@ catch (Exception _ex)
   // Discards any buffered partial output before the exception goes to the page's error handling.
   if ((out != null) && (out.getBufferSize() != 0))
     out.clearBuffer();
+  if (pageContext == null) throw new ServletException(_ex);
   pageContext.handlePageException(_ex);
   }
 catch (Throwable t)
@@ -295,14 +302,16 @@ catch (Throwable t)
   if ((out != null) && (out.getBufferSize() != 0))
     out.clearBuffer();
   // A non-Exception Throwable is wrapped in a new Exception, and only its message is kept.
+  if (pageContext == null) throw new ServletException(t);
   pageContext.handlePageException(new Exception(t.getMessage()));
   }
     finally
     {
       if (out != null)
         out.flush();
-      // Runs on every path, including the early returns, so the page context is always released.
-      _jspxFactory.releasePageContext(pageContext);
+      // Runs on every path, including the early returns, so the page context is released whenever
+      // a factory was obtained.
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

@@ -42,7 +42,7 @@ public class _InitiativeWhatPanel_jsp_0 extends HttpJspBase
    * Set only after _jspx_init returns without throwing, so a failed load leaves it false and the
    * next request tries the load again.
    */
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   /**
    * Reads the char[][] chunk table from the classpath resource stored beside this class. A missing
@@ -53,10 +53,11 @@ public class _InitiativeWhatPanel_jsp_0 extends HttpJspBase
     throws JasperException
   {
     ObjectInputStream in = null;
+    InputStream istream = null;
     int i = 0;
     try
     {
-      InputStream istream = getClass().getClassLoader().getResourceAsStream("tools/campaigns/_InitiativeWhatPanel_jsp_0.dat");
+      istream = getClass().getClassLoader().getResourceAsStream("tools/campaigns/_InitiativeWhatPanel_jsp_0.dat");
       in = new ObjectInputStream(istream);
       _jspx_html_data = (char [][])(char [][])in.readObject();
     }
@@ -66,12 +67,18 @@ public class _InitiativeWhatPanel_jsp_0 extends HttpJspBase
     }
     finally
     {
-      // The stream is closed only if it was created. A failure on close is ignored, because the
-      // data has already been read by then.
+      // The object stream is closed if it was created, else the resource stream. A failure on close
+      // is ignored, because the data has already been read by then.
       if(in != null)
         try
         {
           in.close();
+        }
+        catch(IOException ioexception) { }
+      else if(istream != null)
+        try
+        {
+          istream.close();
         }
         catch(IOException ioexception) { }
     }
@@ -715,6 +722,7 @@ for (int i = 0; i < CampaignConstants.operatorArray.length; i++) {
       // its output after half-written page text that is still held back.
       if(out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
     }
     catch(Throwable t)
@@ -723,15 +731,16 @@ for (int i = 0; i < CampaignConstants.operatorArray.length; i++) {
         out.clearBuffer();
       // A Throwable that is not an Exception reaches handlePageException as a new Exception
       // carrying only the original message; its type and stack trace are not passed along.
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
     }
     finally
     {
       // Runs on every path, including the early return when the command context is missing, so
-      // whatever was written is always flushed and the page context handed back.
+      // whatever was written is always flushed and the page context, once obtained, handed back.
       if(out != null)
         out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

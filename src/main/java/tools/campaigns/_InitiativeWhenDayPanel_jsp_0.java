@@ -29,15 +29,16 @@ public class _InitiativeWhenDayPanel_jsp_0 extends HttpJspBase {
     public _InitiativeWhenDayPanel_jsp_0( ) {
     }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     // loads the static page fragments from the accompanying data file
     public final void _jspx_init() throws JasperException {
         // Any load failure, including a missing resource, becomes the same JasperException and the
         // cause is dropped.
         ObjectInputStream str = null;
+        InputStream in = null;
         try {
-            InputStream in = getClass().getClassLoader().getResourceAsStream( "tools/campaigns/_InitiativeWhenDayPanel_jsp_0.dat");
+            in = getClass().getClassLoader().getResourceAsStream( "tools/campaigns/_InitiativeWhenDayPanel_jsp_0.dat");
             str = new ObjectInputStream(in);
             _jspx_html_data = (char[][])str.readObject();
         } catch(Exception e) {
@@ -46,6 +47,7 @@ public class _InitiativeWhenDayPanel_jsp_0 extends HttpJspBase {
             // A close failure is ignored; by then the data is either read or the load has already
             // failed.
             if( str != null ) { try { str.close( ); } catch(IOException e) {} }
+            else if( in != null ) { try { in.close( ); } catch(IOException e) {} }
         }
     }
 
@@ -329,16 +331,18 @@ public class _InitiativeWhenDayPanel_jsp_0 extends HttpJspBase {
             // skipped when the writer is unbuffered.
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+            if (pageContext == null) throw new ServletException(ex);
             pageContext.handlePageException(ex);
         } catch (Throwable t) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
             // Throwables that are not Exceptions are wrapped, keeping only the message.
+            if (pageContext == null) throw new ServletException(t);
             pageContext.handlePageException(new Exception(t.getMessage()));
         } finally {
             // This also runs after the early return above.
             if (out != null) out.flush();
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 

@@ -30,7 +30,7 @@ import org.apache.jasper.runtime.HttpJspBase;
 public class _InitiativesDisabledPanel_jsp_0 extends HttpJspBase
 {
    static char[][] _jspx_html_data = null;
-   private static boolean _jspx_inited = false;
+   private static volatile boolean _jspx_inited = false;
    /**
     * Loads the static markup fragments from the .dat resource on the class path. Any failure,
     * including a missing resource, becomes a JasperException with a fixed message, so the cause is
@@ -39,9 +39,10 @@ public class _InitiativesDisabledPanel_jsp_0 extends HttpJspBase
    public final void _jspx_init() throws JasperException
    {
       java.io.ObjectInputStream in = null;
+      InputStream is = null;
       boolean fileExists = false;
       try {
-         InputStream is = getClass().getClassLoader().getResourceAsStream("tools/campaigns/_InitiativesDisabledPanel_jsp_0.dat");
+         is = getClass().getClassLoader().getResourceAsStream("tools/campaigns/_InitiativesDisabledPanel_jsp_0.dat");
          in = new ObjectInputStream(is);
          _jspx_html_data = (char[][])in.readObject();
       }catch(Exception e) {
@@ -50,6 +51,11 @@ public class _InitiativesDisabledPanel_jsp_0 extends HttpJspBase
          if (in != null) {
             try {
                in.close();
+            } catch (java.io.IOException dummyVar) {
+            }
+         } else if (is != null) {
+            try {
+               is.close();
             } catch (java.io.IOException dummyVar) {
             }
          }
@@ -225,6 +231,7 @@ public class _InitiativesDisabledPanel_jsp_0 extends HttpJspBase
 				if (out != null && out.getBufferSize() != 0){
 					out.clearBuffer();
 				}
+				if (pageContext == null) throw new ServletException(e);
 				pageContext.handlePageException(e);
 		}
        catch (Throwable t)
@@ -234,6 +241,7 @@ public class _InitiativesDisabledPanel_jsp_0 extends HttpJspBase
 				}
 				// Only the message of a non-Exception throwable is kept; its type and stack trace
 				// are lost.
+				if (pageContext == null) throw new ServletException(t);
 				pageContext.handlePageException(new Exception(t.getMessage()));
 		}
 		finally
@@ -241,7 +249,7 @@ public class _InitiativesDisabledPanel_jsp_0 extends HttpJspBase
 			if (out != null) {
 				out.flush();
 			}
-			factory.releasePageContext(pageContext);
+			if (factory != null) factory.releasePageContext(pageContext);
 		}
    }
    private static boolean checkedAttributeIgnoreException = false;

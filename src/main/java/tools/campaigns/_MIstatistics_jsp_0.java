@@ -735,7 +735,7 @@ public class _MIstatistics_jsp_0 extends HttpJspBase
       return string.toString();
     }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException=false;
   private static boolean throwException=true;
 
@@ -745,9 +745,10 @@ public class _MIstatistics_jsp_0 extends HttpJspBase
    */
   public final void _jspx_init() throws org.apache.jasper.JasperException {
       ObjectInputStream in = null;
+      InputStream is = null;
       int num = 0;
       try {
-        InputStream is =
+        is =
           this.getClass().getClassLoader().
             getResourceAsStream(
               "tools/campaigns/_MIstatistics_jsp_0.dat");
@@ -758,6 +759,8 @@ public class _MIstatistics_jsp_0 extends HttpJspBase
       } finally {
         if (in != null) {
           try {in.close();} catch (IOException ex) {}
+        } else if (is != null) {
+          try {is.close();} catch (IOException ex) {}
         }
       }
   }
@@ -982,13 +985,15 @@ public class _MIstatistics_jsp_0 extends HttpJspBase
     // Clears only buffered output, so the error page does not follow a half-written list. A
     // non-Exception throwable is passed on with its message only.
     if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+    if (pageContext == null) throw new ServletException(_jsp_exception);
     pageContext.handlePageException(_jsp_exception);
   } catch (Throwable _jspx_throwable) {
     if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+    if (pageContext == null) throw new ServletException(_jspx_throwable);
     pageContext.handlePageException(new Exception(_jspx_throwable.getMessage()));
   } finally {
     if (out != null) out.flush();
-    _jspxFactory.releasePageContext(pageContext);
+    if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
   }
 }
 

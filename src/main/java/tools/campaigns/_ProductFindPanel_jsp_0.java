@@ -30,18 +30,19 @@ public class _ProductFindPanel_jsp_0 extends HttpJspBase {
      * file.
      */
     static char[][] _jspx_html_data = null;
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
 
     // Loads the static page fragments from the serialized data file.
     public final void _jspx_init() throws JasperException {
         ObjectInputStream oin = null;
+        InputStream in = null;
 	    int c = 0;
 
 	    try {
             // A missing resource gives a null stream. That fails in the ObjectInputStream
             // constructor and ends as the same JasperException as a bad file.
-            InputStream in = this.getClass().getClassLoader().getResourceAsStream("tools/campaigns/_ProductFindPanel_jsp_0.dat");
+            in = this.getClass().getClassLoader().getResourceAsStream("tools/campaigns/_ProductFindPanel_jsp_0.dat");
 		    oin = new ObjectInputStream(in);
 		    _jspx_html_data = (char [][])oin.readObject();
 	    } catch (Exception ex) {
@@ -50,6 +51,10 @@ public class _ProductFindPanel_jsp_0 extends HttpJspBase {
 		    if (oin!=null) {
 		        try {
                     oin.close();
+                } catch (IOException exc) {}
+            } else if (in!=null) {
+		        try {
+                    in.close();
                 } catch (IOException exc) {}
             }
         }
@@ -315,15 +320,17 @@ public class _ProductFindPanel_jsp_0 extends HttpJspBase {
             // Discards unflushed partial output before the page exception is handled.
             if( out != null && out.getBufferSize() != 0 )
                 out.clearBuffer();
+            if (pageContext == null) throw new ServletException(_ex);
             pageContext.handlePageException(_ex);
         } catch( Throwable _t ) {
             if( out != null && out.getBufferSize() != 0 )
                 out.clearBuffer();
             // Rewrapping keeps only the message of a throwable that is not an Exception.
+            if (pageContext == null) throw new ServletException(_t);
             pageContext.handlePageException(new Exception(_t.getMessage()));
         } finally {
             if (out != null) out.flush();
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
 
     }

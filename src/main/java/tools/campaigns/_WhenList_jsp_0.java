@@ -632,15 +632,16 @@ implements SingleThreadModel {
     }
 
 
-      private static boolean _jspx_inited = false;
+      private static volatile boolean _jspx_inited = false;
       private static boolean checkedAttributeIgnoreException = false;
       private static boolean throwException = true;
 
       public final void _jspx_init()
         throws org.apache.jasper.JasperException {
         ObjectInputStream in = null;
+        InputStream is = null;
         try {
-          InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/campaigns/_WhenList_jsp_0.dat");
+          is = this.getClass().getClassLoader().getResourceAsStream("tools/campaigns/_WhenList_jsp_0.dat");
           in = new ObjectInputStream(is);
           _jspx_html_data = (char[][])in.readObject();
         }
@@ -650,6 +651,8 @@ implements SingleThreadModel {
         finally {
           if (in != null) {
             try { in.close();} catch (IOException ioe) {}
+          } else if (is != null) {
+            try { is.close();} catch (IOException ioe) {}
           }
         }
       }
@@ -898,17 +901,19 @@ String languageId = commandContext.getLanguageId().toString();
     catch (Exception e) {
       if(out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
     }
     catch (Throwable e) {
       if(out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(new Exception(e.getMessage()));
     }
     finally {
       if(out != null)
         out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   } 
 
