@@ -43,7 +43,7 @@ public class _CatalogGroupList_jsp_0
   static char _jspx_html_data[][] = null;
   final static String fHeader = "";
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   /**
    * Loads the fragment table from the .dat resource beside this class. A missing resource or
    * unreadable content surfaces as a JasperException.
@@ -52,8 +52,9 @@ public class _CatalogGroupList_jsp_0
     throws JasperException
   {
     ObjectInputStream _jspx_in = null;
+    InputStream in = null;
     try {
-      InputStream in = getClass().getClassLoader().getResourceAsStream("tools/catalog/_CatalogGroupList_jsp_0.dat");
+      in = getClass().getClassLoader().getResourceAsStream("tools/catalog/_CatalogGroupList_jsp_0.dat");
       _jspx_in = new ObjectInputStream(in);
       // The stream must hold a char[][]; any other type fails the cast and is reported as the same
       // JasperException.
@@ -66,6 +67,11 @@ public class _CatalogGroupList_jsp_0
       if (_jspx_in != null) {
         try {
           _jspx_in.close();
+        } catch (IOException ee) {
+        }
+      } else if (in != null) {
+        try {
+          in.close();
         } catch (IOException ee) {
         }
       }
@@ -451,18 +457,21 @@ public class _CatalogGroupList_jsp_0
       // Buffered partial output is discarded so it is not sent together with the error page.
       if (out != null && out.getBufferSize() != 0)
               out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException( e );
     } catch (Throwable e) {
       if (out != null && out.getBufferSize() != 0)
               out.clearBuffer();
       // Non-Exception throwables are wrapped in an Exception that keeps only the message text, not
       // the original stack trace.
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(new Exception(e.getMessage()));
     } finally {
-      // Runs on every path, so buffered output is flushed and the page context is always released.
+      // Runs on every path, so buffered output is flushed and the page context is released whenever
+      // a factory was obtained.
       if (out != null)
           out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
   private static boolean checkedAttributeIgnoreException = false;

@@ -27,7 +27,7 @@ public class _CategoryImage_jsp_0 extends HttpJspBase {
 
 	final static String fHeader = "";
 
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 
 	private static boolean checkedAttributeIgnoreException = false;
 	private static boolean throwException = true;
@@ -57,6 +57,12 @@ public class _CategoryImage_jsp_0 extends HttpJspBase {
 			if (ois != null) {
 				try {
 					ois.close();
+				} catch (IOException e) {
+					/* ignore */
+				}
+			} else if (in != null) {
+				try {
+					in.close();
 				} catch (IOException e) {
 					/* ignore */
 				}
@@ -236,6 +242,7 @@ public class _CategoryImage_jsp_0 extends HttpJspBase {
 			// flushed yet.
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
+			if (pageContext == null) throw new ServletException(e);
 			pageContext.handlePageException(e);
 			return;
 		} catch (Throwable t) {
@@ -243,12 +250,13 @@ public class _CategoryImage_jsp_0 extends HttpJspBase {
 				out.clearBuffer();
 			// Only the message of the Throwable survives the wrapping.
 			Exception e = new Exception(t.getMessage());
+			if (pageContext == null) throw new ServletException(t);
 			pageContext.handlePageException(e);
 			return;
 		} finally {
 			if (out != null)
 				out.flush();
-			_jspxFactory.releasePageContext(pageContext);
+			if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 		}
 	}
 

@@ -25,7 +25,7 @@ public class _CategoryParentTop_jsp_0 extends HttpJspBase {
 
 	final static String fHeader = "";
 
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 
 	private static boolean checkedAttributeIgnoreException = false;
 	private static boolean throwException = true;
@@ -55,6 +55,12 @@ public class _CategoryParentTop_jsp_0 extends HttpJspBase {
 			if (ois != null) {
 				try {
 					ois.close();
+				} catch (IOException e) {
+					/* ignore */
+				}
+			} else if (in != null) {
+				try {
+					in.close();
 				} catch (IOException e) {
 					/* ignore */
 				}
@@ -144,6 +150,7 @@ public class _CategoryParentTop_jsp_0 extends HttpJspBase {
 			// Clears unflushed output so the error page is not mixed with partial content.
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
+			if (pageContext == null) throw new ServletException(e);
 			pageContext.handlePageException(e);
 			return;
 		} catch (Throwable t) {
@@ -151,12 +158,13 @@ public class _CategoryParentTop_jsp_0 extends HttpJspBase {
 				out.clearBuffer();
 			// The wrapped Exception keeps only the message of the Throwable.
 			Exception e = new Exception(t.getMessage());
+			if (pageContext == null) throw new ServletException(t);
 			pageContext.handlePageException(e);
 			return;
 		} finally {
 			if (out != null)
 				out.flush();
-			_jspxFactory.releasePageContext(pageContext);
+			if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 		}
 	}
 

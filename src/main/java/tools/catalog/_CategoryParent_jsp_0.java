@@ -28,7 +28,7 @@ public class _CategoryParent_jsp_0 extends HttpJspBase {
     public _CategoryParent_jsp_0( ) {
     }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     static char[][]  _jspx_html_data = null;
     
@@ -42,9 +42,10 @@ public class _CategoryParent_jsp_0 extends HttpJspBase {
         throws org.apache.jasper.JasperException
     {
         ObjectInputStream _jspx_in = null;
+        InputStream is = null;
         int i = 0;
         try {
-            InputStream is = getClass().getClassLoader().getResourceAsStream( "tools/catalog/_CategoryParent_jsp_0.dat" );
+            is = getClass().getClassLoader().getResourceAsStream( "tools/catalog/_CategoryParent_jsp_0.dat" );
             _jspx_in = new ObjectInputStream( is );
             _jspx_html_data = ( char[][] )_jspx_in.readObject();
         } catch( Exception e ) {
@@ -53,6 +54,10 @@ public class _CategoryParent_jsp_0 extends HttpJspBase {
             if( _jspx_in != null ) {
                 try {
                     _jspx_in.close();
+                } catch( IOException ioe ) { }
+            } else if( is != null ) {
+                try {
+                    is.close();
                 } catch( IOException ioe ) { }
             }
         }
@@ -245,17 +250,20 @@ public class _CategoryParent_jsp_0 extends HttpJspBase {
             // Discards buffered output before the error is handed to the page context.
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+            if (pageContext == null) throw new ServletException(ex);
             pageContext.handlePageException(ex);
         } catch (Throwable t) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
             // Throwables that are not Exceptions are wrapped, and only their message is kept.
+            if (pageContext == null) throw new ServletException(t);
             pageContext.handlePageException(new Exception(t.getMessage()));
         } finally {
             if (out != null)
                 out.flush();
-            // Returns the page context to the factory on every path, including errors.
-            _jspxFactory.releasePageContext(pageContext);
+            // Returns the page context to the factory on every path that obtained one, including
+            // errors.
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 

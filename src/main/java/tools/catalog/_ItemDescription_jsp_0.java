@@ -31,7 +31,7 @@ import org.apache.jasper.runtime.HttpJspBase;
 public class _ItemDescription_jsp_0 extends HttpJspBase {
   static	char[][]	_jspx_html_data = null;
   static		final	String	fHeader = "";
-  private	static		boolean	_jspx_inited = false;
+  private	static		volatile boolean	_jspx_inited = false;
   private static		boolean	checkedAttributeIgnoreException = false;
 	private static		boolean	throwException = true;
 	/**
@@ -40,9 +40,10 @@ public class _ItemDescription_jsp_0 extends HttpJspBase {
 	 */
 	public final void _jspx_init() throws JasperException {
 		ObjectInputStream	in = null;
+		InputStream is = null;
 		{
 			try {
-				InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/catalog/_ItemDescription_jsp_0.dat");
+				is = this.getClass().getClassLoader().getResourceAsStream("tools/catalog/_ItemDescription_jsp_0.dat");
 				in = new ObjectInputStream( is );
 				_jspx_html_data = (char [][])in.readObject();
 			} catch( Exception e ) {
@@ -50,6 +51,8 @@ public class _ItemDescription_jsp_0 extends HttpJspBase {
 			} finally {
 				if( in != null )
 					try { in.close(); } catch(IOException e) {}
+				else if( is != null )
+					try { is.close(); } catch(IOException e) {}
 			}
 		}
 	}
@@ -186,15 +189,17 @@ setBooleanIgnoreException();
       // Clears the partial page before the error page when output is buffered.
       if( out != null && out.getBufferSize() != 0 )
 	out.clearBuffer();
+      if (pageContext == null) throw new ServletException(_ex);
       pageContext.handlePageException( _ex );
 	} catch( Throwable _ex ) {
 	  if( out != null && out.getBufferSize() != 0 )
 		out.clearBuffer();
+	  if (pageContext == null) throw new ServletException(_ex);
 	  pageContext.handlePageException( new Exception( _ex.getMessage() ) );
 	} finally {
 	  if( out != null )
 	    out.flush();
-	  _jspxFactory.releasePageContext(pageContext);
+	  if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 	}
   }
 	/**

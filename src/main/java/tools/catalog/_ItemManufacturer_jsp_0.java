@@ -44,7 +44,7 @@ public class _ItemManufacturer_jsp_0 extends HttpJspBase {
   /**
    * Set only after _jspx_init succeeds, so a failed load is retried on the next request.
    */
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException=false;
   private static boolean throwException = true;
   /**
@@ -53,9 +53,10 @@ public class _ItemManufacturer_jsp_0 extends HttpJspBase {
    */
   public final void _jspx_init() throws JasperException {
     ObjectInputStream ois = null;
+    InputStream metaIn = null;
     int num_read=0;
     try { 
-    InputStream metaIn = this.getClass().getClassLoader().getResourceAsStream("tools/catalog/_ItemManufacturer_jsp_0.dat");
+    metaIn = this.getClass().getClassLoader().getResourceAsStream("tools/catalog/_ItemManufacturer_jsp_0.dat");
     ois = new ObjectInputStream(metaIn);
         _jspx_html_data = (char[][])ois.readObject();
     } catch (Exception e) {
@@ -64,6 +65,8 @@ public class _ItemManufacturer_jsp_0 extends HttpJspBase {
       try {
         if (ois != null) {
   	  ois.close();
+        } else if (metaIn != null) {
+  	  metaIn.close();
         }
       } catch (IOException ioe) {
       }
@@ -225,17 +228,19 @@ catch (Exception e){
 		if (out != null &&
 			out.getBufferSize() != 0)
 			out.clearBuffer();
+		if (pageContext == null) throw new ServletException(e);
 		pageContext.handlePageException(e);
 	} 
 	catch (java.lang.Throwable e) {
 		if (out != null && out.getBufferSize() != 0)
 			out.clearBuffer();
 		// Non-Exception throwables are wrapped, and only their message is kept.
+		if (pageContext == null) throw new ServletException(e);
 		pageContext.handlePageException(new Exception(e.getMessage()));
 	}
 	finally {
 		if (out != null) out.flush();
-		_jspxFactory.releasePageContext(pageContext);
+		if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 	}
   }
   /**

@@ -46,7 +46,7 @@ public class _ItemPackaging_jsp_0 extends HttpJspBase {
   /**
    * Set only after a successful load, so a failed load is retried on the next request.
    */
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException=false;
   private static boolean throwException = true;
   /**
@@ -55,9 +55,10 @@ public class _ItemPackaging_jsp_0 extends HttpJspBase {
    */
   public final void _jspx_init() throws JasperException {
     ObjectInputStream ois = null;
+    InputStream metaIn = null;
     int num_read=0;
     try { 
-    InputStream metaIn = this.getClass().getClassLoader().getResourceAsStream("tools/catalog/_ItemPackaging_jsp_0.dat");
+    metaIn = this.getClass().getClassLoader().getResourceAsStream("tools/catalog/_ItemPackaging_jsp_0.dat");
     ois = new ObjectInputStream(metaIn);
         _jspx_html_data = (char[][])ois.readObject();
     } catch (Exception e) {
@@ -66,6 +67,8 @@ public class _ItemPackaging_jsp_0 extends HttpJspBase {
       try {
         if (ois != null) {
   	  ois.close();
+        } else if (metaIn != null) {
+  	  metaIn.close();
         }
       } catch (IOException ioe) {
       }
@@ -341,17 +344,19 @@ catch (Exception e){
 		if (out != null &&
 			out.getBufferSize() != 0)
 			out.clearBuffer();
+		if (pageContext == null) throw new ServletException(e);
 		pageContext.handlePageException(e);
 	} 
 	catch (java.lang.Throwable e) {
 		if (out != null && out.getBufferSize() != 0)
 			out.clearBuffer();
 		// Throwables that are not Exceptions are wrapped, and only their message survives.
+		if (pageContext == null) throw new ServletException(e);
 		pageContext.handlePageException(new Exception(e.getMessage()));
 	}
 	finally {
 		if (out != null) out.flush();
-		_jspxFactory.releasePageContext(pageContext);
+		if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 	}
   }
   /**

@@ -31,7 +31,7 @@ extends HttpJspBase {
   public _ItemShipping_jsp_0( ) {
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
@@ -260,16 +260,18 @@ catch(Exception e) {
     // unbuffered.
     if (out != null && out.getBufferSize() != 0)
       out.clearBuffer();
+    if (pageContext == null) throw new ServletException(ex);
     pageContext.handlePageException( ex );
   } catch( Throwable ex ) {
     if (out != null && out.getBufferSize() != 0)
       out.clearBuffer();
     // Throwables that are not Exceptions are rewrapped with only their message; type and stack are
     // not passed on.
+    if (pageContext == null) throw new ServletException(ex);
     pageContext.handlePageException( new Exception(ex.getMessage()) );
   } finally {
     if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
   }
   }
 
@@ -294,10 +296,11 @@ catch(Exception e) {
    */
   public final void _jspx_init() throws org.apache.jasper.JasperException {
     ObjectInputStream fis = null;
+    InputStream is = null;
     int n = 0;
     try {
       ClassLoader classLoader = getClass().getClassLoader();
-      InputStream is = classLoader.getResourceAsStream("tools/catalog/_ItemShipping_jsp_0.dat");
+      is = classLoader.getResourceAsStream("tools/catalog/_ItemShipping_jsp_0.dat");
     fis = new ObjectInputStream(is);
       _jspx_html_data = (char[][])fis.readObject();
     }
@@ -310,6 +313,8 @@ catch(Exception e) {
       if (fis != null) {
         // Close errors are ignored because the data is already read or the load already failed.
         try { fis.close(); } catch (IOException ex) {}
+      } else if (is != null) {
+        try { is.close(); } catch (IOException ex) {}
       }
     }    }
 

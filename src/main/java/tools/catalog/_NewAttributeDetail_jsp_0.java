@@ -35,7 +35,7 @@ extends HttpJspBase {
   public _NewAttributeDetail_jsp_0( ) {
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
@@ -203,15 +203,17 @@ try {
     // unbuffered.
     if (out != null && out.getBufferSize() != 0)
       out.clearBuffer();
+    if (pageContext == null) throw new ServletException(ex);
     pageContext.handlePageException( ex );
   } catch( Throwable ex ) {
     if (out != null && out.getBufferSize() != 0)
       out.clearBuffer();
     // Throwables that are not Exceptions keep only their message; type and stack are lost.
+    if (pageContext == null) throw new ServletException(ex);
     pageContext.handlePageException( new Exception(ex.getMessage()) );
   } finally {
     if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
   }
   }
 
@@ -236,10 +238,11 @@ try {
    */
   public final void _jspx_init() throws org.apache.jasper.JasperException {
     ObjectInputStream fis = null;
+    InputStream is = null;
     int n = 0;
     try {
       ClassLoader classLoader = getClass().getClassLoader();
-      InputStream is = classLoader.getResourceAsStream("tools/catalog/_NewAttributeDetail_jsp_0.dat");
+      is = classLoader.getResourceAsStream("tools/catalog/_NewAttributeDetail_jsp_0.dat");
     fis = new ObjectInputStream(is);
       _jspx_html_data = (char[][])fis.readObject();
     }
@@ -251,6 +254,8 @@ try {
     finally {
       if (fis != null) {
         try { fis.close(); } catch (IOException ex) {}
+      } else if (is != null) {
+        try { is.close(); } catch (IOException ex) {}
       }
     }    }
 

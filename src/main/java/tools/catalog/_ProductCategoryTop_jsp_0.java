@@ -31,7 +31,7 @@ public class _ProductCategoryTop_jsp_0 extends HttpJspBase {
     static char[][]   _jspx_html_data = null;
     static final String fHeader = "" ;
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 
@@ -41,9 +41,10 @@ public class _ProductCategoryTop_jsp_0 extends HttpJspBase {
      */
     public final void _jspx_init() throws JasperException {
         ObjectInputStream trueIn = null;
+        java.io.InputStream in = null;
         int jsper_index = 0;
         try {
-            java.io.InputStream in = getClass().getClassLoader().getResourceAsStream("tools/catalog/_ProductCategoryTop_jsp_0.dat");
+            in = getClass().getClassLoader().getResourceAsStream("tools/catalog/_ProductCategoryTop_jsp_0.dat");
             trueIn = new ObjectInputStream(in);
             _jspx_html_data = (char[][])trueIn.readObject();
         } catch (Exception e) {
@@ -52,6 +53,10 @@ public class _ProductCategoryTop_jsp_0 extends HttpJspBase {
             if(trueIn != null) {
                 try {
                     trueIn.close();
+                } catch (IOException e) {}
+            } else if(in != null) {
+                try {
+                    in.close();
                 } catch (IOException e) {}
             };
         }
@@ -117,15 +122,17 @@ Hashtable productARB = (Hashtable)ResourceDirectory.lookup("catalog.ProductNLS",
         } catch (Exception exc) {
 	   if (out != null && out.getBufferSize() != 0) 
               out.clearBuffer();
+            if (pageContext == null) throw new ServletException(exc);
             pageContext.handlePageException(exc);
         } catch (Throwable exc) {
 	   if (out != null && out.getBufferSize() != 0) 
               out.clearBuffer();
+	    if (pageContext == null) throw new ServletException(exc);
 	    pageContext.handlePageException(new Exception(exc.getMessage()));
         } finally {
             if (out != null) 
                 out.flush();
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
     /**

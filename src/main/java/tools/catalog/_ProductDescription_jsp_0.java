@@ -36,7 +36,7 @@ public class _ProductDescription_jsp_0 extends HttpJspBase
 	static char[][] _jspx_html_data = null;
 	static final String fHeader = "";
 
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 	private static boolean checkedAttributeIgnoreException = false;
 	private static boolean throwException = true;
 
@@ -47,9 +47,11 @@ public class _ProductDescription_jsp_0 extends HttpJspBase
 	 */
 	public final void _jspx_init() throws org.apache.jasper.JasperException  {
 		java.io.ObjectInputStream in = null;
+		java.io.InputStream is = null;
 		int i = 0;
 		try {
-			in = new java.io.ObjectInputStream(getClass().getClassLoader().getResourceAsStream("tools/catalog/_ProductDescription_jsp_0.dat"));
+			is = getClass().getClassLoader().getResourceAsStream("tools/catalog/_ProductDescription_jsp_0.dat");
+			in = new java.io.ObjectInputStream(is);
 			_jspx_html_data = (char[][])in.readObject();
 		} catch (java.lang.Exception e) {
 			throw new org.apache.jasper.JasperException("Unable to open data file");
@@ -57,6 +59,8 @@ public class _ProductDescription_jsp_0 extends HttpJspBase
 		finally {
 			if (in != null)
 				try { in.close(); } catch (java.io.IOException e) {}
+			else if (is != null)
+				try { is.close(); } catch (java.io.IOException e) {}
 		}
 	};
 
@@ -219,6 +223,7 @@ out.print(_jspx_html_data[33]);
 	  if (out != null && out.getBufferSize() != 0) {
  	     out.clearBuffer();
 	  }
+	  if (pageContext == null) throw new ServletException(e);
 	  pageContext.handlePageException(e);
    } catch (Throwable th) {
 	  if (out != null && out.getBufferSize() != 0) {
@@ -226,13 +231,14 @@ out.print(_jspx_html_data[33]);
 	  }
 
    	  // Only the message survives. The original type and stack trace are dropped.
+   	  if (pageContext == null) throw new ServletException(th);
    	  pageContext.handlePageException(new Exception(th.getMessage()));
    } finally {
 	  if (out != null) {
          out.flush();
 	  }
-	  // Always runs after the flush above, whether or not the page failed.
-	  factory.releasePageContext(pageContext);
+	  // Runs after the flush above once a factory was obtained, whether or not the page failed.
+	  if (factory != null) factory.releasePageContext(pageContext);
    }
 }
 

@@ -34,7 +34,7 @@ public class _ProductDiscount_jsp_0 extends HttpJspBase {
   static char[][] _jspx_html_data = null;
   static final String fHeader = "";
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
@@ -44,9 +44,11 @@ public class _ProductDiscount_jsp_0 extends HttpJspBase {
    */
   public final void _jspx_init() throws org.apache.jasper.JasperException  {
     java.io.ObjectInputStream in = null;
+    java.io.InputStream is = null;
     int i = 0;
     try {
-      in = new java.io.ObjectInputStream(getClass().getClassLoader().getResourceAsStream("tools/catalog/_ProductDiscount_jsp_0.dat"));
+      is = getClass().getClassLoader().getResourceAsStream("tools/catalog/_ProductDiscount_jsp_0.dat");
+      in = new java.io.ObjectInputStream(is);
       _jspx_html_data = (char[][])in.readObject();
     } catch (java.lang.Exception e) {
       throw new org.apache.jasper.JasperException("Unable to open data file");
@@ -54,6 +56,8 @@ public class _ProductDiscount_jsp_0 extends HttpJspBase {
     finally {
       if (in != null)
         try { in.close(); } catch (java.io.IOException e) {}
+      else if (is != null)
+        try { is.close(); } catch (java.io.IOException e) {}
     }
   };
 
@@ -296,6 +300,7 @@ out.print(_jspx_html_data[10]);
       if (out != null && out.getBufferSize() != 0) {
         out.clearBuffer();
       }
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
     } catch (Throwable th) {
       if (out != null && out.getBufferSize() != 0) {
@@ -303,12 +308,13 @@ out.print(_jspx_html_data[10]);
       }
 
       // Only the message survives. The original type and stack trace are dropped.
+      if (pageContext == null) throw new ServletException(th);
       pageContext.handlePageException(new Exception(th.getMessage()));
     } finally {
       if (out != null) {
         out.flush();
       }
-      factory.releasePageContext(pageContext);
+      if (factory != null) factory.releasePageContext(pageContext);
     }
   }
 

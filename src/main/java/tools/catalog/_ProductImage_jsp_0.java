@@ -24,7 +24,7 @@ public class _ProductImage_jsp_0 extends HttpJspBase {
 
     static final java.lang.String fHeader = 
 "";
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
   /**
    * Fills _jspx_html_data from the .dat resource beside this class. Any failure becomes a
@@ -33,9 +33,11 @@ public class _ProductImage_jsp_0 extends HttpJspBase {
    */
   public final void _jspx_init() throws org.apache.jasper.JasperException {
     java.io.ObjectInputStream in = null;
+    java.io.InputStream is = null;
     int i = 0;try
  {
-        in = new java.io.ObjectInputStream(this.getClass().getClassLoader().getResourceAsStream("tools/catalog/_ProductImage_jsp_0.dat"));
+        is = this.getClass().getClassLoader().getResourceAsStream("tools/catalog/_ProductImage_jsp_0.dat");
+        in = new java.io.ObjectInputStream(is);
         _jspx_html_data = (char[][])in.readObject();
       }
     
@@ -45,6 +47,8 @@ public class _ProductImage_jsp_0 extends HttpJspBase {
       finally
       { if( in != null )
           try { in.close(); } catch( java.io.IOException ex ) {}
+        else if( is != null )
+          try { is.close(); } catch( java.io.IOException ex ) {}
       }
     
 
@@ -187,6 +191,7 @@ _jspx_out.print(_jspx_html_data[29]);
         // Buffered partial output is discarded so the error page is not mixed into it.
         if (_jspx_out != null && _jspx_out.getBufferSize() != 0)
           _jspx_out.clearBuffer();
+        if (pageContext == null) throw new javax.servlet.ServletException(e);
         pageContext.handlePageException(e);
       }
     catch( java.lang.Throwable t )
@@ -194,14 +199,16 @@ _jspx_out.print(_jspx_html_data[29]);
         if (_jspx_out != null && _jspx_out.getBufferSize() != 0)
           _jspx_out.clearBuffer();
         // Non-Exception throwables are wrapped, and only their message is kept.
+        if (pageContext == null) throw new javax.servlet.ServletException(t);
         pageContext.handlePageException(new java.lang.Exception(t.getMessage()));
       }
     finally
       {
         if (_jspx_out != null)
           _jspx_out.flush();
-        // Runs on every path so the page context is always returned to the factory.
-        _jspxFactory.releasePageContext(_jspx_page_context);
+        // Runs on every path so the page context is returned to the factory whenever one was
+        // obtained.
+        if (_jspxFactory != null) _jspxFactory.releasePageContext(_jspx_page_context);
       }
   }
 

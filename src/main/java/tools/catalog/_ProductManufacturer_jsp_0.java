@@ -22,7 +22,7 @@ public class _ProductManufacturer_jsp_0 extends HttpJspBase {
 
     static final java.lang.String fHeader = 
 "";
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
   /**
    * Fills _jspx_html_data from the .dat resource beside this class. Any failure, including a
@@ -30,9 +30,11 @@ public class _ProductManufacturer_jsp_0 extends HttpJspBase {
    */
   public final void _jspx_init() throws org.apache.jasper.JasperException {
     java.io.ObjectInputStream in = null;
+    java.io.InputStream is = null;
     int i = 0;try
  {
-        in = new java.io.ObjectInputStream(this.getClass().getClassLoader().getResourceAsStream("tools/catalog/_ProductManufacturer_jsp_0.dat"));
+        is = this.getClass().getClassLoader().getResourceAsStream("tools/catalog/_ProductManufacturer_jsp_0.dat");
+        in = new java.io.ObjectInputStream(is);
         _jspx_html_data = (char[][])in.readObject();
       }
     
@@ -42,6 +44,8 @@ public class _ProductManufacturer_jsp_0 extends HttpJspBase {
       finally
       { if( in != null )
           try { in.close(); } catch( java.io.IOException ex ) {}
+        else if( is != null )
+          try { is.close(); } catch( java.io.IOException ex ) {}
       }
     
 
@@ -175,6 +179,7 @@ _jspx_out.print(_jspx_html_data[30]);
         // Drops buffered partial output before the error page is produced.
         if (_jspx_out != null && _jspx_out.getBufferSize() != 0)
           _jspx_out.clearBuffer();
+        if (pageContext == null) throw new javax.servlet.ServletException(e);
         pageContext.handlePageException(e);
       }
     catch( java.lang.Throwable t )
@@ -182,14 +187,16 @@ _jspx_out.print(_jspx_html_data[30]);
         if (_jspx_out != null && _jspx_out.getBufferSize() != 0)
           _jspx_out.clearBuffer();
         // Non-Exception throwables are wrapped, and only their message is kept.
+        if (pageContext == null) throw new javax.servlet.ServletException(t);
         pageContext.handlePageException(new java.lang.Exception(t.getMessage()));
       }
     finally
       {
         if (_jspx_out != null)
           _jspx_out.flush();
-        // Runs on every path so the page context always goes back to the factory.
-        _jspxFactory.releasePageContext(_jspx_page_context);
+        // Runs on every path so the page context goes back to the factory whenever one was
+        // obtained.
+        if (_jspxFactory != null) _jspxFactory.releasePageContext(_jspx_page_context);
       }
   }
 

@@ -31,9 +31,10 @@ public class _ProductPackaging_jsp_0 extends HttpJspBase {
 public final void _jspx_init() throws JasperException {
 		// Deserialize data file in ProductPackaging.jsp
 		java.io.ObjectInputStream dis = null;
+		java.io.InputStream ins = null;
 		int totalChunks = 0;	
 		try{
-			java.io.InputStream ins=getClass().getClassLoader().getResourceAsStream("tools/catalog/_ProductPackaging_jsp_0.dat");
+			ins=getClass().getClassLoader().getResourceAsStream("tools/catalog/_ProductPackaging_jsp_0.dat");
 			dis=new java.io.ObjectInputStream(ins);
 			_jspx_html_data = (char[][])dis.readObject();
 		}
@@ -43,6 +44,8 @@ public final void _jspx_init() throws JasperException {
 		finally{
 			if(dis!=null){
 				try{ dis.close(); }catch (java.io.IOException ignored){}
+			} else if(ins!=null){
+				try{ ins.close(); }catch (java.io.IOException ignored){}
 			}
 		}
 	}
@@ -51,7 +54,7 @@ public final void _jspx_init() throws JasperException {
 
 	
 	
-	private static boolean jspxInited=false;
+	private static volatile boolean jspxInited=false;
 	private static boolean ignoreExceptionChecked=false;
 	private static boolean throwException=true;
 
@@ -264,6 +267,7 @@ response.setContentType("text/html;charset=UTF-8");	_jspx_out.print(_jspx_html_d
          if (_jspx_out != null && _jspx_out.getBufferSize() != 0){
 	          _jspx_out.clearBuffer();
           }
+            if (pageContext == null) throw new ServletException(__ex);
             pageContext.handlePageException(__ex);
             
     }
@@ -273,6 +277,7 @@ response.setContentType("text/html;charset=UTF-8");	_jspx_out.print(_jspx_html_d
 		          _jspx_out.clearBuffer();
 		      }
 
+         if (pageContext == null) throw new ServletException(__ex);
          pageContext.handlePageException(new Exception(__ex.getMessage()));
     }
 		finally {
@@ -280,7 +285,7 @@ response.setContentType("text/html;charset=UTF-8");	_jspx_out.print(_jspx_html_d
      		  _jspx_out.flush();
      	  }
     	   
-   		__jspxFactory.releasePageContext(pageContext);
+   		if (__jspxFactory != null) __jspxFactory.releasePageContext(pageContext);
     }
 } 
 

@@ -32,7 +32,7 @@ public class _ProductShippingTax_jsp_0 extends HttpJspBase {
     static char[][]  _jspx_html_data = null;
     static final String    fHeader = "";
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     /**
      * Any load failure, such as a missing resource or content that is not a char[][], becomes a
@@ -41,9 +41,11 @@ public class _ProductShippingTax_jsp_0 extends HttpJspBase {
     public final void _jspx_init() throws JasperException {
 
  java.io.ObjectInputStream reader = null;
+ java.io.InputStream in = null;
         try {
 
-            reader = new java.io.ObjectInputStream( this.getClass().getClassLoader().getResourceAsStream("tools/catalog/_ProductShippingTax_jsp_0.dat"));
+            in = this.getClass().getClassLoader().getResourceAsStream("tools/catalog/_ProductShippingTax_jsp_0.dat");
+            reader = new java.io.ObjectInputStream(in);
         
 	    _jspx_html_data = (char[][]) reader.readObject();
         
@@ -53,6 +55,10 @@ public class _ProductShippingTax_jsp_0 extends HttpJspBase {
 	    if (reader != null) {
 		try {
 		    reader.close();
+		} catch ( java.io.IOException ex ) {}
+	    } else if (in != null) {
+		try {
+		    in.close();
 		} catch ( java.io.IOException ex ) {}
 	    }
 	}
@@ -283,6 +289,7 @@ if (jAllSize != 0) {
                 out.clearBuffer();
             }
             
+            if (pageContext == null) throw new ServletException(ex);
             pageContext.handlePageException(ex);
             return;
                               
@@ -293,6 +300,7 @@ if (jAllSize != 0) {
             }
   
             // Only the throwable's message is kept; its type and stack trace are lost.
+            if (pageContext == null) throw new ServletException(t);
             pageContext.handlePageException(new Exception( t.getMessage()));
             return;
 
@@ -302,7 +310,7 @@ if (jAllSize != 0) {
             if (out != null)
                 out.flush();
 
-            _jspFactory.releasePageContext(pageContext);
+            if (_jspFactory != null) _jspFactory.releasePageContext(pageContext);
         }
     }
 
