@@ -35,15 +35,16 @@ public class _LiveHelpProcessing_jsp_0 extends HttpJspBase {
      * This flag is not synchronized, so concurrent first requests may each load the .dat file. A
      * failed load is retried on the next request.
      */
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     static char[][] _jspx_html_data = null;
 
     // Loads the static page fragments from the serialized .dat resource.
     public final void _jspx_init() throws JasperException {
         ObjectInputStream in = null;
+        InputStream resource = null;
         try {
-            InputStream resource = getClass().getClassLoader().getResourceAsStream("tools/collaboration/_LiveHelpProcessing_jsp_0.dat");
+            resource = getClass().getClassLoader().getResourceAsStream("tools/collaboration/_LiveHelpProcessing_jsp_0.dat");
             in = new ObjectInputStream(resource);
             _jspx_html_data = (char[][]) in.readObject();
         } catch (Exception ex) {
@@ -51,6 +52,8 @@ public class _LiveHelpProcessing_jsp_0 extends HttpJspBase {
         } finally {
             if (in != null) {
                 try { in.close(); } catch (IOException ioe) {}
+            } else if (resource != null) {
+                try { resource.close(); } catch (IOException ioe) {}
             }
         }
     }
@@ -169,17 +172,19 @@ public class _LiveHelpProcessing_jsp_0 extends HttpJspBase {
     } catch (Exception ex) {
       // This discards buffered output so the error page does not follow a partial page.
       if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
       return;
     } catch (Throwable ex) {
       if (out != null && out.getBufferSize() != 0) out.clearBuffer();
       // For a throwable that is not an Exception, only its message is kept.
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(new Exception(ex.getMessage()));
       return;
     } finally {
       // This runs on every path, including after handlePageException.
       if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

@@ -35,13 +35,14 @@ public class _ShoppingCartLivehelpView_jsp_0 extends HttpJspBase {
     public _ShoppingCartLivehelpView_jsp_0( ) {
     }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     public final void _jspx_init() throws JasperException {
         ObjectInputStream in = null;
+        InputStream in_ = null;
         int size = 0;
         try {
-           InputStream in_ = getClass().getClassLoader().getResourceAsStream("tools/collaboration/_ShoppingCartLivehelpView_jsp_0.dat");
+           in_ = getClass().getClassLoader().getResourceAsStream("tools/collaboration/_ShoppingCartLivehelpView_jsp_0.dat");
            in = new ObjectInputStream(in_);
            _jspx_html_data = (char[][])in.readObject();
         } catch (Exception e) {
@@ -49,6 +50,8 @@ public class _ShoppingCartLivehelpView_jsp_0 extends HttpJspBase {
         } finally {
            if (in != null) {
               try { in.close(); } catch (IOException e) {}
+           } else if (in_ != null) {
+              try { in_.close(); } catch (IOException e) {}
            }
         }
     }
@@ -167,15 +170,17 @@ String header = "<META HTTP-EQUIV='Cache-Control' CONTENT='no-cache'><META HTTP-
         } catch (Exception  e) {
         	if (out != null && out.getBufferSize() != 0)
         		out.clearBuffer();
+           if (pageContext == null) throw new ServletException(e);
            pageContext.handlePageException(e);
         } catch (Throwable e) {
         	if (out != null && out.getBufferSize() != 0)
         		out.clearBuffer();
+           if (pageContext == null) throw new ServletException(e);
            pageContext.handlePageException(new Exception(e.getMessage()));
         } finally {
         	 if(out != null)
         			out.flush();
-           _jspxFactory.releasePageContext(pageContext);
+           if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 
