@@ -30,18 +30,19 @@ public class _AcceleratorHome_jsp_0 extends HttpJspBase {
 
   private static boolean checkedAttributeIgnoreException = false;
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   /**
    * Loads the static HTML fragments of the page from the serialized data file.
    */
   public final void _jspx_init() throws org.apache.jasper.JasperException {
     ObjectInputStream in = null;
+    InputStream is = null;
     int i = 0;
     try {
       // The path is resolved from the class loader root. Any failure, including a missing file, is
       // reported only as "Unable to open data file", and the cause is dropped.
-      InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/common/_AcceleratorHome_jsp_0.dat");
+      is = this.getClass().getClassLoader().getResourceAsStream("tools/common/_AcceleratorHome_jsp_0.dat");
       in = new ObjectInputStream(is);
       _jspx_html_data = (char[][]) in.readObject();
     } catch (Exception e) {
@@ -50,6 +51,11 @@ public class _AcceleratorHome_jsp_0 extends HttpJspBase {
       if (in != null) {
         try {
           in.close();
+        } catch (IOException e) {
+        }
+      } else if (is != null) {
+        try {
+          is.close();
         } catch (IOException e) {
         }
       }
@@ -132,17 +138,19 @@ public class _AcceleratorHome_jsp_0 extends HttpJspBase {
       if (out != null && out.getBufferSize() != 0) {
         out.clearBuffer();
       }
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0) {
         out.clearBuffer();
       }
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
     } finally {
       if (out != null) {
         out.flush();
       }
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

@@ -31,16 +31,18 @@ public class _MCLaunched_jsp_0 extends HttpJspBase {
   static char[][] _jspx_html_data = null;
  static final String  fHeader = "";
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   /**
    * Any load failure becomes one JasperException without its cause. Errors while closing the
    * stream are ignored.
    */
   public final void _jspx_init() throws JasperException {
     ObjectInputStream in = null;
+    java.io.InputStream is = null;
     int bufferSize;
     try {
-      in = new ObjectInputStream(this.getClass().getClassLoader().getResourceAsStream("tools/common/_MCLaunched_jsp_0.dat"));
+      is = this.getClass().getClassLoader().getResourceAsStream("tools/common/_MCLaunched_jsp_0.dat");
+      in = new ObjectInputStream(is);
       _jspx_html_data = (char[][])in.readObject();
     } catch (Exception e) {
       throw new JasperException("Unable to open data file");
@@ -48,6 +50,10 @@ public class _MCLaunched_jsp_0 extends HttpJspBase {
       if (in != null) {
 	  try {
 	    in.close();
+	  } catch (java.io.IOException e) {}
+      } else if (is != null) {
+	  try {
+	    is.close();
 	  } catch (java.io.IOException e) {}
       }
     }
@@ -163,15 +169,17 @@ public class _MCLaunched_jsp_0 extends HttpJspBase {
         // already flushed stays.
         if (out != null && out.getBufferSize() != 0)
           out.clearBuffer();
+	if (pageContext == null) throw new ServletException(ex);
 	pageContext.handlePageException(ex);
     } catch (Throwable tx) {
         if (out != null && out.getBufferSize() != 0)
           out.clearBuffer();
+	if (pageContext == null) throw new ServletException(tx);
 	pageContext.handlePageException(new Exception(tx.getMessage()));
     } finally {
 	if (out != null)
           out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

@@ -22,7 +22,7 @@ public class _Notebook_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
     static char[][] _jspx_html_data = null;
     // _jspx_init()
 
-    private static boolean      _jspx_inited = false;
+    private static volatile boolean      _jspx_inited = false;
 
     /**
      * Loads the chunk table once. A missing resource or a bad stream becomes a JasperException
@@ -34,11 +34,13 @@ public class _Notebook_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
     {
       ClassLoader cl;
       java.io.ObjectInputStream ois = null;
+      java.io.InputStream in = null;
       int i=0;
 
       try {
 	cl = this.getClass().getClassLoader();
-	ois = new java.io.ObjectInputStream(cl.getResourceAsStream("tools/common/_Notebook_jsp_0.dat"));
+	in = cl.getResourceAsStream("tools/common/_Notebook_jsp_0.dat");
+	ois = new java.io.ObjectInputStream(in);
 	_jspx_html_data = (char[][])(ois.readObject());
       } catch (Exception ex) {
 	throw new org.apache.jasper.JasperException("Unable to open data file");
@@ -46,6 +48,10 @@ public class _Notebook_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
 	if (ois!=null) {
 	  try {
 	    ois.close();
+	  } catch (java.io.IOException iox) {}
+	} else if (in!=null) {
+	  try {
+	    in.close();
 	  } catch (java.io.IOException iox) {}
 	}
       }
@@ -366,6 +372,7 @@ public class _Notebook_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
             // Buffered partial output is discarded so the error page is not mixed into it.
             if (out!=null && out.getBufferSize()!=0)
                 out.clearBuffer();
+            if (pageContext == null) throw new ServletException(ex0);
             pageContext.handlePageException( ex0 );
 
        return;
@@ -377,6 +384,7 @@ public class _Notebook_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
 
             // A non-Exception throwable is passed on as a new Exception carrying only its message.
             // The original type and stack trace are lost.
+            if (pageContext == null) throw new ServletException(ex1);
             pageContext.handlePageException( new Exception(ex1.getMessage()) );
 
       } finally {
@@ -385,8 +393,8 @@ public class _Notebook_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
                 out.flush();
             }
 
-            // The page context is released on every path, including errors.
-            _jspxFactory.releasePageContext(pageContext);
+            // The page context is released on every path that obtained a factory, including errors.
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
       }
     }
     /**

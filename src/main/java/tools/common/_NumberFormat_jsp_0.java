@@ -11,7 +11,7 @@ public class _NumberFormat_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
     static char[][] _jspx_html_data = null;
     // _jspx_init()
 
-    private static boolean      _jspx_inited = false;
+    private static volatile boolean      _jspx_inited = false;
 
     /**
      * Any failure to read the chunk table becomes a JasperException with a fixed message.
@@ -21,11 +21,13 @@ public class _NumberFormat_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
     {
       ClassLoader cl;
       java.io.ObjectInputStream ois = null;
+      java.io.InputStream in = null;
       int i=0;
 
       try {
 	cl = this.getClass().getClassLoader();
-	ois = new java.io.ObjectInputStream(cl.getResourceAsStream("tools/common/_NumberFormat_jsp_0.dat"));
+	in = cl.getResourceAsStream("tools/common/_NumberFormat_jsp_0.dat");
+	ois = new java.io.ObjectInputStream(in);
 	_jspx_html_data = (char[][])(ois.readObject());
       } catch (Exception ex) {
 	throw new org.apache.jasper.JasperException("Unable to open data file");
@@ -33,6 +35,10 @@ public class _NumberFormat_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
 	if (ois!=null) {
 	  try {
 	    ois.close();
+	  } catch (java.io.IOException iox) {}
+	} else if (in!=null) {
+	  try {
+	    in.close();
 	  } catch (java.io.IOException iox) {}
 	}
       }
@@ -85,6 +91,7 @@ public class _NumberFormat_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
             // Buffered partial output is cleared before the error page is shown.
             if (out!=null && out.getBufferSize()!=0)
                 out.clearBuffer();
+            if (pageContext == null) throw new javax.servlet.ServletException(ex0);
             pageContext.handlePageException( ex0 );
 
        return;
@@ -95,6 +102,7 @@ public class _NumberFormat_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
                 out.clearBuffer();
 
             // Only the message of a non-Exception throwable survives the wrapping.
+            if (pageContext == null) throw new javax.servlet.ServletException(ex1);
             pageContext.handlePageException( new Exception(ex1.getMessage()) );
 
       } finally {
@@ -103,7 +111,7 @@ public class _NumberFormat_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
                 out.flush();
             }
 
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
       }
     }
     /**

@@ -22,9 +22,10 @@ public class _SearchDialogContent_jsp_0 extends HttpJspBase {
 
   public final void _jspx_init() throws JasperException {
     ObjectInputStream oin = null;
+    java.io.InputStream in = null;
     int i = 0;
     try {
-      java.io.InputStream in = getClass().getClassLoader().getResourceAsStream(
+      in = getClass().getClassLoader().getResourceAsStream(
           "tools/common/_SearchDialogContent_jsp_0.dat");
       oin = new ObjectInputStream(in);
       _jspx_html_data = (char[][]) oin.readObject();
@@ -38,12 +39,16 @@ public class _SearchDialogContent_jsp_0 extends HttpJspBase {
         try {
           oin.close();
         } catch (IOException e) {}
+      } else if (in != null) {
+        try {
+          in.close();
+        } catch (IOException e) {}
       }
     }
   }
 
     
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 
@@ -91,6 +96,7 @@ public class _SearchDialogContent_jsp_0 extends HttpJspBase {
             if (out != null && out.getBufferSize() != 0) {
                 out.clearBuffer();
             }
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(e);
   
   
@@ -98,11 +104,12 @@ public class _SearchDialogContent_jsp_0 extends HttpJspBase {
             if (out != null && out.getBufferSize() != 0) {
                 out.clearBuffer();
             }
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(new Exception(e.getMessage()));
         } finally {
 	    if(out!=null)
 	      out.flush();
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 

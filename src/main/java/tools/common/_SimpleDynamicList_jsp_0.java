@@ -32,12 +32,13 @@ public class _SimpleDynamicList_jsp_0 extends HttpJspBase {
     static char[][] _jspx_html_data = null;
 
     static final String fHeader = "";
-    private static boolean _jspx_inited=false;
+    private static volatile boolean _jspx_inited=false;
     public final void _jspx_init() throws org.apache.jasper.JasperException{
         ObjectInputStream in = null;
+        InputStream is = null;
         int len = 0;
         try {
-            InputStream is =
+            is =
             getClass().getClassLoader().getResourceAsStream("tools/common/_SimpleDynamicList_jsp_0.dat");
             in = new ObjectInputStream(is);
             _jspx_html_data = (char[][]) in.readObject();
@@ -47,6 +48,10 @@ public class _SimpleDynamicList_jsp_0 extends HttpJspBase {
             if (in != null) {
                 try {
                     in.close();
+                } catch (IOException e2) {}
+            } else if (is != null) {
+                try {
+                    is.close();
                 } catch (IOException e2) {}
             }
         }
@@ -270,15 +275,17 @@ private static boolean throwException = true;
     } catch (Exception ex) {
         if (out != null && out.getBufferSize() != 0)
            out.clearBuffer();
+        if (pageContext == null) throw new javax.servlet.ServletException(ex);
         pageContext.handlePageException((Exception)ex);
     } catch (Throwable t) {
         if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
+        if (pageContext == null) throw new javax.servlet.ServletException(t);
         pageContext.handlePageException(new Exception(t.getMessage()));
     } finally {
         if (out != null)
            out.flush();
-        _jspxFactory.releasePageContext(pageContext);
+        if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
 }
     private void setBooleanIgnoreException(){

@@ -25,13 +25,14 @@ public class _TimeOut_jsp_0 extends HttpJspBase {
     public _TimeOut_jsp_0( ) {
     }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     // Loads the static HTML fragments of the page from the serialized data file
     public final void _jspx_init() throws JasperException {
         ObjectInputStream in = null;
+        InputStream is = null;
         try {
-            InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/common/_TimeOut_jsp_0.dat");
+            is = this.getClass().getClassLoader().getResourceAsStream("tools/common/_TimeOut_jsp_0.dat");
             in = new ObjectInputStream(is);
             _jspx_html_data = (char[][]) in.readObject();
         } catch (Exception e) {
@@ -40,6 +41,11 @@ public class _TimeOut_jsp_0 extends HttpJspBase {
             if (in != null) {
                 try {
                     in.close();
+                }
+                catch (IOException e) {}
+            } else if (is != null) {
+                try {
+                    is.close();
                 }
                 catch (IOException e) {}
             }
@@ -121,14 +127,16 @@ response.setHeader( "Cache-Control", "no-cache" );
         } catch (Exception e) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(e);
         } catch (Throwable e) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(new Exception(e.getMessage()));
         } finally {
             if (out != null) out.flush();
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 

@@ -31,11 +31,12 @@ public class _ToolsLogon_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
 	public final void _jspx_init() throws org.apache.jasper.JasperException 
 	{
 		java.io.ObjectInputStream in = null;
+		java.io.InputStream is = null;
 		int index = 0;
 		try {
 			// The resource name must match this class. A missing file gives a null stream, and
 			// that failure becomes the same JasperException.
-			java.io.InputStream is = getClass().getClassLoader().getResourceAsStream("tools/common/_ToolsLogon_jsp_0.dat");
+			is = getClass().getClassLoader().getResourceAsStream("tools/common/_ToolsLogon_jsp_0.dat");
 			in = new java.io.ObjectInputStream(is);
 			_jspx_html_data = (char[][])in.readObject();
 		} catch (Exception ex) {
@@ -44,6 +45,11 @@ public class _ToolsLogon_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
 			if (in != null) {
 				try {
 					in.close();
+				} catch (java.io.IOException ex) {
+				}
+			} else if (is != null) {
+				try {
+					is.close();
 				} catch (java.io.IOException ex) {
 				}
 			}
@@ -225,20 +231,23 @@ out.print( _jspx_html_data[55]);
     		// is unbuffered and there is nothing to clear.
     		if (out != null && out.getBufferSize() != 0)
     			out.clearBuffer();
+    		if (pageContext == null) throw new ServletException(ex);
     		pageContext.handlePageException(ex);
     	} catch (Throwable t) {
     		if (out != null && out.getBufferSize() != 0)
     			out.clearBuffer();
     		// Only the message of a non-Exception throwable is passed on.
+    		if (pageContext == null) throw new ServletException(t);
     		pageContext.handlePageException(new Exception(t.getMessage()));
     	} finally {
     		if (out != null)
     			out.flush();
-    		_jspxFactory.releasePageContext(pageContext);
+    		if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     	}
     }
 
-	private static boolean _jspx_inited = false, checkedAttributeIgnoreException = false, throwException = true;
+	private static volatile boolean _jspx_inited = false;
+	private static boolean checkedAttributeIgnoreException = false, throwException = true;
 	/**
 	 * Reads the init parameter once per class; "true" in any letter case sets throwException to
 	 * false.

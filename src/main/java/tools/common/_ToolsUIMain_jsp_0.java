@@ -34,11 +34,12 @@ public class _ToolsUIMain_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
 	public final void _jspx_init() throws org.apache.jasper.JasperException 
 	{
 		java.io.ObjectInputStream in = null;
+		java.io.InputStream is = null;
 		int index = 0;
 		try {
 			// The resource name must match this class; a missing file ends in the JasperException
 			// below.
-			java.io.InputStream is = getClass().getClassLoader().getResourceAsStream("tools/common/_ToolsUIMain_jsp_0.dat");
+			is = getClass().getClassLoader().getResourceAsStream("tools/common/_ToolsUIMain_jsp_0.dat");
 			in = new java.io.ObjectInputStream(is);
 			_jspx_html_data = (char[][])in.readObject();
 		} catch (Exception ex) {
@@ -47,6 +48,11 @@ public class _ToolsUIMain_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
 			if (in != null) {
 				try {
 					in.close();
+				} catch (java.io.IOException ex) {
+				}
+			} else if (is != null) {
+				try {
+					is.close();
 				} catch (java.io.IOException ex) {
 				}
 			}
@@ -121,19 +127,22 @@ Locale locale = ((CommandContext)request.getAttribute("CommandContext")).getLoca
     		// buffered.
     		if (out != null && out.getBufferSize() != 0)
     			out.clearBuffer();
+    		if (pageContext == null) throw new ServletException(ex);
     		pageContext.handlePageException(ex);
     	} catch (Throwable t) {
     		if (out != null && out.getBufferSize() != 0)
     			out.clearBuffer();
+    		if (pageContext == null) throw new ServletException(t);
     		pageContext.handlePageException(new Exception(t.getMessage()));
     	} finally {
     		if (out != null)
     			out.flush();
-    		_jspxFactory.releasePageContext(pageContext);
+    		if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     	}
     }
 
-	private static boolean _jspx_inited = false, checkedAttributeIgnoreException = false, throwException = true;
+	private static volatile boolean _jspx_inited = false;
+	private static boolean checkedAttributeIgnoreException = false, throwException = true;
 	private void setBooleanIgnoreException() {
 		if (checkedAttributeIgnoreException) return;
 		checkedAttributeIgnoreException = true;

@@ -31,14 +31,15 @@ public class _ToolsUI_jsp_0 extends HttpJspBase {
   public _ToolsUI_jsp_0( ) {
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   // Loads the page's static template text from the serialized data file
   public final void _jspx_init() throws JasperException {
     // Declared outside the try so the finally block can close the stream whenever it was opened.
     ObjectInputStream oin = null;
+    InputStream fin = null;
     try {
-      InputStream fin = this.getClass().getClassLoader().getResourceAsStream("tools/common/_ToolsUI_jsp_0.dat");
+      fin = this.getClass().getClassLoader().getResourceAsStream("tools/common/_ToolsUI_jsp_0.dat");
       oin = new ObjectInputStream(fin);
       // Entries are printed by index in _jspService, so the array needs at least 63 entries (0 to
       // 62) in that order.
@@ -51,6 +52,11 @@ public class _ToolsUI_jsp_0 extends HttpJspBase {
       if (oin != null) {
         try {
           oin.close();
+        } catch (IOException ignore) {
+        }
+      } else if (fin != null) {
+        try {
+          fin.close();
         } catch (IOException ignore) {
         }
       }
@@ -335,16 +341,18 @@ public class _ToolsUI_jsp_0 extends HttpJspBase {
       // Discards partial page output so the error page is not appended to half a page.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
     } catch (Throwable e) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       // Non-Exception throwables are wrapped keeping only the message, so the original stack trace
       // is lost.
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(new Exception(e.getMessage()));
     } finally {
       if(out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

@@ -26,15 +26,16 @@ import org.apache.jasper.runtime.HttpJspBase;
 public class _dtree_jsp_0 extends HttpJspBase {
 	static	char[][]	_jspx_html_data = null;
 	static	final String fHeader ="";
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 	private static boolean checkedAttributeIgnoreException = false; 
 	private static boolean throwException = true;
 
 	public final void _jspx_init() throws JasperException {
 		ObjectInputStream oin = null;
+		InputStream in = null;
 		try {	
 			// Reads the page's static text chunks, which are printed by index in _jspService.
-			InputStream in = this.getClass().getClassLoader().getResourceAsStream("tools/common/_dtree_jsp_0.dat");
+			in = this.getClass().getClassLoader().getResourceAsStream("tools/common/_dtree_jsp_0.dat");
 			oin = new ObjectInputStream(in);
 			_jspx_html_data = (char[][]) oin.readObject();
 		} catch (Exception ex) {
@@ -44,6 +45,10 @@ public class _dtree_jsp_0 extends HttpJspBase {
 			if (oin != null) {
 				try { 
 					oin.close(); 
+				} catch (IOException ex) {}  
+			} else if (in != null) {
+				try { 
+					in.close(); 
 				} catch (IOException ex) {}  
 			}
 		}  
@@ -346,11 +351,13 @@ out.print(_jspx_html_data[77]);
 	    // content.
 	    if (out != null && out.getBufferSize() != 0)
 	      out.clearBuffer();
+	    if (pageContext == null) throw new ServletException(ex);
 	    pageContext.handlePageException(ex);
     } catch (Throwable ex) {
 	    if (out != null && out.getBufferSize() != 0)
 	      out.clearBuffer();
 	    // Non-Exception throwables are wrapped, and only their message is kept.
+	    if (pageContext == null) throw new ServletException(ex);
 	    pageContext.handlePageException(new Exception(ex.getMessage()));
     } finally {
     	if(out != null) out.flush();
