@@ -30,9 +30,10 @@ public class _AccountRemarks_jsp_0 extends HttpJspBase {
 
 	public final void _jspx_init() throws JasperException {
 		ObjectInputStream in = null;
+		InputStream _jspx_bytes = null;
 		int _jspx_count = 0;
 		try {
-			InputStream _jspx_bytes = getClass().getClassLoader().getResourceAsStream(
+			_jspx_bytes = getClass().getClassLoader().getResourceAsStream(
 					"tools/contract/_AccountRemarks_jsp_0.dat");
 			in = new ObjectInputStream(_jspx_bytes);
 			_AccountRemarks_jsp_0._jspx_html_data = (char[][]) in.readObject();
@@ -45,11 +46,16 @@ public class _AccountRemarks_jsp_0 extends HttpJspBase {
 				} catch (IOException ex) {
 					// Ignore any exception
 				}
+			} else if (_jspx_bytes != null) {
+				try {
+					_jspx_bytes.close();
+				} catch (IOException ex) {
+				}
 			}
 		}
 	}
 
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 
 	static final String fHeader = "";
 
@@ -175,16 +181,18 @@ public class _AccountRemarks_jsp_0 extends HttpJspBase {
 		} catch (Exception e) {
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
+			if (pageContext == null) throw new ServletException(e);
 			pageContext.handlePageException(e);
 		} catch (Throwable t) {
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
 			// Non-exception throwables are reported by their message only
+			if (pageContext == null) throw new ServletException(t);
 			pageContext.handlePageException(new Exception(t.getMessage()));
 		} finally {
 			if (out != null)
 				out.flush();
-			_jspxFactory.releasePageContext(pageContext);
+			if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 		}
 	}
 

@@ -26,15 +26,16 @@ public class _AccountRepresentativeOrganizationPanel_jsp_0 extends org.apache.ja
 
   static char[][] _jspx_html_data = null;
   static final String fHeader = "";
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
   // The static page fragments are stored in a serialized data file next to the class.
   public final void _jspx_init() throws org.apache.jasper.JasperException {
     ObjectInputStream in = null;
+    InputStream resource = null;
     try {
-      InputStream resource = getClass().getClassLoader()
+      resource = getClass().getClassLoader()
           .getResourceAsStream("tools/contract/_AccountRepresentativeOrganizationPanel_jsp_0.dat");
       in = new ObjectInputStream(resource);
       _jspx_html_data = (char[][]) in.readObject();
@@ -44,6 +45,10 @@ public class _AccountRepresentativeOrganizationPanel_jsp_0 extends org.apache.ja
       if (in != null) {
         try {
           in.close();
+        } catch (IOException e) {}
+      } else if (resource != null) {
+        try {
+          resource.close();
         } catch (IOException e) {}
       }
     }
@@ -189,16 +194,18 @@ if(commandContext == null) {
       if (out != null && out.getBufferSize() != 0) {
         out.clearBuffer();
       }
+      if (_jspx_page_context == null) throw new ServletException(e);
       _jspx_page_context.handlePageException(e);
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0) {
         out.clearBuffer();
       }
+      if (_jspx_page_context == null) throw new ServletException(t);
       _jspx_page_context.handlePageException(
       		new Exception(t.getMessage()));
     } finally {
       if (out != null) out.flush();
-      _jspxFactory.releasePageContext(_jspx_page_context);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(_jspx_page_context);
     }
   }
 

@@ -30,7 +30,7 @@ public class _ContractBuyerPanel_jsp_0 extends HttpJspBase {
      */
     static char[][] _jspx_html_data = null;
     final static String fHeader = "";
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     /**
      * Any failure to read the resource becomes one JasperException, including a missing file or an
@@ -38,10 +38,12 @@ public class _ContractBuyerPanel_jsp_0 extends HttpJspBase {
      */
     public final void _jspx_init() throws JasperException {
         ObjectInputStream ois = null;
+        java.io.InputStream in = null;
         int bufNum = 0;
         try {
-            ois = new ObjectInputStream((this.getClass().getClassLoader()
-                    .getResourceAsStream("tools/contract/_ContractBuyerPanel_jsp_0.dat")));
+            in = (this.getClass().getClassLoader()
+                    .getResourceAsStream("tools/contract/_ContractBuyerPanel_jsp_0.dat"));
+            ois = new ObjectInputStream(in);
             _jspx_html_data = (char[][]) ois.readObject();
         } catch (Exception ex) {
             throw new JasperException("Unable to open data file");
@@ -49,6 +51,11 @@ public class _ContractBuyerPanel_jsp_0 extends HttpJspBase {
             if (ois != null) {
                 try {
                     ois.close();
+                } catch (IOException ioe) {
+                }
+            } else if (in != null) {
+                try {
+                    in.close();
                 } catch (IOException ioe) {
                 }
             }
@@ -257,16 +264,18 @@ out.print(_jspx_html_data[29]);
             // be taken back.
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(e);
         } catch (Throwable t) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
             // Only the message of a throwable that is not an Exception is kept.
+            if (pageContext == null) throw new ServletException(t);
             pageContext.handlePageException(new Exception(t.getMessage()));
         } finally {
             if (out != null)
                 out.flush();
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 

@@ -29,7 +29,7 @@ public class _ContractCommon_jsp_0 extends HttpJspBase {
      * so the resource must hold at least three arrays in this order.
      */
     static char[][] _jspx_html_data = null;
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     /**
      * Any read failure becomes a single JasperException, whether the file is missing or holds the
@@ -37,10 +37,12 @@ public class _ContractCommon_jsp_0 extends HttpJspBase {
      */
     public final void _jspx_init() throws JasperException {
         ObjectInputStream ois = null;
+        java.io.InputStream in = null;
         int bufNum = 0;
         try {
-            ois = new ObjectInputStream((this.getClass().getClassLoader()
-                    .getResourceAsStream("tools/contract/_ContractCommon_jsp_0.dat")));
+            in = (this.getClass().getClassLoader()
+                    .getResourceAsStream("tools/contract/_ContractCommon_jsp_0.dat"));
+            ois = new ObjectInputStream(in);
             _jspx_html_data = (char[][]) ois.readObject();
         } catch (Exception ex) {
             throw new JasperException("Unable to open data file");
@@ -48,6 +50,11 @@ public class _ContractCommon_jsp_0 extends HttpJspBase {
             if (ois != null) {
                 try {
                     ois.close();
+                } catch (IOException ioe) {
+                }
+            } else if (in != null) {
+                try {
+                    in.close();
                 } catch (IOException ioe) {
                 }
             }
@@ -157,16 +164,18 @@ out.print(_jspx_html_data[2]);
             // Discards buffered output before the error page. Content already flushed stays sent.
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(e);
         } catch (Throwable t) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
             // Only the message of a throwable that is not an Exception is kept.
+            if (pageContext == null) throw new ServletException(t);
             pageContext.handlePageException(new Exception(t.getMessage()));
         } finally {
             if (out != null)
                 out.flush();
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 

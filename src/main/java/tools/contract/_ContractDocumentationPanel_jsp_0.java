@@ -23,7 +23,7 @@ import javax.servlet.jsp.PageContext;
 public class _ContractDocumentationPanel_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
   static char[][] _jspx_html_data = null;
   static final String fHeader = "";
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
@@ -33,9 +33,10 @@ public class _ContractDocumentationPanel_jsp_0 extends org.apache.jasper.runtime
    */
   public final void _jspx_init() throws org.apache.jasper.JasperException {
     java.io.ObjectInputStream in = null;
+    java.io.InputStream is = null;
     int quote_indx = 0;
     try {
-      java.io.InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/contract/_ContractDocumentationPanel_jsp_0.dat");
+      is = this.getClass().getClassLoader().getResourceAsStream("tools/contract/_ContractDocumentationPanel_jsp_0.dat");
       in = new java.io.ObjectInputStream(is);
       _jspx_html_data = (char[][])in.readObject();
     } catch(Exception e) {
@@ -44,6 +45,10 @@ public class _ContractDocumentationPanel_jsp_0 extends org.apache.jasper.runtime
 	  if(in != null) {
         try {
           in.close();
+        } catch(java.io.IOException e) { }
+	  } else if(is != null) {
+        try {
+          is.close();
         } catch(java.io.IOException e) { }
 	  }
     }
@@ -223,6 +228,7 @@ out.print( b.get("contractDocumentationSelected") );
       if(out != null && out.getBufferSize() != 0) {
         out.clearBuffer();//clear buffer if needed
       }
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
     } catch(Throwable t) {
       if(out != null && out.getBufferSize() != 0) {
@@ -230,10 +236,11 @@ out.print( b.get("contractDocumentationSelected") );
       }
       // Non-Exception throwables are rewrapped with only their message, so the original stack
       // trace does not reach the handler.
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
   }finally {
     if(out!=null) out.flush();
-    _jspxFactory.releasePageContext(pageContext);
+    if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
   }
 
 }

@@ -22,7 +22,7 @@ import javax.servlet.jsp.PageContext;
 public class _ContractDuplicate_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
   static char[][] _jspx_html_data = null;
   static final String fHeader = "";
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
@@ -32,9 +32,10 @@ public class _ContractDuplicate_jsp_0 extends org.apache.jasper.runtime.HttpJspB
    */
   public final void _jspx_init() throws org.apache.jasper.JasperException {
     java.io.ObjectInputStream in = null;
+    java.io.InputStream is = null;
     int quote_indx = 0;
     try {
-      java.io.InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/contract/_ContractDuplicate_jsp_0.dat");
+      is = this.getClass().getClassLoader().getResourceAsStream("tools/contract/_ContractDuplicate_jsp_0.dat");
       in = new java.io.ObjectInputStream(is);
       _jspx_html_data = (char[][])in.readObject();
     } catch(Exception e) {
@@ -43,6 +44,10 @@ public class _ContractDuplicate_jsp_0 extends org.apache.jasper.runtime.HttpJspB
 	  if(in != null) {
         try {
           in.close();
+        } catch(java.io.IOException e) { }
+	  } else if(is != null) {
+        try {
+          is.close();
         } catch(java.io.IOException e) { }
 	  }
     }
@@ -194,17 +199,19 @@ out.print( b.get("contractDuplicateTitle") );
       if(out != null && out.getBufferSize() != 0) {
         out.clearBuffer();//clear buffer if needed
       }
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
     } catch(Throwable t) {
       if(out != null && out.getBufferSize() != 0) {
         out.clearBuffer();//clear buffer if needed
       }
       // Only the message of a non-Exception throwable survives the rewrap.
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
   }finally {
     // Flush and release happen on every exit, including the early return.
     if(out!=null) out.flush();
-    _jspxFactory.releasePageContext(pageContext);
+    if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
   }
 
 }

@@ -36,9 +36,10 @@ public class _ContractPaymentDialogAddressDetailPanel_jsp_0 extends HttpJspBase
         throws JasperException
     {
         java.io.ObjectInputStream in = null;
+        InputStream is = null;
         try
         {
-            InputStream is = getClass().getClassLoader().getResourceAsStream("tools/contract/_ContractPaymentDialogAddressDetailPanel_jsp_0.dat");
+            is = getClass().getClassLoader().getResourceAsStream("tools/contract/_ContractPaymentDialogAddressDetailPanel_jsp_0.dat");
             in = new ObjectInputStream(is);
             _jspx_html_data = (char[][])(char[][])in.readObject();
         }
@@ -52,6 +53,12 @@ public class _ContractPaymentDialogAddressDetailPanel_jsp_0 extends HttpJspBase
                 try
                 {
                     in.close();
+                }
+                catch(IOException e) { }
+            else if(is != null)
+                try
+                {
+                    is.close();
                 }
                 catch(IOException e) { }
         }
@@ -265,19 +272,21 @@ out.print(_jspx_html_data[49]);
         {
             if(out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(e);
         }
         catch(Throwable t)
         {
             if(out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+            if (pageContext == null) throw new ServletException(t);
             pageContext.handlePageException(new Exception(t.getMessage()));
         }
         finally
         {
             if(out != null)
                 out.flush();
-            jspxFactory.releasePageContext(pageContext);
+            if (jspxFactory != null) jspxFactory.releasePageContext(pageContext);
         }
     }
 
@@ -314,7 +323,7 @@ out.print(_jspx_html_data[49]);
 
     static char _jspx_html_data[][];
     static final String fHeader = "";
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 

@@ -561,22 +561,24 @@ int endIndex = Integer.parseInt(((ServletRequest) request).getParameter("startin
       // Buffered partial output is discarded so it does not come before the error page.
       if( out != null && out.getBufferSize() != 0 )
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException( e );
     } catch( Throwable t ) {
       if( out != null && out.getBufferSize() != 0 )
         out.clearBuffer();
       // Only the message of a non-Exception throwable is passed on, so its original type and stack
       // trace are lost.
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException( new Exception(t.getMessage()) );
     } finally {
       // This runs on every path, including the early return above.
       if (_jspx_out != null)
         _jspx_out.flush();
-      factory.releasePageContext(pageContext);
+      if (factory != null) factory.releasePageContext(pageContext);
     }
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
@@ -609,11 +611,12 @@ int endIndex = Integer.parseInt(((ServletRequest) request).getParameter("startin
   public final void _jspx_init() throws JasperException {
 
     ObjectInputStream ois = null;
+    InputStream is = null;
     int bufsize = 0;
     try {
       // A missing resource yields null, and the ObjectInputStream constructor then throws. That
       // failure is reported below like any other load error.
-      InputStream is = this.getClass().getClassLoader().getResourceAsStream(
+      is = this.getClass().getClassLoader().getResourceAsStream(
         "tools/contract/_ContractPricingCategoryList_jsp_0.dat");
       ois = new ObjectInputStream(is);
       _jspx_html_data = (char[][]) ois.readObject();
@@ -626,6 +629,10 @@ int endIndex = Integer.parseInt(((ServletRequest) request).getParameter("startin
           // Errors while closing are ignored because the data has either been read already or the
           // load has already failed.
           ois.close();
+        } catch(IOException ex){}
+      } else if (is != null) {
+        try {
+          is.close();
         } catch(IOException ex){}
       }
     }

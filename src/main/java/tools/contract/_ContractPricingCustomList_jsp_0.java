@@ -22,7 +22,7 @@ public class _ContractPricingCustomList_jsp_0 extends HttpJspBase {
   public _ContractPricingCustomList_jsp_0( ) {
   }
   
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
@@ -36,13 +36,14 @@ public class _ContractPricingCustomList_jsp_0 extends HttpJspBase {
    */
   public final void _jspx_init() throws JasperException {
     ObjectInputStream _jspx_oi = null;
+    InputStream is = null;
     int _jspx_mismatch = 0;
 
     try {
       // The resource path is resolved from the class-path root. A missing file gives a null
       // stream, so the ObjectInputStream constructor throws and the request fails with the
       // JasperException below.
-      InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/contract/_ContractPricingCustomList_jsp_0.dat");
+      is = this.getClass().getClassLoader().getResourceAsStream("tools/contract/_ContractPricingCustomList_jsp_0.dat");
       _jspx_oi = new ObjectInputStream(is);
       _jspx_html_data = (char[][])_jspx_oi.readObject();
     } catch(Exception _jspx_e) {
@@ -52,6 +53,11 @@ public class _ContractPricingCustomList_jsp_0 extends HttpJspBase {
       if (_jspx_oi != null) {
         try {
           _jspx_oi.close();
+        } catch(IOException _jspx_e2) {
+        }
+      } else if (is != null) {
+        try {
+          is.close();
         } catch(IOException _jspx_e2) {
         }
       }
@@ -376,12 +382,13 @@ contractsNLS = (java.util.Hashtable)com.ibm.commerce.tools.util.ResourceDirector
       if ( out != null && out.getBufferSize() != 0 )
           out.clearBuffer();
       // A non-Exception Throwable is wrapped, and only its message is kept.
+      if ( pageContext == null ) throw new ServletException( t );
       if ( t instanceof Exception ) pageContext.handlePageException( (Exception) t );
       else pageContext.handlePageException( new Exception( t.getMessage() ) );
     } finally {
       if (_jspx_out != null)
         _jspx_out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

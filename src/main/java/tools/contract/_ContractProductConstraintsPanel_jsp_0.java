@@ -41,12 +41,13 @@ public class _ContractProductConstraintsPanel_jsp_0 extends HttpJspBase {
   
   public final void _jspx_init() throws JasperException {
     ObjectInputStream idin = null;
+    InputStream in = null;
     int i=0;
     try {
       // The resource name must match this class's package and name. If it is absent, the stream is
       // null and the ObjectInputStream constructor throws, so the page fails with the
       // JasperException below.
-      InputStream in = getClass().getClassLoader().getResourceAsStream("tools/contract/_ContractProductConstraintsPanel_jsp_0.dat");
+      in = getClass().getClassLoader().getResourceAsStream("tools/contract/_ContractProductConstraintsPanel_jsp_0.dat");
       idin = new ObjectInputStream(in);
 		_jspx_html_data = (char[][]) idin.readObject();
 	}
@@ -56,9 +57,11 @@ public class _ContractProductConstraintsPanel_jsp_0 extends HttpJspBase {
 	finally {
 		if (idin != null) 
 			try { idin.close(); } catch (IOException e){}
+		else if (in != null) 
+			try { in.close(); } catch (IOException e){}
 	}
   }
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   public void _jspService(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
     JspFactory _jspxFactory = null;
     PageContext pageContext = null;
@@ -610,11 +613,13 @@ public class _ContractProductConstraintsPanel_jsp_0 extends HttpJspBase {
       // Unflushed output is discarded so the error page is not appended to a half-written panel.
       // Output already flushed past the buffer stays sent.
       if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0) out.clearBuffer();
       // Only the message of a non-Exception throwable survives this wrapping, not its type or
       // stack.
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
     } finally {
       if (out != null) out.flush();

@@ -37,16 +37,17 @@ public class _ContractPurchaseOrderDialogPanel_jsp_0 extends HttpJspBase {
 
   static final String fHeader = "";
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   // Loads the static page fragments from the serialized data file.
   public final void _jspx_init() throws JasperException {
     ObjectInputStream _jspx_ois = null;
+    InputStream _jspx_data_is = null;
     int _jspx_bytes_read = 0;
     try {
       // A missing resource yields a null stream, and the ObjectInputStream constructor then fails;
       // that failure and any read or cast error all surface as the single JasperException below.
-      InputStream _jspx_data_is = getClass().getClassLoader().getResourceAsStream("tools/contract/_ContractPurchaseOrderDialogPanel_jsp_0.dat");
+      _jspx_data_is = getClass().getClassLoader().getResourceAsStream("tools/contract/_ContractPurchaseOrderDialogPanel_jsp_0.dat");
       _jspx_ois = new ObjectInputStream(_jspx_data_is);
       _jspx_html_data = (char[][])_jspx_ois.readObject();
     } catch(Exception e) {
@@ -55,6 +56,11 @@ public class _ContractPurchaseOrderDialogPanel_jsp_0 extends HttpJspBase {
       if (_jspx_ois != null) {
         try {
           _jspx_ois.close();
+        } catch(IOException e) {
+        }
+      } else if (_jspx_data_is != null) {
+        try {
+          _jspx_data_is.close();
         } catch(IOException e) {
         }
       }
@@ -233,12 +239,14 @@ for (int j=0; j < currencies.length; j++) {
 			// page.
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
+			if (pageContext == null) throw new ServletException(e);
 			pageContext.handlePageException(e);
 		} catch( Throwable t ) {
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
 			// Only the message of a non-Exception throwable is kept; its type and stack trace are
 			// dropped.
+			if (pageContext == null) throw new ServletException(t);
 			pageContext.handlePageException(new Exception(t.getMessage()));
 		}
 	finally
@@ -246,7 +254,7 @@ for (int j=0; j < currencies.length; j++) {
 		if( out != null )
 			out.flush();
 		// Runs on every path, including the early return and error handling.
-		_jspxFactory.releasePageContext( pageContext );
+		if (_jspxFactory != null) _jspxFactory.releasePageContext( pageContext );
 	}
 	}
 	private void setBooleanIgnoreException() {

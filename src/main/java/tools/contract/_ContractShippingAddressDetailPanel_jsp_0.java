@@ -21,7 +21,7 @@ import javax.servlet.jsp.JspWriter;
   
   static final String fHeader = "";
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
@@ -30,9 +30,10 @@ import javax.servlet.jsp.JspWriter;
   public final void _jspx_init() throws org.apache.jasper.JasperException {
   
 	java.io.ObjectInputStream obj_in = null;
+	java.io.InputStream in = null;
 	int i = 0;
 	try {
-	  java.io.InputStream in = this.getClass().getClassLoader().getResourceAsStream("tools/contract/_ContractShippingAddressDetailPanel_jsp_0.dat");
+	  in = this.getClass().getClassLoader().getResourceAsStream("tools/contract/_ContractShippingAddressDetailPanel_jsp_0.dat");
 	  obj_in = new java.io.ObjectInputStream(in);
 	  _jspx_html_data = (char[][]) obj_in.readObject();
 	} catch (Exception e) {
@@ -41,6 +42,10 @@ import javax.servlet.jsp.JspWriter;
 	   if (obj_in != null)
             try {
                 obj_in.close();
+            } catch (java.io.IOException ex) {}
+	   else if (in != null)
+            try {
+                in.close();
             } catch (java.io.IOException ex) {}
 	}
 
@@ -279,13 +284,15 @@ try {
 
   } catch (Exception ex) {
     if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+    if (pageContext == null) throw new ServletException(ex);
     pageContext.handlePageException(ex);
   } catch (Throwable t) {
     if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+    if (pageContext == null) throw new ServletException(t);
     pageContext.handlePageException(new Exception(t.getMessage()));
    } finally {
      if (out != null) out.flush();
-     _jspxFactory.releasePageContext(pageContext);
+     if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
    }
    
   }

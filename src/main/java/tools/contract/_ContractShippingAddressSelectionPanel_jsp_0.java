@@ -30,13 +30,14 @@ import org.apache.jasper.runtime.HttpJspBase;
  */
 public class _ContractShippingAddressSelectionPanel_jsp_0 extends HttpJspBase {
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     // Loads the static page fragments from the serialized data file next to this class
     public final void _jspx_init() throws JasperException {
         ObjectInputStream oin = null;
+        InputStream fin = null;
         try {
-            InputStream fin = this.getClass().getClassLoader()
+            fin = this.getClass().getClassLoader()
                     .getResourceAsStream("tools/contract/_ContractShippingAddressSelectionPanel_jsp_0.dat");
             oin = new ObjectInputStream(fin);
             _jspx_html_data = (char[][]) oin.readObject();
@@ -46,6 +47,11 @@ public class _ContractShippingAddressSelectionPanel_jsp_0 extends HttpJspBase {
             if (oin != null) {
                 try {
                     oin.close();
+                } catch (IOException ignore) {
+                }
+            } else if (fin != null) {
+                try {
+                    fin.close();
                 } catch (IOException ignore) {
                 }
             }
@@ -181,6 +187,7 @@ public class _ContractShippingAddressSelectionPanel_jsp_0 extends HttpJspBase {
           // wrapped, keeping only its message.
           if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
+          if (pageContext == null) throw new ServletException(th);
           if (th instanceof Exception)
             pageContext.handlePageException((Exception) th);
           else
@@ -190,7 +197,7 @@ public class _ContractShippingAddressSelectionPanel_jsp_0 extends HttpJspBase {
 	  {
           if (out != null)
             out.flush();
-          _jspxFactory.releasePageContext(pageContext);
+          if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 

@@ -28,7 +28,7 @@ import javax.servlet.jsp.PageContext;
 public class _ContractShippingModePanel_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
 
   static final String fHeader = "";
- static private boolean _jspx_inited = false;
+ static private volatile boolean _jspx_inited = false;
     /**
      * Loads the page's static text fragments from a serialized char[][] resource beside this
      * class. A missing resource or a wrong type surfaces as JasperException, and the stream is
@@ -36,8 +36,9 @@ public class _ContractShippingModePanel_jsp_0 extends org.apache.jasper.runtime.
      */
     public final void _jspx_init() throws org.apache.jasper.JasperException {
     java.io.ObjectInputStream s = null; int fragmenter = 0;
+    java.io.InputStream is = null;
     try {
-      java.io.InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/contract/_ContractShippingModePanel_jsp_0.dat");
+      is = this.getClass().getClassLoader().getResourceAsStream("tools/contract/_ContractShippingModePanel_jsp_0.dat");
       s = new java.io.ObjectInputStream(is);
       _jspx_html_data = (char[][])s.readObject();
     } catch (Exception e) {
@@ -45,6 +46,8 @@ public class _ContractShippingModePanel_jsp_0 extends org.apache.jasper.runtime.
     } finally {
       if (s!=null) {
           try {s.close();} catch (IOException ex) {}
+      } else if (is!=null) {
+          try {is.close();} catch (IOException ex) {}
       }
     }
   }
@@ -283,6 +286,7 @@ try {
        // Unflushed output is dropped so that page exception handling starts from an empty buffer.
        if ( out != null && out.getBufferSize() != 0 )
           out.clearBuffer();
+       if (pageContext == null) throw new ServletException(_ex);
        pageContext.handlePageException( _ex );
   }
   catch( Throwable _t ) {
@@ -290,11 +294,12 @@ try {
           out.clearBuffer();
        // For a throwable that is not an Exception, only its message is passed on; its type and
        // stack trace are lost.
+       if (pageContext == null) throw new ServletException(_t);
        pageContext.handlePageException( new Exception( _t.getMessage() ) );
 } finally {
     if ( out != null )
         out.flush();
-    _jspxFactory.releasePageContext(pageContext);
+    if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
      /**

@@ -18,7 +18,7 @@ public class _PopupXMLwindowPanel_jsp_0 extends HttpJspBase {
   static char[][] _jspx_html_data;
   static final String fHeader = "";
 
-  private static boolean _jspx_inited;
+  private static volatile boolean _jspx_inited;
 
   private static boolean checkedAttributeIgnoreException = false;
 
@@ -29,6 +29,7 @@ public class _PopupXMLwindowPanel_jsp_0 extends HttpJspBase {
     throws JasperException
   {
     ObjectInputStream dataInStream = null;
+    InputStream dataInputStream = null;
     int[] dataOpcodes = null;
     int[] whichData = null;
     int[] posStart = null;
@@ -36,7 +37,7 @@ public class _PopupXMLwindowPanel_jsp_0 extends HttpJspBase {
 
     try
     {
-      InputStream dataInputStream = getClass()
+      dataInputStream = getClass()
         .getClassLoader()
         .getResourceAsStream("tools/contract/_PopupXMLwindowPanel_jsp_0.dat");
 
@@ -49,6 +50,7 @@ public class _PopupXMLwindowPanel_jsp_0 extends HttpJspBase {
       throw new JasperException("Unable to open data file");
     } finally {
       if (dataInStream != null) try { dataInStream.close(); } catch (IOException e) {}
+      else if (dataInputStream != null) try { dataInputStream.close(); } catch (IOException e) {}
 
     }
   }
@@ -105,13 +107,15 @@ public class _PopupXMLwindowPanel_jsp_0 extends HttpJspBase {
       out.print("");
       out.print(_jspx_html_data[11]);
     } catch (Exception ex) {
+      if (pageContext == null) throw new ServletException(ex);
       if (out != null) if (out.getBufferSize() != 0) { out.clearBuffer(); } pageContext.handlePageException(ex);
     } catch (Throwable t) {
+      if (pageContext == null) throw new ServletException(t);
       if (out != null) if (out.getBufferSize() != 0) { out.clearBuffer(); } pageContext.handlePageException(new Exception(t.getMessage()));
     } finally
     {
       if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

@@ -26,7 +26,7 @@ public class _ProductFindPanel_jsp_0 extends HttpJspBase {
      */
     static char[][] htmlData = null;
     static final String fHeader = "";
-    private static boolean initialized = false;
+    private static volatile boolean initialized = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 
@@ -34,12 +34,13 @@ public class _ProductFindPanel_jsp_0 extends HttpJspBase {
     public final void _jspx_init() throws JasperException {
 
         java.io.ObjectInputStream __ois = null;
+        java.io.InputStream in = null;
 
         int __currByte = 0;
 
         try {
 
-            java.io.InputStream in = this
+            in = this
                     .getClass()
                     .getClassLoader()
                     .getResourceAsStream(
@@ -56,6 +57,11 @@ public class _ProductFindPanel_jsp_0 extends HttpJspBase {
             if (__ois != null)
                 try {
                     __ois.close();
+                } catch (java.io.IOException ex) {
+                }
+            else if (in != null)
+                try {
+                    in.close();
                 } catch (java.io.IOException ex) {
                 }
         }
@@ -356,12 +362,14 @@ public class _ProductFindPanel_jsp_0 extends HttpJspBase {
             // Discards partial page output before the error is handled, if the writer is buffered.
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+            if (pageContext == null) throw new javax.servlet.ServletException(ex);
             pageContext.handlePageException(ex);
         } catch (Throwable t) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
             // Non-Exception throwables are wrapped keeping only their message, so their stack
             // trace is not passed on.
+            if (pageContext == null) throw new javax.servlet.ServletException(t);
             pageContext.handlePageException(new Exception(t
                     .getMessage()));
         } finally {
@@ -369,7 +377,7 @@ public class _ProductFindPanel_jsp_0 extends HttpJspBase {
             // missing.
             if (_jspx_out != null)
                 _jspx_out.flush();
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 

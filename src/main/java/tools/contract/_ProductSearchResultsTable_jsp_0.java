@@ -29,7 +29,7 @@ import org.apache.jasper.runtime.HttpJspBase;
 
 public class _ProductSearchResultsTable_jsp_0 extends HttpJspBase {
     private static boolean checkedIgnoreException;
-    private static boolean initialized;
+    private static volatile boolean initialized;
     static char[][] htmlData;
     static final String header = "";
     private static boolean throwException;
@@ -46,9 +46,10 @@ public class _ProductSearchResultsTable_jsp_0 extends HttpJspBase {
 
 	public final void _jspx_init() throws JasperException {
 		ObjectInputStream in = null;
+		InputStream is = null;
 		int jasperBufferSize = 0;
 		try {
-			InputStream is = getClass().getClassLoader().getResourceAsStream("tools/contract/_ProductSearchResultsTable_jsp_0.dat");
+			is = getClass().getClassLoader().getResourceAsStream("tools/contract/_ProductSearchResultsTable_jsp_0.dat");
 			in = new ObjectInputStream(is);
 			htmlData = (char[][]) in.readObject();
 		} catch (Exception e) {
@@ -57,6 +58,11 @@ public class _ProductSearchResultsTable_jsp_0 extends HttpJspBase {
 			if (in != null) {
 				try {
 					in.close();
+				} catch (IOException e) {
+				}
+			} else if (is != null) {
+				try {
+					is.close();
 				} catch (IOException e) {
 				}
 			}
@@ -454,14 +460,16 @@ if(rowselect == 1) { rowselect = 2;}else{rowselect= 1;}
     } catch (Exception e){
         if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
+        if (pageContext == null) throw new ServletException(e);
         pageContext.handlePageException(e);
     } catch (Throwable t){
         if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
+        if (pageContext == null) throw new ServletException(t);
         pageContext.handlePageException(new Exception(t.getMessage()));
     } finally {
         if (out != null) out.flush();
-        factory.releasePageContext(pageContext);
+        if (factory != null) factory.releasePageContext(pageContext);
     }
 }
 
