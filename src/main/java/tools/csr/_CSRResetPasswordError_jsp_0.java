@@ -38,17 +38,18 @@ public class _CSRResetPasswordError_jsp_0 extends HttpJspBase {
     static final String fHeader = "" +
             "";
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     // initialize the JSP file from the data dat file
     public final void _jspx_init() throws JasperException {
         ObjectInputStream in = null;
+        InputStream dis = null;
 
         int i = 0;
         try {
             // A missing resource gives a null stream and the reader fails. Every failure,
             // including a wrong object type, becomes the same JasperException without its cause.
-            InputStream dis = this.getClass().getClassLoader().getResourceAsStream("tools/csr/_CSRResetPasswordError_jsp_0.dat");
+            dis = this.getClass().getClassLoader().getResourceAsStream("tools/csr/_CSRResetPasswordError_jsp_0.dat");
             in = new ObjectInputStream(dis);
             _jspx_html_data = (char[][]) in.readObject();
         } catch (Exception e) {
@@ -59,6 +60,8 @@ public class _CSRResetPasswordError_jsp_0 extends HttpJspBase {
                     in.close();
                 } catch (IOException e) {
                 }
+            else if (dis != null)
+                try { dis.close(); } catch (IOException e) {}
         }
     }
 
@@ -215,15 +218,17 @@ public class _CSRResetPasswordError_jsp_0 extends HttpJspBase {
         } catch (Exception ex) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+            if (pageContext == null) throw new ServletException(ex);
             pageContext.handlePageException(ex);
         } catch (Throwable ex) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
             // Only the message survives the wrap, and the original stack trace is not passed on.
+            if (pageContext == null) throw new ServletException(ex);
             pageContext.handlePageException(new Exception(ex.getMessage()));
         } finally {
             if (out != null) out.flush();
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 

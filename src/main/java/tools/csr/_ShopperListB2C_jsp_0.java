@@ -32,12 +32,13 @@ public class _ShopperListB2C_jsp_0 extends HttpJspBase {
     static char[][]_jspx_html_data = null; 
    static final String fHeader = ""; //$NON-NLS-1$
 
-  private static boolean _jspx_inited = false; 
+  private static volatile boolean _jspx_inited = false; 
   public final void _jspx_init() throws org.apache.jasper.JasperException {
       ObjectInputStream oin=null; 
+      InputStream in=null;
       int mark = 0; 
       try {
-	  InputStream in = this.getClass().getClassLoader().getResourceAsStream("tools/csr/_ShopperListB2C_jsp_0.dat");	     
+	  in = this.getClass().getClassLoader().getResourceAsStream("tools/csr/_ShopperListB2C_jsp_0.dat");	     
 	oin = new ObjectInputStream(in);
 	_jspx_html_data = (char[][]) oin.readObject();
       } catch (Exception e) {
@@ -45,6 +46,8 @@ public class _ShopperListB2C_jsp_0 extends HttpJspBase {
       } finally {
 	  if (oin != null) 
 	      try {oin.close();} catch (IOException e) {}
+	  else if (in != null)
+	      try { in.close(); } catch (IOException e) {}
       }
   }
 	
@@ -343,15 +346,17 @@ out.print(_jspx_html_data[95]);
       } catch (Exception ex) {
           if (_jspx_out != null && _jspx_out.getBufferSize() != 0)
               _jspx_out.clearBuffer();
+          if (_jspx_page_context == null) throw new ServletException(ex);
           _jspx_page_context.handlePageException(ex);
       } catch (Throwable t) {
           if (_jspx_out != null && _jspx_out.getBufferSize() != 0)
               _jspx_out.clearBuffer();
+          if (_jspx_page_context == null) throw new ServletException(t);
           _jspx_page_context.handlePageException(new Exception(t.getMessage()));
       } finally {
           if (out != null)
               out.flush();
-          _jspFactory.releasePageContext(_jspx_page_context);
+          if (_jspFactory != null) _jspFactory.releasePageContext(_jspx_page_context);
       }
     }
 

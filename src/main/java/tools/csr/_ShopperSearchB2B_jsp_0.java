@@ -36,7 +36,7 @@ public class _ShopperSearchB2B_jsp_0 extends HttpJspBase {
 
     static final String fHeader = "";
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
@@ -47,10 +47,11 @@ public class _ShopperSearchB2B_jsp_0 extends HttpJspBase {
    */
   public final void _jspx_init() throws JasperException {
     ObjectInputStream in = null;
+    InputStream is = null;
     int numHtmlFiles = 0;
     try {
       ClassLoader cl = getClass().getClassLoader();
-      InputStream is = cl.getResourceAsStream("tools/csr/_ShopperSearchB2B_jsp_0.dat");
+      is = cl.getResourceAsStream("tools/csr/_ShopperSearchB2B_jsp_0.dat");
       in = new ObjectInputStream(is);
       _jspx_html_data = (char[][])in.readObject();
     } catch (Exception ex) {
@@ -59,6 +60,8 @@ public class _ShopperSearchB2B_jsp_0 extends HttpJspBase {
       if (in != null) {
         try { in.close(); }
         catch (IOException ioEx) {}
+      } else if (is != null) {
+        try { is.close(); } catch (IOException ioEx) {}
       }
     }
   }
@@ -198,17 +201,19 @@ public class _ShopperSearchB2B_jsp_0 extends HttpJspBase {
         // partial page text.
         if (out != null && out.getBufferSize() != 0)
        out.clearBuffer();
+     if (pageContext == null) throw new ServletException(ex);
      pageContext.handlePageException(ex);
     } catch (Throwable t) {
         if (out != null && out.getBufferSize() != 0)
        out.clearBuffer();
      // Only the message of a non-Exception throwable is kept.
+     if (pageContext == null) throw new ServletException(t);
      pageContext.handlePageException(new Exception(t.getMessage()));
     } finally {
     if (out != null) {
        out.flush();
      }
- _jspxFactory.releasePageContext(pageContext);
+ if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

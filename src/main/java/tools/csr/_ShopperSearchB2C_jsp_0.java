@@ -32,7 +32,7 @@ public class _ShopperSearchB2C_jsp_0 extends HttpJspBase {
 
     static final String fHeader = "";
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
@@ -42,10 +42,11 @@ public class _ShopperSearchB2C_jsp_0 extends HttpJspBase {
    */
   public final void _jspx_init() throws JasperException {
     ObjectInputStream in = null;
+    InputStream is = null;
     int numHtmlFiles = 0;
     try {
       ClassLoader cl = getClass().getClassLoader();
-      InputStream is = cl.getResourceAsStream("tools/csr/_ShopperSearchB2C_jsp_0.dat");
+      is = cl.getResourceAsStream("tools/csr/_ShopperSearchB2C_jsp_0.dat");
       in = new ObjectInputStream(is);
       _jspx_html_data = (char[][])in.readObject();
     } catch (Exception ex) {
@@ -54,6 +55,8 @@ public class _ShopperSearchB2C_jsp_0 extends HttpJspBase {
       if (in != null) {
         try { in.close(); }
         catch (IOException ioEx) {}
+      } else if (is != null) {
+        try { is.close(); } catch (IOException ioEx) {}
       }
     }
   }
@@ -163,18 +166,20 @@ public class _ShopperSearchB2C_jsp_0 extends HttpJspBase {
         // The buffer is cleared before error handling so that partial page text is discarded.
         if (out != null && out.getBufferSize() != 0)
        out.clearBuffer();
+     if (pageContext == null) throw new ServletException(ex);
      pageContext.handlePageException(ex);
     } catch (Throwable t) {
         if (out != null && out.getBufferSize() != 0)
        out.clearBuffer();
      // A non-Exception throwable is rewrapped, keeping only its message.
+     if (pageContext == null) throw new ServletException(t);
      pageContext.handlePageException(new Exception(t.getMessage()));
     } finally {
     if (out != null) {
        out.flush();
      }
  // Runs on every path, so the page context is always released.
- _jspxFactory.releasePageContext(pageContext);
+ if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

@@ -38,7 +38,7 @@ public class _ShopperSummaryB2BDialog_jsp_0
 {
   static char[][] htmlData = (char[][])null;
   static final String fHeader = "";
-  private static boolean initialized = false;
+  private static volatile boolean initialized = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
   
@@ -46,9 +46,10 @@ public class _ShopperSummaryB2BDialog_jsp_0
     throws JasperException
   {
     ObjectInputStream fdis = null;
+    InputStream is = null;
     try
     {
-      InputStream is = getClass().getClassLoader().getResourceAsStream("tools/csr/_ShopperSummaryB2BDialog_jsp_0.dat");
+      is = getClass().getClassLoader().getResourceAsStream("tools/csr/_ShopperSummaryB2BDialog_jsp_0.dat");
       
       fdis = new ObjectInputStream(is);
       htmlData = (char[][])fdis.readObject();
@@ -65,6 +66,8 @@ public class _ShopperSummaryB2BDialog_jsp_0
           fdis.close();
         }
         catch (IOException e) {}
+      } else if (is != null) {
+        try { is.close(); } catch (IOException e) {}
       }
     }
   }
@@ -405,6 +408,7 @@ public class _ShopperSummaryB2BDialog_jsp_0
           out.clearBuffer();
         }
       }
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
     }
     catch (Throwable t)
@@ -414,6 +418,7 @@ public class _ShopperSummaryB2BDialog_jsp_0
           out.clearBuffer();
         }
       }
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
     }
     finally
@@ -421,7 +426,7 @@ public class _ShopperSummaryB2BDialog_jsp_0
       if (out != null) {
         out.flush();
       }
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
   
