@@ -32,7 +32,7 @@ public class _CatalogTemplate_jsp_0 extends org.apache.jasper.runtime.HttpJspBas
    * These class-wide flags are shared by every request and instance; each is set once and never
    * reset.
    */
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
@@ -60,6 +60,8 @@ try {
             oin.close();
           } catch (IOException ioex) {// Ignore
           }       
+        } else if (is != null) {
+          try { is.close(); } catch (IOException ioex) {}
         }
     }
 
@@ -265,6 +267,7 @@ try {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
 
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e) ;
     } 
     catch (Throwable t) {
@@ -272,6 +275,7 @@ try {
         out.clearBuffer();
 
       // Only the message survives; the original type and stack trace are lost.
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage())) ;
     }
     finally {
@@ -279,7 +283,7 @@ try {
             out.flush();
 
           // Runs on every exit path so the page context is handed back.
-          _jspxFactory.releasePageContext(pageContext);
+          if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

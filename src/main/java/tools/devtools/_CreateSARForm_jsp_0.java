@@ -29,7 +29,7 @@ public class _CreateSARForm_jsp_0 extends org.apache.jasper.runtime.HttpJspBase 
 
     static final String fHeader = "";
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
@@ -56,6 +56,8 @@ try {
             oin.close();
           } catch (IOException ioex) {// Ignore
           }       
+        } else if (is != null) {
+          try { is.close(); } catch (IOException ioex) {}
         }
     }
 
@@ -241,6 +243,7 @@ out.print(uiResources.getProperty("sampleDescription"));
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
 
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e) ;
     } 
     catch (Throwable t) {
@@ -248,13 +251,14 @@ out.print(uiResources.getProperty("sampleDescription"));
         out.clearBuffer();
 
       // Only the message of a non-Exception throwable is kept.
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage())) ;
     }
     finally {
         if (out != null) 
             out.flush();
 
-          _jspxFactory.releasePageContext(pageContext);
+          if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

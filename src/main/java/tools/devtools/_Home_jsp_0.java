@@ -26,7 +26,7 @@ public class _Home_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
 
     static final String fHeader = "";
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
@@ -53,6 +53,8 @@ try {
             oin.close();
           } catch (IOException ioex) {// Ignore
           }       
+        } else if (is != null) {
+          try { is.close(); } catch (IOException ioex) {}
         }
     }
 
@@ -127,6 +129,7 @@ try {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
 
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e) ;
     } 
     catch (Throwable t) {
@@ -134,13 +137,14 @@ try {
         out.clearBuffer();
 
       // Only the message survives; the throwable's type and stack trace are lost.
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage())) ;
     }
     finally {
         if (out != null) 
             out.flush();
 
-          _jspxFactory.releasePageContext(pageContext);
+          if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

@@ -40,7 +40,7 @@ public class _LanguageSelection_jsp_0 extends HttpJspBase {
 	//
 	// Data members
 	//
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 	/**
 	 * Static text of the page, loaded once. Fragments 0 to 28 are printed in a fixed order, so the
 	 * data file must hold them in that order.
@@ -52,11 +52,12 @@ public class _LanguageSelection_jsp_0 extends HttpJspBase {
 	//
 	public final void _jspx_init() throws JasperException {
 		ObjectInputStream _jspx_in = null;
+		InputStream _jspx_is = null;
 		try {
 			// A missing resource gives a null stream, and the ObjectInputStream constructor then
 			// throws. That, like a stored object other than char[][], ends as the JasperException
 			// below.
-			InputStream _jspx_is = this.getClass().getClassLoader().getResourceAsStream("tools/devtools/_LanguageSelection_jsp_0.dat");
+			_jspx_is = this.getClass().getClassLoader().getResourceAsStream("tools/devtools/_LanguageSelection_jsp_0.dat");
 			_jspx_in = new ObjectInputStream(_jspx_is);
 			_jspx_html_data = (char[][]) _jspx_in.readObject();
 		} catch (Exception e) {
@@ -64,6 +65,8 @@ public class _LanguageSelection_jsp_0 extends HttpJspBase {
 		} finally {
 			if (_jspx_in != null)
 				try {_jspx_in.close();} catch (IOException _e) {}
+			else if (_jspx_is != null)
+				try { _jspx_is.close(); } catch (IOException _e) {}
 		}
 	}
 
@@ -198,15 +201,17 @@ public class _LanguageSelection_jsp_0 extends HttpJspBase {
                 // is handled.
                 if (out != null && out.getBufferSize() != 0)
                         out.clearBuffer();
+                if (pageContext == null) throw new ServletException(ex);
                 pageContext.handlePageException(ex);
 		} catch (Throwable ex) {
                 if (out != null && out.getBufferSize() != 0)
                         out.clearBuffer();
+                if (pageContext == null) throw new ServletException(ex);
                 pageContext.handlePageException(new Exception(ex.getMessage()));
 		} finally {
 			if (out != null)
 				out.flush();
-			factory.releasePageContext(pageContext);
+			if (factory != null) factory.releasePageContext(pageContext);
 		}
 	}
 

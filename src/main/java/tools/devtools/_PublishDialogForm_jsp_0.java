@@ -36,7 +36,7 @@ public class _PublishDialogForm_jsp_0 extends HttpJspBase {
 	//
 	// Data members
 	//
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 	/**
 	 * Static text of the dialog, loaded once. Fragments 0 to 51 are printed in a fixed order, and
 	 * each message below lands between two of them, so fragments and calls must change together.
@@ -48,10 +48,11 @@ public class _PublishDialogForm_jsp_0 extends HttpJspBase {
 	//
 	public final void _jspx_init() throws JasperException {
 		ObjectInputStream _jspx_in = null;
+		InputStream _jspx_is = null;
 		try {
 			// A missing resource, or a stored object other than char[][], ends as the
 			// JasperException below.
-			InputStream _jspx_is = this.getClass().getClassLoader().getResourceAsStream("tools/devtools/_PublishDialogForm_jsp_0.dat");
+			_jspx_is = this.getClass().getClassLoader().getResourceAsStream("tools/devtools/_PublishDialogForm_jsp_0.dat");
 			_jspx_in = new ObjectInputStream(_jspx_is);
 			_jspx_html_data = (char[][]) _jspx_in.readObject();
 		} catch (Exception e) {
@@ -59,6 +60,8 @@ public class _PublishDialogForm_jsp_0 extends HttpJspBase {
 		} finally {
 			if (_jspx_in != null)
 				try {_jspx_in.close();} catch (IOException _e) {}
+			else if (_jspx_is != null)
+				try { _jspx_is.close(); } catch (IOException _e) {}
 		}
 	}
 
@@ -232,16 +235,18 @@ public class _PublishDialogForm_jsp_0 extends HttpJspBase {
                 // is handled.
                 if (out != null && out.getBufferSize() != 0)
                         out.clearBuffer();
+                if (pageContext == null) throw new ServletException(ex);
                 pageContext.handlePageException(ex);
 		} catch (Throwable ex) {
                 if (out != null && out.getBufferSize() != 0)
                         out.clearBuffer();
                 // Only the message of the Throwable carries over to the wrapping Exception.
+                if (pageContext == null) throw new ServletException(ex);
                 pageContext.handlePageException(new Exception(ex.getMessage()));
 		} finally {
 			if (out != null)
 				out.flush();
-			factory.releasePageContext(pageContext);
+			if (factory != null) factory.releasePageContext(pageContext);
 		}
 	}
 

@@ -33,7 +33,7 @@ import org.apache.jasper.runtime.HttpJspBase;
 public class _PublishSummary_jsp_0 extends HttpJspBase {
     static char[][] _jspx_html_data = null;
     static final String fHeader = ""; //$ NON-NLS - 1$
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
   
     /**
      * Reads the page's text chunks from the class-path resource. Any failure, including a missing
@@ -41,9 +41,10 @@ public class _PublishSummary_jsp_0 extends HttpJspBase {
      */
     public final void _jspx_init() throws JasperException {
         ObjectInputStream in = null;
+        InputStream is = null;
         int nElements = 0;
         try{
-            InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/devtools/_PublishSummary_jsp_0.dat"); //$NON-NLS-1$
+            is = this.getClass().getClassLoader().getResourceAsStream("tools/devtools/_PublishSummary_jsp_0.dat"); //$NON-NLS-1$
             in = new ObjectInputStream(is);
         
             _jspx_html_data = (char[][])in.readObject();
@@ -59,6 +60,8 @@ public class _PublishSummary_jsp_0 extends HttpJspBase {
                     in.close();
                 }
                 catch (IOException e){}
+            } else if(is != null) {
+                try { is.close(); } catch (IOException e) {}
             }
         }
     }
@@ -287,19 +290,21 @@ out.print( _jspx_html_data[48]);
             // applies only when the writer is buffered.
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+                            if (pageContext == null) throw new ServletException(e);
                             pageContext.handlePageException(e);
         }
        	catch (Throwable e) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
             // Throwables that are not Exceptions are wrapped, keeping only their message.
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(new Exception(e.getMessage()));
         }
         finally {
             // Runs on every path, including an early return: pending output is flushed before the
             // page context is released.
             if( out != null ) out.flush();
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
       /**

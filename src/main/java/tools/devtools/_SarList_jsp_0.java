@@ -35,7 +35,7 @@ import org.apache.jasper.runtime.HttpJspBase;
 public class _SarList_jsp_0 extends HttpJspBase {
     static char[][] _jspx_html_data = null;
     static final String fHeader = ""; //$ NON-NLS - 1$
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
   
     /**
      * Reads the page's text chunks from the class-path resource. A missing resource or a payload
@@ -43,9 +43,10 @@ public class _SarList_jsp_0 extends HttpJspBase {
      */
     public final void _jspx_init() throws JasperException {
         ObjectInputStream in = null;
+        InputStream is = null;
         int nElements = 0;
         try{
-            InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/devtools/_SarList_jsp_0.dat"); //$NON-NLS-1$
+            is = this.getClass().getClassLoader().getResourceAsStream("tools/devtools/_SarList_jsp_0.dat"); //$NON-NLS-1$
             in = new ObjectInputStream(is);
         
             _jspx_html_data = (char[][])in.readObject();
@@ -59,6 +60,8 @@ public class _SarList_jsp_0 extends HttpJspBase {
                     in.close();
                 }
                 catch (IOException e){}
+            } else if(is != null) {
+                try { is.close(); } catch (IOException e) {}
             }
         }
     }
@@ -358,17 +361,19 @@ out.print( _jspx_html_data[60]);
             // writer is buffered.
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+                if (pageContext == null) throw new ServletException(e);
                 pageContext.handlePageException(e);
         }
        	catch (Throwable e) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
             // Throwables that are not Exceptions are wrapped, keeping only their message text.
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(new Exception(e.getMessage()));
         }
         finally {
             if( out != null ) out.flush();
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
       /**

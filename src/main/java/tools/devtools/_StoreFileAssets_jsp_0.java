@@ -36,7 +36,7 @@ public class _StoreFileAssets_jsp_0 extends HttpJspBase {
     static char[][] _jspx_html_data = null;
     static final String fHeader = "";
     
-        private static boolean _jspx_inited = false;
+        private static volatile boolean _jspx_inited = false;
     
         private static boolean checkedAttributeIgnoreException = false;
         private static boolean throwException = true;
@@ -48,9 +48,10 @@ public class _StoreFileAssets_jsp_0 extends HttpJspBase {
          */
         public final void _jspx_init() throws org.apache.jasper.JasperException {
     ObjectInputStream in = null;
+    InputStream str = null;
     int inx=0;
     try {
-        InputStream str = this.getClass().getClassLoader().getResourceAsStream("tools/devtools/_StoreFileAssets_jsp_0.dat");
+        str = this.getClass().getClassLoader().getResourceAsStream("tools/devtools/_StoreFileAssets_jsp_0.dat");
         in = new ObjectInputStream(str);
 
         _jspx_html_data = (char[][]) in.readObject() ;
@@ -61,6 +62,8 @@ public class _StoreFileAssets_jsp_0 extends HttpJspBase {
     finally {
         if (in != null) {
             try { in.close(); } catch (IOException ex) {}
+        } else if (str != null) {
+            try { str.close(); } catch (IOException ex) {}
         }
     }
     }
@@ -201,19 +204,21 @@ ResourceBundleProperties rbProperties = (ResourceBundleProperties)ResourceDirect
                 // was already flushed stays sent.
                 if ( out != null && out.getBufferSize() != 0 )
                 out.clearBuffer();
+                if (pageContext == null) throw new ServletException(e);
                 pageContext.handlePageException(e);
                 return;
             } catch ( Throwable ex ) {
                 if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
                 // Errors are wrapped in a new Exception, and only the message is kept.
+                if (pageContext == null) throw new ServletException(ex);
                 pageContext.handlePageException(new Exception(ex.getMessage()));
                 return;
             } finally {
                 // The flush and release run on every path, including after handlePageException.
                 if (out != null)
                     out.flush();
-                _jspxFactory.releasePageContext(pageContext);
+                if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
             }
         }
     

@@ -28,7 +28,7 @@ import org.apache.jasper.runtime.HttpJspBase;
 public class _currency_jsp_0 extends HttpJspBase {
     static char[][] _jspx_html_data = null;
     static final String fHeader = "";
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 
@@ -40,9 +40,10 @@ public class _currency_jsp_0 extends HttpJspBase {
     public final void _jspx_init() throws org.apache.jasper.JasperException {
         java.io.ObjectInputStream
                 in = null;
+        java.io.InputStream is = null;
         int ln = 0;
         try {
-            java.io.InputStream is = getClass().getClassLoader().getResourceAsStream(
+            is = getClass().getClassLoader().getResourceAsStream(
                     "tools/devtools/_currency_jsp_0.dat");
             in = new java.io.ObjectInputStream(is);
             // The array must hold at least 51 chunks (indexes 0 to 50), in the order _jspService
@@ -56,6 +57,8 @@ public class _currency_jsp_0 extends HttpJspBase {
                     in.close();
                 } catch (java.io.IOException ioe) {
                 }
+            else if (is != null)
+                try { is.close(); } catch (java.io.IOException ioe) {}
         }
     }
 
@@ -248,6 +251,7 @@ public class _currency_jsp_0 extends HttpJspBase {
                 if (out.getBufferSize() != 0)
                     out.clearBuffer();
             }
+            if (pageContext == null) throw new ServletException(ex);
             pageContext.handlePageException(ex);
         } catch (Throwable ex) {
             if (out != null) {
@@ -255,6 +259,7 @@ public class _currency_jsp_0 extends HttpJspBase {
                     out.clearBuffer();
             }
             // Only the message survives this wrapping; the original type and stack trace are lost.
+            if (pageContext == null) throw new ServletException(ex);
             pageContext.handlePageException(new Exception(ex.getMessage()));
         } finally {
             // Runs on success and on failure; whatever is still buffered is sent before the page
@@ -262,7 +267,7 @@ public class _currency_jsp_0 extends HttpJspBase {
             if (out != null) {
                 out.flush();
             }
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 

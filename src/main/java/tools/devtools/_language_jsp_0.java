@@ -27,7 +27,7 @@ import org.apache.jasper.runtime.HttpJspBase;
 public class _language_jsp_0 extends HttpJspBase {
     static char[][] _jspx_html_data = null;
     static final String fHeader = "";
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 
@@ -38,9 +38,10 @@ public class _language_jsp_0 extends HttpJspBase {
     public final void _jspx_init() throws org.apache.jasper.JasperException {
         java.io.ObjectInputStream
                 in = null;
+        java.io.InputStream is = null;
         int ln = 0;
         try {
-            java.io.InputStream is = getClass().getClassLoader().getResourceAsStream(
+            is = getClass().getClassLoader().getResourceAsStream(
                     "tools/devtools/_language_jsp_0.dat");
             in = new java.io.ObjectInputStream(is);
             // The array must hold at least 46 chunks (indexes 0 to 45), in the order _jspService
@@ -54,6 +55,8 @@ public class _language_jsp_0 extends HttpJspBase {
                     in.close();
                 } catch (java.io.IOException ioe) {
                 }
+            else if (is != null)
+                try { is.close(); } catch (java.io.IOException ioe) {}
         }
     }
 
@@ -234,6 +237,7 @@ public class _language_jsp_0 extends HttpJspBase {
                 if (out.getBufferSize() != 0)
                     out.clearBuffer();
             }
+            if (pageContext == null) throw new ServletException(ex);
             pageContext.handlePageException(ex);
         } catch (Throwable ex) {
             if (out != null) {
@@ -241,12 +245,13 @@ public class _language_jsp_0 extends HttpJspBase {
                     out.clearBuffer();
             }
             // Only the message survives this wrapping; the original type and stack trace are lost.
+            if (pageContext == null) throw new ServletException(ex);
             pageContext.handlePageException(new Exception(ex.getMessage()));
         } finally {
             if (out != null) {
                 out.flush();
             }
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 

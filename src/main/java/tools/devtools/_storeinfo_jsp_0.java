@@ -40,13 +40,14 @@ public class _storeinfo_jsp_0 extends HttpJspBase {
      * Set only after _jspx_init returns, so a failed load leaves it false and the next request
      * tries again.
      */
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
   // Loads the static page text from the precompiled data file
   public final void _jspx_init() throws JasperException {
     ObjectInputStream oin = null;
+    InputStream fin = null;
     try {
-      InputStream fin = this.getClass().getClassLoader().getResourceAsStream("tools/devtools/_storeinfo_jsp_0.dat");
+      fin = this.getClass().getClassLoader().getResourceAsStream("tools/devtools/_storeinfo_jsp_0.dat");
       oin = new ObjectInputStream(fin);
       // Every chunk index printed in _jspService, 0 through 43, must exist in this array; a
       // shorter file fails with an index exception at the first missing chunk.
@@ -58,6 +59,8 @@ public class _storeinfo_jsp_0 extends HttpJspBase {
     } finally {
       if (oin != null)
         try { oin.close(); } catch (IOException ignore) { }
+      else if (fin != null)
+        try { fin.close(); } catch (IOException ignore) {}
     }
   }
 
@@ -224,18 +227,20 @@ public class _storeinfo_jsp_0 extends HttpJspBase {
       // Buffered page output is discarded so the error page starts clean.
       if (out != null && out.getBufferSize() != 0)
               out.clearBuffer();
+          if (pageContext == null) throw new ServletException(ex);
           pageContext.handlePageException(ex);
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0)
               out.clearBuffer();
           // Only the message of a non-Exception Throwable is passed on; its type and stack are
           // dropped.
+          if (pageContext == null) throw new ServletException(t);
           pageContext.handlePageException(new Exception(t.getMessage()));
     }
     finally {
       if (out != null) out.flush();
       // Flushes what is left and releases the page context whether or not the page failed.
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

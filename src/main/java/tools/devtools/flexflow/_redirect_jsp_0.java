@@ -32,13 +32,14 @@ public class _redirect_jsp_0 extends HttpJspBase {
     public _redirect_jsp_0( ) {
     }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
   // Loads the static page text from the precompiled data file
   public final void _jspx_init() throws JasperException {
     ObjectInputStream oin = null;
+    InputStream fin = null;
     try {
-      InputStream fin = this.getClass().getClassLoader().getResourceAsStream("tools/devtools/flexflow/_redirect_jsp_0.dat");
+      fin = this.getClass().getClassLoader().getResourceAsStream("tools/devtools/flexflow/_redirect_jsp_0.dat");
       oin = new ObjectInputStream(fin);
       _jspx_html_data = (char[][]) oin.readObject();
     } catch (Exception ex) {
@@ -46,6 +47,8 @@ public class _redirect_jsp_0 extends HttpJspBase {
     } finally {
       if (oin != null)
         try { oin.close(); } catch (IOException ignore) { }
+      else if (fin != null)
+        try { fin.close(); } catch (IOException ignore) {}
     }
   }
 
@@ -133,17 +136,19 @@ public class _redirect_jsp_0 extends HttpJspBase {
     } catch (Exception ex) {
       if (out != null && out.getBufferSize() != 0)
               out.clearBuffer();
+          if (pageContext == null) throw new ServletException(ex);
           pageContext.handlePageException(ex);
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0)
               out.clearBuffer();
+          if (pageContext == null) throw new ServletException(t);
           pageContext.handlePageException(new Exception(t.getMessage()));
     }
     finally {
       // Flushes what remains in the buffer even after an error was handled; the page context is
       // released in every case.
       if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

@@ -33,15 +33,16 @@ public class _StoreList_jsp_0 extends HttpJspBase {
   public _StoreList_jsp_0( ) {
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   // Loads the page's static HTML fragments from the serialized data file
   public final void _jspx_init() throws JasperException {
     // A missing resource, a corrupt stream or a payload that is not char[][] all surface as the
     // same JasperException; the cause is not kept.
     ObjectInputStream oin = null;
+    InputStream fin = null;
     try {
-      InputStream fin = this.getClass().getClassLoader().getResourceAsStream("tools/devtools/stores/_StoreList_jsp_0.dat");
+      fin = this.getClass().getClassLoader().getResourceAsStream("tools/devtools/stores/_StoreList_jsp_0.dat");
       oin = new ObjectInputStream(fin);
       _jspx_html_data = (char[][]) oin.readObject();
     } catch (Exception ex) {
@@ -51,6 +52,8 @@ public class _StoreList_jsp_0 extends HttpJspBase {
         try {
           oin.close();
         } catch (IOException ignore) {}
+      } else if (fin != null) {
+        try { fin.close(); } catch (IOException ignore) {}
       }
     }
   }
@@ -213,16 +216,18 @@ JspWriter out = null;
       // on.
       if (out != null && out.getBufferSize() != 0)
          out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
   } catch (Throwable e) {
           if (out != null && out.getBufferSize() != 0)
               out.clearBuffer();
           // Non-Exception throwables are rewrapped; only their message is kept.
+          if (pageContext == null) throw new ServletException(e);
           pageContext.handlePageException(new Exception(e.getMessage()));
   } finally {
 		if( out != null )
 			out.flush();
-    _jspxFactory.releasePageContext(pageContext);
+    if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
   }
  }
 
