@@ -29,15 +29,16 @@ public class _eCouponCommon_jsp_0 extends HttpJspBase {
   public _eCouponCommon_jsp_0( ) {
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   // Loads the page's static HTML fragments from the serialized data file
   public final void _jspx_init() throws JasperException {
     ObjectInputStream oin = null;
+    InputStream fin = null;
     try {
       // A missing resource or an unreadable payload becomes a JasperException with no cause
       // attached.
-      InputStream fin = this.getClass().getClassLoader().getResourceAsStream("tools/eCoupon/_eCouponCommon_jsp_0.dat");
+      fin = this.getClass().getClassLoader().getResourceAsStream("tools/eCoupon/_eCouponCommon_jsp_0.dat");
       oin = new ObjectInputStream(fin);
       _jspx_html_data = (char[][]) oin.readObject();
     } catch (Exception ex) {
@@ -47,6 +48,8 @@ public class _eCouponCommon_jsp_0 extends HttpJspBase {
         try {
           oin.close();
         } catch (IOException ignore) {}
+      } else if (fin != null) {
+        try { fin.close(); } catch (IOException ignore) {}
       }
     }
   }
@@ -130,16 +133,18 @@ JspWriter out = null;
       // Buffered partial output is cleared before the error page is produced.
       if (out != null && out.getBufferSize() != 0)
          out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
   } catch (Throwable e) {
           if (out != null && out.getBufferSize() != 0)
               out.clearBuffer();
           // Non-Exception throwables lose everything except their message.
+          if (pageContext == null) throw new ServletException(e);
           pageContext.handlePageException(new Exception(e.getMessage()));
   } finally {
 		if( out != null )
 			out.flush();
-    _jspxFactory.releasePageContext(pageContext);
+    if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
   }
  }
 

@@ -31,15 +31,16 @@ public class _eCouponDetails_jsp_0 extends HttpJspBase {
   public _eCouponDetails_jsp_0( ) {
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   // Loads the static page fragments from the serialized data file
   public final void _jspx_init() throws JasperException {
     ObjectInputStream in_ = null;
+    InputStream fin = null;
     try {
       // A missing resource or an unexpected stored type surfaces as the same JasperException, and
       // the cause is dropped.
-      InputStream fin = this.getClass().getClassLoader().getResourceAsStream("tools/eCoupon/_eCouponDetails_jsp_0.dat");
+      fin = this.getClass().getClassLoader().getResourceAsStream("tools/eCoupon/_eCouponDetails_jsp_0.dat");
       in_ = new ObjectInputStream(fin);
       _jspx_html_data = (char[][]) in_.readObject();
     } catch (Exception ex) {
@@ -50,6 +51,8 @@ public class _eCouponDetails_jsp_0 extends HttpJspBase {
           in_.close();
         } catch (IOException ignore) {
         }
+      } else if (fin != null) {
+        try { fin.close(); } catch (IOException ignore) {}
       }
     }
   }
@@ -190,16 +193,18 @@ public class _eCouponDetails_jsp_0 extends HttpJspBase {
       // unbuffered writer (size 0) cannot be cleared.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       // Only the message of a non-Exception throwable is kept.
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
     } finally {
       // This flushes and releases the page context on every path, including errors.
       if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

@@ -36,15 +36,16 @@ public class _eCouponList_jsp_0 extends HttpJspBase {
  public _eCouponList_jsp_0( ) {
  }
 
- private static boolean _jspx_inited = false;
+ private static volatile boolean _jspx_inited = false;
  private static boolean checkedAttributeIgnoreException = false;
  private static boolean throwException = true;
 
  // Loads the static page text blocks from the accompanying data file.
  public final void _jspx_init() throws JasperException {
 	ObjectInputStream oin = null;
+	InputStream fin = null;
 	try {
-		InputStream fin = this.getClass().getClassLoader()
+		fin = this.getClass().getClassLoader()
 			.getResourceAsStream("tools/eCoupon/_eCouponList_jsp_0.dat");
 		oin = new ObjectInputStream(fin);
 		_jspx_html_data = (char[][]) oin.readObject();
@@ -56,6 +57,8 @@ public class _eCouponList_jsp_0 extends HttpJspBase {
 				oin.close();
 			} catch (IOException ignore) {
 			}
+		} else if (fin != null) {
+			try { fin.close(); } catch (IOException ignore) {}
 		}
 	}
  }
@@ -338,14 +341,16 @@ v = Util.convertToVector(actionhash.get("jsFile"));
 	} catch (Exception e) {
 		if (out != null && out.getBufferSize() != 0)
 			out.clearBuffer();
+		if (pageContext == null) throw new ServletException(e);
 		pageContext.handlePageException(e);
 	} catch (Throwable t) {
 		if (out != null && out.getBufferSize() != 0)
 			out.clearBuffer();
+		if (pageContext == null) throw new ServletException(t);
 		pageContext.handlePageException(new Exception(t.getMessage()));
 	} finally {
 		if (out != null) out.flush();
-		_jspxFactory.releasePageContext(pageContext);
+		if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 	}
  }
 

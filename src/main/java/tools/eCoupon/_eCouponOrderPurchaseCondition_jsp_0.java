@@ -31,16 +31,20 @@ static final String fHeader = "";
  */
 public final void _jspx_init() throws JasperException {
 ObjectInputStream fin = null;
+java.io.InputStream is = null;
 int xcount = 0;
 try {
-fin = new ObjectInputStream(this.getClass().
+is = this.getClass().
     getClassLoader().getResourceAsStream(
-    "tools/eCoupon/_eCouponOrderPurchaseCondition_jsp_0.dat"));
+    "tools/eCoupon/_eCouponOrderPurchaseCondition_jsp_0.dat");
+fin = new ObjectInputStream(is);
 _jspx_html_data = (char[][])fin.readObject();
 } catch (Exception x) {
 throw new JasperException("Unable to open data file");
 } finally { if (fin!=null) 
   try { fin.close(); } catch (IOException x) {}
+else if (is!=null)
+  try { is.close(); } catch (IOException x) {}
 }
 }
 public void _jspService(HttpServletRequest request, HttpServletResponse response) throws java.io.IOException, ServletException{
@@ -177,20 +181,22 @@ String headerString =
 	// Partial output is dropped before the error page is handled.
 	if( out != null && out.getBufferSize() != 0)
 		out.clearBuffer();
+	if (pageContext == null) throw new ServletException(ex);
 	pageContext.handlePageException(ex); 
 } catch( Throwable t ) { 
 	if( out != null && out.getBufferSize() != 0)
 		out.clearBuffer();
 	// Only the message is kept, so the original type and stack trace are lost.
+	if (pageContext == null) throw new ServletException(t);
 	pageContext.handlePageException(new Exception(t.getMessage())); 
 } finally {
 	if( out != null )
 		out.flush();
-	_jspFactory.releasePageContext(pageContext);
+	if (_jspFactory != null) _jspFactory.releasePageContext(pageContext);
 }
 
  }
-private static boolean _jspx_inited = false;
+private static volatile boolean _jspx_inited = false;
 private static boolean checkedAttributeIgnoreException = false;
 private static boolean throwException = true;
 

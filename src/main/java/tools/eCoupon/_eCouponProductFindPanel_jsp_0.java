@@ -19,7 +19,7 @@ import javax.servlet.jsp.JspWriter;
  */
 public class _eCouponProductFindPanel_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 
@@ -32,8 +32,10 @@ public class _eCouponProductFindPanel_jsp_0 extends org.apache.jasper.runtime.Ht
      */
     public final void _jspx_init() throws org.apache.jasper.JasperException {
         java.io.ObjectInputStream _jspx_in = null;
+        java.io.InputStream is = null;
         try {
-            _jspx_in = new java.io.ObjectInputStream(this.getClass().getClassLoader().getResourceAsStream("tools/eCoupon/_eCouponProductFindPanel_jsp_0.dat"));
+            is = this.getClass().getClassLoader().getResourceAsStream("tools/eCoupon/_eCouponProductFindPanel_jsp_0.dat");
+            _jspx_in = new java.io.ObjectInputStream(is);
             _jspx_html_data = (char[][]) _jspx_in.readObject();
         }
         catch (Exception e) {
@@ -45,6 +47,8 @@ public class _eCouponProductFindPanel_jsp_0 extends org.apache.jasper.runtime.Ht
                     _jspx_in.close();
                 }
                 catch (java.io.IOException e) {}
+            } else if (is != null) {
+                try { is.close(); } catch (java.io.IOException e) {}
             }
         }
     }
@@ -216,17 +220,19 @@ out.print(_jspx_html_data[46]);
             // page.
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(e);
         } catch (Throwable t) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
             // Only the message of a non-Exception throwable is kept. Its type and stack trace are
             // lost.
+            if (pageContext == null) throw new ServletException(t);
             pageContext.handlePageException(new Exception(t.getMessage()));
         } finally {
             // Flushing and releasing run on both success and error.
             if (out != null) out.flush();
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 

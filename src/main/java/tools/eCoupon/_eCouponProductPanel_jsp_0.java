@@ -20,7 +20,7 @@ import javax.servlet.jsp.JspWriter;
  */
 public class _eCouponProductPanel_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 
@@ -32,8 +32,10 @@ public class _eCouponProductPanel_jsp_0 extends org.apache.jasper.runtime.HttpJs
      */
     public final void _jspx_init() throws org.apache.jasper.JasperException {
         java.io.ObjectInputStream _jspx_in = null;
+        java.io.InputStream is = null;
         try {
-            _jspx_in = new java.io.ObjectInputStream(this.getClass().getClassLoader().getResourceAsStream("tools/eCoupon/_eCouponProductPanel_jsp_0.dat"));
+            is = this.getClass().getClassLoader().getResourceAsStream("tools/eCoupon/_eCouponProductPanel_jsp_0.dat");
+            _jspx_in = new java.io.ObjectInputStream(is);
             _jspx_html_data = (char[][]) _jspx_in.readObject();
         }
         catch (Exception e) {
@@ -45,6 +47,8 @@ public class _eCouponProductPanel_jsp_0 extends org.apache.jasper.runtime.HttpJs
                     _jspx_in.close();
                 }
                 catch (java.io.IOException e) {}
+            } else if (is != null) {
+                try { is.close(); } catch (java.io.IOException e) {}
             }
         }
     }
@@ -181,15 +185,17 @@ out.print(_jspx_html_data[28]);
             // Buffered output is dropped so a partial page is not sent ahead of the error page.
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(e);
         } catch (Throwable t) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
             // A non-Exception throwable keeps only its message.
+            if (pageContext == null) throw new ServletException(t);
             pageContext.handlePageException(new Exception(t.getMessage()));
         } finally {
             if (out != null) out.flush();
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 

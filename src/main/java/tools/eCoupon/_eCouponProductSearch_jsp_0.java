@@ -30,7 +30,7 @@ public class _eCouponProductSearch_jsp_0 extends HttpJspBase
   static char _jspx_html_data [][] = null;
   static final String fHeader = "";
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
 
   /**
@@ -42,11 +42,13 @@ public class _eCouponProductSearch_jsp_0 extends HttpJspBase
 	throws org.apache.jasper.JasperException
   {
     java.io.ObjectInputStream __ois = null;
+    java.io.InputStream is = null;
     int __curData = 0;
 
     try
       {
-        __ois = new java.io.ObjectInputStream(this.getClass().getClassLoader().getResourceAsStream("tools/eCoupon/_eCouponProductSearch_jsp_0.dat"));
+        is = this.getClass().getClassLoader().getResourceAsStream("tools/eCoupon/_eCouponProductSearch_jsp_0.dat");
+        __ois = new java.io.ObjectInputStream(is);
         _jspx_html_data = (char [][]) __ois.readObject();
       }
     catch (Exception ex)
@@ -58,6 +60,10 @@ public class _eCouponProductSearch_jsp_0 extends HttpJspBase
         if (__ois!= null)
           {
             try { __ois.close(); } catch (java.io.IOException ex) {}
+          }
+          else if (is!= null)
+          {
+            try { is.close(); } catch (java.io.IOException ex) {}
           }
       }
   }
@@ -275,6 +281,7 @@ out.write(_jspx_html_data[55]);
         // Discards output still in the buffer so the error page is not preceded by a partial page.
         if (out != null && out.getBufferSize() != 0)
           out.clearBuffer();
+        if (pageContext == null) throw new ServletException(ex);
         pageContext.handlePageException(ex);
       }
     catch (Throwable t)
@@ -282,13 +289,14 @@ out.write(_jspx_html_data[55]);
         if (out != null && out.getBufferSize() != 0)
           out.clearBuffer();
         // Throwables that are not Exceptions are wrapped, keeping only their message.
+        if (pageContext == null) throw new ServletException(t);
         pageContext.handlePageException(new Exception(t.getMessage()));
       }
     finally
       {
         if (out != null)
           out.flush();
-        _jspxFactory.releasePageContext(pageContext);
+        if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
       }
   }
 

@@ -30,15 +30,16 @@ public class _eCouponWizardProductAdd_jsp_0 extends HttpJspBase {
   public _eCouponWizardProductAdd_jsp_0( ) {
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
   // Loads the static HTML fragments of this page from its data file
   public final void _jspx_init() throws org.apache.jasper.JasperException {
     ObjectInputStream oin = null;
+    InputStream in = null;
     try {
-      InputStream in = getClass().getClassLoader().getResourceAsStream("tools/eCoupon/_eCouponWizardProductAdd_jsp_0.dat");
+      in = getClass().getClassLoader().getResourceAsStream("tools/eCoupon/_eCouponWizardProductAdd_jsp_0.dat");
       oin = new ObjectInputStream(in);
       _jspx_html_data = (char[][]) oin.readObject();
     } catch(Exception e) {
@@ -46,6 +47,8 @@ public class _eCouponWizardProductAdd_jsp_0 extends HttpJspBase {
     } finally {
       if (oin != null) {
         try { oin.close(); } catch (IOException e) {}
+      } else if (in != null) {
+        try { in.close(); } catch (IOException e) {}
       }
     }
   }
@@ -149,16 +152,18 @@ static final String fHeader = "";
     } catch( Exception e ) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
     } catch( Throwable e ) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(new Exception(e.getMessage()));
     } finally {
       if( out != null ) {
           out.flush();
       }
-      _jspxFactory.releasePageContext( pageContext );
+      if (_jspxFactory != null) _jspxFactory.releasePageContext( pageContext );
     }
   }
 

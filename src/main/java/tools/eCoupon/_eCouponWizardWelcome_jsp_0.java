@@ -26,17 +26,18 @@ public class _eCouponWizardWelcome_jsp_0
   static char[][] _jspx_html_data = null;
   static final String fHeader = "";
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
   public final void _jspx_init()
     throws JasperException
   {
     ObjectInputStream in = null;
+    InputStream is = null;
     try {
       // The resource path must match this class's package. A missing file leaves the stream null,
       // and the failure surfaces as the JasperException below.
-      InputStream is = getClass().getClassLoader().getResourceAsStream("tools/eCoupon/_eCouponWizardWelcome_jsp_0.dat");
+      is = getClass().getClassLoader().getResourceAsStream("tools/eCoupon/_eCouponWizardWelcome_jsp_0.dat");
       in = new ObjectInputStream(is);
       // The array must hold at least 54 fragments, because the service method prints indices 0 to
       // 53.
@@ -48,6 +49,8 @@ public class _eCouponWizardWelcome_jsp_0
     } finally {
       if (in != null)
         try { in.close(); } catch (IOException e) {  }
+      else if (is != null)
+        try { is.close(); } catch (IOException e) {}
     }
   }
 
@@ -185,16 +188,18 @@ public class _eCouponWizardWelcome_jsp_0
         // Discards any unflushed markup so the error page is not appended to a half-written page.
         // The size check skips an unbuffered writer.
         if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+        if (pageContext == null) throw new ServletException(e);
         pageContext.handlePageException(e);
       } catch (Throwable t) {
         if (out != null && out.getBufferSize() != 0) out.clearBuffer();
         // Errors are reported to the error page wrapped in a plain Exception
+        if (pageContext == null) throw new ServletException(t);
         pageContext.handlePageException(new Exception(t.getMessage()));
       }
       finally
       {
         if (out != null) out.flush();
-        _jspxFactory.releasePageContext(pageContext);
+        if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
       }
   }
 
