@@ -37,9 +37,11 @@ public class _AdHocReceiveInventoryDialog_jsp_0 extends HttpJspBase {
     // The static page text is stored as serialized char arrays in the .dat resource
     public final void _jspx_init() throws org.apache.jasper.JasperException {
         java.io.ObjectInputStream in = null;
+        java.io.InputStream stream = null;
         try {
             int len = 0;
-            in = new java.io.ObjectInputStream(this.getClass().getClassLoader().getResourceAsStream("tools/inventory/_AdHocReceiveInventoryDialog_jsp_0.dat"));
+            stream = this.getClass().getClassLoader().getResourceAsStream("tools/inventory/_AdHocReceiveInventoryDialog_jsp_0.dat");
+            in = new java.io.ObjectInputStream(stream);
             _jspx_html_data = (char[][])in.readObject();
         }
         catch (Exception ex) {
@@ -52,6 +54,8 @@ public class _AdHocReceiveInventoryDialog_jsp_0 extends HttpJspBase {
                     in.close();
                 }
                 catch (java.io.IOException ex) {}
+            } else if (stream != null) {
+                try { stream.close(); } catch (java.io.IOException ex) {}
             }
         }
     }
@@ -410,6 +414,7 @@ public class _AdHocReceiveInventoryDialog_jsp_0 extends HttpJspBase {
             // Discards buffered partial output so error handling starts from an empty body. This
             // is skipped when the writer is unbuffered.
             if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+            if (pageContext == null) throw new ServletException(t);
             pageContext.handlePageException(t);
         }
         catch (Throwable t) {
@@ -417,16 +422,17 @@ public class _AdHocReceiveInventoryDialog_jsp_0 extends HttpJspBase {
                    out.clearBuffer();
               // Throwables that are not Exceptions are rewrapped with only their message, so the
               // original type and stack trace are lost.
+              if (pageContext == null) throw new ServletException(t);
               pageContext.handlePageException(new Exception(t.getMessage()));
         }
         finally {
            if (out != null) out.flush();
            // Runs on every path, so the page context is always returned to the factory.
-           _jspxFactory.releasePageContext(pageContext);
+           if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   /**
    * Static, so the init parameter is read once per class rather than once per instance or request.

@@ -18,9 +18,11 @@ public class _AddItemInterim_jsp_0 extends HttpJspBase {
     // The static page text is stored as serialized char arrays in the .dat resource
     public final void _jspx_init() throws org.apache.jasper.JasperException {
         java.io.ObjectInputStream in = null;
+        java.io.InputStream is = null;
         try {
             int len = 0;
-            in = new java.io.ObjectInputStream(this.getClass().getClassLoader().getResourceAsStream("tools/inventory/_AddItemInterim_jsp_0.dat"));
+            is = this.getClass().getClassLoader().getResourceAsStream("tools/inventory/_AddItemInterim_jsp_0.dat");
+            in = new java.io.ObjectInputStream(is);
             _jspx_html_data = (char[][])in.readObject();
         }
         catch (Exception ex) {
@@ -32,6 +34,8 @@ public class _AddItemInterim_jsp_0 extends HttpJspBase {
                     in.close();
                 }
                 catch (java.io.IOException ex) {}
+            } else if (is != null) {
+                try { is.close(); } catch (java.io.IOException ex) {}
             }
         }
     }
@@ -96,20 +100,22 @@ public class _AddItemInterim_jsp_0 extends HttpJspBase {
         // only their message.
         if (out != null && out.getBufferSize() != 0)
              out.clearBuffer();
+        if (pageContext == null) throw new ServletException(t);
         pageContext.handlePageException(t);
   }
   catch (Throwable t) {
     if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+    if (pageContext == null) throw new ServletException(t);
     pageContext.handlePageException(new Exception(t.getMessage()));
   }
   finally {
      if (out != null) out.flush();
-     _jspxFactory.releasePageContext(pageContext);
+     if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
   }
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   private static boolean checkedAttributeIgnoreException = false;
   /**

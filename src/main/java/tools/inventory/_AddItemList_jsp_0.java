@@ -33,7 +33,7 @@ import org.apache.jasper.runtime.HttpJspBase;
 public class _AddItemList_jsp_0 extends HttpJspBase { 
 	static char[][] htmlData = null;
 	static final String header = "";
-	private static boolean htmlDataLoaded = false;
+	private static volatile boolean htmlDataLoaded = false;
 	private static boolean checkedIgnoreException = false;
 	private static boolean throwException = true;
 
@@ -43,9 +43,10 @@ public class _AddItemList_jsp_0 extends HttpJspBase {
 	 */
 	public final void _jspx_init() throws JasperException {
 		ObjectInputStream dataIn = null;
+		InputStream in = null;
 		int bufferSize = 0;
 		try {
-			InputStream in = this.getClass().getClassLoader().getResourceAsStream(
+			in = this.getClass().getClassLoader().getResourceAsStream(
 					"tools/inventory/_AddItemList_jsp_0.dat");
 			dataIn = new ObjectInputStream(in);
 			htmlData = (char[][]) dataIn.readObject();
@@ -59,6 +60,8 @@ public class _AddItemList_jsp_0 extends HttpJspBase {
 						dataIn.close();
 				    } catch (IOException e) {
 						}
+					} else if (in != null) {
+					try { in.close(); } catch (IOException e) {}
 					}
 				}
 		}
@@ -280,6 +283,7 @@ public class _AddItemList_jsp_0 extends HttpJspBase {
 			if (out != null && out.getBufferSize() != 0) {
 				out.clearBuffer();
 				}
+			if (pageContext == null) throw new ServletException(e);
 			pageContext.handlePageException(e);
 			}
 	 catch (Throwable e) {
@@ -287,13 +291,14 @@ public class _AddItemList_jsp_0 extends HttpJspBase {
 				out.clearBuffer();
 				}
 			// Non-Exception throwables are rewrapped. Only their message is passed on.
+			if (pageContext == null) throw new ServletException(e);
 			pageContext.handlePageException(new Exception(e.getMessage()));
 			}
 		finally {
 			if (out != null) {
 				out.flush();
 				}
-			factory.releasePageContext(pageContext);
+			if (factory != null) factory.releasePageContext(pageContext);
 			}
 		}
 	/**

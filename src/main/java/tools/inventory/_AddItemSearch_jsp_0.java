@@ -29,7 +29,7 @@ import org.apache.jasper.runtime.HttpJspBase;
 public class _AddItemSearch_jsp_0 extends HttpJspBase { 
 	static char[][] htmlData = null;
 	static final String header = "";
-	private static boolean htmlDataLoaded = false;
+	private static volatile boolean htmlDataLoaded = false;
 	private static boolean checkedIgnoreException = false;
 	private static boolean throwException = true;
 
@@ -39,9 +39,10 @@ public class _AddItemSearch_jsp_0 extends HttpJspBase {
 	 */
 	public final void _jspx_init() throws JasperException {
 		ObjectInputStream dataIn = null;
+		InputStream in = null;
 		int bufferSize = 0;
 		try {
-			InputStream in = this.getClass().getClassLoader()
+			in = this.getClass().getClassLoader()
 					.getResourceAsStream(
 							"tools/inventory/_AddItemSearch_jsp_0.dat");
 			dataIn = new ObjectInputStream(in);
@@ -54,6 +55,8 @@ public class _AddItemSearch_jsp_0 extends HttpJspBase {
 						dataIn.close();
 				    } catch (IOException e) {
 						}
+					} else if (in != null) {
+					try { in.close(); } catch (IOException e) {}
 					}
 				}
 		}
@@ -153,6 +156,7 @@ public class _AddItemSearch_jsp_0 extends HttpJspBase {
 			if (out != null && out.getBufferSize() != 0) {
 				out.clearBuffer();
 				}
+			if (pageContext == null) throw new ServletException(e);
 			pageContext.handlePageException(e);
 			}
 	 catch (Throwable e) {
@@ -160,13 +164,14 @@ public class _AddItemSearch_jsp_0 extends HttpJspBase {
 				out.clearBuffer();
 				}
 			// Throwables that are not Exceptions are rewrapped, keeping only their message.
+			if (pageContext == null) throw new ServletException(e);
 			pageContext.handlePageException(new Exception(e.getMessage()));
 			}
 		finally {
 			if (out != null) {
 				out.flush();
 				}
-			factory.releasePageContext(pageContext);
+			if (factory != null) factory.releasePageContext(pageContext);
 			}
 		}
 	/**

@@ -34,15 +34,16 @@ public class _Disposition_jsp_0 extends HttpJspBase {
 
     static char[][]  _jspx_html_data = null;
     final static String  fHeader = "";
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 
   public final void _jspx_init() throws JasperException {
         ObjectInputStream in = null;
+        InputStream is = null;
 
         try {
-            InputStream is = getClass().getClassLoader().getResourceAsStream("tools/inventory/_Disposition_jsp_0.dat");
+            is = getClass().getClassLoader().getResourceAsStream("tools/inventory/_Disposition_jsp_0.dat");
             in = new ObjectInputStream(is);
             _jspx_html_data = (char[][]) in.readObject();
         } catch (Exception ex) {
@@ -50,6 +51,7 @@ public class _Disposition_jsp_0 extends HttpJspBase {
         } finally {
             try {
                 if (in != null) in.close();
+                else if (is != null) is.close();
             } catch(IOException ex) {
             }
         }
@@ -578,19 +580,21 @@ if (dispositionsCount == 0) {
         catch( Exception ex ) {
             if ( out != null && out.getBufferSize() != 0 )
                 out.clearBuffer();
+            if (pageContext == null) throw new ServletException(ex);
             pageContext.handlePageException( ex );
             return;
         }
         catch( Throwable ex2 ) {
             if ( out != null && out.getBufferSize() != 0 )
                 out.clearBuffer();
+            if (pageContext == null) throw new ServletException(ex2);
             pageContext.handlePageException( new Exception( ex2.getMessage() ) );
             return;
         }
         finally {
             if ( out != null  )
                 out.flush();
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 

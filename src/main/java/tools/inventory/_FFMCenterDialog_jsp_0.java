@@ -34,7 +34,7 @@ public class _FFMCenterDialog_jsp_0 extends HttpJspBase {
    */
   static char[][] _jspx_html_data = null;
   static final  String fHeader = ""; 
-  private static boolean _jspx_inited  = false;
+  private static volatile boolean _jspx_inited  = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
@@ -44,9 +44,10 @@ public class _FFMCenterDialog_jsp_0 extends HttpJspBase {
    */
   public final void _jspx_init() throws org.apache.jasper.JasperException {
     ObjectInputStream oin = null;
+    InputStream in = null;
     int count = 0;
     try {
-      InputStream in
+      in
 	= this.getClass().getClassLoader().	getResourceAsStream("tools/inventory/_FFMCenterDialog_jsp_0.dat");
       oin = new ObjectInputStream(in);
       _jspx_html_data        = (char[][]) oin.readObject();
@@ -57,6 +58,8 @@ public class _FFMCenterDialog_jsp_0 extends HttpJspBase {
     try {
       oin.close();
     } catch (java.io.IOException iox) { }
+      } else if (in != null) {
+    try { in.close(); } catch (java.io.IOException iox) {}
       }
     }
   }  
@@ -484,17 +487,19 @@ out.print(addrElements[j]);
         // Buffered partial output is discarded before the page exception is handled, so the error
         // response does not follow half a form.
         if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+        if (pageContext == null) throw new ServletException(ex);
         pageContext.handlePageException(ex);
   } catch (Throwable t) {
         if (out != null && out.getBufferSize() != 0) out.clearBuffer();
         // A non-Exception Throwable is rewrapped keeping only its message; the original type and
         // stack trace are lost here.
+        if (pageContext == null) throw new ServletException(t);
         pageContext.handlePageException( new Exception(t.getMessage()));
   } finally {
         // This always runs, so the page context is released even when error handling itself
         // throws.
         if (out != null) out.flush();
-        _jspxFactory.releasePageContext(pageContext);
+        if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
   }
 }
   /**

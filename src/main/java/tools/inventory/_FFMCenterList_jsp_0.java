@@ -31,18 +31,20 @@ public class _FFMCenterList_jsp_0 extends HttpJspBase {
     public _FFMCenterList_jsp_0( ) {
     }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     static char _jspx_html_data[][] = null;
     final static String fHeader = "";
 
 public final void _jspx_init() throws JasperException {
     ObjectInputStream ois = null;
+    java.io.InputStream stream = null;
     int count = 0;
     try {
 // The page text is a serialized char[][] loaded from a resource beside this class; each index is a
 // fixed chunk printed in order below, so the indexes must match that file. Any failure, including
 // a missing resource, becomes a JasperException.
-ois = new ObjectInputStream(this.getClass().getClassLoader().getResourceAsStream("tools/inventory/_FFMCenterList_jsp_0.dat"));
+stream = this.getClass().getClassLoader().getResourceAsStream("tools/inventory/_FFMCenterList_jsp_0.dat");
+ois = new ObjectInputStream(stream);
 _jspx_html_data = (char[][])ois.readObject();
     } catch (Exception ex) {
       throw new JasperException("Unable to open data file" );
@@ -52,6 +54,8 @@ _jspx_html_data = (char[][])ois.readObject();
           ois.close();
         } catch (IOException ioe) {
         }
+      } else if (stream != null) {
+        try { stream.close(); } catch (IOException ioe) {}
       }
     }
 }
@@ -276,12 +280,14 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
         // Clearing the buffer keeps a partly built page out of the error output.
         if ( out != null && out.getBufferSize() != 0 )
           out.clearBuffer();
+        if (pageContext == null) throw new ServletException(ex);
         pageContext.handlePageException( ex );
         return;
     } catch (Throwable t) {
        if ( out != null && out.getBufferSize() != 0 )
          out.clearBuffer();
        // Only the message of a non-Exception throwable survives this wrapping.
+       if (pageContext == null) throw new ServletException(t);
        pageContext.handlePageException(new Exception(t.getMessage()));
        return;
     }
@@ -290,7 +296,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
        if (out != null) {
          out.flush();
        }
-       factory.releasePageContext(pageContext);
+       if (factory != null) factory.releasePageContext(pageContext);
     }
   }
 private static boolean checkedAttributeIgnoreException = false;

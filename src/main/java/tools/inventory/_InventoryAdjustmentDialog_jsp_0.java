@@ -33,7 +33,7 @@ public class _InventoryAdjustmentDialog_jsp_0 extends HttpJspBase {
      */
     static char [][] _jspx_html_data;
     final static String	fHeader = "";
-      private static boolean _jspx_inited = false;
+      private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
@@ -44,13 +44,15 @@ public class _InventoryAdjustmentDialog_jsp_0 extends HttpJspBase {
 
     public final void _jspx_init() throws org.apache.jasper.JasperException {
 	java.io.ObjectInputStream in = null;
+	java.io.InputStream is = null;
 	int	numDataRead = 0;
 	// Loads every static HTML fragment of the page as one serialized char[][]; the index of each
 	// out.print below must match the fragment order in the .dat resource, and any read or cast
 	// failure becomes a JasperException.
-	try { in = new java.io.ObjectInputStream(getClass().getClassLoader().getResourceAsStream("tools/inventory/_InventoryAdjustmentDialog_jsp_0.dat"));	_jspx_html_data = (char[][])in.readObject(); } 
+	try { is = getClass().getClassLoader().getResourceAsStream("tools/inventory/_InventoryAdjustmentDialog_jsp_0.dat"); in = new java.io.ObjectInputStream(is);	_jspx_html_data = (char[][])in.readObject(); } 
 	catch( Exception e) { throw new org.apache.jasper.JasperException("Unable to open data file"); } 
-	finally { if ( in != null ) try { in.close(); } catch(java.io.IOException e) {} }
+	finally { if ( in != null ) try { in.close(); } catch(java.io.IOException e) {}
+	          else if ( is != null ) try { is.close(); } catch(java.io.IOException e) {} }
     }
 
       public void _jspService(HttpServletRequest request, HttpServletResponse response)
@@ -378,6 +380,7 @@ public class _InventoryAdjustmentDialog_jsp_0 extends HttpJspBase {
        // half-written page; output already flushed cannot be taken back.
        if(out != null && out.getBufferSize() != 0)
           	out.clearBuffer();                       
+          	if (pageContext == null) throw new ServletException(e);
           	pageContext.handlePageException(e); 
       	}
 	 catch (Throwable t) {
@@ -385,6 +388,7 @@ public class _InventoryAdjustmentDialog_jsp_0 extends HttpJspBase {
           		out.clearBuffer();                       
            		// Only the message of a non-Exception Throwable is carried over; its type and
            		// stack trace are not.
+           		if (pageContext == null) throw new ServletException(t);
            		pageContext.handlePageException(new Exception(t.getMessage())); 
 	 	} 
 	 	finally {
@@ -393,7 +397,7 @@ public class _InventoryAdjustmentDialog_jsp_0 extends HttpJspBase {
 		if (out != null) 
 			out.flush();
 
-		_jspxFactory.releasePageContext(pageContext);
+		if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
       }
   }
   /**

@@ -24,17 +24,18 @@ public class _PODetailList_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
     
 final static String fHeader = "";
 	
-	private static boolean initialized = false;
+	private static volatile boolean initialized = false;
 	private static boolean checkedAttributeIgnoreException = false;
 	private static boolean throwException = true;
 	
 	// Loads the static page fragments from the serialized data file.
 	public final void _jspx_init() throws JasperException {
 		ObjectInputStream ois = null;
+		InputStream is = null;
 		int bufferNumber = 0;
 		
 		try {
-		    InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/inventory/_PODetailList_jsp_0.dat");
+		    is = this.getClass().getClassLoader().getResourceAsStream("tools/inventory/_PODetailList_jsp_0.dat");
 		    ois = new ObjectInputStream(is);
 		    htmlData = (char[][])ois.readObject();
 		} catch (Exception ex) {
@@ -44,6 +45,8 @@ final static String fHeader = "";
 			try {
 			    ois.close();
 			} catch (java.io.IOException ioe) {}
+		    } else if (is != null) {
+			try { is.close(); } catch (java.io.IOException ioe) {}
 		    }
 		}
 	}
@@ -305,16 +308,18 @@ out.print(htmlData[62]);
         // Buffered output is discarded so that the error page replaces the partial page.
         if (out != null && out.getBufferSize() != 0)
              out.clearBuffer();
+        if (pageContext == null) throw new ServletException(_ex);
         pageContext.handlePageException(_ex);
       } catch ( Throwable t ) {
 	if (out != null && out.getBufferSize() != 0)
 	    out.clearBuffer();
 	 // Errors are passed on as a new Exception that keeps only the message.
+	 if (pageContext == null) throw new ServletException(t);
 	 pageContext.handlePageException(new Exception(t.getMessage()));
       } finally {
         if (out != null)
              out.flush();
-        _jspxFactory.releasePageContext(pageContext);
+        if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
       }
 
 }

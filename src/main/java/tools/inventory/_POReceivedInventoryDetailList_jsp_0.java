@@ -27,21 +27,23 @@ public class _POReceivedInventoryDetailList_jsp_0 extends HttpJspBase{
 static char[][] _jspx_html_data = null;
 static final String fHeader = ""; 
   
-private static boolean _jspx_inited = false;
+private static volatile boolean _jspx_inited = false;
 private static boolean checkedAttributeIgnoreException = false;
 private static boolean throwException = true;
 
 public final void _jspx_init() throws JasperException {
     java.io.ObjectInputStream in = null;
+    java.io.InputStream _stream = null;
     int _dataSize = 0;
     try {
-        java.io.InputStream _stream = this.getClass().getClassLoader().getResourceAsStream("tools/inventory/_POReceivedInventoryDetailList_jsp_0.dat");
+        _stream = this.getClass().getClassLoader().getResourceAsStream("tools/inventory/_POReceivedInventoryDetailList_jsp_0.dat");
         in = new java.io.ObjectInputStream(_stream);
         _jspx_html_data = (char[][]) in.readObject();
     } catch (Exception ex) {
         throw new JasperException("Unable to open data file");
     } finally {
         if (in != null) { try {in.close();} catch (java.io.IOException iex) {} }
+        else if (_stream != null) { try { _stream.close(); } catch (java.io.IOException iex) {} }
     }
     return;
 }
@@ -261,15 +263,17 @@ if ( arrayLengthList  == 0 ) {
         // sent ahead of the error page.
         if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+        if (pageContext == null) throw new ServletException(ex);
         pageContext.handlePageException(ex);
         return;
     } catch(Throwable t) {
         if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+        if (pageContext == null) throw new ServletException(t);
         pageContext.handlePageException(new Exception (t.getMessage()));
         return;
     } finally {
         if (out != null) out.flush();
-        _jspxFactory.releasePageContext(pageContext);
+        if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
 }
  private void setBooleanIgnoreException(){

@@ -44,17 +44,18 @@ public class _PackageChangeDetail_jsp_0 extends HttpJspBase {
   public _PackageChangeDetail_jsp_0( ) {
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
   public final void _jspx_init() throws JasperException {
     ObjectInputStream in = null;
+    InputStream stream = null;
     int next = 0;
 
     try {
-      InputStream stream = getClass().getClassLoader().getResourceAsStream("tools/inventory/_PackageChangeDetail_jsp_0.dat");
+      stream = getClass().getClassLoader().getResourceAsStream("tools/inventory/_PackageChangeDetail_jsp_0.dat");
 
       in = new ObjectInputStream(stream);
 
@@ -66,6 +67,8 @@ public class _PackageChangeDetail_jsp_0 extends HttpJspBase {
         try {
           in.close();
         } catch(IOException e) {}
+      } else if (stream != null) {
+        try { stream.close(); } catch (IOException e) {}
       }
     }
 
@@ -534,11 +537,12 @@ out.print(_jspx_html_data[55]);
     } catch (Throwable t) { 
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException((t instanceof Exception) ? (Exception) t :	
               new Exception(t.getMessage()));
     } finally {
       if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
 
   }

@@ -29,7 +29,7 @@ public class _PackageDetail_jsp_0 extends org.apache.jasper.runtime.HttpJspBase
     _jspx_html_data=null;
   static final String
     fHeader="";
-  private static boolean
+  private static volatile boolean
     _jspx_inited=false;
   private static boolean
     checkedAttributeIgnoreException=false;
@@ -38,11 +38,12 @@ public class _PackageDetail_jsp_0 extends org.apache.jasper.runtime.HttpJspBase
 
   public final void _jspx_init() throws org.apache.jasper.JasperException {
     java.io.ObjectInputStream oin=null;
+    java.io.InputStream fis=null;
     int fIndex=0;
     try {
       // A missing resource gives a null stream, so the ObjectInputStream constructor fails; that
       // failure and any read or cast failure all surface as the same JasperException.
-      java.io.InputStream fis=getClass().getClassLoader().getResourceAsStream("tools/inventory/_PackageDetail_jsp_0.dat");
+      fis=getClass().getClassLoader().getResourceAsStream("tools/inventory/_PackageDetail_jsp_0.dat");
       oin=new java.io.ObjectInputStream(fis);
       _jspx_html_data=(char[][])oin.readObject();
     } catch(Exception e) {
@@ -50,6 +51,8 @@ public class _PackageDetail_jsp_0 extends org.apache.jasper.runtime.HttpJspBase
     } finally {
       if(oin!=null)
         try {oin.close();} catch(java.io.IOException ioe){}
+      else if(fis!=null)
+        try { fis.close(); } catch (java.io.IOException ioe) {}
     }
   }
 
@@ -345,19 +348,21 @@ out.print(_jspx_html_data[90]);
       // does not follow partial content.
       if(out!=null && out.getBufferSize()!=0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
     } catch(Throwable e) {
       if(out!=null && out.getBufferSize()!=0)
         out.clearBuffer();
       // A non-Exception throwable is wrapped using only its message, so its original type and
       // stack trace are not passed on.
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(new Exception(e.getMessage()));
     } finally {
       // This runs on every path, so buffered output is flushed and the page context is always
       // returned to the factory.
       if(out!=null)
         out.flush();
-      factory.releasePageContext(pageContext);
+      if (factory != null) factory.releasePageContext(pageContext);
     }
   }
   private void setBooleanIgnoreException() {

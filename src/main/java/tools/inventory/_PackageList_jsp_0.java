@@ -31,16 +31,17 @@ public class _PackageList_jsp_0 extends HttpJspBase {
   static char[][]  _jspx_html_data=null;
   static final String fHeader  ="";
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   /**
    * Loads the markup fragments. Any failure, including a missing resource, becomes a
    * JasperException with a fixed message, and the cause is dropped.
    */
   public final void _jspx_init() throws org.apache.jasper.JasperException {    {
       ObjectInputStream in = null; 
+      InputStream is = null;
       int BUFSIZE = 0;
       try {
-          InputStream is = getClass().getClassLoader().getResourceAsStream
+          is = getClass().getClassLoader().getResourceAsStream
             ("tools/inventory/_PackageList_jsp_0.dat");
           in = new ObjectInputStream(is);
           // Every _jspx_html_data index printed in _jspService must exist in this array, and the
@@ -55,6 +56,8 @@ public class _PackageList_jsp_0 extends HttpJspBase {
           if( in != null ) {
               try { in.close(); }
               catch( IOException namp ) {}
+          } else if( is != null ) {
+              try { is.close(); } catch (IOException namp) {}
           }
       }
   }
@@ -335,6 +338,7 @@ public class _PackageList_jsp_0 extends HttpJspBase {
       if (out != null && out.getBufferSize() != 0) {
         out.clearBuffer();
       }
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
 
     }
@@ -343,6 +347,7 @@ public class _PackageList_jsp_0 extends HttpJspBase {
         out.clearBuffer();
       }
       // Only the message is kept; the original type and stack trace are lost.
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
     }
     finally {
@@ -350,7 +355,7 @@ public class _PackageList_jsp_0 extends HttpJspBase {
         // Flushes whatever remains, then returns the page context to the factory.
         out.flush();
       }
-      factory.releasePageContext(pageContext);
+      if (factory != null) factory.releasePageContext(pageContext);
     }
   }
   private void setBooleanIgnoreException() {

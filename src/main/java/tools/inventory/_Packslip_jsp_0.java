@@ -35,15 +35,16 @@ public class _Packslip_jsp_0 extends HttpJspBase {
   static char[][] _jspx_html_data = null;
   static final String fHeader = "";
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
   public final void _jspx_init() throws JasperException {
     ObjectInputStream oin =  null;
+    InputStream is =  null;
     int i = 0;
     try {
-      InputStream is = getClass().getClassLoader().getResourceAsStream("tools/inventory/_Packslip_jsp_0.dat");
+      is = getClass().getClassLoader().getResourceAsStream("tools/inventory/_Packslip_jsp_0.dat");
       oin =  new ObjectInputStream(is);
       _jspx_html_data = (char[][])oin.readObject();
     }
@@ -52,6 +53,8 @@ public class _Packslip_jsp_0 extends HttpJspBase {
       if (oin != null) {
         try {  oin.close(); }
         catch (IOException ex) {}
+      } else if (is != null) {
+        try { is.close(); } catch (IOException ex) {}
       }
     }
 
@@ -574,14 +577,16 @@ if (sLen==0)
     } catch (Exception e) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
     } catch ( Throwable e ) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(new Exception(e.getMessage()));
     } finally {
       if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

@@ -17,9 +17,10 @@ public class _PickTicket_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
 
   public final void _jspx_init() throws org.apache.jasper.JasperException {
     java.io.ObjectInputStream deserializer = null;
+    java.io.InputStream in = null;
     long _jspx_idleTimeout = 0;
     try{
-      java.io.InputStream in= this.getClass().getClassLoader().getResourceAsStream("tools/inventory/_PickTicket_jsp_0.dat");
+      in= this.getClass().getClassLoader().getResourceAsStream("tools/inventory/_PickTicket_jsp_0.dat");
       deserializer = new java.io.ObjectInputStream(in);
       _jspx_html_data = (char[][])deserializer.readObject();
     } catch(java.lang.Exception e){
@@ -29,6 +30,8 @@ public class _PickTicket_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
         try{
           deserializer.close();
         } catch( java.io.IOException ioe){ }
+      } else if(in != null) {
+        try { in.close(); } catch (java.io.IOException ioe) {}
       }
     }
   }
@@ -126,18 +129,20 @@ public class _PickTicket_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
         if (out != null && out.getBufferSize() != 0) {
             out.clearBuffer();
         }
+        if (pageContext == null) throw new javax.servlet.ServletException(ex);
         pageContext.handlePageException(ex);
     } 
     catch (java.lang.Throwable t) {
         if (out != null && out.getBufferSize() != 0) {
             out.clearBuffer();
         }
+        if (pageContext == null) throw new javax.servlet.ServletException(t);
         pageContext.handlePageException(new Exception(t.getMessage()));
     } 
     finally {
          if (out != null)
               out.flush();
-         _jspxFactory.releasePageContext(pageContext);
+         if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 
@@ -152,7 +157,7 @@ public class _PickTicket_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
             _throwException = false;
     }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean _checkedAttributeIgnoreException = false;
   private static boolean _throwException = true;
   static final String fHeader = "";

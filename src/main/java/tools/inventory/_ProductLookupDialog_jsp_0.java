@@ -17,7 +17,7 @@ public class _ProductLookupDialog_jsp_0 extends org.apache.jasper.runtime.HttpJs
   static final String fHeader = "";
 
   
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   /**
    * Loads the static markup fragments from the .dat resource beside this class. Every print of
    * _jspx_html_data[n] relies on the fragments being in page order. Any load failure, including a
@@ -25,10 +25,11 @@ public class _ProductLookupDialog_jsp_0 extends org.apache.jasper.runtime.HttpJs
    */
   public final void _jspx_init() throws org.apache.jasper.JasperException {
     java.io.ObjectInputStream in = null;
+    InputStream is = null;
     int i=0;
     try {
       ClassLoader cl = this.getClass().getClassLoader();
-      InputStream is = cl.getResourceAsStream("tools/inventory/_ProductLookupDialog_jsp_0.dat");
+      is = cl.getResourceAsStream("tools/inventory/_ProductLookupDialog_jsp_0.dat");
       in = new java.io.ObjectInputStream(is);
       _jspx_html_data = (char[][])in.readObject();
     }
@@ -40,6 +41,8 @@ public class _ProductLookupDialog_jsp_0 extends org.apache.jasper.runtime.HttpJs
           try {
             in.close();
           } catch(java.io.IOException ex){}
+        } else if(is!=null) {
+          try { is.close(); } catch (java.io.IOException ex) {}
         }
       }
   }
@@ -151,13 +154,15 @@ out.print(_jspx_html_data[27]);
   catch (Exception ex) {
     // Drops buffered markup so the error page is not appended to a half-written dialog.
     if(out != null && out.getBufferSize()!=0) out.clearBuffer();
+    if (pageContext == null) throw new ServletException(ex);
     pageContext.handlePageException( ex );
   }catch(Throwable t) {
       if(out != null && out.getBufferSize()!=0) out.clearBuffer();
+    if (pageContext == null) throw new ServletException(t);
     pageContext.handlePageException( new Exception( t.getMessage() ) );
   } finally {
     if (out != null ) out.flush();
-    _jspxFactory.releasePageContext(pageContext);
+    if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
   }
 }
 

@@ -19,17 +19,18 @@ public class _ProductLookupList_jsp_0 extends org.apache.jasper.runtime.HttpJspB
   static final String fHeader = "";
 
   
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   /**
    * Loads the static markup fragments that _jspx_html_data[n] prints in page order; any failure
    * becomes a JasperException.
    */
   public final void _jspx_init() throws org.apache.jasper.JasperException {
     java.io.ObjectInputStream in = null;
+    InputStream is = null;
     int i=0;
     try {
       ClassLoader cl = this.getClass().getClassLoader();
-      InputStream is = cl.getResourceAsStream("tools/inventory/_ProductLookupList_jsp_0.dat");
+      is = cl.getResourceAsStream("tools/inventory/_ProductLookupList_jsp_0.dat");
       in = new java.io.ObjectInputStream(is);
       _jspx_html_data = (char[][])in.readObject();
     }
@@ -41,6 +42,8 @@ public class _ProductLookupList_jsp_0 extends org.apache.jasper.runtime.HttpJspB
           try {
             in.close();
           } catch(java.io.IOException ex){}
+        } else if(is!=null) {
+          try { is.close(); } catch (java.io.IOException ex) {}
         }
       }
   }
@@ -347,13 +350,15 @@ out.print(_jspx_html_data[58]);
   catch (Exception ex) {
     // Drops buffered markup so the error page is not appended to a partial list.
     if(out != null && out.getBufferSize()!=0) out.clearBuffer();
+    if (pageContext == null) throw new ServletException(ex);
     pageContext.handlePageException( ex );
   }catch(Throwable t) {
       if(out != null && out.getBufferSize()!=0) out.clearBuffer();
+    if (pageContext == null) throw new ServletException(t);
     pageContext.handlePageException( new Exception( t.getMessage() ) );
   } finally {
     if (out != null ) out.flush();
-    _jspxFactory.releasePageContext(pageContext);
+    if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
   }
 }
 

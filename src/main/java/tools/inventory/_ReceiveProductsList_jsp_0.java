@@ -31,15 +31,16 @@ public class _ReceiveProductsList_jsp_0 extends HttpJspBase {
 
     static char[][] _jspx_html_data = null;
     static final String fHeader = "";
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 
     // Loads the static HTML fragments of the page from the companion data file.
     public final void _jspx_init() throws JasperException {
         ObjectInputStream oin = null;
+        InputStream fin = null;
         try {
-            InputStream fin = getClass().getClassLoader()
+            fin = getClass().getClassLoader()
                     .getResourceAsStream("tools/inventory/_ReceiveProductsList_jsp_0.dat");
             oin = new ObjectInputStream(fin);
             _jspx_html_data = (char[][]) oin.readObject();
@@ -51,6 +52,8 @@ public class _ReceiveProductsList_jsp_0 extends HttpJspBase {
                     oin.close();
                 } catch (IOException ignore) {
                 }
+            } else if (fin != null) {
+                try { fin.close(); } catch (IOException ignore) {}
             }
         }
     }
@@ -341,17 +344,19 @@ public class _ReceiveProductsList_jsp_0 extends HttpJspBase {
             if (out != null && out.getBufferSize() != 0) {
                 out.clearBuffer();
             }
+            if (pageContext == null) throw new ServletException(ex);
             pageContext.handlePageException(ex);
         } catch (Throwable t) {
             if (out != null && out.getBufferSize() != 0) {
                 out.clearBuffer();
             }
+            if (pageContext == null) throw new ServletException(t);
             pageContext.handlePageException(new Exception(t.getMessage()));
         } finally {
             if (out != null) {
                 out.flush();
             }
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 

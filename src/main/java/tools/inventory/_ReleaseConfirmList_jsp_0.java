@@ -32,15 +32,16 @@ public class _ReleaseConfirmList_jsp_0 extends HttpJspBase  {
                 static char[][] _jspx_html_data = null;
                 static final String fHeader = "";
 
-                private static boolean _jspx_inited = false;
+                private static volatile boolean _jspx_inited = false;
 
                 // Loads the static HTML blocks of the page from the serialized data file.
                 public final void _jspx_init() throws JasperException {
 
                     ObjectInputStream oin = null;
+                    InputStream inStream = null;
 
                     try {
-                        InputStream inStream = getClass().getClassLoader().getResourceAsStream("tools/inventory/_ReleaseConfirmList_jsp_0.dat");
+                        inStream = getClass().getClassLoader().getResourceAsStream("tools/inventory/_ReleaseConfirmList_jsp_0.dat");
                         oin = new ObjectInputStream(inStream);
                         _jspx_html_data = (char[][])oin.readObject();
 
@@ -51,6 +52,7 @@ public class _ReleaseConfirmList_jsp_0 extends HttpJspBase  {
                          throw new JasperException("Unable to open data file");
                     } finally {
                         if(oin!=null) try {oin.close();} catch (IOException e) {}
+                        else if(inStream!=null) try { inStream.close(); } catch (IOException e) {}
                     }
                 }
 
@@ -391,18 +393,20 @@ return;
        // The partial page is discarded so the error page is not appended to half-written output.
        if ((out != null) && (out.getBufferSize() != 0)) 
         out.clearBuffer(); // do not flush the buffer to client output stream
+         if (pageContext == null) throw new ServletException(e);
          pageContext.handlePageException(e);
       return;
  }catch (Throwable e) {
        if ((out != null) && (out.getBufferSize() != 0)) 
         out.clearBuffer(); // do not flush the buffer to client output stream
          // Only the message of the Throwable is kept. Its type and stack trace are lost.
+         if (pageContext == null) throw new ServletException(e);
          pageContext.handlePageException(new Exception(e.getMessage()));
       return;
  } finally {
       if (out != null) out.flush();
       // Runs on every path, so the page context is always returned to the factory.
-      factory.releasePageContext(pageContext);
+      if (factory != null) factory.releasePageContext(pageContext);
     }
 }
 

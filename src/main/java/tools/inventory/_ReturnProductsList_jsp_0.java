@@ -47,7 +47,7 @@ public class _ReturnProductsList_jsp_0 extends HttpJspBase
   /**
    * Static, so the resource is read once per class load rather than per request.
    */
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
     
      
   private static boolean  checkedAttributeIgnoreException = false;
@@ -73,9 +73,10 @@ public class _ReturnProductsList_jsp_0 extends HttpJspBase
   public final void _jspx_init() throws JasperException
   {
     ObjectInputStream istream = null;
+    InputStream in = null;
     int i = 0;
     try {
-    	InputStream in = this.getClass().getClassLoader().getResourceAsStream("tools/inventory/_ReturnProductsList_jsp_0.dat");
+    	in = this.getClass().getClassLoader().getResourceAsStream("tools/inventory/_ReturnProductsList_jsp_0.dat");
     	istream = new ObjectInputStream(in);
     	_jspx_html_data = (char[][]) istream.readObject();
     } catch (Exception ex) {
@@ -86,6 +87,8 @@ public class _ReturnProductsList_jsp_0 extends HttpJspBase
     	if (istream != null) {
     		// A close failure is ignored because the array has already been read.
     		try {istream.close();} catch ( IOException e) {}
+    	} else if (in != null) {
+    		try { in.close(); } catch (IOException e) {}
     	}
     }
   }
@@ -315,15 +318,17 @@ out.print( _jspx_html_data[61]	 );
         // Discards buffered partial markup so the error page replaces it; skipped when the writer
         // is unbuffered.
         if (out!=null && out.getBufferSize()!=0) out.clearBuffer();
+        if (pageContext == null) throw new ServletException(ex);
         pageContext.handlePageException(ex);
     } catch (Throwable t) {
         if (out!=null && out.getBufferSize()!=0) out.clearBuffer();
         // Only the message of a non-Exception throwable is kept; its type and stack trace are
         // lost.
+        if (pageContext == null) throw new ServletException(t);
         pageContext.handlePageException(new Exception(t.getMessage()));
     } finally {
         if (out!=null) out.flush();
-        _jspFactory.releasePageContext(pageContext);
+        if (_jspFactory != null) _jspFactory.releasePageContext(pageContext);
 
     }
   }

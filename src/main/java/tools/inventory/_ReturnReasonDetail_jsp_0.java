@@ -42,7 +42,7 @@ public class _ReturnReasonDetail_jsp_0 extends HttpJspBase
   
   static final String fHeader = "";
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
     
      
   private static boolean  checkedAttributeIgnoreException = false;
@@ -65,9 +65,10 @@ public class _ReturnReasonDetail_jsp_0 extends HttpJspBase
   public final void _jspx_init() throws JasperException
   {
     ObjectInputStream istream = null;
+    InputStream in = null;
     int i = 0;
     try {
-    	InputStream in = this.getClass().getClassLoader().getResourceAsStream("tools/inventory/_ReturnReasonDetail_jsp_0.dat");
+    	in = this.getClass().getClassLoader().getResourceAsStream("tools/inventory/_ReturnReasonDetail_jsp_0.dat");
     	istream = new ObjectInputStream(in);
     	_jspx_html_data = (char[][]) istream.readObject();
     } catch (Exception ex) {
@@ -75,6 +76,8 @@ public class _ReturnReasonDetail_jsp_0 extends HttpJspBase
     } finally {
     	if (istream != null) {
     		try {istream.close();} catch ( IOException e) {}
+    	} else if (in != null) {
+    		try { in.close(); } catch (IOException e) {}
     	}
     }
   }
@@ -277,14 +280,16 @@ if(returnReasonsCreated)
     } catch (Exception ex) {
         // Drops buffered output so the error page is not mixed with partial form markup.
         if (out!=null && out.getBufferSize()!=0) out.clearBuffer();
+        if (pageContext == null) throw new ServletException(ex);
         pageContext.handlePageException(ex);
     } catch (Throwable t) {
         if (out!=null && out.getBufferSize()!=0) out.clearBuffer();
         // Wraps a non-Exception throwable, keeping only its message.
+        if (pageContext == null) throw new ServletException(t);
         pageContext.handlePageException(new Exception(t.getMessage()));
     } finally {
         if (out!=null) out.flush();
-        _jspFactory.releasePageContext(pageContext);
+        if (_jspFactory != null) _jspFactory.releasePageContext(pageContext);
 
     }
   }

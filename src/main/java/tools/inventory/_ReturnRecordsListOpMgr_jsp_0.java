@@ -36,7 +36,7 @@ import javax.servlet.jsp.PageContext;
  */
 public class _ReturnRecordsListOpMgr_jsp_0 extends org.apache.jasper.runtime.HttpJspBase
 {
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
@@ -57,9 +57,10 @@ public class _ReturnRecordsListOpMgr_jsp_0 extends org.apache.jasper.runtime.Htt
 
   public final void _jspx_init() throws org.apache.jasper.JasperException {
     ObjectInputStream oin = null;
+    InputStream fin = null;
     try {
       // static page fragments are stored in a serialized resource next to the class
-      InputStream fin = this.getClass().getClassLoader().getResourceAsStream("tools/inventory/_ReturnRecordsListOpMgr_jsp_0.dat");
+      fin = this.getClass().getClassLoader().getResourceAsStream("tools/inventory/_ReturnRecordsListOpMgr_jsp_0.dat");
       oin = new ObjectInputStream(fin);
       _jspx_html_data = (char[][]) oin.readObject();
     } catch (Exception ex) {
@@ -70,6 +71,8 @@ public class _ReturnRecordsListOpMgr_jsp_0 extends org.apache.jasper.runtime.Htt
           oin.close();
         } catch (IOException ignore) {
         }
+      } else if (fin != null) {
+        try { fin.close(); } catch (IOException ignore) {}
       }
     }
   }
@@ -833,19 +836,21 @@ public class _ReturnRecordsListOpMgr_jsp_0 extends org.apache.jasper.runtime.Htt
     // already flushed cannot be withdrawn.
     if (out != null && out.getBufferSize() != 0)
       out.clearBuffer();
+    if (pageContext == null) throw new ServletException(_ex);
     pageContext.handlePageException( _ex );
   } catch( Throwable _t ) {
     if (out != null && out.getBufferSize() != 0)
       out.clearBuffer();
     // The Throwable is wrapped so handlePageException receives an Exception. Only the message of
     // the original is kept.
+    if (pageContext == null) throw new ServletException(_t);
     pageContext.handlePageException( new Exception(_t.getMessage()) );
   } finally {
     // Also reached from the early returns above, so the output is flushed and the page context
     // released on those paths too.
     if (out != null)
       out.flush();
-    _jspxFactory.releasePageContext(pageContext);
+    if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
   }
 }
 

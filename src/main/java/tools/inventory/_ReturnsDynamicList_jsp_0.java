@@ -22,7 +22,7 @@ import org.apache.jasper.runtime.HttpJspBase;
 public class _ReturnsDynamicList_jsp_0 extends HttpJspBase {
     static char[][] _jspx_html_data = null;
     static final String fHeader = "";
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 
@@ -32,9 +32,10 @@ public class _ReturnsDynamicList_jsp_0 extends HttpJspBase {
      */
     public final void _jspx_init() throws JasperException {
         ObjectInputStream is = null;
+        InputStream in = null;
         int classfileLen = 0;
         try {
-            InputStream in = getClass().getClassLoader().getResourceAsStream("tools/inventory/_ReturnsDynamicList_jsp_0.dat");
+            in = getClass().getClassLoader().getResourceAsStream("tools/inventory/_ReturnsDynamicList_jsp_0.dat");
             is = new ObjectInputStream(in);
             _jspx_html_data = (char[][])is.readObject();
         } catch(Exception ex) {
@@ -45,6 +46,8 @@ public class _ReturnsDynamicList_jsp_0 extends HttpJspBase {
                     is.close();
                 } catch(IOException ioe) {
                 }
+            } else if (in != null) {
+                try { in.close(); } catch (IOException ioe) {}
             }
         }
     }
@@ -143,15 +146,17 @@ public class _ReturnsDynamicList_jsp_0 extends HttpJspBase {
             // Buffered output is discarded before the error page, so a partial list is not sent
             // with it.
             if (_jspx_out != null && _jspx_out.getBufferSize() != 0) _jspx_out.clearBuffer();
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(e);
         } catch (Throwable e) {
             if (_jspx_out != null && _jspx_out.getBufferSize() != 0) _jspx_out.clearBuffer();
             // A Throwable that is not an Exception is rewrapped, keeping only its message.
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(new Exception(e.getMessage()));
         } finally {
             // Flushes remaining output and releases the page context on both success and failure.
             if (_jspx_out != null) _jspx_out.flush();
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         } 
     }
 

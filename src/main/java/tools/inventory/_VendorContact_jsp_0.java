@@ -24,7 +24,7 @@ import org.apache.jasper.runtime.HttpJspBase;
 public class _VendorContact_jsp_0 extends HttpJspBase {
 
     static final String fHeader = "";
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     private static boolean _jspx_booleanAttributeValue = true;
     private static boolean _jspx_booleanAttributeDone = false;
@@ -55,12 +55,13 @@ public class _VendorContact_jsp_0 extends HttpJspBase {
     public final void _jspx_init( ) throws JasperException
     {
 	ObjectInputStream in = null;
+	InputStream s = null;
         int index = 0;
 
 	try {
 	    char[][] tmp;
 	    ClassLoader loader = this.getClass().getClassLoader();
-	    InputStream s = loader.getResourceAsStream("tools/inventory/_VendorContact_jsp_0.dat");
+	    s = loader.getResourceAsStream("tools/inventory/_VendorContact_jsp_0.dat");
 	    in=new ObjectInputStream(s);
             tmp = (char[][])in.readObject();
             _jspx_html_data_buf=tmp;
@@ -71,6 +72,8 @@ public class _VendorContact_jsp_0 extends HttpJspBase {
 	finally {
 	    if (in != null) {
 	    	try { in.close();} catch (IOException e) {}
+	    } else if (s != null) {
+	    	try { s.close(); } catch (IOException e) {}
 	    }
 	}
     }
@@ -302,12 +305,14 @@ public class _VendorContact_jsp_0 extends HttpJspBase {
         // handled. A Throwable that is not an Exception is wrapped, keeping only its message.
         if(out != null && out.getBufferSize() != 0)
             out.clearBuffer();
+        if (pageContext == null) throw new ServletException(_ex);
         pageContext.handlePageException(_ex);
     } 
     catch ( Throwable _t )
     {
         if(out != null && out.getBufferSize() != 0)
             out.clearBuffer();
+        if (pageContext == null) throw new ServletException(_t);
         pageContext.handlePageException(new Exception(_t.getMessage()));
     } 
     finally 
@@ -315,7 +320,7 @@ public class _VendorContact_jsp_0 extends HttpJspBase {
         // Always flushes and releases the page context, even after an error.
         if(out != null)
             out.flush();
-	_jspxFactory.releasePageContext(pageContext);
+	if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 }

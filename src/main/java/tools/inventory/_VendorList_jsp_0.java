@@ -25,17 +25,18 @@ public class _VendorList_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
 
 static char[][] _jspx_html_data = null;
 static final String fHeader = "";
-private static boolean _jspx_inited = false;
+private static volatile boolean _jspx_inited = false;
 
 public final void _jspx_init() throws org.apache.jasper.JasperException {
     ObjectInputStream in = null;
+    InputStream is = null;
     int length = 0;
 
     try {
 	// The resource holds a serialized char[][] whose entries are printed by index in the order
 	// below, so the print sequence and the file must stay in step. Any read or cast failure
 	// becomes a JasperException.
-	InputStream is = getClass().getClassLoader().getResourceAsStream("tools/inventory/_VendorList_jsp_0.dat");
+	is = getClass().getClassLoader().getResourceAsStream("tools/inventory/_VendorList_jsp_0.dat");
 	in = new ObjectInputStream(is);
 	_jspx_html_data = (char[][]) in.readObject();
     } catch (Exception ex) {
@@ -46,6 +47,8 @@ public final void _jspx_init() throws org.apache.jasper.JasperException {
 		in.close();
 	    } catch (IOException e) {
 	    }
+	else if (is != null)
+	    try { is.close(); } catch (IOException e) {}
     }
 }
 
@@ -254,16 +257,18 @@ out.print(_jspx_html_data[53]);
 	// Drops any partly buffered page before the error page is produced.
 	if (out != null && out.getBufferSize() != 0)
 	    out.clearBuffer();
+	if (pageContext == null) throw new ServletException(ex);
 	pageContext.handlePageException(ex);
     } catch (Throwable t) {
 	if (out != null && out.getBufferSize() != 0)
 	    out.clearBuffer();
 	// Throwables that are not exceptions are wrapped, and only their message is kept.
+	if (pageContext == null) throw new ServletException(t);
 	pageContext.handlePageException(new Exception(t.getMessage()));
     } finally {
 	if (out != null)
 	    out.flush();
-	factory.releasePageContext(pageContext);
+	if (factory != null) factory.releasePageContext(pageContext);
     }
 }
 }

@@ -27,16 +27,17 @@ public class _VendorNameAddress_jsp_0 extends org.apache.jasper.runtime.HttpJspB
 
 static char[][] _jspx_html_data = null;
 static final String fHeader = "";
-private static boolean _jspx_inited = false;
+private static volatile boolean _jspx_inited = false;
 
 public final void _jspx_init() throws org.apache.jasper.JasperException {
     ObjectInputStream in = null;
+    InputStream is = null;
     int length = 0;
 
     try {
 	// The resource must hold a serialized char[][] whose entries match, by index, the print calls
 	// below.
-	InputStream is = getClass().getClassLoader().getResourceAsStream("tools/inventory/_VendorNameAddress_jsp_0.dat");
+	is = getClass().getClassLoader().getResourceAsStream("tools/inventory/_VendorNameAddress_jsp_0.dat");
 	in = new ObjectInputStream(is);
 	_jspx_html_data = (char[][]) in.readObject();
     } catch (Exception ex) {
@@ -47,6 +48,8 @@ public final void _jspx_init() throws org.apache.jasper.JasperException {
 		in.close();
 	    } catch (IOException e) {
 	    }
+	else if (is != null)
+	    try { is.close(); } catch (IOException e) {}
     }
 }
 
@@ -365,16 +368,18 @@ out.print(_jspx_html_data[78]);
 	// Drops any partly buffered page before the error page is produced.
 	if (out != null && out.getBufferSize() != 0)
 	    out.clearBuffer();
+	if (pageContext == null) throw new ServletException(ex);
 	pageContext.handlePageException(ex);
     } catch (Throwable t) {
 	if (out != null && out.getBufferSize() != 0)
 	    out.clearBuffer();
 	// Throwables that are not exceptions are wrapped, and only their message is kept.
+	if (pageContext == null) throw new ServletException(t);
 	pageContext.handlePageException(new Exception(t.getMessage()));
     } finally {
 	if (out != null)
 	    out.flush();
-	factory.releasePageContext(pageContext);
+	if (factory != null) factory.releasePageContext(pageContext);
     }
 }
 }

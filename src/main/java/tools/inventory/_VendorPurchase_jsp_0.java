@@ -37,17 +37,18 @@ public class _VendorPurchase_jsp_0 extends HttpJspBase {
      * These flags are static, so the data file is read and the init parameter is checked once per
      * class and shared by every instance.
      */
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 
     // Loads the static HTML fragments of the page from the companion data file.
     public final void _jspx_init() throws JasperException {
 	ObjectInputStream dis = null;
+	InputStream is = null;
 	try {
 	    // A missing resource or a payload that is not a char[][] ends in the JasperException
 	    // below. The stream is closed either way.
-	    InputStream is = getClass().getClassLoader().getResourceAsStream("tools/inventory/_VendorPurchase_jsp_0.dat");
+	    is = getClass().getClassLoader().getResourceAsStream("tools/inventory/_VendorPurchase_jsp_0.dat");
 	    dis = new ObjectInputStream(is);
 	    _jspx_html_data = (char[][])dis.readObject();
 	} catch (Exception e) {
@@ -57,6 +58,8 @@ public class _VendorPurchase_jsp_0 extends HttpJspBase {
 		try {
 		    dis.close();
 		} catch (IOException ioe) {}
+	    } else if (is != null) {
+		try { is.close(); } catch (IOException ioe) {}
 	    }
 	}
     }
@@ -327,17 +330,19 @@ out.print( _jspx_html_data[66]);
         // half-written page.
         if (out != null && out.getBufferSize() != 0)
 	    out.clearBuffer();
+	if (pageContext == null) throw new ServletException(e);
 	pageContext.handlePageException(e);
     } catch (Throwable t) {
         if (out != null && out.getBufferSize() != 0)
 	    out.clearBuffer();
 	// Only the message of a non-Exception throwable survives the wrapping; its type and stack
 	// trace are lost.
+	if (pageContext == null) throw new ServletException(t);
 	pageContext.handlePageException(new Exception(t.getMessage()));
     } finally {
         // Flushing and releasing the page context run on both the success and error paths.
         if (out != null) out.flush();
-        _jspxFactory.releasePageContext(pageContext);
+        if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
     }
     /**

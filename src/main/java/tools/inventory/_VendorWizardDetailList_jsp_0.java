@@ -31,17 +31,18 @@ public class _VendorWizardDetailList_jsp_0 extends HttpJspBase {
      * These flags are static, so the data file is read and the init parameter is checked once per
      * class and shared by every instance.
      */
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 
     // Loads the static HTML fragments of the page from the companion data file.
     public final void _jspx_init() throws JasperException {
 	ObjectInputStream dis = null;
+	InputStream is = null;
 	try {
 	    // A missing resource or a payload that is not a char[][] ends in the JasperException
 	    // below. The stream is closed either way.
-	    InputStream is = getClass().getClassLoader().getResourceAsStream("tools/inventory/_VendorWizardDetailList_jsp_0.dat");
+	    is = getClass().getClassLoader().getResourceAsStream("tools/inventory/_VendorWizardDetailList_jsp_0.dat");
 	    dis = new ObjectInputStream(is);
 	    _jspx_html_data = (char[][])dis.readObject();
 	} catch (Exception e) {
@@ -51,6 +52,8 @@ public class _VendorWizardDetailList_jsp_0 extends HttpJspBase {
 		try {
 		    dis.close();
 		} catch (IOException ioe) {}
+	    } else if (is != null) {
+		try { is.close(); } catch (IOException ioe) {}
 	    }
 	}
     }
@@ -158,15 +161,17 @@ out.print( _jspx_html_data[23]);
         // Clearing the buffer keeps partial output from preceding the error page.
         if (out != null && out.getBufferSize() != 0)
 	    out.clearBuffer();
+	if (pageContext == null) throw new ServletException(e);
 	pageContext.handlePageException(e);
     } catch (Throwable t) {
         if (out != null && out.getBufferSize() != 0)
 	    out.clearBuffer();
 	// Only the message of a non-Exception throwable survives the wrapping.
+	if (pageContext == null) throw new ServletException(t);
 	pageContext.handlePageException(new Exception(t.getMessage()));
     } finally {
         if (out != null) out.flush();
-        _jspxFactory.releasePageContext(pageContext);
+        if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
     }
     /**

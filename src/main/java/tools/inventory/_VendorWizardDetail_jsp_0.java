@@ -37,13 +37,14 @@ extends HttpJspBase {
   public _VendorWizardDetail_jsp_0() {
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   public final void _jspx_init() throws JasperException {
     ObjectInputStream input = null;
+    InputStream is = null;
     int line = 0;
     try {      
-      InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/inventory/_VendorWizardDetail_jsp_0.dat");
+      is = this.getClass().getClassLoader().getResourceAsStream("tools/inventory/_VendorWizardDetail_jsp_0.dat");
       input = new ObjectInputStream(is);
       _jspx_html_data = (char[][]) input.readObject();
     } catch (Exception ex) {
@@ -54,6 +55,8 @@ extends HttpJspBase {
           input.close();
         } catch (IOException ioException ) {
         }
+      } else if (is != null) {
+        try { is.close(); } catch (IOException ioException) {}
       }
     }
 
@@ -316,14 +319,16 @@ int endIndexToSet = Integer.parseInt(request.getParameter("startindex")) + Integ
     } catch (Exception e) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
     } catch (Throwable e) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(new Exception(e.getMessage()));
     } finally {
       if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
   private static String toScriptText(String value) {

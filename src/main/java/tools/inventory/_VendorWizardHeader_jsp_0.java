@@ -17,16 +17,17 @@ public class _VendorWizardHeader_jsp_0 extends org.apache.jasper.runtime.HttpJsp
     public _VendorWizardHeader_jsp_0( ) {
     }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 
 
     public final void _jspx_init() throws org.apache.jasper.JasperException {
         java.io.ObjectInputStream in = null;
+        java.io.InputStream is = null;
         int iter = 0;
         try{
-	    java.io.InputStream is =
+	    is =
 		this.getClass().getClassLoader().
 		    getResourceAsStream("tools/inventory/_VendorWizardHeader_jsp_0.dat");
             in = new java.io.ObjectInputStream( is );
@@ -37,6 +38,8 @@ public class _VendorWizardHeader_jsp_0 extends org.apache.jasper.runtime.HttpJsp
             if( in != null )
                 try{ in.close( ); }catch(java.io.IOException io ){
                 }
+            else if( is != null )
+                try { is.close(); } catch (java.io.IOException io) {}
         }
     }
 
@@ -366,17 +369,19 @@ String externalId = "";
         if (out != null && out.getBufferSize() != 0)
          out.clearBuffer();
 
+        if (pageContext == null) throw new ServletException(e);
         pageContext.handlePageException(e);
         
       } catch(Throwable e) {
         if (out != null && out.getBufferSize() != 0)
          out.clearBuffer();
 
+        if (pageContext == null) throw new ServletException(e);
         pageContext.handlePageException(new Exception(e.getMessage()));
       } finally {
         if ( out != null) 
            out.flush();
-        _jspxFactory.releasePageContext(pageContext);
+        if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
       }
     }
 	private void setBooleanIgnoreException () {
