@@ -65,7 +65,7 @@ public class _CSROrderSearchB2B_jsp_0 extends HttpJspBase {
       static char[][] htmlData = null; 
       static final String fHeader= "";
 
-  private static boolean initialized = false;
+  private static volatile boolean initialized = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
@@ -76,9 +76,10 @@ public class _CSROrderSearchB2B_jsp_0 extends HttpJspBase {
   public final void _jspx_init() throws JasperException {
 
     ObjectInputStream in= null;
+    InputStream is= null;
     int i= 0;
     try {
-      InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/order/_CSROrderSearchB2B_jsp_0.dat");
+      is = this.getClass().getClassLoader().getResourceAsStream("tools/order/_CSROrderSearchB2B_jsp_0.dat");
       in= new ObjectInputStream(is);
       // Every index printed in _jspService, 0 to 56 here, must exist in this array, or the request
       // fails with an index error.
@@ -91,6 +92,8 @@ public class _CSROrderSearchB2B_jsp_0 extends HttpJspBase {
         try {
           in.close();
         } catch (IOException ex) {}
+      } else if (is != null) {
+        try { is.close(); } catch (IOException ex) {}
       }
     }
   }
@@ -256,19 +259,21 @@ if (accountList != null) {
       // Discards buffered partial output so the error page is not appended to half a page.
       if (out != null && out.getBufferSize() != 0)
            out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
     } catch(Throwable e) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       // Only the message of a non-Exception throwable is carried over; its type and stack are
       // lost.
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(new Exception(e.getMessage()));
     } finally {
       if (out != null) {
         out.flush();
       }
       // Runs on every path, including errors, so the page context always goes back to the factory.
-      _jspxFactory.releasePageContext(pageContext); 
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext); 
     }
   }
 

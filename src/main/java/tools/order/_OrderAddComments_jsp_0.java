@@ -29,16 +29,17 @@ public class _OrderAddComments_jsp_0 extends HttpJspBase {
 
   static char[][]  _jspx_html_data = null;
   static final String fHeader = "";
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
   public final void _jspx_init() throws JasperException {
     ObjectInputStream in = null;
+    InputStream is = null;
     int[] lengths;
 
     try {
-      InputStream is = getClass().getClassLoader().getResourceAsStream("tools/order/_OrderAddComments_jsp_0.dat");
+      is = getClass().getClassLoader().getResourceAsStream("tools/order/_OrderAddComments_jsp_0.dat");
 
       in = new ObjectInputStream(is);
       _jspx_html_data = (char[][])in.readObject();
@@ -47,6 +48,8 @@ public class _OrderAddComments_jsp_0 extends HttpJspBase {
     } finally {
       if (in != null) {
         try { in.close(); } catch (IOException iox) {}
+      } else if (is != null) {
+        try { is.close(); } catch (IOException iox) {}
       }
     }
   }
@@ -200,17 +203,19 @@ public class _OrderAddComments_jsp_0 extends HttpJspBase {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
 
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
     } catch (Throwable t) {
 
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
 
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
     } finally {
       if (out != null)
         out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
     private void setBooleanIgnoreException()

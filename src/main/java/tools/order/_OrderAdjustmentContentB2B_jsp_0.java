@@ -284,9 +284,10 @@ public String getOrderItemName(String catentryId, HttpServletRequest request) {
 
     public final void _jspx_init() throws org.apache.jasper.JasperException {
       ObjectInputStream in = null;
+      InputStream is = null;
       try {
         // Read the serialized page text chunks
-        InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/order/_OrderAdjustmentContentB2B_jsp_0.dat");
+        is = this.getClass().getClassLoader().getResourceAsStream("tools/order/_OrderAdjustmentContentB2B_jsp_0.dat");
         in = new ObjectInputStream(is);
         _jspx_html_data = (char[][]) in.readObject ();
      
@@ -297,11 +298,13 @@ public String getOrderItemName(String catentryId, HttpServletRequest request) {
           try {
             in.close ();
           } catch (java.io.IOException ex) { }
+        } else if (is != null) {
+          try { is.close(); } catch (java.io.IOException ex) {}
         }
       }
     }
 
- 	private static boolean _jspx_inited = false;
+ 	private static volatile boolean _jspx_inited = false;
  	private static boolean checkedAttributeIgnoreException = false;
  	private static boolean throwException = true;
 
@@ -692,6 +695,7 @@ public String getOrderItemName(String catentryId, HttpServletRequest request) {
  			if (out.getBufferSize() != 0)
  				out.clearBuffer();
  		}
+ 		if (pageContext == null) throw new ServletException(_ex);
  		pageContext.handlePageException(_ex);
  		return;
  	} catch (Throwable _th) {
@@ -699,13 +703,14 @@ public String getOrderItemName(String catentryId, HttpServletRequest request) {
  			if (out.getBufferSize() != 0)
  				out.clearBuffer();
  		}
+ 		if (pageContext == null) throw new ServletException(_th);
  		pageContext.handlePageException(new Exception(_th.getMessage ()));
  		return;
  	} finally {
  		if (out != null)			
  			out.flush();
 
-		_jspxFactory.releasePageContext(pageContext);
+		if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
  	}
  }
 

@@ -345,16 +345,17 @@ public class _OrderAdjustmentContentB2C_jsp_0 extends HttpJspBase {
     return nf.format(quantity);
   }
 
-  private static boolean jspxInited = false;
+  private static volatile boolean jspxInited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
   public final void _jspx_init() throws org.apache.jasper.JasperException {
 
     ObjectInputStream ois = null;
+    InputStream is = null;
     int htmlIndex = 0;
     try {
-      InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/order/_OrderAdjustmentContentB2C_jsp_0.dat");
+      is = this.getClass().getClassLoader().getResourceAsStream("tools/order/_OrderAdjustmentContentB2C_jsp_0.dat");
       ois = new ObjectInputStream(is);
       htmlData = (char[][]) ois.readObject();
     } catch (Exception ex) {
@@ -365,6 +366,8 @@ public class _OrderAdjustmentContentB2C_jsp_0 extends HttpJspBase {
           ois.close();
         } catch (IOException ioex) {
         }
+      } else if (is != null) {
+        try { is.close(); } catch (IOException ioex) {}
       }
     }
 
@@ -754,14 +757,16 @@ out.print( htmlData[120] );
     } catch (Exception ex) {
       if (out != null && out.getBufferSize() != 0)
 	   out.clearBuffer();
+      if (pageContext == null) throw new javax.servlet.ServletException(ex);
       pageContext.handlePageException(ex);
     } catch (Throwable ex) {
       if (out != null && out.getBufferSize() != 0)
 	   out.clearBuffer();
+      if (pageContext == null) throw new javax.servlet.ServletException(ex);
       pageContext.handlePageException(new Exception(ex.getMessage()));
     } finally {
 	if (out != null ) out.flush();
-      factory.releasePageContext(pageContext);
+      if (factory != null) factory.releasePageContext(pageContext);
     }
   }
 

@@ -26,7 +26,7 @@ public class _OrderAdjustmentRedirectB2B_jsp_0 extends org.apache.jasper.runtime
   
   static char[][]  _jspx_html_data = null;
   final static String  fHeader = "";
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   
   private static boolean checkedAttributeIgnoreException  = false;
   private static boolean throwException = true;
@@ -36,10 +36,11 @@ public class _OrderAdjustmentRedirectB2B_jsp_0 extends org.apache.jasper.runtime
   {
     char[][]                       result;
     java.io.ObjectInputStream      in = null;
+    java.io.InputStream in0 = null;
     int                            index = 0;
 
     try {
-        java.io.InputStream in0 = getClass().getClassLoader().getResourceAsStream("tools/order/_OrderAdjustmentRedirectB2B_jsp_0.dat");
+        in0 = getClass().getClassLoader().getResourceAsStream("tools/order/_OrderAdjustmentRedirectB2B_jsp_0.dat");
         in = new java.io.ObjectInputStream(in0);
 		result = (char[][]) in.readObject();
 		_jspx_html_data = result;
@@ -51,6 +52,7 @@ public class _OrderAdjustmentRedirectB2B_jsp_0 extends org.apache.jasper.runtime
    finally
    {
      if (in != null) try { in.close(); } catch (java.io.IOException _ex) { }            
+     else if (in0 != null) try { in0.close(); } catch (java.io.IOException _ex) {}
    }
   }
   
@@ -220,17 +222,19 @@ String locName = (cmdContext.getLocale()).toString();
 } catch (Exception e) {
     if (out != null && out.getBufferSize() != 0)
       out.clearBuffer();
+    if (pageContext == null) throw new ServletException(e);
     pageContext.handlePageException(e);
 }
 catch (Throwable e){
   if (out != null && out.getBufferSize() != 0)
     out.clearBuffer();
+  if (pageContext == null) throw new ServletException(e);
   pageContext.handlePageException(new Exception(e.getMessage()));
 }
 finally {
   if (out != null)
     out.flush();
-  _jspxFactory.releasePageContext(pageContext);
+  if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 }
   }
 

@@ -23,7 +23,7 @@ public class _OrderAdjustmentTitle_jsp_0 extends org.apache.jasper.runtime.HttpJ
   
   static char[][]  _jspx_html_data = null;
   final static String  fHeader = "";
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   
   private static boolean checkedAttributeIgnoreException  = false;
   private static boolean throwException = true;
@@ -33,10 +33,11 @@ public class _OrderAdjustmentTitle_jsp_0 extends org.apache.jasper.runtime.HttpJ
   {
     char[][]                       result;
     java.io.ObjectInputStream      in = null;
+    java.io.InputStream in0 = null;
     int                            index = 0;
 
     try {
-        java.io.InputStream in0 = getClass().getClassLoader().getResourceAsStream("tools/order/_OrderAdjustmentTitle_jsp_0.dat");
+        in0 = getClass().getClassLoader().getResourceAsStream("tools/order/_OrderAdjustmentTitle_jsp_0.dat");
         in = new java.io.ObjectInputStream(in0);
 		result = (char[][]) in.readObject();
 		_jspx_html_data = result;
@@ -48,6 +49,7 @@ public class _OrderAdjustmentTitle_jsp_0 extends org.apache.jasper.runtime.HttpJ
    finally
    {
      if (in != null) try { in.close(); } catch (java.io.IOException _ex) { }            
+     else if (in0 != null) try { in0.close(); } catch (java.io.IOException _ex) {}
    }
   }
   
@@ -123,17 +125,19 @@ try {
 } catch (Exception e) {
     if (out != null && out.getBufferSize() != 0)
       out.clearBuffer();
+    if (pageContext == null) throw new ServletException(e);
     pageContext.handlePageException(e);
 }
 catch (Throwable e){
   if (out != null && out.getBufferSize() != 0)
     out.clearBuffer();
+  if (pageContext == null) throw new ServletException(e);
   pageContext.handlePageException(new Exception(e.getMessage()));
 }
 finally {
   if (out != null)
     out.flush();
-  _jspxFactory.releasePageContext(pageContext);
+  if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 }
   }
 

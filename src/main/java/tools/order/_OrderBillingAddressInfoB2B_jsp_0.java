@@ -101,7 +101,7 @@ public class _OrderBillingAddressInfoB2B_jsp_0 extends HttpJspBase
   {
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   /**
    * Loads the template text chunks, stored as a serialized char[][] in a class-path resource named
@@ -110,10 +110,11 @@ public class _OrderBillingAddressInfoB2B_jsp_0 extends HttpJspBase
   public final void _jspx_init() throws JasperException
   {
     java.io.ObjectInputStream oin = null;
+    java.io.InputStream is = null;
     int bufsz = 0;
     try
     {
-      java.io.InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/order/_OrderBillingAddressInfoB2B_jsp_0.dat");
+      is = this.getClass().getClassLoader().getResourceAsStream("tools/order/_OrderBillingAddressInfoB2B_jsp_0.dat");
       oin = new java.io.ObjectInputStream(is);
       _jspx_html_data = (char[][])oin.readObject();
     }
@@ -133,6 +134,10 @@ public class _OrderBillingAddressInfoB2B_jsp_0 extends HttpJspBase
         catch (java.io.IOException ex)
         {
         }
+      }
+      else if (is != null)
+      {
+        try { is.close(); } catch (java.io.IOException ex) {}
       }
     }
   }
@@ -335,6 +340,7 @@ if(displayForOrder == null || displayForOrder.length() == 0) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       // The buffer is cleared so the error page does not follow partial template output.
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
       return;
     }
@@ -343,6 +349,7 @@ if(displayForOrder == null || displayForOrder.length() == 0) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       // Only the message is passed on, and the original stack trace is dropped.
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(new Exception(e.getMessage ()));
       return;
     }
@@ -350,7 +357,7 @@ if(displayForOrder == null || displayForOrder.length() == 0) {
     {
       if( out != null ) out.flush();
       // This runs on every path, including the early returns above.
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
   

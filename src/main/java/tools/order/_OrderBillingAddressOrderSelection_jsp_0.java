@@ -37,7 +37,7 @@ public class _OrderBillingAddressOrderSelection_jsp_0 extends HttpJspBase
   {
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   /**
    * Loads the template text chunks from the class-path .dat resource named after this class. Any
@@ -46,10 +46,11 @@ public class _OrderBillingAddressOrderSelection_jsp_0 extends HttpJspBase
   public final void _jspx_init() throws JasperException
   {
     java.io.ObjectInputStream oin = null;
+    java.io.InputStream is = null;
     int bufsz = 0;
     try
     {
-      java.io.InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/order/_OrderBillingAddressOrderSelection_jsp_0.dat");
+      is = this.getClass().getClassLoader().getResourceAsStream("tools/order/_OrderBillingAddressOrderSelection_jsp_0.dat");
       oin = new java.io.ObjectInputStream(is);
       _jspx_html_data = (char[][])oin.readObject();
     }
@@ -69,6 +70,10 @@ public class _OrderBillingAddressOrderSelection_jsp_0 extends HttpJspBase
         catch (java.io.IOException ex)
         {
         }
+      }
+      else if (is != null)
+      {
+        try { is.close(); } catch (java.io.IOException ex) {}
       }
     }
   }
@@ -246,6 +251,7 @@ response.setHeader("Cache-Control", "no-cache");
       // The buffer is cleared so the error page does not follow partial template output.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
       return;
     }
@@ -254,6 +260,7 @@ response.setHeader("Cache-Control", "no-cache");
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       // Only the message is passed on, and the original stack trace is dropped.
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(new Exception(e.getMessage ()));
       return;
     }
@@ -261,7 +268,7 @@ response.setHeader("Cache-Control", "no-cache");
     {
       if( out != null ) out.flush();
       // This runs on every path, including the early returns above.
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
   

@@ -83,7 +83,7 @@ public class _OrderBillingAddressPageInit_jsp_0
     return value == null ? null : UIUtil.toHTML(value);
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
@@ -91,8 +91,10 @@ public class _OrderBillingAddressPageInit_jsp_0
     throws org.apache.jasper.JasperException
   {
     java.io.ObjectInputStream _jspx_dis = null;
+    java.io.InputStream in = null;
     try {
-      _jspx_dis = new java.io.ObjectInputStream(getClass().getClassLoader().getResourceAsStream("tools/order/_OrderBillingAddressPageInit_jsp_0.dat"));
+      in = getClass().getClassLoader().getResourceAsStream("tools/order/_OrderBillingAddressPageInit_jsp_0.dat");
+      _jspx_dis = new java.io.ObjectInputStream(in);
       _jspx_html_data = (char[][])_jspx_dis.readObject();
     }
     catch( Exception ex ) {
@@ -107,6 +109,8 @@ public class _OrderBillingAddressPageInit_jsp_0
         }
         catch( java.io.IOException ex ) {
         }
+      } else if(null != in) {
+        try { in.close(); } catch (java.io.IOException ex) {}
       }
     }
   }
@@ -337,15 +341,17 @@ if (x1payAddId.length() != 0){
           // it.
           if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
+        if (pageContext == null) throw new javax.servlet.ServletException(ex);
         pageContext.handlePageException(ex);
     } catch( Throwable t ) {
           if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
         // Non-Exception throwables are wrapped, keeping only their message.
+        if (pageContext == null) throw new javax.servlet.ServletException(t);
         pageContext.handlePageException(new Exception(t.getMessage()));
     }  finally {
       if( out != null ) out.flush();
-      factory.releasePageContext(pageContext);
+      if (factory != null) factory.releasePageContext(pageContext);
     }
   }
 

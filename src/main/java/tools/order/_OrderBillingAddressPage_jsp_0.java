@@ -162,14 +162,16 @@ static final String fHeader = "";
 	}
 
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   public final void _jspx_init() throws org.apache.jasper.JasperException {
     Object data = null;
     ObjectInputStream in = null;
+    java.io.InputStream is = null;
     int arrayCount = 0;
     try {
         // load the hardcoded HTML data structure
-        in = new ObjectInputStream(this.getClass().getClassLoader().getResourceAsStream("tools/order/_OrderBillingAddressPage_jsp_0.dat"));
+        is = this.getClass().getClassLoader().getResourceAsStream("tools/order/_OrderBillingAddressPage_jsp_0.dat");
+        in = new ObjectInputStream(is);
         data = in.readObject();
         _jspx_html_data = (char[][]) data;
     } catch (Exception ex) {
@@ -177,6 +179,8 @@ static final String fHeader = "";
     } finally {
         if (in != null) {
             try { in.close(); } catch (java.io.IOException ignore) { }
+        } else if (is != null) {
+            try { is.close(); } catch (java.io.IOException ignore) {}
         }
     }
   }
@@ -533,13 +537,15 @@ if(addressListSize == 0 ) {
       out.print( _jspx_html_data[65] );
  } catch( Exception e ) {
       if( out != null && out.getBufferSize() != 0 ) out.clearBuffer();
+      if (_jspx_page_context == null) throw new ServletException(e);
       _jspx_page_context.handlePageException(e);
     } catch( Throwable t ) {
       if( out != null && out.getBufferSize() != 0 ) out.clearBuffer();
+      if (_jspx_page_context == null) throw new ServletException(t);
       _jspx_page_context.handlePageException(new Exception(t.getMessage()));
     } finally {
       if (out != null) out.flush();
-      _jspxFactory.releasePageContext(_jspx_page_context);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(_jspx_page_context);
     }
   }
 

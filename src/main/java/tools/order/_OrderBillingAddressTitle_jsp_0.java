@@ -23,7 +23,7 @@ import org.apache.jasper.runtime.HttpJspBase;
 
 public class _OrderBillingAddressTitle_jsp_0 extends HttpJspBase {
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
@@ -36,8 +36,9 @@ public class _OrderBillingAddressTitle_jsp_0 extends HttpJspBase {
     public final void _jspx_init() throws JasperException {
         int num = 0;
         ObjectInputStream oistr = null;
+        InputStream _jspx_istr = null;
         try {
-            InputStream _jspx_istr = getClass().getClassLoader().getResourceAsStream("tools/order/_OrderBillingAddressTitle_jsp_0.dat");
+            _jspx_istr = getClass().getClassLoader().getResourceAsStream("tools/order/_OrderBillingAddressTitle_jsp_0.dat");
             oistr = new ObjectInputStream(_jspx_istr);
             // Read in the 2D html data char array...
             _jspx_html_data = (char[][])oistr.readObject();
@@ -49,6 +50,8 @@ public class _OrderBillingAddressTitle_jsp_0 extends HttpJspBase {
             try {
                 if (oistr != null) {
                     oistr.close();
+                } else if (_jspx_istr != null) {
+                    _jspx_istr.close();
                 }
             }
             catch (IOException ioe) {
@@ -147,16 +150,18 @@ out.print( _jspx_html_data[21]  );
                 }
                 catch( Exception ex ) {
                     if( out != null && out.getBufferSize() != 0 ) out.clearBuffer();
+                    if (pageContext == null) throw new ServletException(ex);
                     pageContext.handlePageException(ex);
                     return;
                 }
                 catch( Throwable ex ) {
                     if( out != null && out.getBufferSize() != 0 ) out.clearBuffer();
+                    if (pageContext == null) throw new ServletException(ex);
                     pageContext.handlePageException( new Exception( ex.getMessage() ) );
                     return;
                 }finally {
                     if(out != null ) out.flush();
-                    _jspxFactory.releasePageContext(pageContext);
+                    if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
                 }
     }
 

@@ -209,8 +209,9 @@ static char[][] _jspx_html_data = null;
 public final void _jspx_init() throws JasperException {
         int num = 0;
         ObjectInputStream oistr = null;
+        InputStream _jspx_istr = null;
         try {
-            InputStream _jspx_istr = getClass().getClassLoader().getResourceAsStream("tools/order/_OrderEditInitB2B_jsp_0.dat");
+            _jspx_istr = getClass().getClassLoader().getResourceAsStream("tools/order/_OrderEditInitB2B_jsp_0.dat");
             oistr = new ObjectInputStream(_jspx_istr);
             // Read in the 2D html data char array...
             _jspx_html_data = (char[][])oistr.readObject();
@@ -222,6 +223,8 @@ public final void _jspx_init() throws JasperException {
             try {
                 if (oistr != null) {
                     oistr.close();
+                } else if (_jspx_istr != null) {
+                    _jspx_istr.close();
                 }
             }
             catch (IOException ioe) {
@@ -229,7 +232,7 @@ public final void _jspx_init() throws JasperException {
         }
     }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     
 
     private static boolean checkedAttributeIgnoreException = false;
@@ -582,16 +585,18 @@ out.print( _jspx_html_data[53]  );
                 }
                 catch( Exception ex ) {
                     if( out != null && out.getBufferSize() != 0 ) out.clearBuffer();
+                    if (pageContext == null) throw new ServletException(ex);
                     pageContext.handlePageException(ex);
                     return;
                 }
                 catch( Throwable ex ) {
                     if( out != null && out.getBufferSize() != 0 ) out.clearBuffer();
+                    if (pageContext == null) throw new ServletException(ex);
                     pageContext.handlePageException( new Exception( ex.getMessage() ) );
                     return;
                 }finally {
                     if(out != null ) out.flush();
-                    _jspxFactory.releasePageContext(pageContext);
+                    if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
                 }
     }
 

@@ -104,13 +104,14 @@ public class _OrderEditInitB2C_jsp_0 extends HttpJspBase {
     return returnCouponArray;
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   public final void _jspx_init() throws org.apache.jasper.JasperException {
     ObjectInputStream in = null;
+    InputStream is = null;
     int length = 0;
     try {
-      InputStream is = this.getClass().getClassLoader().getResourceAsStream(
+      is = this.getClass().getClassLoader().getResourceAsStream(
           "tools/order/_OrderEditInitB2C_jsp_0.dat");
       in = new ObjectInputStream(is);
       _jspx_html_data = (char[][]) in.readObject();
@@ -122,6 +123,8 @@ public class _OrderEditInitB2C_jsp_0 extends HttpJspBase {
           in.close();
         } catch (java.io.IOException io) {
         }
+      } else if (is != null) {
+        try { is.close(); } catch (java.io.IOException io) {}
       }
     }
   }
@@ -412,15 +415,17 @@ public class _OrderEditInitB2C_jsp_0 extends HttpJspBase {
       out.print(_jspx_html_data[48]);
     } catch (Exception ex) {
       if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+      if (pageContext == null) throw new javax.servlet.ServletException(ex);
       pageContext.handlePageException(ex);
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+      if (pageContext == null) throw new javax.servlet.ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
     }
 
     finally {
       if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
 
   }

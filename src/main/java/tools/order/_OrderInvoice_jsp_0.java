@@ -74,7 +74,7 @@ public class _OrderInvoice_jsp_0 extends HttpJspBase {
      }
 
     static char html_data[][] = null;
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
 
     private static boolean throwException = true;
@@ -82,8 +82,9 @@ public class _OrderInvoice_jsp_0 extends HttpJspBase {
     public final void _jspx_init() throws JasperException {
     
     ObjectInputStream inputStream  = null;
+    InputStream is  = null;
     try {
-      InputStream is = getClass().getClassLoader().getResourceAsStream ( "tools/order/_OrderInvoice_jsp_0.dat" );  
+      is = getClass().getClassLoader().getResourceAsStream ( "tools/order/_OrderInvoice_jsp_0.dat" );  
       inputStream = new ObjectInputStream ( is );          
       html_data = (char [][] ) inputStream.readObject();       
     } catch ( Exception e ) {
@@ -94,6 +95,8 @@ public class _OrderInvoice_jsp_0 extends HttpJspBase {
                 inputStream.close();
             }
             catch ( IOException e ) {}
+        } else if ( is != null ) {
+            try { is.close(); } catch (IOException e) {}
         }        
     }
     }
@@ -455,18 +458,20 @@ if (nextColor.equals("list_row2")) nextColor = "list_row1"; else nextColor ="lis
       if (out != null && out.getBufferSize() != 0) {
                  out.clearBuffer();
       }
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
     } catch (Throwable e) {
       if (out != null && out.getBufferSize() != 0) {
                  out.clearBuffer();
       }
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(new Exception(e.getMessage()));
     } finally {
       if (out != null) {
           out.flush();
       }
 
-      factory.releasePageContext(pageContext);
+      if (factory != null) factory.releasePageContext(pageContext);
 	}
   
 } 

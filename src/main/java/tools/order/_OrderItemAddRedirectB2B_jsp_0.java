@@ -33,10 +33,11 @@ public class _OrderItemAddRedirectB2B_jsp_0 extends HttpJspBase
         throws JasperException
     {
         ObjectInputStream objectinputstream = null;
+        InputStream inputstream = null;
         int i = 0;
         try
         {
-            InputStream inputstream = getClass().getClassLoader().getResourceAsStream("tools/order/_OrderItemAddRedirectB2B_jsp_0.dat");
+            inputstream = getClass().getClassLoader().getResourceAsStream("tools/order/_OrderItemAddRedirectB2B_jsp_0.dat");
             objectinputstream = new ObjectInputStream(inputstream);
             _jspx_html_data = (char[][])(char[][])objectinputstream.readObject();
         }
@@ -55,6 +56,8 @@ public class _OrderItemAddRedirectB2B_jsp_0 extends HttpJspBase
                     objectinputstream.close();
                 }
                 catch(IOException ioexception) { }
+            else if(inputstream != null)
+                try { inputstream.close(); } catch (IOException ioexception) {}
         }
     }
 
@@ -130,11 +133,13 @@ public class _OrderItemAddRedirectB2B_jsp_0 extends HttpJspBase
             // Drops buffered partial output so it is not sent ahead of the error handling.
             if(jspwriter != null && jspwriter.getBufferSize() != 0)
                 jspwriter.clearBuffer();
+            if (pagecontext == null) throw new ServletException(exception);
             pagecontext.handlePageException(exception);
         } catch(Throwable throwable) {
             if(jspwriter != null && jspwriter.getBufferSize() != 0)
                 jspwriter.clearBuffer();
             // Only the message is kept; the original type and stack trace are lost.
+            if (pagecontext == null) throw new ServletException(throwable);
             pagecontext.handlePageException(new Exception(throwable.getMessage()));
         }
         finally
@@ -142,7 +147,7 @@ public class _OrderItemAddRedirectB2B_jsp_0 extends HttpJspBase
             if(jspwriter != null)
                 jspwriter.flush();
             // Runs on every request, success or failure, to return the page context.
-            jspfactory.releasePageContext(pagecontext);
+            if (jspfactory != null) jspfactory.releasePageContext(pagecontext);
         }
     }
 
@@ -163,7 +168,7 @@ public class _OrderItemAddRedirectB2B_jsp_0 extends HttpJspBase
 	 */
 	static char[][] _jspx_html_data = null;
     final static String fHeader = "";
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 

@@ -33,10 +33,11 @@ public class _OrderItemAddRedirectB2C_jsp_0 extends HttpJspBase
         throws JasperException
     {
         ObjectInputStream objectinputstream = null;
+        InputStream inputstream = null;
         int i = 0;
         try
         {
-            InputStream inputstream = getClass().getClassLoader().getResourceAsStream("tools/order/_OrderItemAddRedirectB2C_jsp_0.dat");
+            inputstream = getClass().getClassLoader().getResourceAsStream("tools/order/_OrderItemAddRedirectB2C_jsp_0.dat");
             objectinputstream = new ObjectInputStream(inputstream);
             _jspx_html_data = (char[][])(char[][])objectinputstream.readObject();
         }
@@ -54,6 +55,8 @@ public class _OrderItemAddRedirectB2C_jsp_0 extends HttpJspBase
                     objectinputstream.close();
                 }
                 catch(IOException ioexception) { }
+            else if(inputstream != null)
+                try { inputstream.close(); } catch (IOException ioexception) {}
         }
     }
 
@@ -129,11 +132,13 @@ public class _OrderItemAddRedirectB2C_jsp_0 extends HttpJspBase
             // Clears partial output before the page exception is handled.
             if(jspwriter != null && jspwriter.getBufferSize() != 0)
                 jspwriter.clearBuffer();
+            if (pagecontext == null) throw new ServletException(exception);
             pagecontext.handlePageException(exception);
         } catch(Throwable throwable) {
             if(jspwriter != null && jspwriter.getBufferSize() != 0)
                 jspwriter.clearBuffer();
             // Keeps just the message; the Throwable's type and stack trace are dropped.
+            if (pagecontext == null) throw new ServletException(throwable);
             pagecontext.handlePageException(new Exception(throwable.getMessage()));
         }
         finally
@@ -141,7 +146,7 @@ public class _OrderItemAddRedirectB2C_jsp_0 extends HttpJspBase
             if(jspwriter != null)
                 jspwriter.flush();
             // Always releases the page context, whether the request succeeded or not.
-            jspfactory.releasePageContext(pagecontext);
+            if (jspfactory != null) jspfactory.releasePageContext(pagecontext);
         }
     }
 
@@ -162,7 +167,7 @@ public class _OrderItemAddRedirectB2C_jsp_0 extends HttpJspBase
 	 */
 	static char[][] _jspx_html_data = null;
     final static String fHeader = "";
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 

@@ -558,15 +558,16 @@ public class _OrderItemsAllocationPageB2B_jsp_0 extends HttpJspBase  implements 
             return "";
         }
     }
-    private static boolean inited = false;
+    private static volatile boolean inited = false;
 	private static boolean checkedAttributeIgnoreException = false;
 	private static boolean throwException = true;
   
 	public final void _jspx_init() throws JasperException {
 		ObjectInputStream in = null;
+		InputStream is = null;
 			
 		try {
-			InputStream is = getClass().getClassLoader().getResourceAsStream("tools/order/_OrderItemsAllocationPageB2B_jsp_0.dat");
+			is = getClass().getClassLoader().getResourceAsStream("tools/order/_OrderItemsAllocationPageB2B_jsp_0.dat");
 			in = new ObjectInputStream(is);
 			htmlData=(char[][])in.readObject();
 		}
@@ -577,6 +578,8 @@ public class _OrderItemsAllocationPageB2B_jsp_0 extends HttpJspBase  implements 
 			if (in != null) {
 				try { in.close(); }
 				catch (IOException ex) {}
+			} else if (is != null) {
+				try { is.close(); } catch (IOException ex) {}
 			}					
 		} 
 	}
@@ -926,16 +929,18 @@ response.setContentType("text/html;charset=UTF-8");
 
         if( out != null && out.getBufferSize() != 0 )
             out.clearBuffer();
+        if (pageContext == null) throw new ServletException(exception);
         pageContext.handlePageException( exception );
             } catch( Throwable throwable ) {
 
         if( out != null && out.getBufferSize() != 0 )
             out.clearBuffer();
+        if (pageContext == null) throw new ServletException(throwable);
         pageContext.handlePageException( new Exception( throwable.getMessage() ) );
             } finally {
         if( out != null )
             out.flush();
-        _jspxFactory.releasePageContext(pageContext);
+        if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
       } 
 

@@ -567,17 +567,18 @@ public class _OrderItemsAllocationPageB2C_jsp_0 extends HttpJspBase implements S
 		return nf.format(quantity);
 	}
 
-	static private boolean _jspx_inited = false;
+	static private volatile boolean _jspx_inited = false;
     static private boolean checkedAttributeIgnoreException = false;
     static private boolean throwException = true;
 
   public final void _jspx_init() throws JasperException {
 
     ObjectInputStream in = null;
+    InputStream is = null;
     int count = 0;
 
     try {
-      InputStream is = this.getClass().getClassLoader().
+      is = this.getClass().getClassLoader().
         getResourceAsStream("tools/order/"+
                             "_OrderItemsAllocationPageB2C_jsp_0.dat");
 
@@ -588,6 +589,8 @@ public class _OrderItemsAllocationPageB2C_jsp_0 extends HttpJspBase implements S
     } finally {
       if (in != null) {
         try { in.close(); } catch (IOException ioe) {}
+      } else if (is != null) {
+        try { is.close(); } catch (IOException ioe) {}
       }
     }
   }
@@ -901,15 +904,17 @@ public class _OrderItemsAllocationPageB2C_jsp_0 extends HttpJspBase implements S
     } catch (Exception ex) {
       if (out != null && out.getBufferSize() != 0)
 		  out.clearBuffer();
+	  if (pageContext == null) throw new ServletException(ex);
 	  pageContext.handlePageException(ex);
 	} catch (Throwable ex) {
 	  if (out != null && out.getBufferSize() != 0)
 		  out.clearBuffer();
+	  if (pageContext == null) throw new ServletException(ex);
 	  pageContext.handlePageException(new Exception(ex.getMessage()));
     } finally {
 	  	if (out != null)
 		out.flush();
-		factory.releasePageContext(pageContext);
+		if (factory != null) factory.releasePageContext(pageContext);
     }
   }
 

@@ -116,7 +116,7 @@ public class _OrderItemsPageB2B_jsp_0 extends HttpJspBase{
   }
 
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
@@ -125,9 +125,10 @@ public class _OrderItemsPageB2B_jsp_0 extends HttpJspBase{
   // JasperException.
   public final void _jspx_init() throws org.apache.jasper.JasperException {
     ObjectInputStream in = null;
+    InputStream is = null;
     int lastSize = 0;
     try {
-      InputStream is = getClass().getClassLoader().getResourceAsStream("tools/order/_OrderItemsPageB2B_jsp_0.dat");
+      is = getClass().getClassLoader().getResourceAsStream("tools/order/_OrderItemsPageB2B_jsp_0.dat");
       in = new ObjectInputStream(is);
       _jspx_html_data = (char[][]) in.readObject();
     } catch (Exception ex) {
@@ -138,6 +139,8 @@ public class _OrderItemsPageB2B_jsp_0 extends HttpJspBase{
           in.close();
         } catch (IOException ioe) {
         }
+      } else if (is != null) {
+        try { is.close(); } catch (IOException ioe) {}
       }
     }
   }
@@ -496,19 +499,21 @@ public class _OrderItemsPageB2B_jsp_0 extends HttpJspBase{
 	/* cleanup */
 	if ((out != null) && (out.getBufferSize() != 0))
 		out.clearBuffer();
+	if (pageContext == null) throw new ServletException(ex);
 	pageContext.handlePageException(ex);
 } catch (Throwable ex){
 	/* cleanup */
 	if ((out != null) && (out.getBufferSize() != 0))
 		out.clearBuffer();
 	// Non-Exception throwables are wrapped in an Exception that carries only the message.
+	if (pageContext == null) throw new ServletException(ex);
 	pageContext.handlePageException(new Exception(ex.getMessage()));
 } finally {
 	/* cleanup */
 	if (out != null)
 		out.flush();
 	// Always releases the page context, whether rendering succeeded or failed.
-	_jspxFactory.releasePageContext(pageContext);
+	if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 }
   }
 

@@ -41,7 +41,7 @@ public class _OrderItemsPageB2C_jsp_0 extends HttpJspBase {
   public _OrderItemsPageB2C_jsp_0( ) {
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
@@ -50,8 +50,9 @@ public class _OrderItemsPageB2C_jsp_0 extends HttpJspBase {
   // loads the static page fragments from the data file next to the class
   public final void _jspx_init() throws JasperException {
     ObjectInputStream oi = null;
+    InputStream in = null;
     try {
-      InputStream in = getClass().getClassLoader().getResourceAsStream("tools/order/_OrderItemsPageB2C_jsp_0.dat");
+      in = getClass().getClassLoader().getResourceAsStream("tools/order/_OrderItemsPageB2C_jsp_0.dat");
       oi = new ObjectInputStream(in);
       _jspx_html_data = (char[][]) oi.readObject();
       }
@@ -60,6 +61,7 @@ public class _OrderItemsPageB2C_jsp_0 extends HttpJspBase {
       }
     finally {
       if (oi != null) try {oi.close();} catch (IOException ex) {}
+      else if (in != null) try { in.close(); } catch (IOException ex) {}
       }
     }
 
@@ -419,17 +421,19 @@ if ( totalItems != 0 ){
       if (out != null && out.getBufferSize() != 0) {
        out.clearBuffer();
       }
+      if (pageContext == null) throw new ServletException(__ex);
       pageContext.handlePageException(__ex);
     }
   catch(Throwable __e) {
     if (out != null && out.getBufferSize() != 0) {
     out.clearBuffer();
       }
+      if (pageContext == null) throw new ServletException(__e);
       pageContext.handlePageException(new Exception(__e.getMessage()));
     }
     finally { 
       if (out != null) out.flush();
-        _jspxFactory.releasePageContext(pageContext);
+        if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

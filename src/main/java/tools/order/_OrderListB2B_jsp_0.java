@@ -66,9 +66,11 @@ public class _OrderListB2B_jsp_0 extends HttpJspBase {
    public final void _jspx_init() throws JasperException
    {
       ObjectInputStream _jspx_in = null;
+      java.io.InputStream is = null;
       try
       {
-         _jspx_in = new ObjectInputStream(this.getClass().getClassLoader().getResourceAsStream("tools/order/_OrderListB2B_jsp_0.dat"));
+         is = this.getClass().getClassLoader().getResourceAsStream("tools/order/_OrderListB2B_jsp_0.dat");
+         _jspx_in = new ObjectInputStream(is);
          _jspx_html_data = (char[][]) _jspx_in.readObject();
       }
       catch (Exception ex)
@@ -84,6 +86,10 @@ public class _OrderListB2B_jsp_0 extends HttpJspBase {
                _jspx_in.close();
             }
             catch (IOException ex) { }
+         }
+         else if (is != null)
+         {
+            try { is.close(); } catch (IOException ex) {}
          }
       }
    }
@@ -417,18 +423,20 @@ public class _OrderListB2B_jsp_0 extends HttpJspBase {
     } catch (Exception e) {
         if (out != null && out.getBufferSize() != 0)
           out.clearBuffer();
+        if (pageContext == null) throw new ServletException(e);
         pageContext.handlePageException(e);
     } catch (Throwable t) {
         if (out != null && out.getBufferSize() != 0)
           out.clearBuffer();
+        if (pageContext == null) throw new ServletException(t);
         pageContext.handlePageException(new Exception(t.getMessage()));
     } finally {
       if (out != null) out.flush();
-      _jspFactory.releasePageContext(pageContext);
+      if (_jspFactory != null) _jspFactory.releasePageContext(pageContext);
     }
   }
 
-   private static boolean _jspx_inited = false;
+   private static volatile boolean _jspx_inited = false;
    private static boolean checkedAttributeIgnoreException = false;
    private static boolean throwException = true;
 

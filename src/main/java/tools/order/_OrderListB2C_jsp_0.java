@@ -80,7 +80,7 @@ public class _OrderListB2C_jsp_0 extends HttpJspBase {
   static char[][] _jspx_html_data = null;
   static final String fHeader = "";
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
@@ -89,13 +89,14 @@ public class _OrderListB2C_jsp_0 extends HttpJspBase {
   **/
   public final void _jspx_init() throws JasperException {
     java.io.ObjectInputStream in = null;
+    java.io.InputStream is = null;
     
     int i = 0;
     try {
       // The resource must sit beside this class, and its array must hold at least 110 fragments
       // (index 0 to 109). If it is missing, the stream is null, the ObjectInputStream constructor
       // throws, and a JasperException results.
-      java.io.InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/order/_OrderListB2C_jsp_0.dat");
+      is = this.getClass().getClassLoader().getResourceAsStream("tools/order/_OrderListB2C_jsp_0.dat");
       in = new java.io.ObjectInputStream(is);
       
       
@@ -109,6 +110,7 @@ public class _OrderListB2C_jsp_0 extends HttpJspBase {
     finally {
         // Close errors are ignored. Closing the ObjectInputStream also closes the resource stream.
         if (in != null) try {in.close();} catch (java.io.IOException ex) {}
+        else if (is != null) try { is.close(); } catch (java.io.IOException ex) {}
     }
   }
 
@@ -428,16 +430,18 @@ public class _OrderListB2C_jsp_0 extends HttpJspBase {
             // because clearBuffer on an unbuffered writer throws IOException.
             if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
+            if (pageContext == null) throw new ServletException(_ex);
             pageContext.handlePageException(_ex);
         }  catch( Throwable _ex )  {
             if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
             // Non-Exception throwables are rewrapped as a plain Exception. Only the message
             // survives; the original type and stack trace are lost.
+            if (pageContext == null) throw new ServletException(_ex);
             pageContext.handlePageException(new Exception( _ex.getMessage())); 
         } finally {
             if (out != null) out.flush();
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         } 
     }
 

@@ -44,9 +44,11 @@ public class _OrderMgmtAddComments_jsp_0 extends HttpJspBase  {
      */
     public final void _jspx_init() throws JasperException {
         java.io.ObjectInputStream input = null;
+        java.io.InputStream is = null;
         int index = 0;
         try {
-            input = new java.io.ObjectInputStream(this.getClass().getClassLoader().getResourceAsStream("tools/order/_OrderMgmtAddComments_jsp_0.dat"));
+            is = this.getClass().getClassLoader().getResourceAsStream("tools/order/_OrderMgmtAddComments_jsp_0.dat");
+            input = new java.io.ObjectInputStream(is);
             _jspx_html_data = (char[][])input.readObject();
         } catch (Exception e) {
             throw new JasperException("Unable to open data file");
@@ -56,6 +58,8 @@ public class _OrderMgmtAddComments_jsp_0 extends HttpJspBase  {
                     input.close();
                 } catch (java.io.IOException e) {
                 }
+            } else if (is != null) {
+                try { is.close(); } catch (java.io.IOException e) {}
             }
         }
     }
@@ -64,7 +68,7 @@ public class _OrderMgmtAddComments_jsp_0 extends HttpJspBase  {
      * This is set only after a successful load, so a failed load is tried again on the next
      * request.
      */
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 
@@ -230,15 +234,17 @@ public class _OrderMgmtAddComments_jsp_0 extends HttpJspBase  {
             // Drops the buffered dialog output so the error page is not appended to a half-built
             // page.
             if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+            if (pageContext == null) throw new ServletException(ex);
             pageContext.handlePageException( ex );
         } catch (Throwable t) {
             if (out != null && out.getBufferSize() != 0) out.clearBuffer();
             // Throwables that are not Exceptions reach the error page as an Exception carrying
             // only their message.
+            if (pageContext == null) throw new ServletException(t);
             pageContext.handlePageException( new Exception (t.getMessage()) );
         } finally {
             if (out != null) out.flush();
-           _jspxFactory.releasePageContext(pageContext);
+           if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 

@@ -33,9 +33,11 @@ public class _OrderNewBillingAddressRedirect_jsp_0 extends HttpJspBase  {
      */
     public final void _jspx_init() throws JasperException {
         java.io.ObjectInputStream input = null;
+        java.io.InputStream is = null;
         int index = 0;
         try {
-            input = new java.io.ObjectInputStream(this.getClass().getClassLoader().getResourceAsStream("tools/order/_OrderNewBillingAddressRedirect_jsp_0.dat"));
+            is = this.getClass().getClassLoader().getResourceAsStream("tools/order/_OrderNewBillingAddressRedirect_jsp_0.dat");
+            input = new java.io.ObjectInputStream(is);
             _jspx_html_data = (char[][])input.readObject();
         } catch (Exception e) {
             throw new JasperException("Unable to open data file");
@@ -45,6 +47,8 @@ public class _OrderNewBillingAddressRedirect_jsp_0 extends HttpJspBase  {
                     input.close();
                 } catch (java.io.IOException e) {
                 }
+            } else if (is != null) {
+                try { is.close(); } catch (java.io.IOException e) {}
             }
         }
     }
@@ -52,7 +56,7 @@ public class _OrderNewBillingAddressRedirect_jsp_0 extends HttpJspBase  {
     /**
      * This is set only after a successful load, so a failed load is retried on the next request.
      */
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 
@@ -137,14 +141,16 @@ public class _OrderNewBillingAddressRedirect_jsp_0 extends HttpJspBase  {
         } catch (Exception ex) {
             // Discards partial output before the error page is rendered.
             if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+            if (pageContext == null) throw new ServletException(ex);
             pageContext.handlePageException( ex );
         } catch (Throwable t) {
             if (out != null && out.getBufferSize() != 0) out.clearBuffer();
             // Throwables that are not Exceptions are passed on with only their message kept.
+            if (pageContext == null) throw new ServletException(t);
             pageContext.handlePageException( new Exception (t.getMessage()) );
         } finally {
             if (out != null) out.flush();
-           _jspxFactory.releasePageContext(pageContext);
+           if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 

@@ -46,7 +46,7 @@ public class _OrderNewBillingAddress_jsp_0
     } catch (Exception ex) {}
     return false;
   }
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
@@ -60,11 +60,12 @@ public class _OrderNewBillingAddress_jsp_0
     throws JasperException
   {
     ObjectInputStream dataFileStream = null;
+    InputStream dataFileInputStream = null;
     int len = 0;
 
     try
     {
-      InputStream dataFileInputStream = 
+      dataFileInputStream = 
         getClass().getClassLoader().getResourceAsStream(
           "tools/order/_OrderNewBillingAddress_jsp_0.dat");
 
@@ -86,6 +87,10 @@ public class _OrderNewBillingAddress_jsp_0
         catch (IOException ioexc)
         {
         }
+      }
+      else if (dataFileInputStream != null)
+      {
+        try { dataFileInputStream.close(); } catch (IOException ioexc) {}
       }
     }
   }
@@ -401,6 +406,7 @@ String fName = "sAHTML";
         // Partial output is discarded so the error page is not appended to a half-written form.
         if (out != null && out.getBufferSize() != 0)
           out.clearBuffer();
+        if (pageContext == null) throw new ServletException(e);
         pageContext.handlePageException(e);
       }
     }
@@ -409,6 +415,7 @@ String fName = "sAHTML";
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       // Non-Exception throwables are wrapped, keeping only their message.
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(new Exception(e.getMessage()));
     }
     finally
@@ -416,7 +423,7 @@ String fName = "sAHTML";
       // Buffered output is flushed before the page context goes back to the factory.
       if (out != null)
         out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

@@ -52,7 +52,7 @@ public class _OrderNewShippingAddress_jsp_0 extends HttpJspBase
     return false;
   }                              
 
-  private static  boolean _jspx_inited = false;
+  private static  volatile boolean _jspx_inited = false;
 
   /**
    * This loads the page's static text as a char[][] from a .dat resource with the same base name.
@@ -61,10 +61,11 @@ public class _OrderNewShippingAddress_jsp_0 extends HttpJspBase
    */
   public final void _jspx_init() throws JasperException {
     ObjectInputStream in =  null;
+    InputStream in0 =  null;
     int[]       cunits = null;
 
     try {
-      InputStream  in0 =this.getClass().getClassLoader().getResourceAsStream("tools/order/_OrderNewShippingAddress_jsp_0.dat");
+      in0 =this.getClass().getClassLoader().getResourceAsStream("tools/order/_OrderNewShippingAddress_jsp_0.dat");
       in =             new ObjectInputStream(in0); 
       _jspx_html_data =       (char[][])in.readObject();
       
@@ -73,6 +74,8 @@ public class _OrderNewShippingAddress_jsp_0 extends HttpJspBase
     } finally {
       if (in != null) {
         try {in.close();} catch (IOException ioe){}
+      } else if (in0 != null) {
+        try { in0.close(); } catch (IOException ioe) {}
       }
     }
   }
@@ -389,19 +392,21 @@ catch(Exception e) {
       // With an unbuffered writer nothing can be cleared.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer(); 
+      if (pageContext == null) throw new ServletException(_ex);
       pageContext.handlePageException(_ex);
     } catch(Throwable tt) {
        if (out != null && out.getBufferSize() != 0)
         out.clearBuffer(); 
       
       // Only the message of a non-Exception Throwable is passed on, wrapped in a new Exception.
+      if (pageContext == null) throw new ServletException(tt);
       pageContext.handlePageException(
             new Exception(tt.getMessage()));
     } 
     finally {
       if ( out != null )
         out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 }

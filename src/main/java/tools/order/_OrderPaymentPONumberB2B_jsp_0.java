@@ -27,7 +27,7 @@ public class _OrderPaymentPONumberB2B_jsp_0 extends HttpJspBase
   static char[][] _jspx_html_data = null;
   static final String fHeader = "";    
 
-  private static  boolean _jspx_inited = false;
+  private static  volatile boolean _jspx_inited = false;
 
   /**
    * The static text is read as a char[][] from the .dat resource named after this class. Any read
@@ -35,10 +35,11 @@ public class _OrderPaymentPONumberB2B_jsp_0 extends HttpJspBase
    */
   public final void _jspx_init() throws JasperException {
     ObjectInputStream in =  null;
+    InputStream in0 =  null;
     int[]       cunits = null;
 
     try {
-      InputStream  in0 =this.getClass().getClassLoader().getResourceAsStream("tools/order/_OrderPaymentPONumberB2B_jsp_0.dat");
+      in0 =this.getClass().getClassLoader().getResourceAsStream("tools/order/_OrderPaymentPONumberB2B_jsp_0.dat");
       in =             new ObjectInputStream(in0); 
       _jspx_html_data =       (char[][])in.readObject();
       
@@ -47,6 +48,8 @@ public class _OrderPaymentPONumberB2B_jsp_0 extends HttpJspBase
     } finally {
       if (in != null) {
         try {in.close();} catch (IOException ioe){}
+      } else if (in0 != null) {
+        try { in0.close(); } catch (IOException ioe) {}
       }
     }
   }
@@ -139,19 +142,21 @@ public class _OrderPaymentPONumberB2B_jsp_0 extends HttpJspBase
       // Partial output is cleared, when buffered, before the error page is used.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer(); 
+      if (pageContext == null) throw new ServletException(_ex);
       pageContext.handlePageException(_ex);
     } catch(Throwable tt) {
        if (out != null && out.getBufferSize() != 0)
         out.clearBuffer(); 
       
       // A non-Exception Throwable is passed on as a new Exception carrying only its message.
+      if (pageContext == null) throw new ServletException(tt);
       pageContext.handlePageException(
             new Exception(tt.getMessage()));
     } 
     finally {
       if ( out != null )
         out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 }

@@ -30,7 +30,7 @@ public class _OrderPaymentPageB2B_jsp_0 extends HttpJspBase
     {
     static char[][] _jspx_html_data;
     static final String fHeader = "";
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     /**
      * Loads the static page text once from the serialized resource. Any failure, including a
@@ -40,9 +40,11 @@ public class _OrderPaymentPageB2B_jsp_0 extends HttpJspBase
     public final void _jspx_init() throws JasperException 
     {
         ObjectInputStream _jspx_in = null;
+        java.io.InputStream is = null;
         try 
         {
-            _jspx_in = new ObjectInputStream(this.getClass().getClassLoader().getResourceAsStream("tools/order/_OrderPaymentPageB2B_jsp_0.dat"));
+            is = this.getClass().getClassLoader().getResourceAsStream("tools/order/_OrderPaymentPageB2B_jsp_0.dat");
+            _jspx_in = new ObjectInputStream(is);
             _jspx_html_data = (char[][])_jspx_in.readObject();
         } 
         catch (Exception e) 
@@ -60,6 +62,10 @@ public class _OrderPaymentPageB2B_jsp_0 extends HttpJspBase
                 catch (IOException e) 
                 {
                 } // end try
+            }
+            else if (is != null)
+            {
+                try { is.close(); } catch (IOException e) {}
             } // end if
         } // end finally
     } // _jspx_init
@@ -250,6 +256,7 @@ out.print( _jspx_html_data[46] );
                 // page.
                 out.clearBuffer();
             } // end if
+            if (pageContext == null) throw new ServletException(ex);
             pageContext.handlePageException(ex); //forwarding to error page
         } // end try
         catch (Throwable t)
@@ -259,6 +266,7 @@ out.print( _jspx_html_data[46] );
                 out.clearBuffer();
             } // end if
             // Only the message survives; the original type and stack trace are lost.
+            if (pageContext == null) throw new ServletException(t);
             pageContext.handlePageException(new Exception(t.getMessage())); //forwarding to error page
         } // end try
         finally 
@@ -270,7 +278,7 @@ out.print( _jspx_html_data[46] );
             } // end if
             // Runs even when the page failed, so the context goes back to the factory after the
             // final flush.
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         } // end finally
     } // jspService
 

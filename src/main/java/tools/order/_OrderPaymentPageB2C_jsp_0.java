@@ -30,7 +30,7 @@ public class _OrderPaymentPageB2C_jsp_0 extends HttpJspBase
     {
     static char[][] _jspx_html_data;
     static final String fHeader = "";
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     /**
      * Reads the static page text once from the serialized resource. Every failure, including a
@@ -40,9 +40,11 @@ public class _OrderPaymentPageB2C_jsp_0 extends HttpJspBase
     public final void _jspx_init() throws JasperException 
     {
         ObjectInputStream _jspx_in = null;
+        java.io.InputStream is = null;
         try 
         {
-            _jspx_in = new ObjectInputStream(this.getClass().getClassLoader().getResourceAsStream("tools/order/_OrderPaymentPageB2C_jsp_0.dat"));
+            is = this.getClass().getClassLoader().getResourceAsStream("tools/order/_OrderPaymentPageB2C_jsp_0.dat");
+            _jspx_in = new ObjectInputStream(is);
             _jspx_html_data = (char[][])_jspx_in.readObject();
         } 
         catch (Exception e) 
@@ -60,6 +62,10 @@ public class _OrderPaymentPageB2C_jsp_0 extends HttpJspBase
                 catch (IOException e) 
                 {
                 } // end try
+            }
+            else if (is != null)
+            {
+                try { is.close(); } catch (IOException e) {}
             } // end if
         } // end finally
     } // _jspx_init
@@ -247,6 +253,7 @@ out.print( _jspx_html_data[45] );
                 // Clears only unflushed output; anything already sent remains.
                 out.clearBuffer();
             } // end if
+            if (pageContext == null) throw new ServletException(ex);
             pageContext.handlePageException(ex); //forwarding to error page
         } // end try
         catch (Throwable t)
@@ -256,6 +263,7 @@ out.print( _jspx_html_data[45] );
                 out.clearBuffer();
             } // end if
             // Keeps only the message; the exception type and stack trace are dropped.
+            if (pageContext == null) throw new ServletException(t);
             pageContext.handlePageException(new Exception(t.getMessage())); //forwarding to error page
         } // end try
         finally 
@@ -266,7 +274,7 @@ out.print( _jspx_html_data[45] );
                 out.flush();
             } // end if
             // Always runs, so the page context is released after the final flush even on failure.
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         } // end finally
     } // jspService
 

@@ -27,12 +27,13 @@ public class _OrderPaymentResult_jsp_0 extends HttpJspBase {
     static char [][] _jspx_html_data = null;
     static final String fHeader = "";
 
-        private static boolean _jspx_inited = false;
+        private static volatile boolean _jspx_inited = false;
         // Loads the static HTML fragments of the page from the accompanying data file
         final public void _jspx_init()  throws org.apache.jasper.JasperException  {
             ObjectInputStream oin = null;
+            InputStream in = null;
             try {
-                InputStream in = this.getClass().getClassLoader().getResourceAsStream("tools/order/_OrderPaymentResult_jsp_0.dat");
+                in = this.getClass().getClassLoader().getResourceAsStream("tools/order/_OrderPaymentResult_jsp_0.dat");
                 oin = new ObjectInputStream(in);
                 _jspx_html_data = (char[][]) oin.readObject();
             } catch (Exception ex) {
@@ -42,6 +43,8 @@ public class _OrderPaymentResult_jsp_0 extends HttpJspBase {
                     try {
                         oin.close();
                     } catch (IOException ignore) {}
+                } else if (in != null) {
+                    try { in.close(); } catch (IOException ignore) {}
                 }
             }
         }
@@ -241,17 +244,19 @@ out.print(UIUtil.toJavaScript((String)orderMgmtNLS.get("fieldCannotBeModified"))
 }catch(Exception _ex){
 	 if (out != null && out.getBufferSize() != 0)
 		out.clearBuffer();
+	 if (pageContext == null) throw new ServletException(_ex);
 	 pageContext.handlePageException(_ex);
 	 return;
 	} catch (Throwable _ex){
 	 if (out != null && out.getBufferSize() != 0)
 		out.clearBuffer();
+	 if (pageContext == null) throw new ServletException(_ex);
 	 pageContext.handlePageException(new Exception(_ex.getMessage()));
 	 return;
 	} finally {
 	if (out != null) 
         	    out.flush();
-	_jspxFactory.releasePageContext(pageContext);
+	if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
 
 

@@ -14,20 +14,22 @@ public class _OrderPlaceOrderInitB2B_jsp_0 extends org.apache.jasper.runtime.Htt
   public _OrderPlaceOrderInitB2B_jsp_0( ) {
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   static char[][] _jspx_html_data = null;
   public final void _jspx_init() throws org.apache.jasper.JasperException {
     java.io.ObjectInputStream oin = null;
+    java.io.InputStream in = null;
     int __charArrayIdx = 0;
     try {
-      java.io.InputStream in = this.getClass().getClassLoader().getResourceAsStream("tools/order/_OrderPlaceOrderInitB2B_jsp_0.dat");
+      in = this.getClass().getClassLoader().getResourceAsStream("tools/order/_OrderPlaceOrderInitB2B_jsp_0.dat");
       oin = new java.io.ObjectInputStream(in);
       _jspx_html_data = (char[][])oin.readObject();
     } catch(Exception ex) {
       throw new org.apache.jasper.JasperException("Unable to open data file");
     } finally {
       if (oin != null) try { oin.close(); } catch(java.io.IOException ioe) {}
+      else if (in != null) try { in.close(); } catch (java.io.IOException ioe) {}
     }
   }
 
@@ -101,17 +103,19 @@ JSPHelper jHelper;
     } catch( Exception e ) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
     } catch( Throwable e ) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(new Exception(e.getMessage()));
     }
 
   finally {
     if( out != null )
       out.flush();
-    _jspxFactory.releasePageContext(pageContext);
+    if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
   }
 
   }

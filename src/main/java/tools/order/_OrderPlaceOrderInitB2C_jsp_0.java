@@ -32,20 +32,21 @@ public class _OrderPlaceOrderInitB2C_jsp_0 extends HttpJspBase {
   /**
    * Static, so it is shared by all instances of this class.
    */
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   static char[][]  _jspx_html_data = null;
 
   // Loads the page's static HTML fragments from the serialized .dat resource.
   public final void _jspx_init() throws JasperException {
     ObjectInputStream objectinputstream = null;
+    InputStream inputstream = null;
     int bufferSize = 0;
 
     try {
       // The resource name must match this class's package path. A missing resource gives a null
       // stream, and the ObjectInputStream constructor then throws, which is reported as
       // JasperException.
-      InputStream inputstream = getClass().getClassLoader().getResourceAsStream("tools/order/_OrderPlaceOrderInitB2C_jsp_0.dat");
+      inputstream = getClass().getClassLoader().getResourceAsStream("tools/order/_OrderPlaceOrderInitB2C_jsp_0.dat");
 
 
       objectinputstream = new ObjectInputStream(inputstream);
@@ -55,6 +56,7 @@ public class _OrderPlaceOrderInitB2C_jsp_0 extends HttpJspBase {
     } finally {
       try {
         if( objectinputstream != null ) objectinputstream.close( );
+        else if( inputstream != null ) inputstream.close( );
       } catch ( IOException ioexception ) {
       }
     }
@@ -125,19 +127,21 @@ String customerIdentifier = helper.getParameter("customerId");
       // Discards buffered partial output so the error page is not appended to half a page.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException( e );
 
     } catch ( Throwable e ) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
          // Only the message is passed on, so the original stack trace is lost here.
+         if (pageContext == null) throw new ServletException(e);
          pageContext.handlePageException( new Exception(e.getMessage()));
     } finally {
       if( out != null ) {
         out.flush();
       }
       // The page context is always returned to the factory, even after an error.
-      factory.releasePageContext(pageContext);
+      if (factory != null) factory.releasePageContext(pageContext);
     }
   }
 

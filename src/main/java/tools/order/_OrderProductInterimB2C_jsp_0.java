@@ -27,19 +27,20 @@ public class _OrderProductInterimB2C_jsp_0 extends HttpJspBase {
   /**
    * Static, so it is shared by all instances of this class.
    */
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   static char[][]  _jspx_html_data = null;
 
   // Loads the page's static HTML fragments from the serialized .dat resource.
   public final void _jspx_init() throws JasperException {
     ObjectInputStream objectinputstream = null;
+    InputStream inputstream = null;
     int bufferSize = 0;
 
     try {
       // A missing resource gives a null stream, and the ObjectInputStream constructor then throws,
       // which is reported as JasperException.
-      InputStream inputstream = getClass().getClassLoader().getResourceAsStream("tools/order/_OrderProductInterimB2C_jsp_0.dat");
+      inputstream = getClass().getClassLoader().getResourceAsStream("tools/order/_OrderProductInterimB2C_jsp_0.dat");
 
 
       objectinputstream = new ObjectInputStream(inputstream);
@@ -49,6 +50,7 @@ public class _OrderProductInterimB2C_jsp_0 extends HttpJspBase {
     } finally {
       try {
         if( objectinputstream != null ) objectinputstream.close( );
+        else if( inputstream != null ) inputstream.close( );
       } catch ( IOException ioexception ) {
       }
     }
@@ -110,19 +112,21 @@ public class _OrderProductInterimB2C_jsp_0 extends HttpJspBase {
       // Discards buffered partial output before the error page is produced.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException( e );
 
     } catch ( Throwable e ) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
          // Only the message is passed on, so the stack trace is lost.
+         if (pageContext == null) throw new ServletException(e);
          pageContext.handlePageException( new Exception(e.getMessage()));
     } finally {
       if( out != null ) {
         out.flush();
       }
       // The page context is always released, even after an error.
-      factory.releasePageContext(pageContext);
+      if (factory != null) factory.releasePageContext(pageContext);
     }
   }
 

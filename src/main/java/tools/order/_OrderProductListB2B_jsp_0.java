@@ -56,7 +56,7 @@ public class _OrderProductListB2B_jsp_0 extends HttpJspBase
 		return "";
 	}
 
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 	private static boolean checkedAttributeIgnoreException = false;
 	private static boolean throwException = true;
 
@@ -67,11 +67,12 @@ public class _OrderProductListB2B_jsp_0 extends HttpJspBase
 	public final void _jspx_init() throws JasperException
 	{
 		ObjectInputStream in = null;
+		InputStream is = null;
 		int i = 0;
 		try
 		{
 			// static page fragments are stored in a serialized data file next to the class
-			InputStream is = this.getClass().getClassLoader().getResourceAsStream( "tools/order/_OrderProductListB2B_jsp_0.dat" );
+			is = this.getClass().getClassLoader().getResourceAsStream( "tools/order/_OrderProductListB2B_jsp_0.dat" );
 			in = new ObjectInputStream( is );
 			_jspx_html_data = (char[][]) in.readObject();
 		}
@@ -88,6 +89,8 @@ public class _OrderProductListB2B_jsp_0 extends HttpJspBase
 			catch( IOException ioe )
 			{
 			}
+			else if( is != null )
+			  try { is.close(); } catch (IOException ioe) {}
 		}
 	}
 
@@ -378,6 +381,7 @@ public class _OrderProductListB2B_jsp_0 extends HttpJspBase
 			// Partial page output is discarded so the error page is not mixed into a half-written
 			// list.
 			if( ( out != null && out.getBufferSize() != 0 ) ) out.clearBuffer();
+			if (pageContext == null) throw new ServletException(ex);
 			pageContext.handlePageException( ex );
 		}
 		catch( Throwable t )
@@ -385,6 +389,7 @@ public class _OrderProductListB2B_jsp_0 extends HttpJspBase
 			if( ( out != null && out.getBufferSize() != 0 ) ) out.clearBuffer();
 			// Only the message is carried into the new Exception, so the original stack trace is
 			// not passed on.
+			if (pageContext == null) throw new ServletException(t);
 			pageContext.handlePageException( new Exception( (String) t.getMessage() ) );
 		}
 		finally
@@ -393,7 +398,7 @@ public class _OrderProductListB2B_jsp_0 extends HttpJspBase
 			{
 				out.flush();
 			}
-			_jspxFactory.releasePageContext( pageContext );
+			if (_jspxFactory != null) _jspxFactory.releasePageContext( pageContext );
 		}
 	}
 

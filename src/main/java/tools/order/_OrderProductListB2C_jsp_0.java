@@ -49,13 +49,15 @@ public class _OrderProductListB2C_jsp_0 extends org.apache.jasper.runtime.HttpJs
     }
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
   public final void _jspx_init() throws JasperException {
     ObjectInputStream _jspx_in = null;
+    java.io.InputStream is = null;
     try {
-      _jspx_in = new ObjectInputStream(getClass().getClassLoader().getResourceAsStream("tools/order/_OrderProductListB2C_jsp_0.dat"));
+      is = getClass().getClassLoader().getResourceAsStream("tools/order/_OrderProductListB2C_jsp_0.dat");
+      _jspx_in = new ObjectInputStream(is);
       _jspx_html_data = (char[][])_jspx_in.readObject();
     }
     catch(Exception e) {
@@ -64,6 +66,8 @@ public class _OrderProductListB2C_jsp_0 extends org.apache.jasper.runtime.HttpJs
     finally {
       if ( _jspx_in != null) {
         try { _jspx_in.close(); } catch (IOException _jspx_e){}
+      } else if ( is != null) {
+        try { is.close(); } catch (IOException _jspx_e) {}
       }
     }
   }
@@ -307,16 +311,18 @@ out.print(orderMgmtNLS.get("noItemsFoundMsg"));
 	
 	if (out != null && out.getBufferSize() != 0)
 	  out.clearBuffer();
+        if (pageContext == null) throw new ServletException(e);
         pageContext.handlePageException(e);
   } catch(Throwable e) {
 	
 	if (out != null && out.getBufferSize() != 0)
 	  out.clearBuffer();
+        if (pageContext == null) throw new ServletException(e);
         pageContext.handlePageException(new Exception(e.getMessage()));	
   } finally {
     // Flush and release JspWriter
     if (out != null) out.flush();
-    _jspxFactory.releasePageContext(pageContext);
+    if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
   }
 }  //--------service ends---------
   // Reads the repeat tag's ignoreException setting once

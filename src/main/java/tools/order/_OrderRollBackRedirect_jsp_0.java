@@ -39,15 +39,17 @@ public class _OrderRollBackRedirect_jsp_0 extends HttpJspBase
   public final void _jspx_init()
     throws JasperException {
     ObjectInputStream in = null;
+    InputStream is = null;
     int lineNumber = 0;
     try {
-      InputStream is = getClass().getClassLoader().getResourceAsStream("tools/order/_OrderRollBackRedirect_jsp_0.dat");
+      is = getClass().getClassLoader().getResourceAsStream("tools/order/_OrderRollBackRedirect_jsp_0.dat");
       in = new ObjectInputStream(is);
       _jspx_html_data = (char[][])in.readObject();
     } catch (Exception e) {
       throw new JasperException("Unable to open data file");
     } finally {
       if (in != null) try { in.close(); } catch (IOException ex) { }
+      else if (is != null) try { is.close(); } catch (IOException ex) {}
     }
   }
 
@@ -151,22 +153,24 @@ if (null != cancelFinishMessage && !cancelFinishMessage.equals("")) {
       if ((out != null) && (out.getBufferSize() != 0)) {
         out.clearBuffer();
       }
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
     } catch (Throwable e) {
       if ((out != null) && (out.getBufferSize() != 0)) {
         out.clearBuffer();
       }
       // Only the message survives the wrapping; the original type and stack trace do not.
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(new Exception(e.getMessage()));
     } finally {
       if (out != null) {
         out.flush();
       }
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;

@@ -36,7 +36,7 @@ public class _OrderSelectShipModePage_jsp_0 extends HttpJspBase {
      * Set only after _jspx_init returns, so a failed load is retried on the next request instead
      * of leaving the page data null.
      */
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     /**
      * Loads the page's static text chunks from a serialized char[][] resource named after this
@@ -45,8 +45,9 @@ public class _OrderSelectShipModePage_jsp_0 extends HttpJspBase {
      */
     public final void _jspx_init() throws org.apache.jasper.JasperException {
         java.io.ObjectInputStream inStream = null;
+        java.io.InputStream inp = null;
         try {      
-            java.io.InputStream inp  = getClass().getClassLoader().getResourceAsStream("tools/order/_OrderSelectShipModePage_jsp_0.dat");
+            inp  = getClass().getClassLoader().getResourceAsStream("tools/order/_OrderSelectShipModePage_jsp_0.dat");
             inStream = new java.io.ObjectInputStream(inp);
             _jspx_html_data = (char[][])inStream.readObject();
         } catch(Exception e) {
@@ -58,6 +59,8 @@ public class _OrderSelectShipModePage_jsp_0 extends HttpJspBase {
                 } catch (IOException e) {
                     // the page data is already loaded; a failed close is ignored
                 }
+            } else if (inp != null) {
+                try { inp.close(); } catch (IOException e) {}
             }
         }
     }
@@ -360,6 +363,7 @@ public class _OrderSelectShipModePage_jsp_0 extends HttpJspBase {
             if ( out != null && out.getBufferSize() != 0 )  {
                 out.clearBuffer();
             }
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(e);
 
         }
@@ -369,6 +373,7 @@ public class _OrderSelectShipModePage_jsp_0 extends HttpJspBase {
                 out.clearBuffer();
             }
             // Throwables that are not Exceptions are wrapped, keeping only the message.
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(new Exception(e.getMessage()));
 
         } finally {
@@ -376,7 +381,7 @@ public class _OrderSelectShipModePage_jsp_0 extends HttpJspBase {
             // Always flush and return the page context to the factory, even after an error.
             if ( out != null ) out.flush();
         
-            factory.releasePageContext(pageContext);
+            if (factory != null) factory.releasePageContext(pageContext);
             
     }
       

@@ -54,12 +54,13 @@ public class _OrderShippingAddressListInit_jsp_0 extends HttpJspBase {
     /**
      * Set only after _jspx_init succeeds, so a failed load is retried on the next request.
      */
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     public final void _jspx_init() throws org.apache.jasper.JasperException {
         java.io.ObjectInputStream inStream = null;
+        java.io.InputStream inp = null;
         try {      
-            java.io.InputStream inp  = getClass().getClassLoader().getResourceAsStream("tools/order/_OrderShippingAddressListInit_jsp_0.dat");
+            inp  = getClass().getClassLoader().getResourceAsStream("tools/order/_OrderShippingAddressListInit_jsp_0.dat");
             inStream = new java.io.ObjectInputStream(inp);
             _jspx_html_data = (char[][])inStream.readObject();
         } catch(Exception e) {
@@ -71,6 +72,8 @@ public class _OrderShippingAddressListInit_jsp_0 extends HttpJspBase {
                 } catch (IOException e) {
                     // the page data is already loaded; a failed close is ignored
                 }
+            } else if (inp != null) {
+                try { inp.close(); } catch (IOException e) {}
             }
         }
     }
@@ -200,6 +203,7 @@ try {
             if ( out != null && out.getBufferSize() != 0 )  {
                 out.clearBuffer();
             }
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(e);
 
         }
@@ -208,13 +212,14 @@ try {
             if ( out != null && out.getBufferSize() != 0 )  {
                 out.clearBuffer();
             }
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(new Exception(e.getMessage()));
 
         } finally {
 
             if ( out != null ) out.flush();
         
-            factory.releasePageContext(pageContext);
+            if (factory != null) factory.releasePageContext(pageContext);
             
     }
       

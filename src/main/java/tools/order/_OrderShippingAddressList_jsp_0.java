@@ -179,16 +179,17 @@ public _OrderShippingAddressList_jsp_0() {
     return output + "<BR>";
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   public final void _jspx_init()
     throws JasperException
   {
      ObjectInputStream in = null;
+     InputStream is = null;
      int anInt = 0;
       try
       {
-        InputStream is = this.getClass().getClassLoader().getResourceAsStream(
+        is = this.getClass().getClassLoader().getResourceAsStream(
           "tools/order/_OrderShippingAddressList_jsp_0.dat");
         in = new ObjectInputStream(is);
         _jspx_html_data =(char [][]) in.readObject();
@@ -201,6 +202,8 @@ public _OrderShippingAddressList_jsp_0() {
       {
         if(in != null)
             try { in.close(); } catch(IOException e) { }
+        else if(is != null)
+            try { is.close(); } catch (IOException e) {}
       }
   }
 
@@ -581,16 +584,18 @@ catch (Exception e)
   catch (Exception ez) {
     if (out != null && out.getBufferSize() != 0)
       out.clearBuffer();
+    if (pageContext == null) throw new ServletException(ez);
     pageContext.handlePageException(ez);
   } 
   catch (Throwable e) {
     if (out != null && out.getBufferSize() != 0)
       out.clearBuffer();
+    if (pageContext == null) throw new ServletException(e);
     pageContext.handlePageException(new Exception(e.getMessage()));
   } finally {
     if (out != null) 
         out.flush();
-    _jspxFactory.releasePageContext(pageContext);
+    if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
   }
 }
 

@@ -139,7 +139,7 @@ public class _OrderShippingPageB2B_jsp_0 extends HttpJspBase {
 
 	static char[][] _jspx_html_data = null;
 	static final String fHeader = "";
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 
 	/**
 	 * Loads the page's static text blocks from a classpath resource. Any failure, including a
@@ -148,14 +148,16 @@ public class _OrderShippingPageB2B_jsp_0 extends HttpJspBase {
 	 */
 	public final void _jspx_init() throws JasperException {
 		ObjectInputStream oos = null;
+		InputStream is = null;
 		try {
-			InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/order/_OrderShippingPageB2B_jsp_0.dat");
+			is = this.getClass().getClassLoader().getResourceAsStream("tools/order/_OrderShippingPageB2B_jsp_0.dat");
 			oos = new ObjectInputStream(is);
 			_jspx_html_data = (char[][]) oos.readObject();
 		} catch (Exception e) {
 			throw new JasperException("Unable to open data file");
 		} finally {
 			if (oos != null) try { oos.close(); } catch (IOException e) {}
+			else if (is != null) try { is.close(); } catch (IOException e) {}
 		}
 	}
 
@@ -450,15 +452,17 @@ int ctLimit = 0;
 	} catch (Exception e) {
 		// Discards partly written HTML so that only the error page output reaches the client.
 		if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+		if (pageContext == null) throw new ServletException(e);
 		pageContext.handlePageException(e);
 	} catch (Throwable e) {
 		if (out != null && out.getBufferSize() != 0) out.clearBuffer();
 		// Non-Exception throwables are wrapped, and only their message is kept.
+		if (pageContext == null) throw new ServletException(e);
 		pageContext.handlePageException(new Exception(e.getMessage()));
 	} finally {
 		if (out != null) out.flush();
 		// Runs on every path so the page context is always returned to the factory.
-		_jspxFactory.releasePageContext(pageContext);
+		if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 	}
 }
 }

@@ -77,7 +77,7 @@ public class _OrderShippingPageB2C_jsp_0 extends HttpJspBase {
 		return (value == null) ? null : UIUtil.toJavaScript(value);
 	}
 
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 	private static boolean checkedAttributeIgnoreException = false;
 	private static boolean throwException = true;
 
@@ -86,8 +86,9 @@ public class _OrderShippingPageB2C_jsp_0 extends HttpJspBase {
 	{
 	
 		java.io.ObjectInputStream oin = null;
+		java.io.InputStream in = null;
 		try {
-			java.io.InputStream in = getClass().getClassLoader().getResourceAsStream("tools/order/_OrderShippingPageB2C_jsp_0.dat");
+			in = getClass().getClassLoader().getResourceAsStream("tools/order/_OrderShippingPageB2C_jsp_0.dat");
 			oin = new java.io.ObjectInputStream(in);
 			_jspx_html_data = (char[][])oin.readObject();
 		} catch (Exception ex) {
@@ -95,6 +96,8 @@ public class _OrderShippingPageB2C_jsp_0 extends HttpJspBase {
 		} finally {
 			if (oin != null) {
 				try { oin.close(); } catch(java.io.IOException ioe) {}
+			} else if (in != null) {
+				try { in.close(); } catch (java.io.IOException ioe) {}
 			}
 		}
 	}
@@ -316,14 +319,16 @@ public class _OrderShippingPageB2C_jsp_0 extends HttpJspBase {
 		} catch (Exception e) {
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
+			if (pageContext == null) throw new ServletException(e);
 			pageContext.handlePageException(e);
 		} catch (Throwable t) {
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
+			if (pageContext == null) throw new ServletException(t);
 			pageContext.handlePageException(new Exception(t.getMessage()));
 		} finally {
 			if (out != null) out.flush();
-			_jspxFactory.releasePageContext(pageContext);
+			if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 		}
 	}
 

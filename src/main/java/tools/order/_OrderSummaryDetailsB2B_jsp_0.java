@@ -1332,24 +1332,28 @@ public class _OrderSummaryDetailsB2B_jsp_0 extends HttpJspBase {
 	    } catch (Exception e) {
 	      if (out != null && out.getBufferSize() != 0)
 	        out.clearBuffer();
+	      if (pageContext == null) throw new ServletException(e);
 	      pageContext.handlePageException(e);
 	    } catch (Throwable t) {
 	      if (out != null && out.getBufferSize() != 0)
 	        out.clearBuffer();
+	      if (pageContext == null) throw new ServletException(t);
 	      pageContext.handlePageException(new Exception(t.getMessage()));
 	    } finally {
 	      if (out != null) out.flush();
-	      _jspxFactory.releasePageContext(pageContext);
+	      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 	    }
 	  }
-	  private static boolean _jspx_inited = false;
+	  private static volatile boolean _jspx_inited = false;
 	  private static boolean checkedAttributeIgnoreException = false;
 	  private static boolean throwException = true;
 	  public final void _jspx_init() throws JasperException {
 	    ObjectInputStream in = null;
+	    java.io.InputStream is = null;
 	    int count = 0;
 	    try {
-	      in =new ObjectInputStream(this.getClass().getClassLoader().getResourceAsStream("tools/order/_OrderSummaryDetailsB2B_jsp_0.dat"));
+	      is = this.getClass().getClassLoader().getResourceAsStream("tools/order/_OrderSummaryDetailsB2B_jsp_0.dat");
+	      in =new ObjectInputStream(is);
 	      _jspx_html_data  = (char[][])in.readObject();
 	    }  catch (Exception e) {
 	        throw new JasperException("Unable to open data file");
@@ -1359,6 +1363,8 @@ public class _OrderSummaryDetailsB2B_jsp_0 extends HttpJspBase {
 	        try {
 	          in.close();
 	        } catch (IOException e) {}
+	      else if (is != null)
+	        try { is.close(); } catch (IOException e) {}
 	    }
 	  }
 	  

@@ -403,15 +403,16 @@ static char[][] _jspx_html_data = null;
   	return NumberFormat.getNumberInstance(loc).format(d);  
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
   public final void _jspx_init() throws JasperException {
 ObjectInputStream in = null;
+InputStream is = null;
     
 try {
-        InputStream is = this.getClass().getClassLoader().getResourceAsStream(
+        is = this.getClass().getClassLoader().getResourceAsStream(
             "tools/order/_OrderSummaryDetailsB2C_jsp_0.dat");
         in = new ObjectInputStream(is);
         _jspx_html_data = (char[][])in.readObject();
@@ -420,6 +421,8 @@ try {
       } finally {
         if (in != null) {
           try { in.close(); } catch (IOException e2) {};
+        } else if (is != null) {
+          try { is.close(); } catch (IOException e2) {}
         }
       }
 }
@@ -980,13 +983,15 @@ for(int i=0; i<comments.length; i++){
         out.write(_jspx_html_data[194]);
     } catch (Exception e) {
     if (out != null && out.getBufferSize() != 0) { out.clearBuffer(); }
+    if (pageContext == null) throw new ServletException(e);
     pageContext.handlePageException(e);
     } catch (Throwable e) {
     if (out != null && out.getBufferSize() != 0) { out.clearBuffer(); }
+    if (pageContext == null) throw new ServletException(e);
     pageContext.handlePageException(new Exception(e.getMessage()));
     } finally {
     if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

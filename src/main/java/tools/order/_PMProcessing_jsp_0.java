@@ -31,7 +31,7 @@ public class _PMProcessing_jsp_0 extends HttpJspBase
 	  public _PMProcessing_jsp_0( )
 	  {
 	  }
-	  private static boolean _jspx_inited = false;
+	  private static volatile boolean _jspx_inited = false;
 	private static boolean checkedAttributeIgnoreException = false; 
 	private static boolean throwException = true;
 	  static char[][] _jspx_html_data = null;
@@ -44,9 +44,10 @@ public class _PMProcessing_jsp_0 extends HttpJspBase
 	    throws org.apache.jasper.JasperException
 	  {
 	ObjectInputStream oin=null;
+	InputStream is=null;
 	try
 	{
-	InputStream is = getClass().getClassLoader().getResourceAsStream("tools/order/_PMProcessing_jsp_0.dat");	
+	is = getClass().getClassLoader().getResourceAsStream("tools/order/_PMProcessing_jsp_0.dat");	
 	oin = new ObjectInputStream( is );
 	_jspx_html_data = (char[][])oin.readObject();
 	}
@@ -60,6 +61,10 @@ public class _PMProcessing_jsp_0 extends HttpJspBase
 	  	{
 	  	try{oin.close();}
 		catch(IOException e){}
+	  	}
+	  	else if (is != null)
+	  	{
+	  	try { is.close(); } catch (IOException e) {}
 	  	}
 	}
 	  }
@@ -200,6 +205,7 @@ public class _PMProcessing_jsp_0 extends HttpJspBase
 		    // Drops any buffered partial output before the exception is handled.
 		    if (out != null && out.getBufferSize() != 0)
 		    	out.clearBuffer();
+			if (pageContext == null) throw new ServletException(ex);
 			pageContext.handlePageException(ex);
 			return;
 	}
@@ -209,6 +215,7 @@ public class _PMProcessing_jsp_0 extends HttpJspBase
 		    	out.clearBuffer();
 			// Only the message is carried over, so the original exception type and stack trace are
 			// lost.
+			if (pageContext == null) throw new ServletException(e);
 			pageContext.handlePageException(new Exception(e.getMessage()));
 			return;
 	}
@@ -216,7 +223,7 @@ public class _PMProcessing_jsp_0 extends HttpJspBase
 		{
 		    if(out!=null)
 		 	 out.flush();
-			_jspxFactory.releasePageContext(pageContext);
+			if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 		}
 	}
 	/**

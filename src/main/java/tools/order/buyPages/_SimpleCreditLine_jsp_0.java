@@ -25,7 +25,7 @@ public class _SimpleCreditLine_jsp_0 extends HttpJspBase
 	  public _SimpleCreditLine_jsp_0( )
 	  {
 	  }
-	  private static boolean _jspx_inited = false;
+	  private static volatile boolean _jspx_inited = false;
 	private static boolean checkedAttributeIgnoreException = false; 
 	private static boolean throwException = true;
 	  static char[][] _jspx_html_data = null;
@@ -37,9 +37,10 @@ public class _SimpleCreditLine_jsp_0 extends HttpJspBase
 	    throws org.apache.jasper.JasperException
 	  {
 	ObjectInputStream oin=null;
+	InputStream is=null;
 	try
 	{
-	InputStream is = getClass().getClassLoader().getResourceAsStream("tools/order/buyPages/_SimpleCreditLine_jsp_0.dat");	
+	is = getClass().getClassLoader().getResourceAsStream("tools/order/buyPages/_SimpleCreditLine_jsp_0.dat");	
 	oin = new ObjectInputStream( is );
 	_jspx_html_data = (char[][])oin.readObject();
 	}
@@ -53,6 +54,10 @@ public class _SimpleCreditLine_jsp_0 extends HttpJspBase
 	  	{
 	  	try{oin.close();}
 		catch(IOException e){}
+	  	}
+	  	else if (is != null)
+	  	{
+	  	try { is.close(); } catch (IOException e) {}
 	  	}
 	}
 	  }
@@ -117,6 +122,7 @@ public class _SimpleCreditLine_jsp_0 extends HttpJspBase
 		    // Discards partial output before the exception is handled.
 		    if (out != null && out.getBufferSize() != 0)
 		    	out.clearBuffer();
+			if (pageContext == null) throw new ServletException(ex);
 			pageContext.handlePageException(ex);
 			return;
 	}
@@ -125,6 +131,7 @@ public class _SimpleCreditLine_jsp_0 extends HttpJspBase
 		     if (out != null && out.getBufferSize() != 0)
 		    	out.clearBuffer();
 			// Only the message is kept, so the original type and stack trace are lost.
+			if (pageContext == null) throw new ServletException(e);
 			pageContext.handlePageException(new Exception(e.getMessage()));
 			return;
 	}
@@ -132,7 +139,7 @@ public class _SimpleCreditLine_jsp_0 extends HttpJspBase
 		{
 		    if(out!=null)
 		 	 out.flush();
-			_jspxFactory.releasePageContext(pageContext);
+			if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 		}
 	}
 	/**

@@ -26,7 +26,7 @@ public class _StandardCreditCard_jsp_0 extends HttpJspBase
 	  public _StandardCreditCard_jsp_0( )
 	  {
 	  }
-	  private static boolean _jspx_inited = false;
+	  private static volatile boolean _jspx_inited = false;
 	private static boolean checkedAttributeIgnoreException = false; 
 	private static boolean throwException = true;
 	  static char[][] _jspx_html_data = null;
@@ -38,9 +38,10 @@ public class _StandardCreditCard_jsp_0 extends HttpJspBase
 	    throws org.apache.jasper.JasperException
 	  {
 	ObjectInputStream oin=null;
+	InputStream is=null;
 	try
 	{
-	InputStream is = getClass().getClassLoader().getResourceAsStream("tools/order/buyPages/_StandardCreditCard_jsp_0.dat");	
+	is = getClass().getClassLoader().getResourceAsStream("tools/order/buyPages/_StandardCreditCard_jsp_0.dat");	
 	oin = new ObjectInputStream( is );
 	_jspx_html_data = (char[][])oin.readObject();
 	}
@@ -54,6 +55,10 @@ public class _StandardCreditCard_jsp_0 extends HttpJspBase
 	  	{
 	  	try{oin.close();}
 		catch(IOException e){}
+	  	}
+	  	else if (is != null)
+	  	{
+	  	try { is.close(); } catch (IOException e) {}
 	  	}
 	}
 	  }
@@ -187,6 +192,7 @@ public class _StandardCreditCard_jsp_0 extends HttpJspBase
 		    // Discards partial output before the exception is handled.
 		    if (out != null && out.getBufferSize() != 0)
 		    	out.clearBuffer();
+			if (pageContext == null) throw new ServletException(ex);
 			pageContext.handlePageException(ex);
 			return;
 	}
@@ -195,6 +201,7 @@ public class _StandardCreditCard_jsp_0 extends HttpJspBase
 		     if (out != null && out.getBufferSize() != 0)
 		    	out.clearBuffer();
 			// Only the message is kept, so the original type and stack trace are lost.
+			if (pageContext == null) throw new ServletException(e);
 			pageContext.handlePageException(new Exception(e.getMessage()));
 			return;
 	}
@@ -202,7 +209,7 @@ public class _StandardCreditCard_jsp_0 extends HttpJspBase
 		{
 		    if(out!=null)
 		 	 out.flush();
-			_jspxFactory.releasePageContext(pageContext);
+			if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 		}
 	}
 	/**

@@ -30,11 +30,12 @@ public class _StandardVisaNet_jsp_0 extends HttpJspBase {
 	 */
 	public final void _jspx_init() throws org.apache.jasper.JasperException {
 		ObjectInputStream oin = null;
+		InputStream in = null;
 		int i = 0;
 		try {
 			// The resource path must match this class's package and name, and the file must hold a
 			// serialized char[][].
-			InputStream in = this.getClass().getClassLoader().getResourceAsStream("tools/order/buyPages/_StandardVisaNet_jsp_0.dat");
+			in = this.getClass().getClassLoader().getResourceAsStream("tools/order/buyPages/_StandardVisaNet_jsp_0.dat");
 			oin = new ObjectInputStream(in);
 			_jspx_html_data = (char[][])oin.readObject();
 		}
@@ -49,11 +50,13 @@ public class _StandardVisaNet_jsp_0 extends HttpJspBase {
 					oin.close();
 				}
 				catch (java.io.IOException e) {}
+			} else if (in != null) {
+				try { in.close(); } catch (java.io.IOException e) {}
 			}
 		}
 	}
 
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 
 	public void _jspService(HttpServletRequest request, HttpServletResponse response) throws java.io.IOException, ServletException {
 
@@ -160,6 +163,7 @@ public class _StandardVisaNet_jsp_0 extends HttpJspBase {
 		catch(Exception ex) {
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
+			if (pageContext == null) throw new ServletException(ex);
 			pageContext.handlePageException(ex);
 		}
 		catch(Throwable t) {
@@ -167,12 +171,13 @@ public class _StandardVisaNet_jsp_0 extends HttpJspBase {
 				out.clearBuffer();
 			// Only the message is kept, so the handler sees a plain Exception without the original
 			// type or stack trace.
+			if (pageContext == null) throw new ServletException(t);
 			pageContext.handlePageException(new Exception(t.getMessage()));
 		}
 		finally {
 			if (out != null )
 				out.flush();
-			_jspxFactory.releasePageContext(pageContext);
+			if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 		}
 	}
 //  ************************************************************

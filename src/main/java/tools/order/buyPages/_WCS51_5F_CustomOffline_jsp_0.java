@@ -28,9 +28,10 @@ public class _WCS51_5F_CustomOffline_jsp_0 extends HttpJspBase {
 	 */
 	public final void _jspx_init() throws org.apache.jasper.JasperException {
 		ObjectInputStream oin = null;
+		InputStream in = null;
 		int i = 0;
 		try {
-			InputStream in = this.getClass().getClassLoader().getResourceAsStream("tools/order/buyPages/_WCS51_5F_CustomOffline_jsp_0.dat");
+			in = this.getClass().getClassLoader().getResourceAsStream("tools/order/buyPages/_WCS51_5F_CustomOffline_jsp_0.dat");
 			oin = new ObjectInputStream(in);
 			_jspx_html_data = (char[][])oin.readObject();
 		}
@@ -43,11 +44,13 @@ public class _WCS51_5F_CustomOffline_jsp_0 extends HttpJspBase {
 					oin.close();
 				}
 				catch (java.io.IOException e) {}
+			} else if (in != null) {
+				try { in.close(); } catch (java.io.IOException e) {}
 			}
 		}
 	}
 
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 
 	public void _jspService(HttpServletRequest request, HttpServletResponse response) throws java.io.IOException, ServletException {
 
@@ -89,17 +92,19 @@ public class _WCS51_5F_CustomOffline_jsp_0 extends HttpJspBase {
 			// Partial output still in the buffer is discarded before the error is handled.
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
+			if (pageContext == null) throw new ServletException(ex);
 			pageContext.handlePageException(ex);
 		}
 		catch(Throwable t) {
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
+			if (pageContext == null) throw new ServletException(t);
 			pageContext.handlePageException(new Exception(t.getMessage()));
 		}
 		finally {
 			if (out != null )
 				out.flush();
-			_jspxFactory.releasePageContext(pageContext);
+			if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 		}
 	}
 //  ************************************************************

@@ -28,9 +28,10 @@ public class _WCS51_5F_CyberCash_jsp_0 extends HttpJspBase {
 	 */
 	public final void _jspx_init() throws org.apache.jasper.JasperException {
 		ObjectInputStream oin = null;
+		InputStream in = null;
 		int i = 0;
 		try {
-			InputStream in = this.getClass().getClassLoader().getResourceAsStream("tools/order/buyPages/_WCS51_5F_CyberCash_jsp_0.dat");
+			in = this.getClass().getClassLoader().getResourceAsStream("tools/order/buyPages/_WCS51_5F_CyberCash_jsp_0.dat");
 			oin = new ObjectInputStream(in);
 			_jspx_html_data = (char[][])oin.readObject();
 		}
@@ -43,11 +44,13 @@ public class _WCS51_5F_CyberCash_jsp_0 extends HttpJspBase {
 					oin.close();
 				}
 				catch (java.io.IOException e) {}
+			} else if (in != null) {
+				try { in.close(); } catch (java.io.IOException e) {}
 			}
 		}
 	}
 
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 
 	public void _jspService(HttpServletRequest request, HttpServletResponse response) throws java.io.IOException, ServletException {
 
@@ -171,6 +174,7 @@ public class _WCS51_5F_CyberCash_jsp_0 extends HttpJspBase {
 		catch(Exception ex) {
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
+			if (pageContext == null) throw new ServletException(ex);
 			pageContext.handlePageException(ex);
 		}
 		catch(Throwable t) {
@@ -178,12 +182,13 @@ public class _WCS51_5F_CyberCash_jsp_0 extends HttpJspBase {
 				out.clearBuffer();
 			// Only the message is kept, so the handler sees a plain Exception without the original
 			// type or stack trace.
+			if (pageContext == null) throw new ServletException(t);
 			pageContext.handlePageException(new Exception(t.getMessage()));
 		}
 		finally {
 			if (out != null )
 				out.flush();
-			_jspxFactory.releasePageContext(pageContext);
+			if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 		}
 	}
 //  ************************************************************
