@@ -37,7 +37,7 @@ public class _PAstatistics_jsp_0 extends HttpJspBase {
     static char[][]  _jspx_html_data = null;
     static final String  fHeader  = "";
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     /**
      * Reads the page fragments once into a static array. Any failure, including a missing
@@ -45,9 +45,10 @@ public class _PAstatistics_jsp_0 extends HttpJspBase {
      */
     public final void _jspx_init() throws JasperException {
         ObjectInputStream oin = null;
+        InputStream in = null;
         int count = 0;
         try {
-            InputStream in =
+            in =
             this.getClass().getClassLoader()
                 .getResourceAsStream("tools/pa/_PAstatistics_jsp_0.dat");
             oin = new ObjectInputStream(in);
@@ -59,6 +60,8 @@ public class _PAstatistics_jsp_0 extends HttpJspBase {
         finally {
             if (oin != null) {
                 try { oin.close(); } catch(IOException e2) {}
+            } else if (in != null) {
+                try { in.close(); } catch (IOException e2) {}
             }
         }
     }
@@ -390,19 +393,21 @@ public class _PAstatistics_jsp_0 extends HttpJspBase {
             // follow a partly written page.
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(e);
         }
         catch (Throwable t) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
             // Non-Exception throwables are wrapped, and only their message is kept.
+            if (pageContext == null) throw new ServletException(t);
             pageContext.handlePageException(new Exception(t.getMessage()));
         }
         finally {
             if (out != null) out.flush();
             // This runs on every path, including the early return when the command context is
             // missing.
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 

@@ -36,14 +36,16 @@ public class _PCstatistics_jsp_0 extends HttpJspBase {
 
  static char[][] _jspx_html_data = null;
  static final String fHeader = ""; 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   public final void _jspx_init() throws org.apache.jasper.JasperException {
     java.io.ObjectInputStream _jspx_in = null;
+    java.io.InputStream is = null;
     try {
       // The static HTML chunks come from a data file beside this class. Any read or cast failure
       // becomes a JasperException, and close errors are ignored.
-      _jspx_in = new ObjectInputStream(((Object)this).getClass().getClassLoader().getResourceAsStream("tools/pa/_PCstatistics_jsp_0.dat"));
+      is = ((Object)this).getClass().getClassLoader().getResourceAsStream("tools/pa/_PCstatistics_jsp_0.dat");
+      _jspx_in = new ObjectInputStream(is);
       _jspx_html_data = (char[][]) _jspx_in.readObject();
     } catch (Exception e) {
       throw new JasperException("Unable to open data file");
@@ -53,6 +55,8 @@ public class _PCstatistics_jsp_0 extends HttpJspBase {
           _jspx_in.close();
         } catch (java.io.IOException e) {
         }
+      } else if (is != null) {
+        try { is.close(); } catch (java.io.IOException e) {}
       }
     }
   }
@@ -316,18 +320,20 @@ response.setHeader("Cache-Control","no-cache");
       // Discards buffered output so the error page starts from an empty buffer.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
     } catch( Throwable e ) {
       if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
       // Only the message of a non-Exception Throwable is passed on. Its type and stack are
       // dropped.
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(new Exception(e.getMessage()));
     }
     finally
     {
       if ( out !=null ) out.flush(); 
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
       }catch (Throwable t) {
         throw rethrow(t);

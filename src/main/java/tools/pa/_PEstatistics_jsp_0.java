@@ -36,7 +36,7 @@ public class _PEstatistics_jsp_0 extends HttpJspBase {
       
     final static String fHeader = "";
 	
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     private static boolean checkedAttributeIgnoreException = false;
 
@@ -44,13 +44,14 @@ public class _PEstatistics_jsp_0 extends HttpJspBase {
     
     public final void _jspx_init() throws JasperException {
         ObjectInputStream inputStream = null;        
+        InputStream in = null;
         int  size = 0;        
         try {
           // The page text is stored as an array of character chunks in this resource, and the
           // service method prints them by index, so the indexes used below must match the array
           // order. If the resource is missing or unreadable, any error is reported as a
           // JasperException.
-          InputStream in = this.getClass().getClassLoader().getResourceAsStream("tools/pa/_PEstatistics_jsp_0.dat");          
+          in = this.getClass().getClassLoader().getResourceAsStream("tools/pa/_PEstatistics_jsp_0.dat");          
           inputStream = new ObjectInputStream(in);
           _jspx_html_data = (char[][])inputStream.readObject();
         } catch(Exception e) { 
@@ -60,6 +61,8 @@ public class _PEstatistics_jsp_0 extends HttpJspBase {
           if(inputStream != null) {
             try { inputStream.close(); }
             catch(IOException ex) { ; }
+          } else if(in != null) {
+            try { in.close(); } catch (IOException ex) {}
           }
         } 
     }
@@ -406,6 +409,7 @@ public class _PEstatistics_jsp_0 extends HttpJspBase {
                 if (_jspx_out != null && _jspx_out.getBufferSize() != 0) {
                     _jspx_out.clearBuffer();
                 }
+                if (pageContext == null) throw new ServletException(e);
                 pageContext.handlePageException(e);
             } catch (Throwable t) {
                 if (_jspx_out != null && _jspx_out.getBufferSize() != 0) {
@@ -413,11 +417,12 @@ public class _PEstatistics_jsp_0 extends HttpJspBase {
                 }
                 // Non-Exception throwables are wrapped, so only their message is kept and their
                 // type is lost.
+                if (pageContext == null) throw new ServletException(t);
                 pageContext.handlePageException(new Exception(t.getMessage()));
             } finally {
                 // The buffer is flushed and the page context released on every path.
                 if (_jspx_out != null) _jspx_out.flush();
-                _jspxFactory.releasePageContext(pageContext);
+                if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
             }
     }
     

@@ -34,7 +34,7 @@ import org.apache.jasper.runtime.JspRuntimeLibrary;
 public class _SAstatistics_jsp_0 extends HttpJspBase {
     static char[][] _jspx_html_data = null;
     static final String fHeader = "";
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 
@@ -45,10 +45,11 @@ public class _SAstatistics_jsp_0 extends HttpJspBase {
      */
     public final void _jspx_init() throws JasperException {
         ObjectInputStream stream = null;
+        InputStream resource = null;
         int unused = 0;
 
         try {
-            InputStream resource = this.getClass().getClassLoader().getResourceAsStream("tools/pa/_SAstatistics_jsp_0.dat");
+            resource = this.getClass().getClassLoader().getResourceAsStream("tools/pa/_SAstatistics_jsp_0.dat");
             stream = new ObjectInputStream(resource);
             _jspx_html_data = (char[][])stream.readObject();
         } catch (Exception e) {
@@ -60,6 +61,8 @@ public class _SAstatistics_jsp_0 extends HttpJspBase {
                 } catch (IOException e) {
                     // ignored
                 }
+            } else if (resource != null) {
+                try { resource.close(); } catch (IOException e) {}
             }
 
         }
@@ -320,6 +323,7 @@ public class _SAstatistics_jsp_0 extends HttpJspBase {
                 out.clearBuffer();
             }
 
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(e);
         } catch (Throwable t) {
             if (out != null && out.getBufferSize() != 0) {
@@ -327,6 +331,7 @@ public class _SAstatistics_jsp_0 extends HttpJspBase {
             }
 
             // Throwables that are not Exceptions are wrapped, and only their message is kept.
+            if (pageContext == null) throw new ServletException(t);
             pageContext.handlePageException(new Exception(t.getMessage()));
         } finally {
             if (out != null) {
@@ -334,7 +339,7 @@ public class _SAstatistics_jsp_0 extends HttpJspBase {
             }
 
             // Runs on every path so the page context goes back to the factory.
-            factory.releasePageContext(pageContext);
+            if (factory != null) factory.releasePageContext(pageContext);
         }
 
     }
