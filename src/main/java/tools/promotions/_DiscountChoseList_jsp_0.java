@@ -32,7 +32,7 @@ import org.apache.jasper.runtime.HttpJspBase;
 
 public class _DiscountChoseList_jsp_0 extends HttpJspBase {
 
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 
 	private static boolean checkedAttributeIgnoreException = false;
 	private static boolean throwException = true;
@@ -58,10 +58,11 @@ public class _DiscountChoseList_jsp_0 extends HttpJspBase {
 		throws org.apache.jasper.JasperException {
 
 		ObjectInputStream oin =null;
+		InputStream in =null;
 		int index=0;
 
 		try {
-			InputStream in = this.getClass().getClassLoader().getResourceAsStream("tools/promotions/_DiscountChoseList_jsp_0.dat");
+			in = this.getClass().getClassLoader().getResourceAsStream("tools/promotions/_DiscountChoseList_jsp_0.dat");
 			oin = new ObjectInputStream(in);
 			_jspx_html_data =  (char [][])(oin.readObject());
 		} catch (Exception e) {
@@ -73,6 +74,8 @@ public class _DiscountChoseList_jsp_0 extends HttpJspBase {
 					oin.close();
 				} catch (IOException ioe) {
 				}
+			} else if (in!=null) {
+				try { in.close(); } catch (IOException ioe) {}
 			}
 		}
 	}
@@ -329,16 +332,18 @@ response.setHeader("Cache-Control","no-cache");
 		} catch (Exception __e) {
 		if (out != null && out.getBufferSize() != 0)
 			out.clearBuffer();
+		if (pageContext == null) throw new ServletException(__e);
 		pageContext.handlePageException(__e);
 	} catch (Throwable t) {
 		if (out != null && out.getBufferSize() != 0)
 			out.clearBuffer();
+		if (pageContext == null) throw new ServletException(t);
 		pageContext.handlePageException(new Exception(t.getMessage()));
 	} finally {
 		if (out != null)
 			out.flush();
 
-		_jspxFactory.releasePageContext(pageContext);
+		if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 	}
 }
 }

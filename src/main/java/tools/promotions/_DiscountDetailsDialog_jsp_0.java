@@ -30,19 +30,20 @@ public class _DiscountDetailsDialog_jsp_0 extends org.apache.jasper.runtime.Http
 
   static final String fHeader = "";
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   public final void _jspx_init()
     throws org.apache.jasper.JasperException
   {
     ObjectInputStream _binaryStream = null;
+    InputStream in = null;
     int index = 0;
 
     try
     {
       ClassLoader loader =
         this.getClass().getClassLoader();
-      InputStream in =
+      in =
         loader.getResourceAsStream("tools/promotions/_DiscountDetailsDialog_jsp_0.dat");
       _binaryStream =
         new ObjectInputStream(in);
@@ -66,6 +67,10 @@ public class _DiscountDetailsDialog_jsp_0 extends org.apache.jasper.runtime.Http
         catch(java.io.IOException ex)
         {
         }
+      }
+      else if (in != null)
+      {
+        try { in.close(); } catch (java.io.IOException ex) {}
       }
     }
    }
@@ -464,6 +469,7 @@ public class _DiscountDetailsDialog_jsp_0 extends org.apache.jasper.runtime.Http
       {
         out.clearBuffer();
       }
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
     }
     catch( Throwable t)
@@ -473,6 +479,7 @@ public class _DiscountDetailsDialog_jsp_0 extends org.apache.jasper.runtime.Http
         out.clearBuffer();
       }
       // Only the message is passed on; the type and stack trace of the Throwable are lost.
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
     }
     finally
@@ -483,7 +490,7 @@ public class _DiscountDetailsDialog_jsp_0 extends org.apache.jasper.runtime.Http
       }
       // This runs on every path, so the page context always goes back to the factory after the
       // writer has been flushed.
-      factory_jspx_JspFactory.releasePageContext(_jspx_JspPageContext);
+      if (factory_jspx_JspFactory != null) factory_jspx_JspFactory.releasePageContext(_jspx_JspPageContext);
     }
   }
 

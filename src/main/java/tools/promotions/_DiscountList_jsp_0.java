@@ -35,8 +35,9 @@ public class _DiscountList_jsp_0 extends HttpJspBase {
   // loads the static page fragments from the serialized data file
   public final void _jspx_init() throws org.apache.jasper.JasperException {
     ObjectInputStream oin = null;
+    InputStream fin = null;
     try {
-      InputStream fin = this.getClass().getClassLoader().getResourceAsStream("tools/promotions/_DiscountList_jsp_0.dat");
+      fin = this.getClass().getClassLoader().getResourceAsStream("tools/promotions/_DiscountList_jsp_0.dat");
       oin = new ObjectInputStream(fin);
       _jspx_html_data = (char[][]) oin.readObject();
     } catch (Exception ex) {
@@ -47,6 +48,8 @@ public class _DiscountList_jsp_0 extends HttpJspBase {
           oin.close();
         } catch (IOException ignore) {
         }
+      } else if (fin != null) {
+        try { fin.close(); } catch (IOException ignore) {}
       }
     }
   }
@@ -58,7 +61,7 @@ public class _DiscountList_jsp_0 extends HttpJspBase {
   static final String
   fHeader ="";
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   private static boolean checkedAttributeIgnoreException = false;
 
@@ -300,14 +303,16 @@ public class _DiscountList_jsp_0 extends HttpJspBase {
     } catch( Exception e ) {
        if (out != null && out.getBufferSize() != 0)
          out.clearBuffer();
+       if (pageContext == null) throw new ServletException(e);
        pageContext.handlePageException(e);
      } catch( Throwable e ) {
        if (out != null && out.getBufferSize() != 0)
          out.clearBuffer();
+       if (pageContext == null) throw new ServletException(e);
        pageContext.handlePageException(new Exception(e.getMessage()));
      } finally {
        if (out != null) out.flush();
-       _jspxFactory.releasePageContext(pageContext);
+       if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
      }
   }
 

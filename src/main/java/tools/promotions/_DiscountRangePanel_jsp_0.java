@@ -31,7 +31,7 @@ public class _DiscountRangePanel_jsp_0 extends HttpJspBase {
   static final String
   fHeader ="";
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   private static boolean checkedAttributeIgnoreException = false;
 
@@ -40,8 +40,9 @@ public class _DiscountRangePanel_jsp_0 extends HttpJspBase {
   // loads the static page fragments from the serialized data file
   public final void _jspx_init() throws org.apache.jasper.JasperException {
     ObjectInputStream oin = null;
+    InputStream fin = null;
     try {
-      InputStream fin = this.getClass().getClassLoader().getResourceAsStream("tools/promotions/_DiscountRangePanel_jsp_0.dat");
+      fin = this.getClass().getClassLoader().getResourceAsStream("tools/promotions/_DiscountRangePanel_jsp_0.dat");
       oin = new ObjectInputStream(fin);
       _jspx_html_data = (char[][]) oin.readObject();
     } catch (Exception ex) {
@@ -52,6 +53,8 @@ public class _DiscountRangePanel_jsp_0 extends HttpJspBase {
           oin.close();
         } catch (IOException ignore) {
         }
+      } else if (fin != null) {
+        try { fin.close(); } catch (IOException ignore) {}
       }
     }
   }
@@ -174,14 +177,16 @@ if (commContext != null)
       } catch( Exception e ) {
         if (out != null && out.getBufferSize() != 0)
           out.clearBuffer();
+        if (pageContext == null) throw new ServletException(e);
         pageContext.handlePageException(e);
       } catch( Throwable e ) {
         if (out != null && out.getBufferSize() != 0)
           out.clearBuffer();
+        if (pageContext == null) throw new ServletException(e);
         pageContext.handlePageException(new Exception(e.getMessage()));
       } finally {
         if (out != null) out.flush();
-        _jspxFactory.releasePageContext(pageContext);
+        if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
       }
   }
 

@@ -34,7 +34,7 @@ public class _DiscountWizardCustomType_jsp_0 extends HttpJspBase {
     public _DiscountWizardCustomType_jsp_0() {
     }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     /**
      * Any failure, including a missing resource, is rethrown as JasperException and the original
@@ -42,9 +42,11 @@ public class _DiscountWizardCustomType_jsp_0 extends HttpJspBase {
      */
     public final void _jspx_init() throws JasperException {
         java.io.ObjectInputStream i = null;
+        java.io.InputStream is = null;
         try {
             ClassLoader cl = getClass().getClassLoader();
-            i = new java.io.ObjectInputStream(cl.getResourceAsStream("tools/promotions/_DiscountWizardCustomType_jsp_0.dat"));
+            is = cl.getResourceAsStream("tools/promotions/_DiscountWizardCustomType_jsp_0.dat");
+            i = new java.io.ObjectInputStream(is);
             _jspx_html_data = (char[][]) i.readObject();
         } catch (Exception ex) {
             throw new JasperException("Unable to open data file");
@@ -54,6 +56,8 @@ public class _DiscountWizardCustomType_jsp_0 extends HttpJspBase {
                     i.close();
                 } catch (java.io.IOException ioe) {
                 }
+            } else if (is != null) {
+                try { is.close(); } catch (java.io.IOException ioe) {}
             }
         }
     }
@@ -159,18 +163,20 @@ public class _DiscountWizardCustomType_jsp_0 extends HttpJspBase {
             if (out != null && out.getBufferSize() != 0) {
                 out.clearBuffer();
             }
+            if (pageContext == null) throw new ServletException(ex);
             pageContext.handlePageException(ex);
         } catch (Throwable t) {
             if (out != null && out.getBufferSize() != 0) {
                 out.clearBuffer();
             }
             // Throwables that are not Exceptions keep only their message.
+            if (pageContext == null) throw new ServletException(t);
             pageContext.handlePageException(new Exception(t.getMessage()));
         } finally {
             if (out != null) {
                 out.flush();
             }
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 

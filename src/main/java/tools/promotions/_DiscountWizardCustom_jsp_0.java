@@ -34,16 +34,18 @@ public class _DiscountWizardCustom_jsp_0 extends HttpJspBase {
     public _DiscountWizardCustom_jsp_0() {
     }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     /**
      * A missing or unreadable resource ends as JasperException with no cause attached.
      */
     public final void _jspx_init() throws JasperException {
         java.io.ObjectInputStream i = null;
+        java.io.InputStream is = null;
         try {
             ClassLoader cl = getClass().getClassLoader();
-            i = new java.io.ObjectInputStream(cl.getResourceAsStream("tools/promotions/_DiscountWizardCustom_jsp_0.dat"));
+            is = cl.getResourceAsStream("tools/promotions/_DiscountWizardCustom_jsp_0.dat");
+            i = new java.io.ObjectInputStream(is);
             _jspx_html_data = (char[][]) i.readObject();
         } catch (Exception ex) {
             throw new JasperException("Unable to open data file");
@@ -53,6 +55,8 @@ public class _DiscountWizardCustom_jsp_0 extends HttpJspBase {
                     i.close();
                 } catch (java.io.IOException ioe) {
                 }
+            } else if (is != null) {
+                try { is.close(); } catch (java.io.IOException ioe) {}
             }
         }
     }
@@ -160,15 +164,17 @@ public class _DiscountWizardCustom_jsp_0 extends HttpJspBase {
             // Clears unflushed output so the error page is not mixed with partial markup.
             if( out != null && out.getBufferSize() != 0 )
                 out.clearBuffer();
+		    if (pageContext == null) throw new ServletException(ex);
 		    pageContext.handlePageException(ex);
         } catch( Throwable t ) {
             if( out != null && out.getBufferSize() != 0 )
                 out.clearBuffer();
 		    // Only the message of a non-Exception throwable reaches the error handler.
+		    if (pageContext == null) throw new ServletException(t);
 		    pageContext.handlePageException(new Exception(t.getMessage()));
         } finally {
 			if (out != null) out.flush();
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 

@@ -33,7 +33,7 @@ public class _DiscountWizardOrderLevel_jsp_0 extends HttpJspBase {
     /**
      * Stays false until a load succeeds, so a failed load is tried again on the next request.
      */
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     /**
      * Reads every markup chunk from the class-path resource in one call. Any failure, including a
@@ -42,9 +42,10 @@ public class _DiscountWizardOrderLevel_jsp_0 extends HttpJspBase {
      */
     public final void _jspx_init() throws JasperException {
         ObjectInputStream in = null;
+        InputStream in2 = null;
         int i=0;
         try {
-            InputStream in2 = this.getClass().getClassLoader().getResourceAsStream("tools/promotions/_DiscountWizardOrderLevel_jsp_0.dat");
+            in2 = this.getClass().getClassLoader().getResourceAsStream("tools/promotions/_DiscountWizardOrderLevel_jsp_0.dat");
             in = new ObjectInputStream(in2);
 
             _jspx_html_data = (char[][])in.readObject();
@@ -57,6 +58,8 @@ public class _DiscountWizardOrderLevel_jsp_0 extends HttpJspBase {
                     in.close();
                 } catch (IOException ignore) {
                 }
+            } else if (in2 != null) {
+                try { in2.close(); } catch (IOException ignore) {}
             }
         }
 
@@ -216,6 +219,7 @@ public class _DiscountWizardOrderLevel_jsp_0 extends HttpJspBase {
         // check skips clearBuffer on an unbuffered writer, where it would throw.
         if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
+        if (pageContext == null) throw new ServletException(_ex);
         pageContext.handlePageException(_ex);
     }
     catch (Throwable _ex) {
@@ -223,11 +227,12 @@ public class _DiscountWizardOrderLevel_jsp_0 extends HttpJspBase {
         // original type and stack trace are not passed on.
         if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
+        if (pageContext == null) throw new ServletException(_ex);
         pageContext.handlePageException(new Exception(_ex.getMessage()));
     }
     finally {
         if(out != null)out.flush();
-        _jspxFactory.releasePageContext(pageContext);
+        if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

@@ -32,7 +32,7 @@ public class _DiscountWizardProductLevel_jsp_0 extends HttpJspBase {
     /**
      * Set only after a successful load. While it is false, each request tries the load again.
      */
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     /**
      * Loads all markup chunks from the class-path resource in a single read. A missing resource, a
@@ -41,9 +41,10 @@ public class _DiscountWizardProductLevel_jsp_0 extends HttpJspBase {
      */
     public final void _jspx_init() throws JasperException {
         ObjectInputStream in = null;
+        InputStream in2 = null;
         int i=0;
         try {
-            InputStream in2 = this.getClass().getClassLoader().getResourceAsStream("tools/promotions/_DiscountWizardProductLevel_jsp_0.dat");
+            in2 = this.getClass().getClassLoader().getResourceAsStream("tools/promotions/_DiscountWizardProductLevel_jsp_0.dat");
             in = new ObjectInputStream(in2);
 
             _jspx_html_data = (char[][])in.readObject();
@@ -56,6 +57,8 @@ public class _DiscountWizardProductLevel_jsp_0 extends HttpJspBase {
                     in.close();
                 } catch (IOException ignore) {
                 }
+            } else if (in2 != null) {
+                try { in2.close(); } catch (IOException ignore) {}
             }
         }
 
@@ -221,6 +224,7 @@ public class _DiscountWizardProductLevel_jsp_0 extends HttpJspBase {
         // because clearBuffer throws on an unbuffered writer.
         if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
+        if (pageContext == null) throw new ServletException(_ex);
         pageContext.handlePageException(_ex);
     }
     catch (Throwable _ex) {
@@ -228,11 +232,12 @@ public class _DiscountWizardProductLevel_jsp_0 extends HttpJspBase {
         // their message.
         if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
+        if (pageContext == null) throw new ServletException(_ex);
         pageContext.handlePageException(new Exception(_ex.getMessage()));
     }
     finally {
         if(out != null)out.flush();
-        _jspxFactory.releasePageContext(pageContext);
+        if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

@@ -38,19 +38,20 @@ public class _DiscountWizardRanges_5F_Modify_jsp_0 extends HttpJspBase
   /**
    * Set only after a successful load, so a failed load is tried again on the next request.
    */
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
   public final void _jspx_init() throws JasperException
    {
     ObjectInputStream istream = null;
+    InputStream is = null;
     int serialNo = 0;
     try
      {
       // A missing resource gives a null stream, which makes the ObjectInputStream constructor
       // throw. That lands in the catch below, like any read or cast failure.
-      InputStream is = getClass().getClassLoader().getResourceAsStream("tools/promotions/_DiscountWizardRanges_5F_Modify_jsp_0.dat");
+      is = getClass().getClassLoader().getResourceAsStream("tools/promotions/_DiscountWizardRanges_5F_Modify_jsp_0.dat");
       istream = new ObjectInputStream(is);
       _jspx_html_data = (char[][]) istream.readObject();
      }
@@ -71,6 +72,10 @@ public class _DiscountWizardRanges_5F_Modify_jsp_0 extends HttpJspBase
       catch(IOException e)
        {
        }
+      }
+      else if (is != null)
+      {
+      try { is.close(); } catch (IOException e) {}
       }
      }
    }
@@ -292,6 +297,7 @@ public class _DiscountWizardRanges_5F_Modify_jsp_0 extends HttpJspBase
        // is held to clear.
        if ( out != null && out.getBufferSize() != 0)
          out.clearBuffer();
+       if (pageContext == null) throw new ServletException(_ex);
        pageContext.handlePageException( _ex ); 
          return;
      }
@@ -299,13 +305,14 @@ public class _DiscountWizardRanges_5F_Modify_jsp_0 extends HttpJspBase
     if (out!=null && out.getBufferSize()!=0)
       out.clearBuffer();
     // Other throwables are rewrapped in a plain Exception that carries only the message.
+    if (pageContext == null) throw new ServletException(t);
     pageContext.handlePageException(new Exception(t.getMessage()));
   }
  finally
   {
     if (out!=null)
       out.flush();
-    factory.releasePageContext(pageContext);
+    if (factory != null) factory.releasePageContext(pageContext);
   }
 
  }

@@ -35,17 +35,18 @@ public class _DiscountWizardRanges_jsp_0 extends HttpJspBase
    */
   static char[][] _jspx_html_data = null;
   static final String fHeader = "" ;  
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
   public final void _jspx_init() throws JasperException
    {
     ObjectInputStream istream = null;
+    InputStream is = null;
     int serialNo = 0;
     try
      {
-      InputStream is = getClass().getClassLoader().getResourceAsStream("tools/promotions/_DiscountWizardRanges_jsp_0.dat");
+      is = getClass().getClassLoader().getResourceAsStream("tools/promotions/_DiscountWizardRanges_jsp_0.dat");
       istream = new ObjectInputStream(is);
       _jspx_html_data = (char[][]) istream.readObject();
      }
@@ -64,6 +65,10 @@ public class _DiscountWizardRanges_jsp_0 extends HttpJspBase
       catch(IOException e)
        {
        }
+      }
+      else if (is != null)
+      {
+      try { is.close(); } catch (IOException e) {}
       }
      }
    }
@@ -235,6 +240,7 @@ public class _DiscountWizardRanges_jsp_0 extends HttpJspBase
 
        if ( out != null && out.getBufferSize() != 0)
          out.clearBuffer();
+       if (pageContext == null) throw new ServletException(_ex);
        pageContext.handlePageException( _ex ); 
          return;
 	  
@@ -243,6 +249,7 @@ public class _DiscountWizardRanges_jsp_0 extends HttpJspBase
     if (out!=null && out.getBufferSize()!=0)
       out.clearBuffer();
     // Only the message of the throwable is carried into the new Exception.
+    if (pageContext == null) throw new ServletException(t);
     pageContext.handlePageException(new Exception(t.getMessage()));
     return;
   }
@@ -250,7 +257,7 @@ public class _DiscountWizardRanges_jsp_0 extends HttpJspBase
   {
     if (out!=null)
       out.flush();
-    factory.releasePageContext(pageContext);
+    if (factory != null) factory.releasePageContext(pageContext);
   }
 
  }

@@ -24,13 +24,16 @@ public class _DiscountWizardType_jsp_0 extends HttpJspBase {
 
   public final void _jspx_init() throws JasperException {
     java.io.ObjectInputStream in = null;
+    java.io.InputStream is = null;
     try {
-      in = new java.io.ObjectInputStream((getClass().getClassLoader().getResourceAsStream("tools/promotions/_DiscountWizardType_jsp_0.dat")));
+      is = (getClass().getClassLoader().getResourceAsStream("tools/promotions/_DiscountWizardType_jsp_0.dat"));
+      in = new java.io.ObjectInputStream(is);
       _jspx_html_data = (char[][]) in.readObject();
     } catch (Exception e) {
       throw new JasperException("Unable to open data file");
     } finally {
       if (in != null) { try { in.close(); } catch (java.io.IOException e) {} }
+      else if (is != null) { try { is.close(); } catch (java.io.IOException e) {} }
     }
   }
 
@@ -131,21 +134,23 @@ public class _DiscountWizardType_jsp_0 extends HttpJspBase {
     if (out != null && out.getBufferSize() != 0) {
       out.clearBuffer();
     }
+    if (pageContext == null) throw new ServletException(ex);
     pageContext.handlePageException(ex);
   } catch (Throwable t) {
     if (out != null && out.getBufferSize() != 0) {
       out.clearBuffer();
     }
     // Only the message survives when a non-Exception throwable is wrapped.
+    if (pageContext == null) throw new ServletException(t);
     pageContext.handlePageException(new Exception(t.getMessage()));
   } finally {
     if (out != null) out.flush();
-    _jspxFactory.releasePageContext(pageContext);
+    if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
   }
 
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 

@@ -37,7 +37,7 @@ public class _DiscountWizardWelcome_jsp_0 extends HttpJspBase
    */
   static char _jspx_html_data[][] = null;
   static final String fHeader = "";
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
@@ -49,9 +49,10 @@ public class _DiscountWizardWelcome_jsp_0 extends HttpJspBase
   public final void _jspx_init()
 			throws JasperException {
 			ObjectInputStream in = null;
+			InputStream inStream = null;
 			int dataIndex = 0;
 			try {
-				InputStream inStream = getClass().getClassLoader().getResourceAsStream("tools/promotions/_DiscountWizardWelcome_jsp_0.dat");
+				inStream = getClass().getClassLoader().getResourceAsStream("tools/promotions/_DiscountWizardWelcome_jsp_0.dat");
 				in = new ObjectInputStream(inStream);
 				_jspx_html_data = (char[][])in.readObject();
 			} catch (Exception e) {
@@ -59,6 +60,8 @@ public class _DiscountWizardWelcome_jsp_0 extends HttpJspBase
 			} finally {
 				if (in != null) {
 					try{ in.close(); } catch (IOException ioe) {}
+				} else if (inStream != null) {
+					try { inStream.close(); } catch (IOException ioe) {}
 				}
 			}
 
@@ -241,6 +244,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse  respons
             // is skipped when the writer has no buffer.
             if (out != null && out.getBufferSize() != 0)
                out.clearBuffer();
+            if (pageContext == null) throw new ServletException(t);
             pageContext.handlePageException(t);
     }
     catch (Throwable t)
@@ -249,6 +253,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse  respons
                out.clearBuffer();
             // Errors and other throwables are wrapped in a plain Exception that keeps only the
             // message, so their type and stack trace do not reach the error page.
+            if (pageContext == null) throw new ServletException(t);
             pageContext.handlePageException(new Exception( t.getMessage() ));
     }
     finally
@@ -257,7 +262,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse  respons
           // Sends whatever is left in the buffer before the page context goes back to the factory.
           out.flush();
        }
-        _jspxFactory.releasePageContext(pageContext);
+        if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
 }
 

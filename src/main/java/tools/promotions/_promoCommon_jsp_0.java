@@ -30,7 +30,7 @@ public class _promoCommon_jsp_0 extends HttpJspBase
 {
   static char _jspx_html_data[][] = null;
   static final String fHeader = "";
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
@@ -41,9 +41,10 @@ public class _promoCommon_jsp_0 extends HttpJspBase
   public final void _jspx_init()
 			throws JasperException {
 			ObjectInputStream in = null;
+			InputStream inStream = null;
 			int dataIndex = 0;
 			try {
-				InputStream inStream = getClass().getClassLoader().getResourceAsStream("tools/promotions/_promoCommon_jsp_0.dat");
+				inStream = getClass().getClassLoader().getResourceAsStream("tools/promotions/_promoCommon_jsp_0.dat");
 				in = new ObjectInputStream(inStream);
 				_jspx_html_data = (char[][])in.readObject();
 			} catch (Exception e) {
@@ -51,6 +52,8 @@ public class _promoCommon_jsp_0 extends HttpJspBase
 			} finally {
 				if (in != null) {
 					try{ in.close(); } catch (IOException ioe) {}
+				} else if (inStream != null) {
+					try { inStream.close(); } catch (IOException ioe) {}
 				}
 			}
 
@@ -137,6 +140,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse  respons
             // Drops partial output so only the error page is sent.
             if (out != null && out.getBufferSize() != 0)
                out.clearBuffer();
+            if (pageContext == null) throw new ServletException(t);
             pageContext.handlePageException(t);
     }
     catch (Throwable t)
@@ -144,6 +148,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse  respons
             if (out != null && out.getBufferSize() != 0)
                out.clearBuffer();
             // Non-Exception throwables keep only their message.
+            if (pageContext == null) throw new ServletException(t);
             pageContext.handlePageException(new Exception( t.getMessage() ));
     }
     finally
@@ -151,7 +156,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse  respons
        if (out != null) {
           out.flush();
        }
-        _jspxFactory.releasePageContext(pageContext);
+        if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
 }
 
