@@ -112,7 +112,7 @@ public class _ContractsCloseToExpireReportInputView_jsp_0
         return escaped.toString();
     }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     static char[][] _jspx_html_data = null;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
@@ -121,9 +121,10 @@ public class _ContractsCloseToExpireReportInputView_jsp_0
         throws org.apache.jasper.JasperException
     {
         ObjectInputStream in = null;
+        InputStream is = null;
         int count = 0;
         try	{
-            InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/reporting/_ContractsCloseToExpireReportInputView_jsp_0.dat");
+            is = this.getClass().getClassLoader().getResourceAsStream("tools/reporting/_ContractsCloseToExpireReportInputView_jsp_0.dat");
             in = new ObjectInputStream(is);
             _jspx_html_data = (char[][]) in.readObject();
         }
@@ -137,6 +138,8 @@ public class _ContractsCloseToExpireReportInputView_jsp_0
                 }
                 catch(IOException ex) {
                 }
+            } else if (is != null) {
+                try { is.close(); } catch (IOException ex) {}
             }
         }
     }
@@ -290,15 +293,17 @@ public class _ContractsCloseToExpireReportInputView_jsp_0
             } catch( Exception e) {
                 if (out != null && out.getBufferSize() != 0)
                     out.clearBuffer();
+                if (pageContext == null) throw new ServletException(e);
                 pageContext.handlePageException(e);
             } catch (Throwable e) {
                 if (out != null && out.getBufferSize() != 0)
                     out.clearBuffer();
+                if (pageContext == null) throw new ServletException(e);
                 pageContext.handlePageException(new Exception(e.getMessage()));
             } finally {
                 if (out != null)
                     out.flush();
-                jspxFactory.releasePageContext(pageContext);
+                if (jspxFactory != null) jspxFactory.releasePageContext(pageContext);
             }
     }
 

@@ -35,17 +35,18 @@ public class _InventoryAdjustmentsReportInputView_jsp_0 extends HttpJspBase {
     public _InventoryAdjustmentsReportInputView_jsp_0() {
     }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 
     // Loads the static page fragments serialized alongside this class.
     public final void _jspx_init() throws JasperException {
         ObjectInputStream in = null;
+        InputStream dataStream = null;
         try {
             // The resource must be on this class's loader at exactly this path. Its array needs at
             // least 79 entries, since the page prints indexes 0 through 78.
-            InputStream dataStream = this.getClass().getClassLoader()
+            dataStream = this.getClass().getClassLoader()
                 .getResourceAsStream("tools/reporting/_InventoryAdjustmentsReportInputView_jsp_0.dat");
             in = new ObjectInputStream(dataStream);
             _jspx_html_data = (char[][]) in.readObject();
@@ -59,6 +60,8 @@ public class _InventoryAdjustmentsReportInputView_jsp_0 extends HttpJspBase {
                     in.close();
                 } catch (IOException ex) {
                 }
+            } else if (dataStream != null) {
+                try { dataStream.close(); } catch (IOException ex) {}
             }
         }
     }
@@ -339,18 +342,20 @@ public class _InventoryAdjustmentsReportInputView_jsp_0 extends HttpJspBase {
       // a half-rendered page. Output already flushed by autoflush stays sent.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(__ex);
       pageContext.handlePageException(__ex);
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       // A non-Exception throwable is rewrapped. Only its message is kept, not its type or stack
       // trace.
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
     } finally {
       // Runs on every path, including the early return, so the page context is always released.
       if (out != null)
         out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

@@ -64,20 +64,24 @@ public class _InventoryReceiptsByProductReportInputView_jsp_0 extends HttpJspBas
    static char[][] _jspx_html_data = null;
    public final void _jspx_init() throws JasperException {
       java.io.ObjectInputStream in = null;
+      java.io.InputStream is = null;
 
 try{
-         in = new java.io.ObjectInputStream(getClass().getClassLoader().getResourceAsStream("tools/reporting/_InventoryReceiptsByProductReportInputView_jsp_0.dat"));
+         is = getClass().getClassLoader().getResourceAsStream("tools/reporting/_InventoryReceiptsByProductReportInputView_jsp_0.dat");
+         in = new java.io.ObjectInputStream(is);
          _jspx_html_data = (char[][])in.readObject();
       } catch (Exception ex) {
          throw new JasperException("Unable to open data file");
       } finally {
          if (in != null) {
             try { in.close(); } catch (java.io.IOException ex) { }
+         } else if (is != null) {
+            try { is.close(); } catch (java.io.IOException ex) {}
          }
       }
    }
 
-   private static boolean _jspx_inited = false;
+   private static volatile boolean _jspx_inited = false;
    private static boolean checkedAttributeIgnoreException = false; 
    private static boolean throwException = true;
 
@@ -292,6 +296,7 @@ page_tds  = "<META HTTP-EQUIV='Cache-Control' CONTENT='no-cache'>" + "\n   " + "
 	 // the unflushed partial page is discarded so the error handling output does not follow it.
 	 if (_jspx_out != null && _jspx_out.getBufferSize() != 0)
             _jspx_out.clearBuffer(); 
+	 if (pageContext == null) throw new javax.servlet.ServletException(ex);
 	 pageContext.handlePageException(ex);
       }
        catch(Throwable t) {
@@ -299,12 +304,13 @@ page_tds  = "<META HTTP-EQUIV='Cache-Control' CONTENT='no-cache'>" + "\n   " + "
             _jspx_out.clearBuffer(); 
 	 // Only the message survives this wrap; the original type and stack trace are not carried
 	 // over.
+	 if (pageContext == null) throw new javax.servlet.ServletException(t);
 	 pageContext.handlePageException(new Exception(t.getMessage()));
       }
       finally {
 	 if (_jspx_out != null) 
 	    _jspx_out.flush(); 
-	 _jspxFactory.releasePageContext(pageContext);
+	 if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
       }
    }
 

@@ -236,12 +236,13 @@ public class _InventoryReceiptsThroughEIRReportInputView_jsp_0
 
     public final void _jspx_init() throws JasperException {
         ObjectInputStream jspx_in = null;
+        InputStream in = null;
         int _jspx_html_data_len = 0;
         try {
             // The resource is found through the class loader, so the .dat file must sit on the
             // classpath at this package path. Any failure here, including a missing resource or a
             // payload that is not a char[][], ends in the same JasperException.
-            InputStream in = this.getClass().getClassLoader().getResourceAsStream
+            in = this.getClass().getClassLoader().getResourceAsStream
                     ("tools/reporting/_InventoryReceiptsThroughEIRReportInputView_jsp_0.dat");
             jspx_in = new ObjectInputStream(in);
             _jspx_html_data = (char[][])jspx_in.readObject();
@@ -250,6 +251,8 @@ public class _InventoryReceiptsThroughEIRReportInputView_jsp_0
         } finally {
             if (jspx_in != null) {
                 try {jspx_in.close(); } catch (IOException ioe) {}
+            } else if (in != null) {
+                try { in.close(); } catch (IOException ioe) {}
             }
         }
     }
@@ -499,20 +502,22 @@ public class _InventoryReceiptsThroughEIRReportInputView_jsp_0
             // message is kept.
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(e);
         } catch (Throwable t) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+            if (pageContext == null) throw new ServletException(t);
             pageContext.handlePageException(new Exception(t.getMessage()));
         } finally {
             // This runs on every path, including the early return when the CommandContext is
             // missing.
             if (out != null) out.flush();
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
     /**

@@ -162,7 +162,7 @@ private String generateFulfillmentCenter(String id, Hashtable strings, String av
 
 
  
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
   /**
@@ -171,15 +171,18 @@ private String generateFulfillmentCenter(String id, Hashtable strings, String av
    */
   public final void _jspx_init() throws JasperException {
     ObjectInputStream in = null;
+    java.io.InputStream is = null;
     try
     {
       String jspDataRes="tools/reporting/_InventoryStatusReportInputView_jsp_0.dat";
-      in = new ObjectInputStream(this.getClass().getClassLoader().getResourceAsStream(jspDataRes));
+      is = this.getClass().getClassLoader().getResourceAsStream(jspDataRes);
+      in = new ObjectInputStream(is);
       _jspx_html_data=(char[][])in.readObject();
     } catch( Exception ex) {
       throw new JasperException("Unable to open data file");
     } finally {
       if(in!=null) { try {in.close(); } catch(IOException e) {} }
+      else if(is!=null) { try { is.close(); } catch (IOException e) {} }
     }
     
   }
@@ -374,16 +377,18 @@ private String generateFulfillmentCenter(String id, Hashtable strings, String av
             // A buffer size of 0 means the writer is unbuffered. There is nothing to clear, and
             // clearBuffer would throw.
             if(out!=null && out.getBufferSize() != 0) out.clearBuffer();
+            if (pageContext == null) throw new ServletException(ex);
             pageContext.handlePageException( ex );
         } catch ( Throwable t ) {
             if(out!=null && out.getBufferSize() != 0) out.clearBuffer();
             // Only the message of a non-Exception Throwable survives this wrapping. Its type and
             // stack trace are lost.
+            if (pageContext == null) throw new ServletException(t);
             pageContext.handlePageException( new Exception( t.getMessage() ) );
         } 
         finally {
             if(out!=null) out.flush();
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
         
 

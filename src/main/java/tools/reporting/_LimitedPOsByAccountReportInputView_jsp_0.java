@@ -122,20 +122,21 @@ public class _LimitedPOsByAccountReportInputView_jsp_0 extends HttpJspBase {
     return result;
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
   public final void _jspx_init() throws JasperException {
     ObjectInputStream in = null;
+    java.io.InputStream is = null;
     int _jspx_char_array_count = 0;
     try {
-      in =
-        new ObjectInputStream(
-            this
+      is = this
               .getClass()
               .getClassLoader()
-              .getResourceAsStream("tools/reporting/_LimitedPOsByAccountReportInputView_jsp_0.dat"));
+              .getResourceAsStream("tools/reporting/_LimitedPOsByAccountReportInputView_jsp_0.dat");
+      in =
+        new ObjectInputStream(is);
       _jspx_html_data = (char[][]) in.readObject();
     } catch (Exception e) {
       throw new JasperException("Unable to open data file");
@@ -143,6 +144,8 @@ public class _LimitedPOsByAccountReportInputView_jsp_0 extends HttpJspBase {
       try {
         if (in != null)
           in.close();
+        else if (is != null)
+          is.close();
       } catch (IOException ignored) {
       }
     }
@@ -294,15 +297,17 @@ public class _LimitedPOsByAccountReportInputView_jsp_0 extends HttpJspBase {
     } catch (Exception ex) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
     } catch (Throwable ex) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(new Exception(ex.getMessage()));
     } finally {
       if (out != null)
         out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

@@ -233,7 +233,7 @@ public class _OpenExpectedInventoryRecordsReportInputView_jsp_0 extends HttpJspB
 		"</FORM>\n";
 	}
 
-private static boolean _jspx_inited = false;
+private static volatile boolean _jspx_inited = false;
 private static boolean checkedAttributeIgnoreException = false;
 private static boolean throwException = true;
 
@@ -246,9 +246,10 @@ static char[][] _jspx_html_data = null;
  */
 public final void _jspx_init() throws org.apache.jasper.JasperException {
     ObjectInputStream oin = null;
+    InputStream is = null;
     int i = 0;
     try {
-        InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/reporting/_OpenExpectedInventoryRecordsReportInputView_jsp_0.dat");
+        is = this.getClass().getClassLoader().getResourceAsStream("tools/reporting/_OpenExpectedInventoryRecordsReportInputView_jsp_0.dat");
         oin = new ObjectInputStream(is);
         _jspx_html_data = (char[][]) oin.readObject();
     }
@@ -259,6 +260,8 @@ public final void _jspx_init() throws org.apache.jasper.JasperException {
         if (oin != null) {
             // Close errors are ignored so that they cannot replace the result of the load.
             try { oin.close(); } catch(IOException e) { }
+        } else if (is != null) {
+            try { is.close(); } catch (IOException e) {}
         }
     }
 }
@@ -530,16 +533,18 @@ out.print(jspData[78]);
         // the writer is buffered, since a buffer size of 0 means unbuffered.
         if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
+        if (pageContext == null) throw new ServletException(e);
         pageContext.handlePageException(e);
     } catch (Throwable t) {
         if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
         // Non-Exception throwables are wrapped so handlePageException receives an Exception. Only
         // the message is carried over.
+        if (pageContext == null) throw new ServletException(t);
         pageContext.handlePageException(new Exception(t.getMessage()));
     } finally {
         if (out != null) out.flush();
-        factory.releasePageContext(pageContext);
+        if (factory != null) factory.releasePageContext(pageContext);
     }
 }
 

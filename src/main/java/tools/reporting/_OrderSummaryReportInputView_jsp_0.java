@@ -88,7 +88,7 @@ public class _OrderSummaryReportInputView_jsp_0 extends HttpJspBase {
 
     static char[][] _jspx_html_data = null;
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 
@@ -98,12 +98,13 @@ public class _OrderSummaryReportInputView_jsp_0 extends HttpJspBase {
     // Loads the static HTML fragments of the page from the serialized data file.
     public final void _jspx_init() throws JasperException {
         ObjectInputStream in = null;
+        InputStream input = null;
         int idx = 0;
         try
         {
             // If the resource is missing, input is null and the ObjectInputStream constructor
             // throws. Like any read or cast failure, this is reported as the same JasperException.
-            InputStream input = getClass().getClassLoader().getResourceAsStream("tools/reporting/_OrderSummaryReportInputView_jsp_0.dat");
+            input = getClass().getClassLoader().getResourceAsStream("tools/reporting/_OrderSummaryReportInputView_jsp_0.dat");
             in = new ObjectInputStream( input );
             _jspx_html_data = (char[][]) in.readObject();
         }
@@ -113,6 +114,8 @@ public class _OrderSummaryReportInputView_jsp_0 extends HttpJspBase {
         } finally {
             if( in != null )
                 try { in.close(); } catch( IOException ex ) {}
+            else if( input != null )
+                try { input.close(); } catch (IOException ex) {}
         }
     }
     public void  _jspService(HttpServletRequest request, HttpServletResponse response)
@@ -239,17 +242,19 @@ public class _OrderSummaryReportInputView_jsp_0 extends HttpJspBase {
                 // of the error handling.
                 if (_jspx_out != null && _jspx_out.getBufferSize() != 0)
                     _jspx_out.clearBuffer();
+                if (pageContext == null) throw new ServletException(ex);
                 pageContext.handlePageException(ex);
             } catch (Throwable th) {
                 if (_jspx_out != null && _jspx_out.getBufferSize() != 0)
                     _jspx_out.clearBuffer();
                 // Non-Exception throwables are wrapped in a plain Exception that carries only the
                 // message, so their type and stack trace are lost.
+                if (pageContext == null) throw new ServletException(th);
                 pageContext.handlePageException(new Exception( th.getMessage() ));
             } finally {
                 if (_jspx_out != null) _jspx_out.flush();
                 // The page context is released whether the page succeeded or failed.
-                _jspxFactory.releasePageContext(pageContext);
+                if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
             }
         } catch (Throwable t) {
                  throw rethrow(t); 

@@ -169,12 +169,13 @@ public class _OrdersByAccountReportInputView_jsp_0 extends HttpJspBase {
 
 public _OrdersByAccountReportInputView_jsp_0() {
 }
-private static boolean _jspx_inited = false;
+private static volatile boolean _jspx_inited = false;
 public final void _jspx_init() throws JasperException {
 	ObjectInputStream oin = null;
+	InputStream fin = null;
 	try {
 		// the static HTML fragments of the page are stored serialized next to the class
-		InputStream fin = this.getClass().getClassLoader()
+		fin = this.getClass().getClassLoader()
 				.getResourceAsStream("tools/reporting/_OrdersByAccountReportInputView_jsp_0.dat");
 		// A missing resource or a bad file ends in the catch below and surfaces as a
 		// JasperException.
@@ -189,6 +190,8 @@ public final void _jspx_init() throws JasperException {
 			try {
 				oin.close();
 			} catch (IOException ignore) {}
+		} else if (fin != null) {
+			try { fin.close(); } catch (IOException ignore) {}
 		}
 	}
 }
@@ -348,16 +351,18 @@ Hashtable multipleSelectionHelperReportStrings = (Hashtable)ResourceDirectory.lo
 					  // done only when the writer buffers.
 					  if (out != null && out.getBufferSize() != 0)
 							  out.clearBuffer();
+					  		   if (pageContext == null) throw new ServletException(ex);
 					  		   pageContext.handlePageException(ex); 
 	  } catch (Throwable t) { 
 					  if (out != null && out.getBufferSize() != 0)
 							  out.clearBuffer();
 					  		   // A Throwable that is not an Exception is rewrapped, and only its
 					  		   // message is kept.
+					  		   if (pageContext == null) throw new ServletException(t);
 					  		   pageContext.handlePageException(new Exception(t.getMessage())); 
 	  } finally {
 			  if (out != null) out.flush();
-			  _jspxFactory.releasePageContext(pageContext);
+			  if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 	  } 
 	  
 

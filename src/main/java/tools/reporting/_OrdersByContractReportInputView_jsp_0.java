@@ -112,7 +112,7 @@ public class _OrdersByContractReportInputView_jsp_0 extends HttpJspBase
       return(outString);
    }
   static char[][] _jspx_html_data = null;
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   /**
    * Every out.print of _jspx_html_data[n] in _jspService needs this array to hold at least 56
@@ -121,9 +121,10 @@ public class _OrdersByContractReportInputView_jsp_0 extends HttpJspBase
   public final void _jspx_init() throws JasperException
   {
      ObjectInputStream is = null;
+     InputStream in = null;
      int i = 0;
      try {
-       InputStream in = this.getClass().getClassLoader().getResourceAsStream("tools/reporting/_OrdersByContractReportInputView_jsp_0.dat");
+       in = this.getClass().getClassLoader().getResourceAsStream("tools/reporting/_OrdersByContractReportInputView_jsp_0.dat");
        is = new ObjectInputStream(in);
        _jspx_html_data = (char [][]) is.readObject();
      } catch (Exception ex) {
@@ -135,6 +136,8 @@ public class _OrdersByContractReportInputView_jsp_0 extends HttpJspBase
        // that was opened.
        if (is != null)
          try { is.close(); } catch (IOException ex) {}
+       else if (in != null)
+         try { in.close(); } catch (IOException ex) {}
      }
   }
 
@@ -309,15 +312,17 @@ public class _OrdersByContractReportInputView_jsp_0 extends HttpJspBase
       // sent along with the error.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       // A Throwable that is not an Exception is wrapped, and only its message is kept.
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
     } finally {
       if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

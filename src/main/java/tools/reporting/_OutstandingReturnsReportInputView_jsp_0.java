@@ -183,15 +183,16 @@ public class _OutstandingReturnsReportInputView_jsp_0 extends HttpJspBase {
               +     "</FORM>\n";
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   // Loads the static page fragments from the .dat resource next to this class.
   public final void _jspx_init() throws JasperException {
     ObjectInputStream inputStream = null;
+    InputStream in = null;
     int count = 0;
 
     try {
-      InputStream in = getClass().getClassLoader().getResourceAsStream("tools/reporting/_OutstandingReturnsReportInputView_jsp_0.dat");
+      in = getClass().getClassLoader().getResourceAsStream("tools/reporting/_OutstandingReturnsReportInputView_jsp_0.dat");
       inputStream = new ObjectInputStream(in);
       // The service method prints entries 0 through 61 of this array, so the stored array must
       // hold at least 62 rows in the order the page expects.
@@ -207,6 +208,8 @@ public class _OutstandingReturnsReportInputView_jsp_0 extends HttpJspBase {
           inputStream.close();
         } catch (IOException ioex) {
         }
+      } else if (in != null) {
+        try { in.close(); } catch (IOException ioex) {}
       }
     }
   }
@@ -426,11 +429,13 @@ public class _OutstandingReturnsReportInputView_jsp_0 extends HttpJspBase {
       if (out != null && out.getBufferSize() != 0) {
         out.clearBuffer();
       }
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
     } catch ( Throwable oops ) {
       if (out != null && out.getBufferSize() != 0) {
         out.clearBuffer();
       }
+      if (pageContext == null) throw new ServletException(oops);
       pageContext.handlePageException(new Exception(oops.getMessage()));
     } finally {
       if (out != null) {
@@ -438,7 +443,7 @@ public class _OutstandingReturnsReportInputView_jsp_0 extends HttpJspBase {
       }
       // The page context is released on every path, including the early return and the error
       // paths.
-      factory.releasePageContext(pageContext);
+      if (factory != null) factory.releasePageContext(pageContext);
     }
                 }
   private static boolean checkedAttributeIgnoreException = false;

@@ -121,7 +121,7 @@ public class _OverdueBackordersReportInputView_jsp_0 extends HttpJspBase {
 
   static char[][] _jspx_html_data = null;
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
 
 
@@ -129,10 +129,11 @@ public class _OverdueBackordersReportInputView_jsp_0 extends HttpJspBase {
   public final void _jspx_init() throws JasperException {
 
     ObjectInputStream in = null;
+    InputStream inStream = null;
     int arraySize = 0;
 
     try {
-       InputStream inStream = getClass().getClassLoader().getResourceAsStream("tools/reporting/_OverdueBackordersReportInputView_jsp_0.dat");
+       inStream = getClass().getClassLoader().getResourceAsStream("tools/reporting/_OverdueBackordersReportInputView_jsp_0.dat");
        in = new ObjectInputStream(inStream);
        _jspx_html_data = (char[][]) in.readObject();
     }
@@ -149,6 +150,8 @@ public class _OverdueBackordersReportInputView_jsp_0 extends HttpJspBase {
           }
           catch (IOException ex) {
           }
+       } else if ( inStream != null ) {
+          try { inStream.close(); } catch (IOException ex) {}
        }
     }
 
@@ -281,18 +284,20 @@ Hashtable reportStrings2 = (Hashtable)ResourceDirectory.lookup( "reporting.repor
            		// writer is buffered.
            		if ( out != null && out.getBufferSize() != 0 )
               			out.clearBuffer();
+           		if (pageContext == null) throw new ServletException(ex);
            		pageContext.handlePageException( ex );
     		} catch( Throwable t ) {
            		if ( out != null && out.getBufferSize() != 0 )
               			out.clearBuffer();
            		// handlePageException takes an Exception, so other throwables are wrapped and keep
            		// only their message, not their stack trace.
+           		if (pageContext == null) throw new ServletException(t);
            		pageContext.handlePageException( new Exception( t.getMessage() ) );
     		} finally {
        		if ( out != null )
           		out.flush();
        		// This runs on every path, including the early return.
-       		_jspxFactory.releasePageContext(pageContext);
+       		if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     		}
   	}
 

@@ -34,7 +34,7 @@ public class _ProductSearch_jsp_0 extends HttpJspBase {
     public _ProductSearch_jsp_0( ) {
     }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     /**
      * Reads the page text as a char[][] from a class-path resource. A missing resource or bad data
@@ -42,9 +42,10 @@ public class _ProductSearch_jsp_0 extends HttpJspBase {
      */
     public final void _jspx_init() throws org.apache.jasper.JasperException {
   ObjectInputStream objectIn = null;
+  InputStream in = null;
   int count = 0;
   try {
-      InputStream in = getClass().getClassLoader().getResourceAsStream("tools/reporting/_ProductSearch_jsp_0.dat");
+      in = getClass().getClassLoader().getResourceAsStream("tools/reporting/_ProductSearch_jsp_0.dat");
       objectIn = new ObjectInputStream( in );
       _jspx_html = (char[][])objectIn.readObject();
     } catch (Exception e){
@@ -56,6 +57,8 @@ public class _ProductSearch_jsp_0 extends HttpJspBase {
         objectIn.close();
   }
     catch (IOException e) {}
+      } else if(in != null) {
+          try { in.close(); } catch (IOException e) {}
       }
     }
     }
@@ -272,11 +275,12 @@ String htmlmetadir = "<META HTTP-EQUIV='Cache-Control' CONTENT='no-cache'>\n" +
     // Discard the partial output so the error page is not mixed with it.
     if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+    if (pageContext == null) throw new ServletException(ex);
     pageContext.handlePageException(ex);
       }
       finally {
     if (out != null) out.flush();
-    _jspxFactory.releasePageContext(pageContext);
+    if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
       }
       return;
   } catch (Throwable ttt) {
@@ -285,11 +289,12 @@ String htmlmetadir = "<META HTTP-EQUIV='Cache-Control' CONTENT='no-cache'>\n" +
         out.clearBuffer();
     // Only the message of a non-Exception throwable is passed on. Its type and stack trace are
     // lost.
+    if (pageContext == null) throw new ServletException(ttt);
     pageContext.handlePageException(new java.lang.Exception(ttt.getMessage()));
       }
       finally {
     if (out != null) out.flush();
-    _jspxFactory.releasePageContext(pageContext);
+    if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
       }
       return;
   }

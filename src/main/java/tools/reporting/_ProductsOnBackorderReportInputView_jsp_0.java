@@ -143,7 +143,7 @@ public class _ProductsOnBackorderReportInputView_jsp_0
      * Static, so shared by every instance. _jspx_inited is set only after _jspx_init returns, so a
      * failed load throws and is tried again on the next request.
      */
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 
@@ -154,9 +154,10 @@ public class _ProductsOnBackorderReportInputView_jsp_0
     public final void _jspx_init()
             throws org.apache.jasper.JasperException {
         ObjectInputStream in = null;
+        InputStream is = null;
         int markerPos = 0;
         try {
-            InputStream is = getClass().getClassLoader().getResourceAsStream("tools/reporting/_ProductsOnBackorderReportInputView_jsp_0.dat");
+            is = getClass().getClassLoader().getResourceAsStream("tools/reporting/_ProductsOnBackorderReportInputView_jsp_0.dat");
             in = new ObjectInputStream(is);
             _jspx_html_data = (char[][]) in.readObject();
         } catch (Exception ex) {
@@ -167,6 +168,8 @@ public class _ProductsOnBackorderReportInputView_jsp_0
                     in.close();
                 } catch (IOException ioe) {
                 }
+            } else if (is != null) {
+                try { is.close(); } catch (IOException ioe) {}
             }
         }
     }
@@ -364,18 +367,20 @@ public class _ProductsOnBackorderReportInputView_jsp_0
             if (out != null && out.getBufferSize() != 0) {
                 out.clearBuffer();
             }
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(e);
         } catch (Throwable t) {
             if (out != null && out.getBufferSize() != 0) {
                 out.clearBuffer();
             }
             // Non-Exception throwables are rewrapped with only their message.
+            if (pageContext == null) throw new ServletException(t);
             pageContext.handlePageException(new Exception(t.getMessage()));
         } finally {
             if (out != null) {
                 out.flush();
             }
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 

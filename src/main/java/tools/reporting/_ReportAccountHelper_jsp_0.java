@@ -52,7 +52,7 @@ public class _ReportAccountHelper_jsp_0
      * Static, shared by every instance. _jspx_inited is set only after a successful load, so a
      * failed load is retried on the next request.
      */
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 
@@ -63,9 +63,10 @@ public class _ReportAccountHelper_jsp_0
     public final void _jspx_init()
             throws org.apache.jasper.JasperException {
         ObjectInputStream in = null;
+        InputStream is = null;
         int markerPos = 0;
         try {
-            InputStream is = getClass().getClassLoader().getResourceAsStream("tools/reporting/_ReportAccountHelper_jsp_0.dat");
+            is = getClass().getClassLoader().getResourceAsStream("tools/reporting/_ReportAccountHelper_jsp_0.dat");
             in = new ObjectInputStream(is);
             // Each index printed in _jspService must exist in this array.
             _jspx_html_data = (char[][]) in.readObject();
@@ -77,6 +78,8 @@ public class _ReportAccountHelper_jsp_0
                     in.close();
                 } catch (IOException ioe) {
                 }
+            } else if (is != null) {
+                try { is.close(); } catch (IOException ioe) {}
             }
         }
     }
@@ -137,17 +140,19 @@ public class _ReportAccountHelper_jsp_0
             if (out != null && out.getBufferSize() != 0) {
                 out.clearBuffer();
             }
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(e);
         } catch (Throwable t) {
             if (out != null && out.getBufferSize() != 0) {
                 out.clearBuffer();
             }
+            if (pageContext == null) throw new ServletException(t);
             pageContext.handlePageException(new Exception(t.getMessage()));
         } finally {
             if (out != null) {
                 out.flush();
             }
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 

@@ -49,7 +49,7 @@ private String generateContracts (String formName, Hashtable strings, String hea
      * Static, so the data file is read once for the class and shared by every instance. It is set
      * only after _jspx_init returns, so a failed load is tried again on the next request.
      */
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     static char[][] _jspx_html_data = null;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
@@ -61,10 +61,11 @@ private String generateContracts (String formName, Hashtable strings, String hea
      */
     public final void _jspx_init() throws org.apache.jasper.JasperException {
         ObjectInputStream _jspx_ois = null;
+        InputStream is = null;
         int _jspx_nc = 0;
         try {
             ClassLoader cl = this.getClass().getClassLoader();
-            InputStream is = cl.getResourceAsStream("tools/reporting/_ReportContractHelper_jsp_0.dat");
+            is = cl.getResourceAsStream("tools/reporting/_ReportContractHelper_jsp_0.dat");
             _jspx_ois = new ObjectInputStream(is);
             _jspx_html_data = (char[][])_jspx_ois.readObject();
         } catch (Exception e) {
@@ -73,6 +74,8 @@ private String generateContracts (String formName, Hashtable strings, String hea
             if (_jspx_ois != null)
                 try {_jspx_ois.close();}
                 catch (java.io.IOException e) {/*ignore*/}
+            else if (is != null)
+                try { is.close(); } catch (java.io.IOException e) {}
         }
     }
 
@@ -133,17 +136,19 @@ private String generateContracts (String formName, Hashtable strings, String hea
 		// half-written page. This is skipped when the writer is unbuffered.
 		if (out != null && out.getBufferSize() != 0)
 		    out.clearBuffer();
+		if (pageContext == null) throw new ServletException(ex);
 		pageContext.handlePageException(ex);
 	} catch (Throwable t) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
             // Only the message of a non-Exception throwable is passed on. Its type and stack trace
             // are lost.
+            if (pageContext == null) throw new ServletException(t);
             pageContext.handlePageException(new Exception(t.getMessage()));
         } finally {
             if (out != null)
                 out.flush();
-            factory.releasePageContext(pageContext);
+            if (factory != null) factory.releasePageContext(pageContext);
         }
     }
 

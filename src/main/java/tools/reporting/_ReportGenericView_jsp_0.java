@@ -45,7 +45,7 @@ static final String fHeader = "";
         }
         return sb.toString();
     }
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     static char[][] _jspx_html_data = null;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
@@ -56,10 +56,11 @@ static final String fHeader = "";
      */
     public final void _jspx_init() throws org.apache.jasper.JasperException {
         ObjectInputStream _jspx_ois = null;
+        InputStream is = null;
         int _jspx_nc = 0;
         try {
             ClassLoader cl = this.getClass().getClassLoader();
-            InputStream is = cl.getResourceAsStream("tools/reporting/_ReportGenericView_jsp_0.dat");
+            is = cl.getResourceAsStream("tools/reporting/_ReportGenericView_jsp_0.dat");
             _jspx_ois = new ObjectInputStream(is);
             _jspx_html_data = (char[][])_jspx_ois.readObject();
         } catch (Exception e) {
@@ -68,6 +69,8 @@ static final String fHeader = "";
             if (_jspx_ois != null)
                 try {_jspx_ois.close();}
                 catch (java.io.IOException e) {/*ignore*/}
+            else if (is != null)
+                try { is.close(); } catch (java.io.IOException e) {}
         }
     }
 
@@ -212,15 +215,17 @@ static final String fHeader = "";
 		// when the writer is unbuffered.
 		if (out != null && out.getBufferSize() != 0)
 		    out.clearBuffer();
+		if (pageContext == null) throw new ServletException(ex);
 		pageContext.handlePageException(ex);
 	} catch (Throwable t) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+            if (pageContext == null) throw new ServletException(t);
             pageContext.handlePageException(new Exception(t.getMessage()));
         } finally {
             if (out != null)
                 out.flush();
-            factory.releasePageContext(pageContext);
+            if (factory != null) factory.releasePageContext(pageContext);
         }
     }
 

@@ -31,8 +31,9 @@ public class _ReportProductFindDialogView_jsp_0 extends org.apache.jasper.runtim
   // Loads the static page fragments from the serialized data file.
   public final void _jspx_init() throws org.apache.jasper.JasperException {
     ObjectInputStream oin = null;
+    InputStream in = null;
     try {
-      InputStream in = getClass().getClassLoader().getResourceAsStream("tools/reporting/_ReportProductFindDialogView_jsp_0.dat");
+      in = getClass().getClassLoader().getResourceAsStream("tools/reporting/_ReportProductFindDialogView_jsp_0.dat");
       oin = new ObjectInputStream(in);
       _jspx_html_data = (char [][])oin.readObject();
     } catch (Exception ex) {
@@ -42,6 +43,8 @@ public class _ReportProductFindDialogView_jsp_0 extends org.apache.jasper.runtim
         try {
           oin.close();
         } catch (IOException ex) {}
+      } else if (in != null) {
+        try { in.close(); } catch (IOException ex) {}
       }
     }
   }
@@ -151,19 +154,21 @@ public class _ReportProductFindDialogView_jsp_0 extends org.apache.jasper.runtim
 	  // Buffered partial output is discarded before the error page renders. A buffer size of 0
 	  // means unbuffered, and there is nothing to clear.
 	  if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+	  if (pageContext == null) throw new ServletException(ex);
 	  pageContext.handlePageException(ex);
 } catch (Throwable t) {
 	  if (out != null && out.getBufferSize() != 0) out.clearBuffer();
 	  // A non-Exception throwable is wrapped so that handlePageException accepts it. Only its
 	  // message is kept.
+	  if (pageContext == null) throw new ServletException(t);
 	  pageContext.handlePageException(new Exception( t.getMessage() ));
 } finally {  
     if (out != null) out.flush();
-    _jspxFactory.releasePageContext(pageContext);
+    if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
   }
   }
 
-private static boolean _jspx_inited = false;
+private static volatile boolean _jspx_inited = false;
 
 private static boolean checkedAttributeIgnoreException = false;
 

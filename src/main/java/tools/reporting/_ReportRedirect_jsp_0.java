@@ -33,8 +33,9 @@ public class _ReportRedirect_jsp_0 extends org.apache.jasper.runtime.HttpJspBase
   // Loads the static page fragments from the serialized data file.
   public final void _jspx_init() throws org.apache.jasper.JasperException {
     ObjectInputStream oin = null;
+    InputStream in = null;
     try {
-      InputStream in = getClass().getClassLoader().getResourceAsStream("tools/reporting/_ReportRedirect_jsp_0.dat");
+      in = getClass().getClassLoader().getResourceAsStream("tools/reporting/_ReportRedirect_jsp_0.dat");
       oin = new ObjectInputStream(in);
       _jspx_html_data = (char [][])oin.readObject();
     } catch (Exception ex) {
@@ -44,6 +45,8 @@ public class _ReportRedirect_jsp_0 extends org.apache.jasper.runtime.HttpJspBase
         try {
           oin.close();
         } catch (IOException ex) {}
+      } else if (in != null) {
+        try { in.close(); } catch (IOException ex) {}
       }
     }
   }
@@ -176,17 +179,19 @@ while (reportInputNames.hasMoreElements()) {
       out.print(_jspx_html_data[29]);
 } catch (Exception ex) {
 	  if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+	  if (pageContext == null) throw new ServletException(ex);
 	  pageContext.handlePageException(ex);
 } catch (Throwable t) {
 	  if (out != null && out.getBufferSize() != 0) out.clearBuffer();
+	  if (pageContext == null) throw new ServletException(t);
 	  pageContext.handlePageException(new Exception( t.getMessage() ));
 } finally {  
     if (out != null) out.flush();
-    _jspxFactory.releasePageContext(pageContext);
+    if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
   }
   }
 
-private static boolean _jspx_inited = false;
+private static volatile boolean _jspx_inited = false;
 
 private static boolean checkedAttributeIgnoreException = false;
 

@@ -241,15 +241,16 @@ private String generateFulfillmentCenter(String aFormName,
     } catch(Exception e) {
           throw new org.apache.jasper.JasperException("Unable to open data file");
     } finally {
-         // Closing the object stream also closes the resource stream it wraps, so only dataIn
-         // needs closing.
+         // Closing the object stream also closes the resource stream it wraps. When dataIn was
+         // never made, the resource stream is closed on its own.
          if(dataIn!=null) try{dataIn.close();}catch(java.io.IOException e){}
+         else if(in!=null) try { in.close(); } catch (java.io.IOException e) {}
          dataIn = null;
          in = null;
     }
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   private static boolean checkedAttributeIgnoreException = false;
 
@@ -500,12 +501,14 @@ lHeaderHtml =
         // buffer size of 0 means an unbuffered writer, where clearBuffer would throw.
         if (out != null && out.getBufferSize() != 0)
           out.clearBuffer();
+        if (pageContext == null) throw new ServletException(ex);
         pageContext.handlePageException(ex);
     } catch (Throwable t) {
         if (out != null && out.getBufferSize() != 0)
           out.clearBuffer();
         // Only the message of a non-Exception throwable is carried over; its type and stack trace
         // are not.
+        if (pageContext == null) throw new ServletException(t);
         pageContext.handlePageException(new Exception(t.getMessage()));
     } finally {
       // This runs on every path, including the early return, so the output is always flushed and

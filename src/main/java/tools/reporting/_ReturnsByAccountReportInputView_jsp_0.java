@@ -146,9 +146,10 @@ public class _ReturnsByAccountReportInputView_jsp_0
         throws JasperException
     {
         ObjectInputStream objectinputstream = null;
+        InputStream inputstream = null;
         try
         {
-            InputStream inputstream = getClass().getClassLoader().getResourceAsStream("tools/reporting/_ReturnsByAccountReportInputView_jsp_0.dat");
+            inputstream = getClass().getClassLoader().getResourceAsStream("tools/reporting/_ReturnsByAccountReportInputView_jsp_0.dat");
             objectinputstream = new ObjectInputStream(inputstream);
             htmlData = (char[][])objectinputstream.readObject();
         }
@@ -161,6 +162,8 @@ public class _ReturnsByAccountReportInputView_jsp_0
                     objectinputstream.close();
                 }
                 catch (IOException e) { }
+            else if (inputstream != null)
+                try { inputstream.close(); } catch (IOException e) {}
         }
     }
 
@@ -334,16 +337,18 @@ public class _ReturnsByAccountReportInputView_jsp_0
             // holds output to clear.
             if(out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+            if (pageContext == null) throw new ServletException(ex);
             pageContext.handlePageException(ex);
         } catch(Throwable error) {
             if(out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
             // Throwables that are not Exceptions are wrapped, keeping only their message.
+            if (pageContext == null) throw new ServletException(error);
             pageContext.handlePageException(new Exception(error.getMessage()));
         } finally {
             if(out != null)
                 out.flush();
-            jspxFactory.releasePageContext(pageContext);
+            if (jspxFactory != null) jspxFactory.releasePageContext(pageContext);
         }
     }
 
@@ -395,7 +400,7 @@ public class _ReturnsByAccountReportInputView_jsp_0
      */
     static char[][] htmlData = null;
 
-    private static boolean inited = false;
+    private static volatile boolean inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 }

@@ -144,12 +144,13 @@ public class _ReturnsByContractReportInputView_jsp_0 extends HttpJspBase
     public final void _jspx_init() throws JasperException
     {
         ObjectInputStream ois = null;
+        InputStream is = null;
         try
         {
             // The resource path must match this class's package and name. Any failure to read or
             // cast the data becomes a JasperException with a fixed message, and the cause is not
             // kept.
-            InputStream is = getClass().getClassLoader().getResourceAsStream("tools/reporting/_ReturnsByContractReportInputView_jsp_0.dat");
+            is = getClass().getClassLoader().getResourceAsStream("tools/reporting/_ReturnsByContractReportInputView_jsp_0.dat");
             ois = new ObjectInputStream(is);
             _jspx_html_data = (char[][]) ois.readObject();
         }
@@ -168,6 +169,10 @@ public class _ReturnsByContractReportInputView_jsp_0 extends HttpJspBase
                     ois.close();
                 }
                 catch(IOException ex) {}
+            }
+            else if(is != null)
+            {
+                try { is.close(); } catch (IOException ex) {}
             }
         }
     }
@@ -346,6 +351,7 @@ CommandContext commandContextHelper = (CommandContext)request.getAttribute("Comm
             // error handling.
             if(out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+            if (pageContext == null) throw new ServletException(ex);
             pageContext.handlePageException(ex);
         }
         catch(Throwable t)
@@ -353,13 +359,14 @@ CommandContext commandContextHelper = (CommandContext)request.getAttribute("Comm
             if(out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
             // non-Exception throwables are passed on wrapped, keeping only their message
+            if (pageContext == null) throw new ServletException(t);
             pageContext.handlePageException(new Exception(t.getMessage()));
         }
         finally
         {
             if(out != null)
                 out.flush();
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
     
@@ -382,6 +389,6 @@ CommandContext commandContextHelper = (CommandContext)request.getAttribute("Comm
         if(ignore != null && ignore.toLowerCase().equals("true"))
             throwException = false;
     }
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
 }

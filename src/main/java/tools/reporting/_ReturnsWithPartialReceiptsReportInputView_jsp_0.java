@@ -87,14 +87,15 @@ public class _ReturnsWithPartialReceiptsReportInputView_jsp_0 extends HttpJspBas
 
  static char[] _jspx_html[] = null;
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   public final void _jspx_init()
     throws JasperException
   {
         ObjectInputStream _ois = null;int classIx = 0;
+        InputStream is = null;
         try {
-            InputStream is = getClass().getClassLoader().getResourceAsStream("tools/reporting/_ReturnsWithPartialReceiptsReportInputView_jsp_0.dat");
+            is = getClass().getClassLoader().getResourceAsStream("tools/reporting/_ReturnsWithPartialReceiptsReportInputView_jsp_0.dat");
             _ois = new ObjectInputStream(is);
             // The data file holds an array of char arrays. _jspService prints indices 0 through
             // 36, so it must hold at least 37 entries.
@@ -111,6 +112,8 @@ public class _ReturnsWithPartialReceiptsReportInputView_jsp_0 extends HttpJspBas
                     _ois.close();
                 }
                 catch (IOException e2) {}
+            } else if (is != null) {
+                try { is.close(); } catch (IOException e2) {}
             }
         }
   }
@@ -266,6 +269,7 @@ public class _ReturnsWithPartialReceiptsReportInputView_jsp_0 extends HttpJspBas
       // skipped when the writer is unbuffered.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
       return;
     } catch (Throwable t) {
@@ -273,12 +277,13 @@ public class _ReturnsWithPartialReceiptsReportInputView_jsp_0 extends HttpJspBas
         out.clearBuffer();
       // A Throwable that is not an Exception is handed on as a new Exception carrying only its
       // message.
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
       return;
     } finally {
       if (out != null) out.flush();
       // Always runs, so the page context is released on success, early return and error alike.
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
         }
         catch (Throwable undeclaredThrowable) {

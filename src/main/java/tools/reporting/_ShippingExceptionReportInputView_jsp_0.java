@@ -91,16 +91,18 @@ public class _ShippingExceptionReportInputView_jsp_0
     return result.toString();
   }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     /**
      * Loads the char[][] chunks from the classpath. A missing resource or a bad stream ends up in
      * the catch and becomes a JasperException.
      */
     public final void _jspx_init() throws org.apache.jasper.JasperException {
       java.io.ObjectInputStream in = null;
+      java.io.InputStream stream = null;
       int i = 0;
       try {
-        in = new java.io.ObjectInputStream(((java.lang.Object)this).getClass().getClassLoader().getResourceAsStream("tools/reporting/_ShippingExceptionReportInputView_jsp_0.dat"));
+        stream = ((java.lang.Object)this).getClass().getClassLoader().getResourceAsStream("tools/reporting/_ShippingExceptionReportInputView_jsp_0.dat");
+        in = new java.io.ObjectInputStream(stream);
         _jspx_html_data = (char[][])in.readObject();
       } catch (Exception e) {
         throw new org.apache.jasper.JasperException("Unable to open data file");
@@ -111,6 +113,8 @@ public class _ShippingExceptionReportInputView_jsp_0
             in.close();
           } catch (java.io.IOException ex) {
           }
+        } else if (stream != null) {
+          try { stream.close(); } catch (java.io.IOException ex) {}
         }
       }
     }
@@ -293,6 +297,7 @@ public class _ShippingExceptionReportInputView_jsp_0
         if( out != null && out.getBufferSize() != 0 ) {
             out.clearBuffer();
         }
+        if (pageContext == null) throw new javax.servlet.ServletException(ex);
         pageContext.handlePageException( ex );
     } catch( Throwable t ) {
         if( out != null && out.getBufferSize() != 0 ) {
@@ -300,6 +305,7 @@ public class _ShippingExceptionReportInputView_jsp_0
         }
         // Only the message of a non-Exception throwable is passed on; its type and stack trace are
         // not.
+        if (pageContext == null) throw new javax.servlet.ServletException(t);
         pageContext.handlePageException( new Exception( t.getMessage() ) );
     } finally {
         if( out != null ) {
@@ -307,7 +313,7 @@ public class _ShippingExceptionReportInputView_jsp_0
             // after an error.
             out.flush();
         }
-        factory.releasePageContext( pageContext );
+        if (factory != null) factory.releasePageContext( pageContext );
     }
 }
 

@@ -20,12 +20,14 @@ public class _common_jsp_0
    */
   static char _jspx_html_data[][] = null;
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     public final void _jspx_init() throws org.apache.jasper.JasperException {
       java.io.ObjectInputStream in = null;
+      java.io.InputStream is = null;
       int i = 0;
       try {
-        in = new java.io.ObjectInputStream(((java.lang.Object)this).getClass().getClassLoader().getResourceAsStream("tools/reporting/_common_jsp_0.dat"));
+        is = ((java.lang.Object)this).getClass().getClassLoader().getResourceAsStream("tools/reporting/_common_jsp_0.dat");
+        in = new java.io.ObjectInputStream(is);
         _jspx_html_data = (char[][])in.readObject();
       } catch (Exception e) {
         throw new org.apache.jasper.JasperException("Unable to open data file");
@@ -35,6 +37,8 @@ public class _common_jsp_0
             in.close();
           } catch (java.io.IOException ex) {
           }
+        } else if (is != null) {
+          try { is.close(); } catch (java.io.IOException ex) {}
         }
       }
     }
@@ -119,17 +123,19 @@ public class _common_jsp_0
         if( out != null && out.getBufferSize() != 0 ) {
             out.clearBuffer();
         }
+        if (pageContext == null) throw new javax.servlet.ServletException(ex);
         pageContext.handlePageException( ex );
     } catch( Throwable t ) {
         if( out != null && out.getBufferSize() != 0 ) {
             out.clearBuffer();
         }
+        if (pageContext == null) throw new javax.servlet.ServletException(t);
         pageContext.handlePageException( new Exception( t.getMessage() ) );
     } finally {
         if( out != null ) {
             out.flush();
         }
-        factory.releasePageContext( pageContext );
+        if (factory != null) factory.releasePageContext( pageContext );
     }
 }
 
