@@ -25,14 +25,16 @@ public class _ReturnItemAddRedirect_jsp_0 extends HttpJspBase {
   final static String fHeader = "";
 
 
-  static private boolean  _jspx_inited = false;
+  static private volatile boolean  _jspx_inited = false;
   static private boolean checkedAttributeIgnoreException = false;
   static private boolean throwException = true;
 
   public final void _jspx_init() throws JasperException {
     java.io.ObjectInputStream in = null;
+    java.io.InputStream stream = null;
     try {
-      in = new java.io.ObjectInputStream(getClass().getClassLoader().getResourceAsStream("tools/returns/_ReturnItemAddRedirect_jsp_0.dat"));
+      stream = getClass().getClassLoader().getResourceAsStream("tools/returns/_ReturnItemAddRedirect_jsp_0.dat");
+      in = new java.io.ObjectInputStream(stream);
       // The resource must hold at least 16 markup pieces. Index order is the print order used in
       // _jspService.
       _jsp_html = (char[][]) in.readObject();
@@ -42,6 +44,7 @@ public class _ReturnItemAddRedirect_jsp_0 extends HttpJspBase {
       throw new JasperException("Unable to open data file");
     } finally {
       if (in != null) try {in.close();} catch (java.io.IOException iox) {}
+      else if (stream != null) try { stream.close(); } catch (java.io.IOException iox) {}
     }
   }
   
@@ -113,16 +116,18 @@ public class _ReturnItemAddRedirect_jsp_0 extends HttpJspBase {
         // The partly written page is discarded before the error is handled.
         if (out != null && out.getBufferSize() != 0)
           out.clearBuffer();
+        if (pageContext == null) throw new ServletException(ex);
         pageContext.handlePageException(ex);
     } catch (Throwable t) {
         if (out != null && out.getBufferSize() != 0)
           out.clearBuffer();
         // Throwables that are not Exceptions are wrapped, and only their message is kept.
+        if (pageContext == null) throw new ServletException(t);
         pageContext.handlePageException(new Exception(t.getMessage()));
     } finally {
         // This runs on the normal return too, flushing the page and releasing the context.
         if (out != null) out.flush();
-        _jspxFactory.releasePageContext(pageContext);
+        if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

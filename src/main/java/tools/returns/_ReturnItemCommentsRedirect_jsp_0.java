@@ -18,20 +18,23 @@ public class _ReturnItemCommentsRedirect_jsp_0 extends HttpJspBase {
   final static String fHeader = "";
 
 
-  static private boolean  _jspx_inited = false;
+  static private volatile boolean  _jspx_inited = false;
   static private boolean checkedAttributeIgnoreException = false;
   static private boolean throwException = true;
 
   public final void _jspx_init() throws JasperException {
     java.io.ObjectInputStream in = null;
+    java.io.InputStream is = null;
     try {
-      in = new java.io.ObjectInputStream(getClass().getClassLoader().getResourceAsStream("tools/returns/_ReturnItemCommentsRedirect_jsp_0.dat"));
+      is = getClass().getClassLoader().getResourceAsStream("tools/returns/_ReturnItemCommentsRedirect_jsp_0.dat");
+      in = new java.io.ObjectInputStream(is);
       // The resource must deserialize to char[][] with at least 10 entries.
       _jsp_html = (char[][]) in.readObject();
     } catch (Exception ex) {
       throw new JasperException("Unable to open data file");
     } finally {
       if (in != null) try {in.close();} catch (java.io.IOException iox) {}
+      else if (is != null) try { is.close(); } catch (java.io.IOException iox) {}
     }
   }
   
@@ -80,15 +83,17 @@ public class _ReturnItemCommentsRedirect_jsp_0 extends HttpJspBase {
         // Buffered output is dropped so that the error handling starts from an empty page.
         if (out != null && out.getBufferSize() != 0)
           out.clearBuffer();
+        if (pageContext == null) throw new ServletException(ex);
         pageContext.handlePageException(ex);
     } catch (Throwable t) {
         if (out != null && out.getBufferSize() != 0)
           out.clearBuffer();
+        if (pageContext == null) throw new ServletException(t);
         pageContext.handlePageException(new Exception(t.getMessage()));
     } finally {
         // This runs on the normal return as well.
         if (out != null) out.flush();
-        _jspxFactory.releasePageContext(pageContext);
+        if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

@@ -29,20 +29,23 @@ public class _ReturnItemComments_jsp_0 extends HttpJspBase {
   final static String fHeader = "";
 
 
-  static private boolean  _jspx_inited = false;
+  static private volatile boolean  _jspx_inited = false;
   static private boolean checkedAttributeIgnoreException = false;
   static private boolean throwException = true;
 
   public final void _jspx_init() throws JasperException {
     java.io.ObjectInputStream in = null;
+    java.io.InputStream stream = null;
     try {
-      in = new java.io.ObjectInputStream(getClass().getClassLoader().getResourceAsStream("tools/returns/_ReturnItemComments_jsp_0.dat"));
+      stream = getClass().getClassLoader().getResourceAsStream("tools/returns/_ReturnItemComments_jsp_0.dat");
+      in = new java.io.ObjectInputStream(stream);
       // At least 32 markup pieces are needed, and the index order is the print order.
       _jsp_html = (char[][]) in.readObject();
     } catch (Exception ex) {
       throw new JasperException("Unable to open data file");
     } finally {
       if (in != null) try {in.close();} catch (java.io.IOException iox) {}
+      else if (stream != null) try { stream.close(); } catch (java.io.IOException iox) {}
     }
   }
   
@@ -169,16 +172,18 @@ public class _ReturnItemComments_jsp_0 extends HttpJspBase {
         // Buffered output is dropped before the page exception is handled.
         if (out != null && out.getBufferSize() != 0)
           out.clearBuffer();
+        if (pageContext == null) throw new ServletException(ex);
         pageContext.handlePageException(ex);
     } catch (Throwable t) {
         if (out != null && out.getBufferSize() != 0)
           out.clearBuffer();
         // Only the message of a non-Exception throwable is kept.
+        if (pageContext == null) throw new ServletException(t);
         pageContext.handlePageException(new Exception(t.getMessage()));
     } finally {
         // This runs on the normal return too, flushing the page and releasing the context.
         if (out != null) out.flush();
-        _jspxFactory.releasePageContext(pageContext);
+        if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 
