@@ -39,21 +39,24 @@ public class _rfq_5F_w_5F_response_5F_general_jsp_0 extends HttpJspBase{
    */
   public final void _jspx_init() throws JasperException {
     ObjectInputStream in = null;
+    java.io.InputStream is = null;
     int read = 0;
     try {
-      in = new ObjectInputStream(getClass().getClassLoader().getResourceAsStream("tools/rfq/_rfq_5F_w_5F_response_5F_general_jsp_0.dat"));
+      is = getClass().getClassLoader().getResourceAsStream("tools/rfq/_rfq_5F_w_5F_response_5F_general_jsp_0.dat");
+      in = new ObjectInputStream(is);
       _jspx_html_data = (char[][])in.readObject();
     } catch (Exception e) {
       throw new JasperException("Unable to open data file");
     } finally {
       try {
         if  (in != null) in.close();
+        else if  (is != null) is.close();
       } catch (IOException e) {}    }
   }
 
 
 
-  private static	boolean	_jspx_inited = false;
+  private static	volatile boolean	_jspx_inited = false;
   final static String	fHeader	= "";
   private static	boolean 	checkedAttributeIgnoreException = false;
   private static	boolean 	throwException = true;
@@ -197,15 +200,17 @@ try {
       // there is nothing to clear.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       // Only the message is kept; the original throwable's type and stack trace are not passed on.
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
     } finally {
       if (out != null) out.flush();
-      _jspFactory.releasePageContext(pageContext);
+      if (_jspFactory != null) _jspFactory.releasePageContext(pageContext);
     }
   }
 
