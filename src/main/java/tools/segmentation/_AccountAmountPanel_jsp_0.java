@@ -37,21 +37,24 @@ public class _AccountAmountPanel_jsp_0 extends HttpJspBase{
    */
   public final void _jspx_init() throws JasperException {
     ObjectInputStream in = null;
+    java.io.InputStream is = null;
     int read = 0;
     try {
-      in = new ObjectInputStream(getClass().getClassLoader().getResourceAsStream("tools/segmentation/_AccountAmountPanel_jsp_0.dat"));
+      is = getClass().getClassLoader().getResourceAsStream("tools/segmentation/_AccountAmountPanel_jsp_0.dat");
+      in = new ObjectInputStream(is);
       _jspx_html_data = (char[][])in.readObject();
     } catch (Exception e) {
       throw new JasperException("Unable to open data file");
     } finally {
       try {
         if  (in != null) in.close();
+        else if  (is != null) is.close();
       } catch (IOException e) {}    }
   }
 
 
 
-  private static	boolean	_jspx_inited = false;
+  private static	volatile boolean	_jspx_inited = false;
   private static	boolean 	checkedAttributeIgnoreException = false;
   private static	boolean 	throwException = true;
 
@@ -308,16 +311,18 @@ public class _AccountAmountPanel_jsp_0 extends HttpJspBase{
       // there is nothing to clear.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       // Only the message survives; the throwable's type and stack trace are lost.
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
     } finally {
       if (out != null) out.flush();
       // Runs on every path, flushing pending output and releasing the page context.
-      _jspFactory.releasePageContext(pageContext);
+      if (_jspFactory != null) _jspFactory.releasePageContext(pageContext);
     }
   }
 

@@ -39,14 +39,15 @@ public class _AccountCountriesPanel_jsp_0 extends HttpJspBase {
     * This is set only after _jspx_init succeeds, so a failed load is tried again on the next
     * request and the page never runs with a null fragment array.
     */
-   static private boolean _jspx_inited = false;
+   static private volatile boolean _jspx_inited = false;
 
  // loads the page's static HTML fragments from the serialized data file
  public final void _jspx_init() throws org.apache.jasper.JasperException {
   ObjectInputStream in = null;
+  InputStream _jspx_datastream = null;
   int bufferSize = 0;
   try {
-      InputStream _jspx_datastream = this.getClass().getClassLoader().getResourceAsStream("tools/segmentation/_AccountCountriesPanel_jsp_0.dat");
+      _jspx_datastream = this.getClass().getClassLoader().getResourceAsStream("tools/segmentation/_AccountCountriesPanel_jsp_0.dat");
       in = new ObjectInputStream(_jspx_datastream);
       _jspx_html_data = (char [][])in.readObject();
   } catch(Exception e){
@@ -57,6 +58,8 @@ public class _AccountCountriesPanel_jsp_0 extends HttpJspBase {
   finally {
       	  if(in != null) {
           try { in.close(); } catch(IOException  e) {}
+      } else if(_jspx_datastream != null) {
+          try { _jspx_datastream.close(); } catch (IOException e) {}
       }
   }
 }
@@ -261,13 +264,14 @@ if (countries != null)
     if ( out != null && out.getBufferSize() != 0 )
       out.clearBuffer();
     // A Throwable that is not an Exception is wrapped, and only its message is kept.
+    if (_jspx_page_context == null) throw new ServletException(t);
     _jspx_page_context.handlePageException( (t instanceof Exception) ? ((Exception) t) : new Exception(t.getMessage()) );
     return;
 } finally {
       if ( out != null )
         out.flush();
       // Runs on both success and failure, so the page context is always released.
-      _jspx_factory.releasePageContext(_jspx_page_context);
+      if (_jspx_factory != null) _jspx_factory.releasePageContext(_jspx_page_context);
 }
   }
 }

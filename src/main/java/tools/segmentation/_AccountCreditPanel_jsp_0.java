@@ -41,9 +41,11 @@ public class _AccountCreditPanel_jsp_0
     throws JasperException
   {
     ObjectInputStream in = null;
+    java.io.InputStream is = null;
     try
     {
-      in = new ObjectInputStream(getClass().getClassLoader().getResourceAsStream("tools/segmentation/_AccountCreditPanel_jsp_0.dat"));
+      is = getClass().getClassLoader().getResourceAsStream("tools/segmentation/_AccountCreditPanel_jsp_0.dat");
+      in = new ObjectInputStream(is);
       _jspx_html_data = (char[][])in.readObject();
     }
     catch (Exception ex)
@@ -58,6 +60,8 @@ public class _AccountCreditPanel_jsp_0
           in.close();
         }
         catch (IOException localIOException2) {}
+      } else if (is != null) {
+        try { is.close(); } catch (IOException localIOException2) {}
       }
     }
   }
@@ -289,6 +293,7 @@ public class _AccountCreditPanel_jsp_0
       if ((out != null) && (out.getBufferSize() != 0)) {
         out.clearBuffer();
       }
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
       return;
     }
@@ -299,6 +304,7 @@ public class _AccountCreditPanel_jsp_0
       }
       // Only the message survives the wrapping; the original exception type and stack trace are
       // lost.
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(new Exception(ex.getMessage()));
       return;
     }
@@ -308,11 +314,11 @@ public class _AccountCreditPanel_jsp_0
         // Runs on both success and failure, then hands the page context back to the factory.
         out.flush();
       }
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
   
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
   

@@ -60,10 +60,12 @@ public class _AccountIndustryPanel_jsp_0
     throws JasperException
   {
     ObjectInputStream in = null;
+    java.io.InputStream is = null;
     
     try
     {
-      in = new ObjectInputStream(getClass().getClassLoader().getResourceAsStream("tools/segmentation/_AccountIndustryPanel_jsp_0.dat"));
+      is = getClass().getClassLoader().getResourceAsStream("tools/segmentation/_AccountIndustryPanel_jsp_0.dat");
+      in = new ObjectInputStream(is);
       _jspx_html_data = (char[][])in.readObject();
     }
     catch (Exception ex)
@@ -78,6 +80,8 @@ public class _AccountIndustryPanel_jsp_0
           in.close();
         }
         catch (IOException localIOException2) {}
+      } else if (is != null) {
+        try { is.close(); } catch (IOException localIOException2) {}
       }
     }
   }
@@ -218,6 +222,7 @@ public class _AccountIndustryPanel_jsp_0
       if ((out != null) && (out.getBufferSize() != 0)) {
         out.clearBuffer();
       }
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
       return;
     }
@@ -227,6 +232,7 @@ public class _AccountIndustryPanel_jsp_0
         out.clearBuffer();
       }
       // Only the message is kept; the original exception type and stack trace are lost.
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(new Exception(ex.getMessage()));
       return;
     }
@@ -235,11 +241,11 @@ public class _AccountIndustryPanel_jsp_0
       if (out != null) {
         out.flush();
       }
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
   
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
   

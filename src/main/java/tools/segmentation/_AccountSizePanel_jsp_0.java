@@ -73,8 +73,9 @@ public class _AccountSizePanel_jsp_0 extends HttpJspBase {
      */
     public final void _jspx_init() throws org.apache.jasper.JasperException {
         ObjectInputStream oin=null;
+        InputStream is=null;
         try{
-          InputStream is =this.getClass().getClassLoader().getResourceAsStream("tools/segmentation/_AccountSizePanel_jsp_0.dat");
+          is =this.getClass().getClassLoader().getResourceAsStream("tools/segmentation/_AccountSizePanel_jsp_0.dat");
           oin = new ObjectInputStream(is);
           _jspx_html_data= (char[][]) oin.readObject();
         }catch(Exception e){
@@ -82,6 +83,7 @@ public class _AccountSizePanel_jsp_0 extends HttpJspBase {
         } finally {
           try {
             if (oin!=null) oin.close();
+            else if (is!=null) is.close();
           }catch(java.io.IOException ioe){
           }
         }
@@ -91,7 +93,7 @@ public class _AccountSizePanel_jsp_0 extends HttpJspBase {
      * This is set only after a successful load, so a failed load is tried again on the next
      * request.
      */
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
           /**
@@ -229,17 +231,19 @@ public class _AccountSizePanel_jsp_0 extends HttpJspBase {
         // Discards unflushed partial output before error handling. This is skipped when the writer
         // has no buffer.
         if (out!=null && out.getBufferSize()!=0) out.clearBuffer();
+         if (pageContext == null) throw new ServletException(_ex);
          pageContext.handlePageException(_ex);
         } catch( Throwable _ex ) {
             if (out!=null && out.getBufferSize()!=0) out.clearBuffer();
              // Only the message is carried into the new Exception; the original type and stack
              // trace are lost.
+             if (pageContext == null) throw new ServletException(_ex);
              pageContext.handlePageException(new Exception(_ex.getMessage()));
         } finally {
             if( out != null) {
              out.flush();
             }
-            _jspxFactory.releasePageContext( pageContext );
+            if (_jspxFactory != null) _jspxFactory.releasePageContext( pageContext );
         }
     }
 }

@@ -31,7 +31,7 @@ import org.apache.jasper.runtime.HttpJspBase;
 public class _AccountsPanel_jsp_0 extends HttpJspBase {
   static char _jspx_html_data[][] = null;
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   
   /**
    * Loads the page's text chunks from the .dat resource next to this class. Any failure, including
@@ -40,8 +40,9 @@ public class _AccountsPanel_jsp_0 extends HttpJspBase {
    */
   public final void _jspx_init() throws JasperException {
     ObjectInputStream in = null;
+    InputStream in2 = null;
     try {
-      InputStream in2 = this.getClass().getClassLoader().getResourceAsStream("tools/segmentation/_AccountsPanel_jsp_0.dat");
+      in2 = this.getClass().getClassLoader().getResourceAsStream("tools/segmentation/_AccountsPanel_jsp_0.dat");
       in = new ObjectInputStream(in2);
       // html data
       _jspx_html_data = (char [][]) in.readObject();
@@ -51,6 +52,8 @@ public class _AccountsPanel_jsp_0 extends HttpJspBase {
       if (in != null) {
         // A failed close is ignored because the read has already either finished or failed.
         try { in.close(); } catch (IOException ex) { }
+      } else if (in2 != null) {
+        try { in2.close(); } catch (IOException ex) {}
       }
     }
   }
@@ -221,19 +224,21 @@ public class _AccountsPanel_jsp_0 extends HttpJspBase {
         if (out != null && out.getBufferSize() != 0)
           out.clearBuffer();
         
+        if (pageContext == null) throw new ServletException(ex);
         pageContext.handlePageException(ex);
       } catch (Throwable ex) {
         if (out != null && out.getBufferSize() != 0)
           out.clearBuffer();
         
         // Throwables that are not Exceptions are rewrapped, and only their message is kept.
+        if (pageContext == null) throw new ServletException(ex);
         pageContext.handlePageException(new Exception(ex.getMessage()));
       }finally {
         if (out != null) {
           out.flush();
         }
         // The page context is always released, whether or not rendering failed.
-        _jspxFactory.releasePageContext(pageContext);
+        if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
       }
     }
     

@@ -35,12 +35,13 @@ public class _AddCustomerList_jsp_0 extends HttpJspBase {
   
   final static String fHeader = "";
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   
   public final void _jspx_init() throws JasperException {
     ObjectInputStream in = null;
+    InputStream in2 = null;
     try {
-      InputStream in2 = this.getClass().getClassLoader().getResourceAsStream("tools/segmentation/_AddCustomerList_jsp_0.dat");
+      in2 = this.getClass().getClassLoader().getResourceAsStream("tools/segmentation/_AddCustomerList_jsp_0.dat");
       in = new ObjectInputStream(in2);
       // html data
       _jspx_html_data = (char [][]) in.readObject();
@@ -49,6 +50,8 @@ public class _AddCustomerList_jsp_0 extends HttpJspBase {
     } finally {
       if (in != null) {
         try { in.close(); } catch (IOException ex) { }
+      } else if (in2 != null) {
+        try { in2.close(); } catch (IOException ex) {}
       }
     }
   }
@@ -328,17 +331,19 @@ public class _AddCustomerList_jsp_0 extends HttpJspBase {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
     } catch (Throwable ex) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(new Exception(ex.getMessage()));
     }finally {
       if (out != null) {
         out.flush();
       }
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }  
 

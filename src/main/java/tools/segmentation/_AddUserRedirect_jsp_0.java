@@ -20,7 +20,7 @@ import org.apache.jasper.runtime.HttpJspBase;
 public class _AddUserRedirect_jsp_0 extends HttpJspBase {
   static char _jspx_html_data[][] = null;
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   
   /**
    * Loads the text chunks from the .dat resource. Any failure is reported as a single
@@ -28,8 +28,9 @@ public class _AddUserRedirect_jsp_0 extends HttpJspBase {
    */
   public final void _jspx_init() throws JasperException {
     ObjectInputStream in = null;
+    InputStream in2 = null;
     try {
-      InputStream in2 = this.getClass().getClassLoader().getResourceAsStream("tools/segmentation/_AddUserRedirect_jsp_0.dat");
+      in2 = this.getClass().getClassLoader().getResourceAsStream("tools/segmentation/_AddUserRedirect_jsp_0.dat");
       in = new ObjectInputStream(in2);
       // html data
       _jspx_html_data = (char [][]) in.readObject();
@@ -38,6 +39,8 @@ public class _AddUserRedirect_jsp_0 extends HttpJspBase {
     } finally {
       if (in != null) {
         try { in.close(); } catch (IOException ex) { }
+      } else if (in2 != null) {
+        try { in2.close(); } catch (IOException ex) {}
       }
     }
   }
@@ -74,17 +77,19 @@ public class _AddUserRedirect_jsp_0 extends HttpJspBase {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
     } catch (Throwable ex) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(new Exception(ex.getMessage()));
     }finally {
       if (out != null) {
         out.flush();
       }
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }  
 

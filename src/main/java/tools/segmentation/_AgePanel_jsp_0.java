@@ -60,7 +60,7 @@ public class _AgePanel_jsp_0 extends HttpJspBase
    * This is set only after _jspx_init returns, so a failed load is tried again on the next
    * request.
    */
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   /**
    * Loads the static page chunks from the .dat resource next to this class. A missing resource,
@@ -71,12 +71,13 @@ public class _AgePanel_jsp_0 extends HttpJspBase
   throws org.apache.jasper.JasperException
   {
     ObjectInputStream oin = null;
+    InputStream in = null;
     int[] reloadMap = null;
 
     // Initialize _jspx_html_data
     try
     {
-      InputStream in =
+      in =
         getClass().getClassLoader().getResourceAsStream("tools/segmentation/_AgePanel_jsp_0.dat");
       oin = new ObjectInputStream(in);
       _jspx_html_data = (char[][])oin.readObject();
@@ -96,6 +97,10 @@ public class _AgePanel_jsp_0 extends HttpJspBase
         catch (IOException ex)
         {
         }
+      }
+      else if (in != null)
+      {
+        try { in.close(); } catch (IOException ex) {}
       }
     }
   }
@@ -223,6 +228,7 @@ public class _AgePanel_jsp_0 extends HttpJspBase
       // zero means there is nothing to clear.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
       return;
     }
@@ -232,6 +238,7 @@ public class _AgePanel_jsp_0 extends HttpJspBase
         out.clearBuffer();
       // Throwables that are not Exceptions are wrapped again, keeping only the message and losing
       // the original type and stack trace.
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(new Exception(e.getMessage()));
       return;
     }
@@ -240,7 +247,7 @@ public class _AgePanel_jsp_0 extends HttpJspBase
       // This runs on success and on both error paths, so the page context is released every time.
       if (out != null)
         out.flush();
-      __jspFactory.releasePageContext(pageContext);
+      if (__jspFactory != null) __jspFactory.releasePageContext(pageContext);
     }
   }
   private void setBooleanIgnoreException()

@@ -37,7 +37,7 @@ static char[][] _jspx_html_data = null;
    * This is set only after _jspx_init returns, so a failed load is tried again on the next
    * request.
    */
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   /**
    * Loads the static page chunks from the .dat resource next to this class. Any failure to find,
@@ -48,12 +48,13 @@ static char[][] _jspx_html_data = null;
   throws org.apache.jasper.JasperException
   {
     ObjectInputStream oin = null;
+    InputStream in = null;
     int[] reloadMap = null;
 
     // Initialize _jspx_html_data
     try
     {
-      InputStream in =
+      in =
         getClass().getClassLoader().getResourceAsStream("tools/segmentation/_AmountSpentPanel_jsp_0.dat");
       oin = new ObjectInputStream(in);
       _jspx_html_data = (char[][])oin.readObject();
@@ -73,6 +74,10 @@ static char[][] _jspx_html_data = null;
         catch (IOException ex)
         {
         }
+      }
+      else if (in != null)
+      {
+        try { in.close(); } catch (IOException ex) {}
       }
     }
   }
@@ -322,6 +327,7 @@ static char[][] _jspx_html_data = null;
       // nothing is buffered.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
       return;
     }
@@ -331,6 +337,7 @@ static char[][] _jspx_html_data = null;
         out.clearBuffer();
       // Only the message of a non-Exception throwable is kept, so its original type and stack
       // trace are lost.
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(new Exception(e.getMessage()));
       return;
     }
@@ -339,7 +346,7 @@ static char[][] _jspx_html_data = null;
       // This runs on success and on both error paths, so the page context is released every time.
       if (out != null)
         out.flush();
-      __jspFactory.releasePageContext(pageContext);
+      if (__jspFactory != null) __jspFactory.releasePageContext(pageContext);
     }
   }
   private void setBooleanIgnoreException()

@@ -52,7 +52,7 @@ public class _ChildrenPanel_jsp_0 extends HttpJspBase {
     return str;
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
@@ -63,8 +63,9 @@ public class _ChildrenPanel_jsp_0 extends HttpJspBase {
    */
   public final void _jspx_init() throws JasperException {
     java.io.ObjectInputStream _jspx_dataIn = null;
+    InputStream in = null;
     int _jspx_offset = 0;    try {
-      InputStream in = this.getClass().getClassLoader().getResourceAsStream("tools/segmentation/_ChildrenPanel_jsp_0.dat");
+      in = this.getClass().getClassLoader().getResourceAsStream("tools/segmentation/_ChildrenPanel_jsp_0.dat");
       _jspx_dataIn = new java.io.ObjectInputStream(in);_jspx_html_data = (char [][])_jspx_dataIn.readObject();    }
     catch (Exception e) {
       throw new JasperException("Unable to open data file");}
@@ -77,6 +78,8 @@ public class _ChildrenPanel_jsp_0 extends HttpJspBase {
         catch (java.io.IOException ioe) {
           // Ignore exception
         }
+      } else if (in != null) {
+        try { in.close(); } catch (java.io.IOException ioe) {}
       }
     }
   }
@@ -256,17 +259,19 @@ public class _ChildrenPanel_jsp_0 extends HttpJspBase {
       // nothing to clear.
       if ( out != null && out.getBufferSize() != 0 )
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
     }
     catch (Throwable t) {
       if ( out != null && out.getBufferSize() != 0 )
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
     }
     finally {
       // Always releases the page context, including after an error.
       if (out != null ) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
  

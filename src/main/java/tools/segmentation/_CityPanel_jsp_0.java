@@ -61,7 +61,7 @@ public class _CityPanel_jsp_0 extends HttpJspBase {
     return str;
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
@@ -71,8 +71,9 @@ public class _CityPanel_jsp_0 extends HttpJspBase {
    */
   public final void _jspx_init() throws JasperException {
     java.io.ObjectInputStream _jspx_dataIn = null;
+    InputStream in = null;
     int _jspx_offset = 0;    try {
-      InputStream in = this.getClass().getClassLoader().getResourceAsStream("tools/segmentation/_CityPanel_jsp_0.dat");
+      in = this.getClass().getClassLoader().getResourceAsStream("tools/segmentation/_CityPanel_jsp_0.dat");
       _jspx_dataIn = new java.io.ObjectInputStream(in);_jspx_html_data = (char [][])_jspx_dataIn.readObject();    }
     catch (Exception e) {
       throw new JasperException("Unable to open data file");}
@@ -84,6 +85,8 @@ public class _CityPanel_jsp_0 extends HttpJspBase {
         catch (java.io.IOException ioe) {
           // Ignore exception
         }
+      } else if (in != null) {
+        try { in.close(); } catch (java.io.IOException ioe) {}
       }
     }
   }
@@ -231,18 +234,20 @@ public class _CityPanel_jsp_0 extends HttpJspBase {
       // skipped.
       if ( out != null && out.getBufferSize() != 0 )
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
     }
     catch (Throwable t) {
       if ( out != null && out.getBufferSize() != 0 )
         out.clearBuffer();
       // Wrapping keeps only the message of the Throwable.
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
     }
     finally {
       // The page context is released even after errors.
       if (out != null ) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
  

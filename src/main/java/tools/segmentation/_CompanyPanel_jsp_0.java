@@ -59,8 +59,9 @@ public class _CompanyPanel_jsp_0 extends HttpJspBase {
   // Loads the static HTML chunks of the page from the serialized data file.
   public final void _jspx_init() throws JasperException {
     ObjectInputStream _jspx_in = null;
+    InputStream in = null;
     try {
-      InputStream in =
+      in =
       this.getClass().getClassLoader().getResourceAsStream("tools/segmentation/_CompanyPanel_jsp_0.dat");
       _jspx_in = new ObjectInputStream(in);
       // Chunk indexes must match the print order in _jspService; this page uses chunks 0 through
@@ -78,6 +79,8 @@ public class _CompanyPanel_jsp_0 extends HttpJspBase {
           _jspx_in.close();
         } catch (IOException _jspx_exc) {
         }
+      } else if (in != null) {
+        try { in.close(); } catch (IOException _jspx_exc) {}
       }
     }
   }
@@ -85,7 +88,7 @@ public class _CompanyPanel_jsp_0 extends HttpJspBase {
   /**
    * These flags are static, so all instances of this page class share them.
    */
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   private static boolean checkedAttributeIgnoreException = false;
 
@@ -223,17 +226,19 @@ public class _CompanyPanel_jsp_0 extends HttpJspBase {
       // Discards the buffered page output so the error page is not added after a partial panel.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       // For a throwable that is not an Exception, only its message is passed on.
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
     } finally {
       if (out != null)
       	out.flush();
       // Runs on every path, so the page context always goes back to the factory.
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

@@ -37,7 +37,7 @@ public class _CurrencyPanel_jsp_0 extends org.apache.jasper.runtime.HttpJspBase 
 
 
     static char _jspx_html_data[][] = null;
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     /**
      * Fills the chunk table from the .dat resource stored beside this class. A missing resource or
@@ -46,13 +46,15 @@ public class _CurrencyPanel_jsp_0 extends org.apache.jasper.runtime.HttpJspBase 
      */
     public final void _jspx_init() throws org.apache.jasper.JasperException {
     ObjectInputStream input = null;
+    java.io.InputStream in = null;
 
 
     try {
 
+        in = this.getClass().getClassLoader().getResourceAsStream(
+        "tools/segmentation/_CurrencyPanel_jsp_0.dat");
         input =
-        new ObjectInputStream(this.getClass().getClassLoader().getResourceAsStream(
-        "tools/segmentation/_CurrencyPanel_jsp_0.dat"));
+        new ObjectInputStream(in);
         _jspx_html_data = (char[][])input.readObject();
 
     } catch( Exception ex ) {
@@ -65,6 +67,8 @@ public class _CurrencyPanel_jsp_0 extends org.apache.jasper.runtime.HttpJspBase 
         // A failed close is ignored so that it cannot replace the table already read or the
         // exception being thrown.
         try { input.close(); } catch (IOException ex) { }
+        } else if ( in != null ) {
+        try { in.close(); } catch (IOException ex) {}
         }
     }
 
@@ -201,6 +205,7 @@ String currencies[] = currenciesBean.getCurrencies();
 
             // Clearing first discards buffered output that has not yet been sent, so it does not
             // precede the error page.
+            if (pageContext == null) throw new javax.servlet.ServletException(ex);
             pageContext.handlePageException(ex);
 
         }
@@ -212,13 +217,14 @@ String currencies[] = currenciesBean.getCurrencies();
 
             // Only the message of a non-Exception throwable is passed on; its type and stack trace
             // are dropped.
+            if (pageContext == null) throw new javax.servlet.ServletException(t);
             pageContext.handlePageException(new Exception(t.getMessage()));
 
         } finally {
             if ( out != null ) {
                 out.flush();
             }
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
 
     }

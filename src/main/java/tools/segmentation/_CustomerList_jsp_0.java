@@ -25,7 +25,7 @@ private static String encodeParameter(String value) throws java.io.UnsupportedEn
 }
 
 static char _jspx_html_data[][] = null;
-private static boolean _jspx_inited = false;
+private static volatile boolean _jspx_inited = false;
 private static boolean checkedAttributeIgnoreException = false;
 private static boolean throwException = true;
 
@@ -35,13 +35,15 @@ private static boolean throwException = true;
  */
 public final void _jspx_init() throws org.apache.jasper.JasperException {
 ObjectInputStream input = null;
+java.io.InputStream is = null;
 
 
 try {
 
+is = this.getClass().getClassLoader().getResourceAsStream(
+"tools/segmentation/_CustomerList_jsp_0.dat");
 input =
-new ObjectInputStream(this.getClass().getClassLoader().getResourceAsStream(
-"tools/segmentation/_CustomerList_jsp_0.dat"));
+new ObjectInputStream(is);
 _jspx_html_data = (char[][])input.readObject();
 
 } catch( Exception ex ) {
@@ -52,6 +54,8 @@ throw new org.apache.jasper.JasperException(
 } finally {
     if ( input != null ) {
     try { input.close(); } catch (IOException ex) { }
+    } else if ( is != null ) {
+    try { is.close(); } catch (IOException ex) {}
     }
 }
 
@@ -318,6 +322,7 @@ if("explicitlyExcluded".equals(segCustomerListViewView))
     	if( out != null && out.getBufferSize() != 0 )
     		out.clearBuffer();
 
+        if (pageContext == null) throw new javax.servlet.ServletException(ex);
         pageContext.handlePageException(ex);
     }
     catch ( Throwable t ) {
@@ -326,13 +331,14 @@ if("explicitlyExcluded".equals(segCustomerListViewView))
     		out.clearBuffer();
 
         // Only the message survives the wrapping; the original type and stack trace are dropped.
+        if (pageContext == null) throw new javax.servlet.ServletException(t);
         pageContext.handlePageException(new Exception(t.getMessage()));
     }
     finally {
         if ( out != null ) {
             out.flush();
         }
-        _jspxFactory.releasePageContext(pageContext);
+        if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
 
 }

@@ -37,7 +37,7 @@ final static String	fHeader			= "";
 
 
 
-private static boolean _jspx_inited = false;
+private static volatile boolean _jspx_inited = false;
 private static boolean checkedAttributeIgnoreException = false;
 private static boolean throwException = true;
 
@@ -48,10 +48,11 @@ private static boolean throwException = true;
  */
 public final void _jspx_init() throws org.apache.jasper.JasperException {
     ObjectInputStream _jspx_in = null;
+    InputStream _jspx_in_stream = null;
     int _jspx_datacount = 0;
     try {
 	Class _jspx_cls = getClass();
-	InputStream _jspx_in_stream =
+	_jspx_in_stream =
 	_jspx_cls.getClassLoader().getResourceAsStream(
 	"tools/segmentation/_CustomerSearch_jsp_0.dat");
         _jspx_in = new ObjectInputStream(_jspx_in_stream);
@@ -64,6 +65,8 @@ public final void _jspx_init() throws org.apache.jasper.JasperException {
 		_jspx_in.close();
 	    } catch (IOException e) {
 	    }
+	} else if (_jspx_in_stream != null) {
+	    try { _jspx_in_stream.close(); } catch (IOException e) {}
 	}
     }
 }
@@ -237,6 +240,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 	if (out != null && out.getBufferSize() != 0) {
 	    out.clearBuffer();
         }
+	if (pageContext == null) throw new ServletException(ex);
 	pageContext.handlePageException(ex);
     } catch (Throwable ex) {
         // Clear the output buffer.
@@ -245,13 +249,14 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
         }
 	// Only the message of a non-Exception throwable is passed on; its type and stack trace are
 	// lost.
+	if (pageContext == null) throw new ServletException(ex);
 	pageContext.handlePageException(new Exception(ex.getMessage()));
 	return;
     } finally {
 	if (out != null) {
 	    out.flush();
         }
-	_jspxFactory.releasePageContext(pageContext);
+	if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
 }
 

@@ -85,7 +85,7 @@ public class _GenderPanel_jsp_0 extends HttpJspBase
     static char[][] _jspx_html_data;
 
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   /**
    * Any failure, including an absent resource, surfaces as a JasperException with a fixed message.
@@ -94,10 +94,11 @@ public class _GenderPanel_jsp_0 extends HttpJspBase
     {
     {
     ObjectInputStream in = null;
+    InputStream is = null;
     int _jspx_i = 0;
     try
       {
-      InputStream is = getClass().getClassLoader().getResourceAsStream("tools/segmentation/_GenderPanel_jsp_0.dat");
+      is = getClass().getClassLoader().getResourceAsStream("tools/segmentation/_GenderPanel_jsp_0.dat");
       in = new ObjectInputStream(is);
       _jspx_html_data = (char[][]) in.readObject();
       }
@@ -114,6 +115,10 @@ public class _GenderPanel_jsp_0 extends HttpJspBase
           { in.close(); }
         catch(IOException ex)
           { }
+        }
+        else if(is != null)
+        {
+        try { is.close(); } catch (IOException ex) {}
         }
       }
     }
@@ -242,18 +247,20 @@ public class _GenderPanel_jsp_0 extends HttpJspBase
 		// Buffered output is discarded so the error page is not appended to a partial page.
 		if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
+          if (pageContext == null) throw new ServletException(e);
           pageContext.handlePageException(e);
           return;
   } catch( Throwable e ) {
 	  if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
           // Throwables that are not Exceptions are wrapped, keeping only their message.
+          if (pageContext == null) throw new ServletException(e);
           pageContext.handlePageException(new Exception( e.getMessage()));
           return;
   } finally {
     // Runs after handled errors too, so the page context is released on every request.
     if( out!=null) out.flush();
-    _jspxFactory.releasePageContext(pageContext);
+    if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
   }
 }
   /* ignorAttributeException */

@@ -51,11 +51,12 @@ public class _HouseholdPanel_jsp_0 extends HttpJspBase {
   // Loads the static page fragments serialized next to this class.
   public final void _jspx_init() throws JasperException {
         ObjectInputStream in = null;
+        InputStream is = null;
         int __i = 0;
         try {
           // A missing resource or content that is not a char[][] surfaces as a JasperException.
           // Failures on close are ignored because the data has already been read.
-          InputStream is = getClass().
+          is = getClass().
               getClassLoader().getResourceAsStream(
               "tools/segmentation/_HouseholdPanel_jsp_0.dat");
           in = new ObjectInputStream(is);
@@ -72,11 +73,13 @@ public class _HouseholdPanel_jsp_0 extends HttpJspBase {
             }
             catch (IOException ie) {
             }
+          } else if (is != null) {
+            try { is.close(); } catch (IOException ie) {}
           }
         }
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
@@ -252,6 +255,7 @@ out.print(_jspx_html_data[63]);
             // This is skipped when the writer is unbuffered.
             if (out != null && out.getBufferSize() != 0)
                out.clearBuffer();
+            if (pageContext == null) throw new ServletException(ex);
             pageContext.handlePageException(ex);
         	 return;
         } catch (Throwable ex) {
@@ -259,12 +263,13 @@ out.print(_jspx_html_data[63]);
                out.clearBuffer();
             // Throwables that are not Exceptions are rewrapped with only their message, so the
             // original type and stack trace are not passed on.
+            if (pageContext == null) throw new ServletException(ex);
             pageContext.handlePageException(new Exception(ex.getMessage()));
            return;
         } finally {
           // Sends any remaining output and always returns the page context to the factory.
           if (out != null) out.flush();	  
-          factory.releasePageContext(pageContext);
+          if (factory != null) factory.releasePageContext(pageContext);
         }
     }
 }

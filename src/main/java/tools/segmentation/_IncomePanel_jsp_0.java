@@ -59,11 +59,12 @@ public class _IncomePanel_jsp_0 extends HttpJspBase {
   // Loads the static page fragments serialized next to this class.
   public final void _jspx_init() throws JasperException {
         ObjectInputStream in = null;
+        InputStream is = null;
         int __i = 0;
         try {
           // A missing resource or content that is not a char[][] surfaces as a JasperException.
           // Failures on close are ignored.
-          InputStream is = getClass().
+          is = getClass().
               getClassLoader().getResourceAsStream(
               "tools/segmentation/_IncomePanel_jsp_0.dat");
           in = new ObjectInputStream(is);
@@ -80,11 +81,13 @@ public class _IncomePanel_jsp_0 extends HttpJspBase {
             }
             catch (IOException ie) {
             }
+          } else if (is != null) {
+            try { is.close(); } catch (IOException ie) {}
           }
         }
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
@@ -205,17 +208,19 @@ out.print(_jspx_html_data[38]);
             // Discards partial output before error handling when the writer is buffered.
             if (out != null && out.getBufferSize() != 0)
                out.clearBuffer();
+            if (pageContext == null) throw new ServletException(ex);
             pageContext.handlePageException(ex);
         	 return;
         } catch (Throwable ex) {
             if (out != null && out.getBufferSize() != 0)
                out.clearBuffer();
             // Only the message of a non-Exception throwable is kept.
+            if (pageContext == null) throw new ServletException(ex);
             pageContext.handlePageException(new Exception(ex.getMessage()));
            return;
         } finally {
           if (out != null) out.flush();	  
-          factory.releasePageContext(pageContext);
+          if (factory != null) factory.releasePageContext(pageContext);
         }
     }
 }

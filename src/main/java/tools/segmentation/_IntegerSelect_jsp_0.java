@@ -41,9 +41,10 @@ public class _IntegerSelect_jsp_0 extends HttpJspBase {
   // Loads the static page fragments serialized next to this class.
   public final void _jspx_init() throws JasperException {
         ObjectInputStream in = null;
+        InputStream is = null;
         int __i = 0;
         try {
-          InputStream is = getClass().
+          is = getClass().
               getClassLoader().getResourceAsStream(
               "tools/segmentation/_IntegerSelect_jsp_0.dat");
           in = new ObjectInputStream(is);
@@ -60,11 +61,13 @@ public class _IntegerSelect_jsp_0 extends HttpJspBase {
             }
             catch (IOException ie) {
             }
+          } else if (is != null) {
+            try { is.close(); } catch (IOException ie) {}
           }
         }
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
@@ -112,17 +115,19 @@ out.print(_jspx_html_data[1]);
             // Discards buffered output before error handling so a partial page is not sent.
             if (out != null && out.getBufferSize() != 0)
                out.clearBuffer();
+            if (pageContext == null) throw new ServletException(ex);
             pageContext.handlePageException(ex);
         	 return;
         } catch (Throwable ex) {
             if (out != null && out.getBufferSize() != 0)
                out.clearBuffer();
             // Only the message survives the rewrap, not the original type or stack trace.
+            if (pageContext == null) throw new ServletException(ex);
             pageContext.handlePageException(new Exception(ex.getMessage()));
            return;
         } finally {
           if (out != null) out.flush();	  
-          factory.releasePageContext(pageContext);
+          if (factory != null) factory.releasePageContext(pageContext);
         }
     }
 }

@@ -82,9 +82,10 @@ public class _InterestsPanel_jsp_0 extends HttpJspBase {
      */
     public final void _jspx_init() throws org.apache.jasper.JasperException {
         java.io.ObjectInputStream in = null;
+        java.io.InputStream is = null;
         int ndx = 0;
         try {
-            java.io.InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/segmentation/_InterestsPanel_jsp_0.dat");
+            is = this.getClass().getClassLoader().getResourceAsStream("tools/segmentation/_InterestsPanel_jsp_0.dat");
             in = new java.io.ObjectInputStream(is);
             _jspx_html_data = (char[][])in.readObject();
         }
@@ -100,6 +101,8 @@ public class _InterestsPanel_jsp_0 extends HttpJspBase {
             }
             catch (java.io.IOException e) {
             }
+            } else if (is != null) {
+            try { is.close(); } catch (java.io.IOException e) {}
             }
         }
     }
@@ -251,20 +254,22 @@ public class _InterestsPanel_jsp_0 extends HttpJspBase {
             // writer has anything to clear.
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+            if (pageContext == null) throw new ServletException(ex);
             pageContext.handlePageException((Throwable)ex);
         } catch (Throwable t) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
             // Errors that are not Exceptions are rewrapped with only their message, so the
             // original type and stack trace are lost.
+            if (pageContext == null) throw new ServletException(t);
             pageContext.handlePageException((Throwable)(new Exception(t.getMessage()))); 
         } finally {
             if (out != null) out.flush();
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;

@@ -68,11 +68,12 @@ public class _JobFunctionPanel_jsp_0 extends HttpJspBase
 
     public final void _jspx_init() throws org.apache.jasper.JasperException {
         java.io.ObjectInputStream in = null;
+        java.io.InputStream is = null;
         int ndx = 0;
         try {
             // A missing resource gives a null stream, and the stream constructor throws. Every
             // failure here becomes the same JasperException.
-            java.io.InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/segmentation/_JobFunctionPanel_jsp_0.dat");
+            is = this.getClass().getClassLoader().getResourceAsStream("tools/segmentation/_JobFunctionPanel_jsp_0.dat");
             in = new java.io.ObjectInputStream(is);
             _jspx_html_data = (char[][])in.readObject();
         }
@@ -86,6 +87,8 @@ public class _JobFunctionPanel_jsp_0 extends HttpJspBase
             }
             catch (java.io.IOException e) {
             }
+            } else if (is != null) {
+            try { is.close(); } catch (java.io.IOException e) {}
             }
         }
     }
@@ -204,20 +207,22 @@ public class _JobFunctionPanel_jsp_0 extends HttpJspBase
         } catch (Exception ex) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+            if (pageContext == null) throw new ServletException(ex);
             pageContext.handlePageException((Throwable)ex);
         } catch (Throwable t) {
             // Discards buffered partial output before the error page is shown.
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
             // Non-Exception errors keep only their message when rewrapped.
+            if (pageContext == null) throw new ServletException(t);
             pageContext.handlePageException((Throwable)(new Exception(t.getMessage()))); 
         } finally {
             if (out != null) out.flush();
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;

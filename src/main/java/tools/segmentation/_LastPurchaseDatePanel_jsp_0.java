@@ -114,7 +114,7 @@ public class _LastPurchaseDatePanel_jsp_0 extends HttpJspBase
   /**
    * These flags are static, so they are shared by every instance of this class.
    */
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
@@ -122,11 +122,12 @@ public class _LastPurchaseDatePanel_jsp_0 extends HttpJspBase
   public final void _jspx_init() throws JasperException
   {
     ObjectInputStream oin = null;
+    InputStream fin = null;
     try {
       // The path is resolved from the class loader's root, not relative to this class. If the file
       // is absent, the stream is null and the ObjectInputStream constructor throws, which the
       // catch below reports.
-      InputStream fin = this.getClass().getClassLoader()
+      fin = this.getClass().getClassLoader()
           .getResourceAsStream("tools/segmentation/_LastPurchaseDatePanel_jsp_0.dat");
       oin = new ObjectInputStream(fin);
       _jspx_html_data = (char[][]) oin.readObject();
@@ -142,6 +143,8 @@ public class _LastPurchaseDatePanel_jsp_0 extends HttpJspBase
           oin.close();
         } catch (IOException ignore) {
         }
+      } else if (fin != null) {
+        try { fin.close(); } catch (IOException ignore) {}
       }
     }
   }
@@ -635,18 +638,20 @@ public class _LastPurchaseDatePanel_jsp_0 extends HttpJspBase
       // buffer size of 0 means unbuffered, where clearBuffer would throw.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
     } catch(Throwable e) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       // Throwables that are not Exceptions are wrapped to fit handlePageException; only the
       // message is kept, not the stack or type.
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(new Exception(e.getMessage()));
     } finally {
       // This runs on both success and failure, so the writer is flushed and the page context
       // returned to the factory on every path.
       if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

@@ -399,19 +399,21 @@ public class _LastVisitDatePanel_jsp_0 extends HttpJspBase {
         out.clearBuffer();
       }
 
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
     } catch (Throwable ex) {
       if (out != null && out.getBufferSize() != 0) {
         out.clearBuffer();
       }
 
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(new Exception(ex.getMessage()));
     } finally {
       // Whatever is still buffered is flushed before the page context is released.
       if (out != null) {
         out.flush();
       }
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 
@@ -420,7 +422,7 @@ public class _LastVisitDatePanel_jsp_0 extends HttpJspBase {
    * print calls above.
    */
   static char[][] _jspx_html_data = null;
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   /**
    * Reads a serialized char[][] from a classpath resource named after this class. Any failure,
@@ -428,8 +430,9 @@ public class _LastVisitDatePanel_jsp_0 extends HttpJspBase {
    */
   public final void _jspx_init() throws org.apache.jasper.JasperException {
     java.io.ObjectInputStream input = null;
+    java.io.InputStream _binin = null;
     try {
-      java.io.InputStream _binin = this.getClass().getClassLoader().getResourceAsStream( "tools/segmentation/_LastVisitDatePanel_jsp_0.dat" );
+      _binin = this.getClass().getClassLoader().getResourceAsStream( "tools/segmentation/_LastVisitDatePanel_jsp_0.dat" );
       input = new  java.io.ObjectInputStream(_binin);
       _jspx_html_data = (char[][]) input.readObject();
     } catch (Exception _ex) {
@@ -438,6 +441,7 @@ public class _LastVisitDatePanel_jsp_0 extends HttpJspBase {
       // Errors while closing are ignored because the data has already been read or the load has
       // already failed.
       if(input != null) try { input.close(); } catch (java.io.IOException e) { }
+      else if(_binin != null) try { _binin.close(); } catch (java.io.IOException e) {}
     }
   }
 

@@ -170,18 +170,20 @@ public class _MaritalStatusPanel_jsp_0 extends HttpJspBase {
         out.clearBuffer();
       }
 
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
     } catch (Throwable ex) {
       if (out != null && out.getBufferSize() != 0) {
         out.clearBuffer();
       }
 
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(new Exception(ex.getMessage()));
     } finally {
       if (out != null) {
         out.flush();
       }
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 
@@ -189,18 +191,20 @@ public class _MaritalStatusPanel_jsp_0 extends HttpJspBase {
    * This page uses 39 fragments, indexes 0 through 38, in the same order as the print calls.
    */
   static char[][] _jspx_html_data = null;
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   public final void _jspx_init() throws org.apache.jasper.JasperException {
     java.io.ObjectInputStream input = null;
+    java.io.InputStream _binin = null;
     try {
-      java.io.InputStream _binin = this.getClass().getClassLoader().getResourceAsStream( "tools/segmentation/_MaritalStatusPanel_jsp_0.dat" );
+      _binin = this.getClass().getClassLoader().getResourceAsStream( "tools/segmentation/_MaritalStatusPanel_jsp_0.dat" );
       input = new  java.io.ObjectInputStream(_binin);
       _jspx_html_data = (char[][]) input.readObject();
     } catch (Exception _ex) {
       throw new org.apache.jasper.JasperException("Unable to open data file");
     } finally {
       if(input != null) try { input.close(); } catch (java.io.IOException e) { }
+      else if(_binin != null) try { _binin.close(); } catch (java.io.IOException e) {}
     }
   }
 

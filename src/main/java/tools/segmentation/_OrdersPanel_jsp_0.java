@@ -38,12 +38,14 @@ public class _OrdersPanel_jsp_0 extends HttpJspBase {
   
   public final void _jspx_init() throws JasperException {
     ObjectInputStream inp = null;
+    java.io.InputStream in = null;
     int i = 0;
     try {
       // If the resource is missing, getResourceAsStream returns null and the stream constructor
       // fails. That case, like an unreadable file, reaches the caller only as the JasperException
       // below, and the cause is not kept.
-      inp = new ObjectInputStream(this.getClass().getClassLoader().getResourceAsStream("tools/segmentation/_OrdersPanel_jsp_0.dat"));
+      in = this.getClass().getClassLoader().getResourceAsStream("tools/segmentation/_OrdersPanel_jsp_0.dat");
+      inp = new ObjectInputStream(in);
       _jspx_html_data = (char[][]) inp.readObject();
     }
     catch(Exception ex){
@@ -52,6 +54,8 @@ public class _OrdersPanel_jsp_0 extends HttpJspBase {
     finally{
       if (inp != null){
         try{inp.close();} catch (IOException ioe){}
+      } else if (in != null) {
+        try { in.close(); } catch (IOException ioe) {}
       }
     }
   }
@@ -260,18 +264,20 @@ response.setContentType("text/html;charset=UTF-8");
       // by part of the panel.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+          if (pageContext == null) throw new ServletException(e);
           pageContext.handlePageException(e);
       }
       catch (Throwable e) {
         if (out != null && out.getBufferSize() != 0)
           out.clearBuffer();
           // Only the message is kept; the original Throwable type and stack trace are lost.
+          if (pageContext == null) throw new ServletException(e);
           pageContext.handlePageException(new Exception(e.getMessage()));
       } finally {
         if (out != null) 
           out.flush();
         // This runs on every path and pairs with the getPageContext call above.
-        factory.releasePageContext(pageContext);
+        if (factory != null) factory.releasePageContext(pageContext);
     }
   }
 
@@ -289,5 +295,5 @@ response.setContentType("text/html;charset=UTF-8");
         throwException = false;
    }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 }

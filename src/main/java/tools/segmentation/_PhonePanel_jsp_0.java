@@ -111,12 +111,14 @@ public class _PhonePanel_jsp_0 extends HttpJspBase {
   
   public final void _jspx_init() throws JasperException {
     ObjectInputStream inp = null;
+    java.io.InputStream in = null;
     int i = 0;
     try {
       // If the resource is missing, getResourceAsStream returns null and the stream constructor
       // fails. That case, like an unreadable file, surfaces only as the JasperException below,
       // without the cause.
-      inp = new ObjectInputStream(this.getClass().getClassLoader().getResourceAsStream("tools/segmentation/_PhonePanel_jsp_0.dat"));
+      in = this.getClass().getClassLoader().getResourceAsStream("tools/segmentation/_PhonePanel_jsp_0.dat");
+      inp = new ObjectInputStream(in);
       _jspx_html_data = (char[][]) inp.readObject();
     }
     catch(Exception ex){
@@ -125,6 +127,8 @@ public class _PhonePanel_jsp_0 extends HttpJspBase {
     finally{
       if (inp != null){
         try{inp.close();} catch (IOException ioe){}
+      } else if (in != null) {
+        try { in.close(); } catch (IOException ioe) {}
       }
     }
   }
@@ -270,18 +274,20 @@ response.setContentType("text/html;charset=UTF-8");
       // Partial output is dropped before the error is passed on.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+          if (pageContext == null) throw new ServletException(e);
           pageContext.handlePageException(e);
       }
       catch (Throwable e) {
         if (out != null && out.getBufferSize() != 0)
           out.clearBuffer();
           // Only the message is kept; the original Throwable type and stack trace are lost.
+          if (pageContext == null) throw new ServletException(e);
           pageContext.handlePageException(new Exception(e.getMessage()));
       } finally {
         if (out != null) 
           out.flush();
         // This runs on every path and pairs with the getPageContext call above.
-        factory.releasePageContext(pageContext);
+        if (factory != null) factory.releasePageContext(pageContext);
     }
   }
 
@@ -298,7 +304,7 @@ response.setContentType("text/html;charset=UTF-8");
         throwException = false;
    }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;

@@ -56,7 +56,7 @@ public class _PreferredCommunicationPanel_jsp_0 extends HttpJspBase {
    * Set only after _jspx_init returns normally, so a failed load is tried again on the next
    * request.
    */
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   /**
    * Fragments are printed by index 0 to 37 in _jspService, so the data file must hold at least 38
@@ -67,9 +67,10 @@ public class _PreferredCommunicationPanel_jsp_0 extends HttpJspBase {
   // Loads the static HTML fragments of the page from the serialized data file.
   public final void _jspx_init() throws JasperException {
     ObjectInputStream in = null;
+    InputStream is = null;
     int i = 0;
     try {
-      InputStream is = getClass().getClassLoader().getResourceAsStream("tools/segmentation/_PreferredCommunicationPanel_jsp_0.dat");
+      is = getClass().getClassLoader().getResourceAsStream("tools/segmentation/_PreferredCommunicationPanel_jsp_0.dat");
       in = new ObjectInputStream(is);
       _jspx_html_data = (char[][])in.readObject();
     } catch (Exception ex) {
@@ -79,6 +80,8 @@ public class _PreferredCommunicationPanel_jsp_0 extends HttpJspBase {
       // has already been read.
       if (in != null)
         try { in.close(); } catch (IOException ignored) { }
+      else if (is != null)
+        try { is.close(); } catch (IOException ignored) {}
     }
   }
 
@@ -211,17 +214,19 @@ public class _PreferredCommunicationPanel_jsp_0 extends HttpJspBase {
       // writer is unbuffered, and clearBuffer would then throw IOException.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
     } catch( Throwable e ) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       // Throwables that are not Exceptions are wrapped because handlePageException is called with
       // an Exception here. Only the message is carried over.
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(new Exception(e.getMessage()));
     } finally {
       // Runs on every path, flushing the writer before the page context is released.
       if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 }

@@ -106,15 +106,16 @@ public class _RegistrationDatePanel_jsp_0 extends HttpJspBase {
    * Set only after _jspx_init returns normally, so a failed load is attempted again on the next
    * request.
    */
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   // Loads the page's static HTML fragments from the serialized data file
   public final void _jspx_init() throws JasperException {
     ObjectInputStream in = null;
+    java.io.InputStream is = null;
     int stuff = 0;
 
     try {
-      java.io.InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/segmentation/_RegistrationDatePanel_jsp_0.dat");
+      is = this.getClass().getClassLoader().getResourceAsStream("tools/segmentation/_RegistrationDatePanel_jsp_0.dat");
       in = new ObjectInputStream(is);
       _jspx_html_data = (char[][])in.readObject();
     }
@@ -128,6 +129,7 @@ public class _RegistrationDatePanel_jsp_0 extends HttpJspBase {
         // A close failure is ignored because by then the fragments are read or the load has
         // already failed.
         if (in != null) in.close();
+        else if (is != null) is.close();
       }
       catch(IOException e) {}
     }
@@ -418,6 +420,7 @@ public class _RegistrationDatePanel_jsp_0 extends HttpJspBase {
       if (out != null && out.getBufferSize() != 0) {
         out.clearBuffer();	
       }
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
     }
     catch (Throwable t) {
@@ -426,6 +429,7 @@ public class _RegistrationDatePanel_jsp_0 extends HttpJspBase {
       }
       // Errors and other non-Exception throwables are rewrapped keeping only the message; their
       // type and stack trace are lost.
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
     }
     finally {
@@ -433,7 +437,7 @@ public class _RegistrationDatePanel_jsp_0 extends HttpJspBase {
       if (out != null) {
         out.flush();
       }
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
   /**

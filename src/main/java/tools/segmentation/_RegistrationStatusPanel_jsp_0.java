@@ -35,15 +35,16 @@ public class _RegistrationStatusPanel_jsp_0 extends HttpJspBase {
   /**
    * Set only after a successful load, so a failed load is attempted again on the next request.
    */
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   // Loads the page's static HTML fragments from the serialized data file
   public final void _jspx_init() throws JasperException {
     ObjectInputStream in = null;
+    java.io.InputStream is = null;
     int stuff = 0;
 
     try {
-      java.io.InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/segmentation/_RegistrationStatusPanel_jsp_0.dat");
+      is = this.getClass().getClassLoader().getResourceAsStream("tools/segmentation/_RegistrationStatusPanel_jsp_0.dat");
       in = new ObjectInputStream(is);
       _jspx_html_data = (char[][])in.readObject();
     }
@@ -54,6 +55,7 @@ public class _RegistrationStatusPanel_jsp_0 extends HttpJspBase {
     finally {
       try {
         if (in != null) in.close();
+        else if (is != null) is.close();
       }
       catch(IOException e) {}
     }
@@ -160,6 +162,7 @@ public class _RegistrationStatusPanel_jsp_0 extends HttpJspBase {
       if (out != null && out.getBufferSize() != 0) {
         out.clearBuffer();	
       }
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
     }
     catch (Throwable t) {
@@ -167,13 +170,14 @@ public class _RegistrationStatusPanel_jsp_0 extends HttpJspBase {
         out.clearBuffer();
       }
       // Non-Exception throwables keep only their message when rewrapped.
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
     }
     finally {
       if (out != null) {
         out.flush();
       }
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
   private static boolean checkedAttributeIgnoreException = false;

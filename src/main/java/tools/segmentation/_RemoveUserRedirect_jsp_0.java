@@ -23,14 +23,15 @@ public class _RemoveUserRedirect_jsp_0 extends HttpJspBase {
   public _RemoveUserRedirect_jsp_0( ) {
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   // Loads the page's static template text from the serialized data file
   public final void _jspx_init() throws JasperException {
 
 		ObjectInputStream ois = null;
+		InputStream is = null;
 		try {
-			InputStream is = getClass().getClassLoader()
+			is = getClass().getClassLoader()
 					.getResourceAsStream(
 							"tools/segmentation/_RemoveUserRedirect_jsp_0.dat");
 			ois = new ObjectInputStream(is);
@@ -43,6 +44,8 @@ public class _RemoveUserRedirect_jsp_0 extends HttpJspBase {
 					ois.close();
 				} catch (IOException ex2) {
 				}
+			else if (is != null)
+				try { is.close(); } catch (IOException ex2) {}
 		}
 
   }
@@ -98,17 +101,19 @@ out.print( _jspx_html_data[0]);
 		if (out != null && out.getBufferSize() != 0) {
 			out.clearBuffer();
 		}
+		if (pageContext == null) throw new ServletException(ex);
 		pageContext.handlePageException(ex);
 	} catch (Throwable t) {
 		if (out != null && out.getBufferSize() != 0) {
 			out.clearBuffer();
 		}
+		if (pageContext == null) throw new ServletException(t);
 		pageContext.handlePageException(new Exception(t.getMessage()));
 	} finally {
 		if (out != null) {
 			out.flush();
 		}
-		_jspxFactory.releasePageContext(pageContext);
+		if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 	}
   }
 }

@@ -29,14 +29,15 @@ public class _SegmentDeleteRedirect_jsp_0 extends HttpJspBase {
     public _SegmentDeleteRedirect_jsp_0( ) {
     }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     // Loads the page's static template text from the serialized data file
     public final void _jspx_init() throws JasperException {
 
 		ObjectInputStream ois = null;
+		InputStream is = null;
 		try {
-			InputStream is = getClass()
+			is = getClass()
 					.getClassLoader()
 					.getResourceAsStream(
 							"tools/segmentation/_SegmentDeleteRedirect_jsp_0.dat");
@@ -50,6 +51,8 @@ public class _SegmentDeleteRedirect_jsp_0 extends HttpJspBase {
 					ois.close();
 				} catch (IOException ex2) {
 				}
+			else if (is != null)
+				try { is.close(); } catch (IOException ex2) {}
 		}
 
     }
@@ -213,17 +216,19 @@ out.print( _jspx_html_data[33]);
 		if (out != null && out.getBufferSize() != 0) {
 			out.clearBuffer();
 		}
+		if (pageContext == null) throw new ServletException(ex);
 		pageContext.handlePageException(ex);
 	} catch (Throwable t) {
 		if (out != null && out.getBufferSize() != 0) {
 			out.clearBuffer();
 		}
+		if (pageContext == null) throw new ServletException(t);
 		pageContext.handlePageException(new Exception(t.getMessage()));
 	} finally {
 		if (out != null) {
 			out.flush();
 		}
-		_jspxFactory.releasePageContext(pageContext);
+		if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 	}
   }
 }

@@ -42,9 +42,10 @@ public class _SegmentList_jsp_0 extends HttpJspBase
    */
   public final void _jspx_init() throws JasperException {
         ObjectInputStream in = null;
+        InputStream is = null;
         int BUFFER_SIZE = 0;
         try {
-          InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/segmentation/_SegmentList_jsp_0.dat");
+          is = this.getClass().getClassLoader().getResourceAsStream("tools/segmentation/_SegmentList_jsp_0.dat");
           in = new ObjectInputStream(is);
           _jspx_html_data = (char[][])in.readObject();
         }
@@ -57,10 +58,11 @@ public class _SegmentList_jsp_0 extends HttpJspBase
           // A failure to close is ignored, because the data has already been read or the exception
           // above is already on its way out.
           if (in != null) { try { in.close(); } catch (IOException ioe) { } }
+          else if (is != null) { try { is.close(); } catch (IOException ioe) {} }
         }
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   public void _jspService(HttpServletRequest request, HttpServletResponse response)
     throws IOException, ServletException
@@ -306,6 +308,7 @@ public class _SegmentList_jsp_0 extends HttpJspBase
       // Drops any buffered partial page so that the error handling starts from an empty body.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
     }
     catch (Throwable t)
@@ -313,12 +316,13 @@ public class _SegmentList_jsp_0 extends HttpJspBase
       if (out != null && out.getBufferSize() != 0)
       out.clearBuffer();
     // Only the message of a non-Exception Throwable is carried into the new Exception.
+    if (pageContext == null) throw new ServletException(t);
     pageContext.handlePageException(new Exception(t.getMessage()));
     }
     finally {
        // Runs on success and on failure, so the page context is always returned to the factory.
        if( out != null) out.flush();
-       _jspxFactory.releasePageContext(pageContext);
+       if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
   static private boolean throwException = true;

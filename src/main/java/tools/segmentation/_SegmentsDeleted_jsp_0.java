@@ -37,9 +37,10 @@ public class _SegmentsDeleted_jsp_0 extends HttpJspBase
    */
   public final void _jspx_init() throws JasperException {
         ObjectInputStream in = null;
+        InputStream is = null;
         int BUFFER_SIZE = 0;
         try {
-          InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/segmentation/_SegmentsDeleted_jsp_0.dat");
+          is = this.getClass().getClassLoader().getResourceAsStream("tools/segmentation/_SegmentsDeleted_jsp_0.dat");
           in = new ObjectInputStream(is);
           _jspx_html_data = (char[][])in.readObject();
         }
@@ -48,10 +49,11 @@ public class _SegmentsDeleted_jsp_0 extends HttpJspBase
         }
         finally {
           if (in != null) { try { in.close(); } catch (IOException ioe) { } }
+          else if (is != null) { try { is.close(); } catch (IOException ioe) {} }
         }
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   public void _jspService(HttpServletRequest request, HttpServletResponse response)
     throws IOException, ServletException
@@ -249,6 +251,7 @@ public class _SegmentsDeleted_jsp_0 extends HttpJspBase
       // Drops buffered partial output before the error handling.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
     }
     catch (Throwable t)
@@ -256,11 +259,12 @@ public class _SegmentsDeleted_jsp_0 extends HttpJspBase
       if (out != null && out.getBufferSize() != 0)
       out.clearBuffer();
     // Only the Throwable's message is kept.
+    if (pageContext == null) throw new ServletException(t);
     pageContext.handlePageException(new Exception(t.getMessage()));
     }
     finally {
        if( out != null) out.flush();
-       _jspxFactory.releasePageContext(pageContext);
+       if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
   /**

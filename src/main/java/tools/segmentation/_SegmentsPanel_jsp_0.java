@@ -37,7 +37,7 @@ public class _SegmentsPanel_jsp_0 extends HttpJspBase {
    */
   static char[][] _jspx_html_data = null;
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     /**
      * Loads the markup chunks from the class path. Every failure, including a missing resource or
@@ -46,8 +46,9 @@ public class _SegmentsPanel_jsp_0 extends HttpJspBase {
     public final void _jspx_init() throws JasperException {
         String pathName = "tools/segmentation/_SegmentsPanel_jsp_0.dat";
         ObjectInputStream oin = null;
+        InputStream is = null;
         try {
-            InputStream is = this.getClass().getClassLoader().getResourceAsStream(pathName);
+            is = this.getClass().getClassLoader().getResourceAsStream(pathName);
             oin = new ObjectInputStream(is);
             _jspx_html_data = (char[][]) oin.readObject();
             
@@ -59,6 +60,8 @@ public class _SegmentsPanel_jsp_0 extends HttpJspBase {
                     oin.close();
                 }
                 catch (java.io.IOException ee) {}
+            } else if (is != null) {
+                try { is.close(); } catch (java.io.IOException ee) {}
             }
         }
 
@@ -252,18 +255,20 @@ SegmentDataBean [] segmentList = segmentListDB.getSegmentList();
         // page output from appearing ahead of the error page.
         if (out != null && out.getBufferSize() != 0)
           out.clearBuffer();
+        if (pageContext == null) throw new ServletException(e);
         pageContext.handlePageException(e);
       } catch (Throwable e) {
         if( out != null && out.getBufferSize() != 0)
           out.clearBuffer();
         // Only the message of a non-Exception Throwable is passed on; its type and stack trace are
         // lost.
+        if (pageContext == null) throw new ServletException(e);
         pageContext.handlePageException(new Exception(e.getMessage()));
         } finally {
           // Runs on every path: flushes the remaining output, then returns the page context to the
           // factory.
           if( out != null ) out.flush();
-          _jspxFactory.releasePageContext(pageContext);
+          if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
 
   }

@@ -35,7 +35,7 @@ public class _StatePanel_jsp_0 extends HttpJspBase {
    */
   static char[][] _jspx_html_data = null;
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     /**
      * Loads the markup chunks from the class path. Any failure becomes a JasperException with a
@@ -44,8 +44,9 @@ public class _StatePanel_jsp_0 extends HttpJspBase {
     public final void _jspx_init() throws JasperException {
         String pathName = "tools/segmentation/_StatePanel_jsp_0.dat";
         ObjectInputStream oin = null;
+        InputStream is = null;
         try {
-            InputStream is = this.getClass().getClassLoader().getResourceAsStream(pathName);
+            is = this.getClass().getClassLoader().getResourceAsStream(pathName);
             oin = new ObjectInputStream(is);
             _jspx_html_data = (char[][]) oin.readObject();
             
@@ -57,6 +58,8 @@ public class _StatePanel_jsp_0 extends HttpJspBase {
                     oin.close();
                 }
                 catch (java.io.IOException ee) {}
+            } else if (is != null) {
+                try { is.close(); } catch (java.io.IOException ee) {}
             }
         }
 
@@ -250,16 +253,18 @@ SegmentStatesDataBean.State[] stateList = stateDB.getStates();
         // partial output before the error page is shown.
         if (out != null && out.getBufferSize() != 0)
           out.clearBuffer();
+        if (pageContext == null) throw new ServletException(e);
         pageContext.handlePageException(e);
       } catch (Throwable e) {
         if( out != null && out.getBufferSize() != 0)
           out.clearBuffer();
         // Wrapping keeps only the message; the original type and stack trace are lost.
+        if (pageContext == null) throw new ServletException(e);
         pageContext.handlePageException(new Exception(e.getMessage()));
         } finally {
           // Always flushes the remaining output and releases the page context.
           if( out != null ) out.flush();
-          _jspxFactory.releasePageContext(pageContext);
+          if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
 
   }

@@ -64,10 +64,11 @@ public class _ZipCodePanel_jsp_0 extends HttpJspBase {
 	static char[][] _jspx_html_data = null;
 	 public final void _jspx_init() throws JasperException {
 		ObjectInputStream in = null;
+		InputStream is = null;
 		int size;
 		try
 		{
-			InputStream is = getClass().getClassLoader().getResourceAsStream("tools/segmentation/_ZipCodePanel_jsp_0.dat");
+			is = getClass().getClassLoader().getResourceAsStream("tools/segmentation/_ZipCodePanel_jsp_0.dat");
 			in = new ObjectInputStream(is);
 			_jspx_html_data = (char[][])in.readObject();
 		}
@@ -84,10 +85,14 @@ public class _ZipCodePanel_jsp_0 extends HttpJspBase {
 				try { in.close(); }
 				catch(IOException ioe) {}
 			}
+			else if( is != null )
+			{
+				try { is.close(); } catch (IOException ioe) {}
+			}
 		}
 	}
 
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 	private static boolean checkedAttributeIgnoreException = false;
 	private static boolean throwException = true;
 	  
@@ -219,15 +224,17 @@ public class _ZipCodePanel_jsp_0 extends HttpJspBase {
 			// unbuffered writer is skipped because clearBuffer would throw there.
 			if (out != null && out.getBufferSize() != 0)
 			out.clearBuffer();
+			if (pageContext == null) throw new ServletException(ex);
 			pageContext.handlePageException(ex);
 		} catch (Throwable t) {
 		if (out != null && out.getBufferSize() != 0)
 		out.clearBuffer();
 		// Only the message is carried over; the original type and stack trace are lost.
+		if (pageContext == null) throw new ServletException(t);
 		pageContext.handlePageException(new Exception(t.getMessage()));
 		} finally {
 			if (out != null) out.flush();
-			_jspxFactory.releasePageContext(pageContext);
+			if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 		}
 	}
 	/**
