@@ -35,10 +35,11 @@ public class _ProvidersMLSTop_jsp_0 extends HttpJspBase {
 	static final String fHeader = "";
 	 public final void _jspx_init() throws JasperException {
 		ObjectInputStream in = null;
+		InputStream is = null;
 		int size;
 		try
 		{
-			InputStream is = getClass().getClassLoader().getResourceAsStream("tools/shipping/_ProvidersMLSTop_jsp_0.dat");
+			is = getClass().getClassLoader().getResourceAsStream("tools/shipping/_ProvidersMLSTop_jsp_0.dat");
 			in = new ObjectInputStream(is);
 			// Indexes 0 to 14 are printed below, so the resource must hold at least 15 chunks.
 			_jspx_html_data = (char[][])in.readObject();
@@ -54,10 +55,14 @@ public class _ProvidersMLSTop_jsp_0 extends HttpJspBase {
 				try { in.close(); }
 				catch(IOException ioe) {}
 			}
+			else if( is != null )
+			{
+				try { is.close(); } catch (IOException ioe) {}
+			}
 		}
 	}
 
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 	private static boolean checkedAttributeIgnoreException = false;
         private static boolean throwException = true;
 	  
@@ -131,14 +136,16 @@ response.setHeader("Cache-Control", "no-cache");
 				out.clearBuffer();
 			// The output buffer is cleared first, so the error page does not follow partial
 			// output.
+			if (pageContext == null) throw new ServletException(ex);
 			pageContext.handlePageException(ex);
 		} catch (Throwable t) {
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
+			if (pageContext == null) throw new ServletException(t);
 			pageContext.handlePageException(new Exception(t.getMessage()));
 		} finally {
 			if (out != null) out.flush();
-			_jspxFactory.releasePageContext(pageContext);
+			if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 		}
 	}
 	private void setBooleanIgnoreException() {

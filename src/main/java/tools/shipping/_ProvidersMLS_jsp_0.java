@@ -35,10 +35,11 @@ public class _ProvidersMLS_jsp_0 extends HttpJspBase {
 	static final String fHeader = "";
 	 public final void _jspx_init() throws JasperException {
 		ObjectInputStream in = null;
+		InputStream is = null;
 		int size;
 		try
 		{
-			InputStream is = getClass().getClassLoader().getResourceAsStream("tools/shipping/_ProvidersMLS_jsp_0.dat");
+			is = getClass().getClassLoader().getResourceAsStream("tools/shipping/_ProvidersMLS_jsp_0.dat");
 			in = new ObjectInputStream(is);
 			// Indexes 0 to 56 are printed below, so the resource must hold at least 57 chunks. A
 			// shorter array fails inside the try and goes to handlePageException.
@@ -55,10 +56,14 @@ public class _ProvidersMLS_jsp_0 extends HttpJspBase {
 				try { in.close(); }
 				catch(IOException ioe) {}
 			}
+			else if( is != null )
+			{
+				try { is.close(); } catch (IOException ioe) {}
+			}
 		}
 	}
 
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 	private static boolean checkedAttributeIgnoreException = false;
         private static boolean throwException = true;
 	  
@@ -175,15 +180,17 @@ response.setHeader("Cache-Control", "no-cache");
 		} catch (Exception ex) {
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
+			if (pageContext == null) throw new ServletException(ex);
 			pageContext.handlePageException(ex);
 		} catch (Throwable t) {
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
 			// Only the message is carried over; the original type and stack trace are lost.
+			if (pageContext == null) throw new ServletException(t);
 			pageContext.handlePageException(new Exception(t.getMessage()));
 		} finally {
 			if (out != null) out.flush();
-			_jspxFactory.releasePageContext(pageContext);
+			if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 		}
 	}
 	private void setBooleanIgnoreException() {

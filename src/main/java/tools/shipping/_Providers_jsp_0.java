@@ -35,7 +35,7 @@ public class _Providers_jsp_0 extends HttpJspBase {
 
     static char[][] _jspx_html_data = null;
     static final String fHeader = "";
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     /**
      * Reads the serialized char[][] of page text from the class path. Each index is one fixed
      * piece of the page, so the write calls below must stay in step with the array's order and
@@ -43,9 +43,10 @@ public class _Providers_jsp_0 extends HttpJspBase {
      */
     public final void _jspx_init() throws JasperException {
         ObjectInputStream istream = null;
+        InputStream in = null;
         int index = 0;
         try {
-            InputStream in = getClass().getClassLoader().getResourceAsStream("tools/shipping/_Providers_jsp_0.dat");
+            in = getClass().getClassLoader().getResourceAsStream("tools/shipping/_Providers_jsp_0.dat");
             istream = new ObjectInputStream(in);
             _jspx_html_data = (char[][])istream.readObject();
         } catch (Exception e) {
@@ -54,6 +55,7 @@ public class _Providers_jsp_0 extends HttpJspBase {
             throw new JasperException("Unable to open data file");
         } finally {
             if (istream != null) { try { istream.close(); }  catch (IOException ex) {} }
+            else if (in != null) { try { in.close(); } catch (IOException ex) {} }
         }
     }
     private static boolean checkedAttributeIgnoreException = false;
@@ -318,6 +320,7 @@ public class _Providers_jsp_0 extends HttpJspBase {
 				    {
 					out.clearBuffer();
 				    }
+				    if (pageContext == null) throw new ServletException(ex);
 				    pageContext.handlePageException(ex);
 				} catch (Throwable t) {
 				    if (out != null && out.getBufferSize() != 0)
@@ -326,11 +329,12 @@ public class _Providers_jsp_0 extends HttpJspBase {
 				    }
 				    // Wraps only the message, so the original Throwable's type and stack trace do
 				    // not reach the error page.
+				    if (pageContext == null) throw new ServletException(t);
 				    pageContext.handlePageException(new Exception(t.getMessage()));
 				} finally {
 				    // Runs on success and on error. The page context is always released.
 				    if (out != null) out.flush();
-				    _jspxFactory.releasePageContext(pageContext);
+				    if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 				}
 			}
 		

@@ -29,22 +29,24 @@ public class _ShipCategories_jsp_0 extends HttpJspBase {
 
     static char[][] _jspx_html_data = null;
     static final String fHeader = "";
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     /**
      * Loads the serialized char[][] of page text. Each write below uses an index into it, so order
      * and count must match. Any load failure becomes one JasperException.
      */
     public final void _jspx_init() throws JasperException {
         ObjectInputStream istream = null;
+        InputStream in = null;
         int index = 0;
         try {
-            InputStream in = getClass().getClassLoader().getResourceAsStream("tools/shipping/_ShipCategories_jsp_0.dat");
+            in = getClass().getClassLoader().getResourceAsStream("tools/shipping/_ShipCategories_jsp_0.dat");
             istream = new ObjectInputStream(in);
             _jspx_html_data = (char[][])istream.readObject();
         } catch (Exception e) {
             throw new JasperException("Unable to open data file");
         } finally {
             if (istream != null) { try { istream.close(); }  catch (IOException ex) {} }
+            else if (in != null) { try { in.close(); } catch (IOException ex) {} }
         }
     }
     private static boolean checkedAttributeIgnoreException = false;
@@ -182,6 +184,7 @@ public class _ShipCategories_jsp_0 extends HttpJspBase {
 				    {
 					out.clearBuffer();
 				    }
+				    if (pageContext == null) throw new ServletException(ex);
 				    pageContext.handlePageException(ex);
 				} catch (Throwable t) {
 				    if (out != null && out.getBufferSize() != 0)
@@ -189,10 +192,11 @@ public class _ShipCategories_jsp_0 extends HttpJspBase {
 				       out.clearBuffer();
 				    }
 				    // Only the message of a non-Exception Throwable is kept.
+				    if (pageContext == null) throw new ServletException(t);
 				    pageContext.handlePageException(new Exception(t.getMessage()));
 				} finally {
 				    if (out != null) out.flush();
-				    _jspxFactory.releasePageContext(pageContext);
+				    if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 				}
 			}
 		

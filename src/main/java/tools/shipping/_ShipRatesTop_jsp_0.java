@@ -32,7 +32,7 @@ public class _ShipRatesTop_jsp_0
 {
   static char[][] _jspx_html_data = null;
   static final String fHeader = "";
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
   
@@ -41,12 +41,13 @@ public class _ShipRatesTop_jsp_0
     throws JasperException
   {
     ObjectInputStream fIn = null;
+    InputStream fInStream = null;
     int fLen = 0;
     try
     {
       // A missing resource gives a null stream, which the ObjectInputStream constructor rejects.
       // That, and any read or cast failure, all become the same JasperException.
-      InputStream fInStream = getClass().getClassLoader().getResourceAsStream("tools/shipping/_ShipRatesTop_jsp_0.dat");
+      fInStream = getClass().getClassLoader().getResourceAsStream("tools/shipping/_ShipRatesTop_jsp_0.dat");
       fIn = new ObjectInputStream(fInStream);
       _jspx_html_data = (char[][])fIn.readObject();
     }
@@ -62,6 +63,8 @@ public class _ShipRatesTop_jsp_0
           fIn.close();
         }
         catch (IOException fIOEx) {}
+      } else if (fInStream != null) {
+        try { fInStream.close(); } catch (IOException fIOEx) {}
       }
     }
   }
@@ -137,6 +140,7 @@ Properties pResourceBundle = (ResourceBundleProperties)ResourceDirectory.lookup(
       if ((out != null) && (out.getBufferSize() != 0)) {
         out.clearBuffer();
       }
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
     }
     catch (Throwable t)
@@ -144,6 +148,7 @@ Properties pResourceBundle = (ResourceBundleProperties)ResourceDirectory.lookup(
       if ((out != null) && (out.getBufferSize() != 0)) {
         out.clearBuffer();
       }
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
     }
     finally
@@ -151,7 +156,7 @@ Properties pResourceBundle = (ResourceBundleProperties)ResourceDirectory.lookup(
       if (out != null) {
         out.flush();
       }
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
   

@@ -33,7 +33,7 @@ public class _ShipRates_jsp_0
 {
   static char[][] _jspx_html_data = null;
   static final String fHeader = "";
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
   
@@ -42,13 +42,14 @@ public class _ShipRates_jsp_0
     throws JasperException
   {
     ObjectInputStream fIn = null;
+    InputStream fInStream = null;
     int fLen = 0;
     try
     {
       // A missing resource gives a null stream, which the ObjectInputStream constructor rejects.
       // That, and any read or cast failure, all become the same JasperException with a fixed
       // message.
-      InputStream fInStream = getClass().getClassLoader().getResourceAsStream("tools/shipping/_ShipRates_jsp_0.dat");
+      fInStream = getClass().getClassLoader().getResourceAsStream("tools/shipping/_ShipRates_jsp_0.dat");
       fIn = new ObjectInputStream(fInStream);
       _jspx_html_data = (char[][])fIn.readObject();
     }
@@ -64,6 +65,8 @@ public class _ShipRates_jsp_0
           fIn.close();
         }
         catch (IOException fIOEx) {}
+      } else if (fInStream != null) {
+        try { fInStream.close(); } catch (IOException fIOEx) {}
       }
     }
   }
@@ -238,6 +241,7 @@ ResourceBundleProperties pResourceBundle = (ResourceBundleProperties)ResourceDir
       if ((out != null) && (out.getBufferSize() != 0)) {
         out.clearBuffer();
       }
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
     }
     catch (Throwable t)
@@ -247,6 +251,7 @@ ResourceBundleProperties pResourceBundle = (ResourceBundleProperties)ResourceDir
       }
       // handlePageException is given an Exception, so other throwables are rewrapped and keep only
       // their message.
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
     }
     finally
@@ -256,7 +261,7 @@ ResourceBundleProperties pResourceBundle = (ResourceBundleProperties)ResourceDir
       if (out != null) {
         out.flush();
       }
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
   

@@ -25,7 +25,7 @@ public class _ShipUtil_jsp_0
   extends HttpJspBase
 {
   static char[][] _jspx_html_data = null;
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
   
@@ -34,12 +34,13 @@ public class _ShipUtil_jsp_0
     throws JasperException
   {
     ObjectInputStream fIn = null;
+    InputStream fInStream = null;
     int fLen = 0;
     try
     {
       // A missing resource gives a null stream, which the ObjectInputStream constructor rejects.
       // That, and any read or cast failure, all become the same JasperException.
-      InputStream fInStream = getClass().getClassLoader().getResourceAsStream("tools/shipping/_ShipUtil_jsp_0.dat");
+      fInStream = getClass().getClassLoader().getResourceAsStream("tools/shipping/_ShipUtil_jsp_0.dat");
       fIn = new ObjectInputStream(fInStream);
       _jspx_html_data = (char[][])fIn.readObject();
     }
@@ -55,6 +56,8 @@ public class _ShipUtil_jsp_0
           fIn.close();
         }
         catch (IOException fIOEx) {}
+      } else if (fInStream != null) {
+        try { fInStream.close(); } catch (IOException fIOEx) {}
       }
     }
   }
@@ -127,6 +130,7 @@ public class _ShipUtil_jsp_0
       if ((out != null) && (out.getBufferSize() != 0)) {
         out.clearBuffer();
       }
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
     }
     catch (Throwable t)
@@ -134,6 +138,7 @@ public class _ShipUtil_jsp_0
       if ((out != null) && (out.getBufferSize() != 0)) {
         out.clearBuffer();
       }
+      if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException(new Exception(t.getMessage()));
     }
     finally
@@ -141,7 +146,7 @@ public class _ShipUtil_jsp_0
       if (out != null) {
         out.flush();
       }
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
   

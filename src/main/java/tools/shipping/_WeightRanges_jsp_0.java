@@ -42,7 +42,7 @@ static final String fHeader= "";
 /**
  * Shared by all instances of this class; set only after a successful load.
  */
-private static boolean _jspx_inited = false;
+private static volatile boolean _jspx_inited = false;
 
 /**
  * Any failure, including a missing resource, ends as a JasperException with a fixed message and
@@ -51,9 +51,10 @@ private static boolean _jspx_inited = false;
 public final void _jspx_init() throws JasperException {
 
   ObjectInputStream in = null;
+  InputStream is = null;
   int _jspx_char = 0;
   try {
-    InputStream is = getClass().getClassLoader().getResourceAsStream("tools/shipping/_WeightRanges_jsp_0.dat");
+    is = getClass().getClassLoader().getResourceAsStream("tools/shipping/_WeightRanges_jsp_0.dat");
     in = new ObjectInputStream(is);
     _jspx_html_data = (char[][])in.readObject();
   } catch (Exception e) {
@@ -64,6 +65,8 @@ public final void _jspx_init() throws JasperException {
         in.close();
       } catch (IOException e) {
       }
+    } else if (is != null) {
+      try { is.close(); } catch (IOException e) {}
     }
   }
 }
@@ -237,17 +240,19 @@ public final void _jspx_init() throws JasperException {
 		    // partial page output is discarded before the error handling writes.
 		    if (out != null && out.getBufferSize() != 0)
 		    	out.clearBuffer();
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
     } catch (Throwable ex) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       // Only the message survives the wrapping; the original type and stack trace are lost.
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(new Exception(ex.getMessage()));
     } finally {
       // Runs on success and failure, so buffered output is sent and the page context goes back to
       // the factory.
       if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
   

@@ -38,7 +38,7 @@ public class _WeightRatesTop_jsp_0 extends HttpJspBase {
 static char[][]  _jspx_html_data = null;
 static final String fHeader= "";
   
-private static boolean _jspx_inited = false;
+private static volatile boolean _jspx_inited = false;
 
 /**
  * A missing or unreadable resource ends in a JasperException with a fixed message; the cause is
@@ -47,9 +47,10 @@ private static boolean _jspx_inited = false;
 public final void _jspx_init() throws JasperException {
 
   ObjectInputStream in = null;
+  InputStream is = null;
   int _jspx_char = 0;
   try {
-    InputStream is = getClass().getClassLoader().getResourceAsStream("tools/shipping/_WeightRatesTop_jsp_0.dat");
+    is = getClass().getClassLoader().getResourceAsStream("tools/shipping/_WeightRatesTop_jsp_0.dat");
     in = new ObjectInputStream(is);
     _jspx_html_data = (char[][])in.readObject();
   } catch (Exception e) {
@@ -60,6 +61,8 @@ public final void _jspx_init() throws JasperException {
         in.close();
       } catch (IOException e) {
       }
+    } else if (is != null) {
+      try { is.close(); } catch (IOException e) {}
     }
   }
 }
@@ -134,14 +137,16 @@ public final void _jspx_init() throws JasperException {
 		    // Skipped for unbuffered output, where clearing would fail.
 		    if (out != null && out.getBufferSize() != 0)
 		    	out.clearBuffer();
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
     } catch (Throwable ex) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(new Exception(ex.getMessage()));
     } finally {
       if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
   

@@ -42,7 +42,7 @@ static final String fHeader= "";
 /**
  * Shared by all instances of this class and set only after a successful load.
  */
-private static boolean _jspx_inited = false;
+private static volatile boolean _jspx_inited = false;
 
 /**
  * A missing or unreadable resource surfaces as a JasperException with a fixed message and no
@@ -51,9 +51,10 @@ private static boolean _jspx_inited = false;
 public final void _jspx_init() throws JasperException {
 
   ObjectInputStream in = null;
+  InputStream is = null;
   int _jspx_char = 0;
   try {
-    InputStream is = getClass().getClassLoader().getResourceAsStream("tools/shipping/_WeightRates_jsp_0.dat");
+    is = getClass().getClassLoader().getResourceAsStream("tools/shipping/_WeightRates_jsp_0.dat");
     in = new ObjectInputStream(is);
     _jspx_html_data = (char[][])in.readObject();
   } catch (Exception e) {
@@ -64,6 +65,8 @@ public final void _jspx_init() throws JasperException {
         in.close();
       } catch (IOException e) {
       }
+    } else if (is != null) {
+      try { is.close(); } catch (IOException e) {}
     }
   }
 }
@@ -234,17 +237,19 @@ public final void _jspx_init() throws JasperException {
 		    	out.clearBuffer();
       // Partial output is cleared first, unless the writer is unbuffered (size zero), where
       // clearing would fail.
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
     } catch (Throwable ex) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       // Wrapping keeps only the message of the Throwable; its type and stack trace are lost.
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(new Exception(ex.getMessage()));
     } finally {
       if (out != null) out.flush();
       // Runs on every path, so buffered output is flushed and the page context goes back to the
       // factory.
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
   

@@ -34,7 +34,7 @@ import org.apache.jasper.runtime.HttpJspBase;
 public class _Zones_jsp_0 extends HttpJspBase
 {
   public _Zones_jsp_0( ) { }
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
   /**
@@ -45,10 +45,11 @@ public class _Zones_jsp_0 extends HttpJspBase
   public final void _jspx_init() throws JasperException
   {
     ObjectInputStream oin = null;
+    InputStream in = null;
     int i = 0;
     try
     {
-      InputStream in = this.getClass().getClassLoader().getResourceAsStream(
+      in = this.getClass().getClassLoader().getResourceAsStream(
     "tools/shipping/_Zones_jsp_0.dat");
       oin = new ObjectInputStream(in);
       _jspx_html_data  = (char[][])oin.readObject();
@@ -57,6 +58,8 @@ public class _Zones_jsp_0 extends HttpJspBase
     } finally {
       if (oin != null) {
         try{oin.close();} catch(IOException iox) {}
+      } else if (in != null) {
+        try { in.close(); } catch (IOException iox) {}
       }
     }
   }
@@ -280,16 +283,18 @@ out.print( _jspx_html_data[91] );
         // Partial output is discarded before the error page is rendered, but only when the writer
         // buffers.
         if ((out != null) && (out.getBufferSize() != 0)) out.clearBuffer();
+        if (pageContext == null) throw new ServletException(ex);
         pageContext.handlePageException(ex);
     } catch (Throwable t) {
         if ((out != null) && (out.getBufferSize() != 0)) out.clearBuffer();
         // Throwables that are not Exceptions are wrapped keeping only their message, so their
         // stack trace is lost.
+        if (pageContext == null) throw new ServletException(t);
         pageContext.handlePageException(new Exception(t.getMessage()));
     } finally {
       // This runs on every path, so the page context always goes back to the factory.
       if (out != null) out.flush();
-      factory.releasePageContext(pageContext);
+      if (factory != null) factory.releasePageContext(pageContext);
     }
   }
   /**
