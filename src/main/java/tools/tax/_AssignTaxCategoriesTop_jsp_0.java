@@ -31,7 +31,7 @@ import org.apache.jasper.runtime.HttpJspBase;
 public class _AssignTaxCategoriesTop_jsp_0 extends HttpJspBase
 {
   public _AssignTaxCategoriesTop_jsp_0( ) { }
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
   /**
@@ -41,10 +41,11 @@ public class _AssignTaxCategoriesTop_jsp_0 extends HttpJspBase
   public final void _jspx_init() throws JasperException
   {
     ObjectInputStream oin = null;
+    InputStream in = null;
     int i = 0;
     try
     {
-      InputStream in = this.getClass().getClassLoader().getResourceAsStream(
+      in = this.getClass().getClassLoader().getResourceAsStream(
     "tools/tax/_AssignTaxCategoriesTop_jsp_0.dat");
       oin = new ObjectInputStream(in);
       _jspx_html_data  = (char[][])oin.readObject();
@@ -53,6 +54,8 @@ public class _AssignTaxCategoriesTop_jsp_0 extends HttpJspBase
     } finally {
       if (oin != null) {
         try{oin.close();} catch(IOException iox) {}
+      } else if (in != null) {
+        try { in.close(); } catch (IOException iox) {}
       }
     }
   }
@@ -113,14 +116,16 @@ out.print( _jspx_html_data[13] );
     } catch (Exception ex) {
         // Buffered partial output is dropped before the error page is rendered.
         if ((out != null) && (out.getBufferSize() != 0)) out.clearBuffer();
+        if (pageContext == null) throw new ServletException(ex);
         pageContext.handlePageException(ex);
     } catch (Throwable t) {
         if ((out != null) && (out.getBufferSize() != 0)) out.clearBuffer();
+        if (pageContext == null) throw new ServletException(t);
         pageContext.handlePageException(new Exception(t.getMessage()));
     } finally {
       // The page context is released on every path.
       if (out != null) out.flush();
-      factory.releasePageContext(pageContext);
+      if (factory != null) factory.releasePageContext(pageContext);
     }
   }
   /**

@@ -30,7 +30,7 @@ import org.apache.jasper.runtime.HttpJspBase;
 public class _AssignTaxCategories_jsp_0 extends HttpJspBase
 {
   public _AssignTaxCategories_jsp_0( ) { }
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
   /**
@@ -40,10 +40,11 @@ public class _AssignTaxCategories_jsp_0 extends HttpJspBase
   public final void _jspx_init() throws JasperException
   {
     ObjectInputStream oin = null;
+    InputStream in = null;
     int i = 0;
     try
     {
-      InputStream in = this.getClass().getClassLoader().getResourceAsStream(
+      in = this.getClass().getClassLoader().getResourceAsStream(
     "tools/tax/_AssignTaxCategories_jsp_0.dat");
       oin = new ObjectInputStream(in);
       _jspx_html_data  = (char[][])oin.readObject();
@@ -52,6 +53,8 @@ public class _AssignTaxCategories_jsp_0 extends HttpJspBase
     } finally {
       if (oin != null) {
         try{oin.close();} catch(IOException iox) {}
+      } else if (in != null) {
+        try { in.close(); } catch (IOException iox) {}
       }
     }
   }
@@ -160,16 +163,18 @@ out.print( _jspx_html_data[56] );
         // Buffered partial output is dropped before the error page is rendered, but only when the
         // writer buffers.
         if ((out != null) && (out.getBufferSize() != 0)) out.clearBuffer();
+        if (pageContext == null) throw new ServletException(ex);
         pageContext.handlePageException(ex);
     } catch (Throwable t) {
         if ((out != null) && (out.getBufferSize() != 0)) out.clearBuffer();
         // Throwables that are not Exceptions are wrapped keeping only their message, so their
         // stack trace is lost.
+        if (pageContext == null) throw new ServletException(t);
         pageContext.handlePageException(new Exception(t.getMessage()));
     } finally {
       if (out != null) out.flush();
       // The page context is released on every path.
-      factory.releasePageContext(pageContext);
+      if (factory != null) factory.releasePageContext(pageContext);
     }
   }
   /**

@@ -46,10 +46,11 @@ public class _Jurisdictions_jsp_0 extends HttpJspBase {
  */
 public final void _jspx_init() throws JasperException {
     ObjectInputStream in_ = null;
+    InputStream is_ = null;
     int i = 0;
     try {
         ClassLoader cl_ = this.getClass().getClassLoader();
-        InputStream is_ = cl_.getResourceAsStream("tools/tax/_Jurisdictions_jsp_0.dat");
+        is_ = cl_.getResourceAsStream("tools/tax/_Jurisdictions_jsp_0.dat");
         in_ = new ObjectInputStream(is_);
         _jspx_html_data = (char[][]) in_.readObject();
     }
@@ -62,13 +63,15 @@ public final void _jspx_init() throws JasperException {
                 in_.close();
             }
             catch(IOException ex) {}
+        else if ( is_ != null )
+            try { is_.close(); } catch (IOException ex) {}
     }
 }
  /**
   * Set only after _jspx_init returns normally, so a failed load is tried again on the next
   * request.
   */
- private static boolean _jspx_inited = false;
+ private static volatile boolean _jspx_inited = false;
 
 /**
  * Passes a request value into the page only if it is an optional leading '-' followed by digits.
@@ -375,16 +378,18 @@ out.print(_jspx_html_data[94]);
 } catch (Exception ex) {
     if (out != null && out.getBufferSize() != 0)
       out.clearBuffer();
+    if (pageContext == null) throw new ServletException(ex);
     pageContext.handlePageException(ex);
 } catch (Throwable t) {
     if (out != null && out.getBufferSize() != 0)
       out.clearBuffer();
     // Errors are wrapped in an Exception, which keeps only the message and not the original type.
+    if (pageContext == null) throw new ServletException(t);
     pageContext.handlePageException(new Exception(t.getMessage()));
 } finally {
   // Flush and release run on every path, including after an error has been handled.
   if (out != null) out.flush();
-  _jspxFactory.releasePageContext(pageContext);
+  if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 }
 }
 }

@@ -37,10 +37,11 @@ public class _SalesTaxCodes_jsp_0 extends HttpJspBase {
  */
 public final void _jspx_init() throws JasperException {
     ObjectInputStream in_ = null;
+    InputStream is_ = null;
     int i = 0;
     try {
         ClassLoader cl_ = this.getClass().getClassLoader();
-        InputStream is_ = cl_.getResourceAsStream("tools/tax/_SalesTaxCodes_jsp_0.dat");
+        is_ = cl_.getResourceAsStream("tools/tax/_SalesTaxCodes_jsp_0.dat");
         in_ = new ObjectInputStream(is_);
         _jspx_html_data = (char[][]) in_.readObject();
     }
@@ -53,12 +54,14 @@ public final void _jspx_init() throws JasperException {
                 in_.close();
             }
             catch(IOException ex) {}
+        else if ( is_ != null )
+            try { is_.close(); } catch (IOException ex) {}
     }
 }
  /**
   * Becomes true only after a successful load, so a failed load is retried on the next request.
   */
- private static boolean _jspx_inited = false;
+ private static volatile boolean _jspx_inited = false;
 
   // Attributes
 private static boolean checkedAttributeIgnoreException = false;
@@ -216,16 +219,18 @@ out.print(_jspx_html_data[75]);
     // Discards buffered output so the error page is not mixed with a partial page.
     if (out != null && out.getBufferSize() != 0)
       out.clearBuffer();
+    if (pageContext == null) throw new ServletException(ex);
     pageContext.handlePageException(ex);
 } catch (Throwable t) {
     if (out != null && out.getBufferSize() != 0)
       out.clearBuffer();
     // Errors are rewrapped as Exception, which keeps only the message.
+    if (pageContext == null) throw new ServletException(t);
     pageContext.handlePageException(new Exception(t.getMessage()));
 } finally {
   // Runs on every path, so the page context is always released.
   if (out != null) out.flush();
-  _jspxFactory.releasePageContext(pageContext);
+  if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 }
 }
 }

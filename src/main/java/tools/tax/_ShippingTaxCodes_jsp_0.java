@@ -34,7 +34,7 @@ public class _ShippingTaxCodes_jsp_0 extends HttpJspBase {
  */
 static char[][]  htmlData=null;
 static final String  fHeader = "";
-  private static boolean inited=false;
+  private static volatile boolean inited=false;
   private static boolean throwException=true;
 private static boolean checkedAttributeIgnoreException=false;
 
@@ -44,9 +44,10 @@ private static boolean checkedAttributeIgnoreException=false;
    */
   public final void _jspx_init() throws JasperException {
     ObjectInputStream in = null;
+    InputStream is = null;
     char[][] data = null;
     try {
-      InputStream is = getClass().getClassLoader().getResourceAsStream("tools/tax/_ShippingTaxCodes_jsp_0.dat");
+      is = getClass().getClassLoader().getResourceAsStream("tools/tax/_ShippingTaxCodes_jsp_0.dat");
       in = new ObjectInputStream(is);
       htmlData = (char[][])in.readObject();
     } catch (Exception e) {
@@ -60,6 +61,8 @@ private static boolean checkedAttributeIgnoreException=false;
       } catch (IOException ex) {
         /* ignore */
       }
+      else if (null != is)
+      try { is.close(); } catch (IOException ex) {}
     }
   }
 
@@ -224,15 +227,17 @@ private static boolean checkedAttributeIgnoreException=false;
       // Discards buffered partial output so that only the error handling reaches the client.
       if ((out != null) && (out.getBufferSize() != 0))
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
     } catch(Throwable e) {
       if ((out != null) && (out.getBufferSize() != 0))
         out.clearBuffer();
       // Only the message of a non-Exception throwable is passed on.
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(new Exception(e.getMessage()));
     }  finally {
       if (out!=null) out.flush();
-      factory.releasePageContext(pageContext);
+      if (factory != null) factory.releasePageContext(pageContext);
     }
   }
 

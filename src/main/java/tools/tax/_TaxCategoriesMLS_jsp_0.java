@@ -30,17 +30,18 @@ import org.apache.jasper.runtime.HttpJspBase;
 public class _TaxCategoriesMLS_jsp_0 extends HttpJspBase {
 static char[][]  htmlData=null;
 static final String  fHeader = "";
-  private static boolean inited=false;
+  private static volatile boolean inited=false;
   private static boolean throwException=true;
 private static boolean checkedAttributeIgnoreException=false;
 
   public final void _jspx_init() throws JasperException {
     ObjectInputStream in = null;
+    InputStream is = null;
     char[][] data = null;
     try {
       // A missing resource, an unreadable stream or a wrong type all surface as the same
       // JasperException.
-      InputStream is = getClass().getClassLoader().getResourceAsStream("tools/tax/_TaxCategoriesMLS_jsp_0.dat");
+      is = getClass().getClassLoader().getResourceAsStream("tools/tax/_TaxCategoriesMLS_jsp_0.dat");
       in = new ObjectInputStream(is);
       htmlData = (char[][])in.readObject();
     } catch (Exception e) {
@@ -52,6 +53,8 @@ private static boolean checkedAttributeIgnoreException=false;
       } catch (IOException ex) {
         /* ignore */
       }
+      else if (null != is)
+      try { is.close(); } catch (IOException ex) {}
     }
   }
 
@@ -176,15 +179,17 @@ private static boolean checkedAttributeIgnoreException=false;
       // Drops buffered partial output before error handling.
       if ((out != null) && (out.getBufferSize() != 0))
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
     } catch(Throwable e) {
       if ((out != null) && (out.getBufferSize() != 0))
         out.clearBuffer();
       // Only the message of a non-Exception throwable is passed on.
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(new Exception(e.getMessage()));
     }  finally {
       if (out!=null) out.flush();
-      factory.releasePageContext(pageContext);
+      if (factory != null) factory.releasePageContext(pageContext);
     }
   }
 

@@ -26,7 +26,7 @@ public class _TaxCategoriesTop_jsp_0 extends HttpJspBase {
   public _TaxCategoriesTop_jsp_0( ) {
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   static char[][]_jspx_html_data=null;
   static final String fHeader="";
@@ -38,9 +38,10 @@ public class _TaxCategoriesTop_jsp_0 extends HttpJspBase {
    */
   public final void _jspx_init() throws JasperException {
     ObjectInputStream in=null;
+    InputStream is=null;
     try {
       ClassLoader _cl=getClass().getClassLoader();
-      InputStream is=_cl.getResourceAsStream("tools/tax/_TaxCategoriesTop_jsp_0.dat");
+      is=_cl.getResourceAsStream("tools/tax/_TaxCategoriesTop_jsp_0.dat");
       in=new ObjectInputStream(is);
       _jspx_html_data=(char[][])in.readObject();
     }catch(Exception ex) {
@@ -51,6 +52,8 @@ public class _TaxCategoriesTop_jsp_0 extends HttpJspBase {
           in.close();
         }catch(IOException ex){
         }
+      } else if(is != null) {
+        try { is.close(); } catch (IOException ex) {}
       }
     }
   }
@@ -124,18 +127,20 @@ response.setHeader("Cache-Control","no-cache");
       // Discards the buffered partial page so the error output is not appended to it.
       if ( out != null && out.getBufferSize() != 0 )
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
       return;
     }
     catch (Throwable ex) {
       if ( out != null && out.getBufferSize() != 0 )
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(new Exception(ex.getMessage()));
       return;
     } finally {
       if ( out != null )
         out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

@@ -31,16 +31,17 @@ public class _TaxCategories_jsp_0 extends HttpJspBase {
   public _TaxCategories_jsp_0( ) {
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   static char[][]_jspx_html_data=null;
   static final String fHeader="";
 
   public final void _jspx_init() throws JasperException {
     ObjectInputStream in=null;
+    InputStream is=null;
     try {
       ClassLoader _cl=getClass().getClassLoader();
-      InputStream is=_cl.getResourceAsStream("tools/tax/_TaxCategories_jsp_0.dat");
+      is=_cl.getResourceAsStream("tools/tax/_TaxCategories_jsp_0.dat");
       in=new ObjectInputStream(is);
       _jspx_html_data=(char[][])in.readObject();
     }catch(Exception ex) {
@@ -52,6 +53,8 @@ public class _TaxCategories_jsp_0 extends HttpJspBase {
           in.close();
         }catch(IOException ex){
         }
+      } else if(is != null) {
+        try { is.close(); } catch (IOException ex) {}
       }
     }
   }
@@ -219,6 +222,7 @@ response.setHeader("Cache-Control","no-cache");
       // while the response is uncommitted.
       if ( out != null && out.getBufferSize() != 0 )
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
       return;
     }
@@ -227,6 +231,7 @@ response.setHeader("Cache-Control","no-cache");
       // stack trace are not passed on.
       if ( out != null && out.getBufferSize() != 0 )
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(new Exception(ex.getMessage()));
       return;
     } finally {
@@ -234,7 +239,7 @@ response.setHeader("Cache-Control","no-cache");
       // one release.
       if ( out != null )
         out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

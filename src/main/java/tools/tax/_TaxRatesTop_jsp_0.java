@@ -30,18 +30,19 @@ public class _TaxRatesTop_jsp_0 extends HttpJspBase {
   public _TaxRatesTop_jsp_0( ) {
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   static char[][]_jspx_html_data=null;
   static final String fHeader="";
 
   public final void _jspx_init() throws JasperException {
     ObjectInputStream in=null;
+    InputStream is=null;
     try {
       ClassLoader _cl=getClass().getClassLoader();
       // The resource is looked up by class loader path, so the data file must stay in the same
       // package as this class.
-      InputStream is=_cl.getResourceAsStream("tools/tax/_TaxRatesTop_jsp_0.dat");
+      is=_cl.getResourceAsStream("tools/tax/_TaxRatesTop_jsp_0.dat");
       in=new ObjectInputStream(is);
       _jspx_html_data=(char[][])in.readObject();
     }catch(Exception ex) {
@@ -52,6 +53,8 @@ public class _TaxRatesTop_jsp_0 extends HttpJspBase {
           in.close();
         }catch(IOException ex){
         }
+      } else if(is != null) {
+        try { is.close(); } catch (IOException ex) {}
       }
     }
   }
@@ -125,6 +128,7 @@ response.setHeader("Cache-Control","no-cache");
       // Clearing drops the partial header text so only error output is sent.
       if ( out != null && out.getBufferSize() != 0 )
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
       return;
     }
@@ -132,12 +136,13 @@ response.setHeader("Cache-Control","no-cache");
       if ( out != null && out.getBufferSize() != 0 )
         out.clearBuffer();
       // Only the message survives wrapping.
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(new Exception(ex.getMessage()));
       return;
     } finally {
       if ( out != null )
         out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

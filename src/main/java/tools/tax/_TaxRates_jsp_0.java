@@ -31,7 +31,7 @@ public class _TaxRates_jsp_0 extends HttpJspBase {
 
 	static final String fHeader = "";
 
-	private static boolean _jspx_inited = false;
+	private static volatile boolean _jspx_inited = false;
 
 	private static boolean checkedAttributeIgnoreException = false;
 	private static boolean throwException = true;
@@ -44,10 +44,11 @@ public class _TaxRates_jsp_0 extends HttpJspBase {
 	public final void _jspx_init() throws org.apache.jasper.JasperException {
 
 		ObjectInputStream in = null;
+		InputStream is = null;
 
 		try {
 			int counter = 0;
-			InputStream is = this.getClass().getClassLoader()
+			is = this.getClass().getClassLoader()
 					.getResourceAsStream("tools/tax/_TaxRates_jsp_0.dat");
 			in = new ObjectInputStream(is);
 			_jspx_html_data = (char[][]) in.readObject();
@@ -61,6 +62,8 @@ public class _TaxRates_jsp_0 extends HttpJspBase {
 				} catch (IOException e) {
 
 				}
+			} else if (is != null) {
+				try { is.close(); } catch (IOException e) {}
 			}
 		}
 	}
@@ -201,16 +204,18 @@ public class _TaxRates_jsp_0 extends HttpJspBase {
 			// A buffer size of 0 means there is nothing to clear.
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
+			if (pageContext == null) throw new ServletException(e);
 			pageContext.handlePageException(e);
 		} catch (Throwable e) {
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
 			// Other throwables are wrapped in an Exception that keeps only the message.
+			if (pageContext == null) throw new ServletException(e);
 			pageContext.handlePageException(new Exception(e.getMessage()));
 		} finally {
 			if (out != null)
 				out.flush();
-			_jspxFactory.releasePageContext(pageContext);
+			if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 		}
 	}
 

@@ -22,7 +22,7 @@ public class _TaxUtil_jsp_0 extends HttpJspBase {
 
     static char[][] _jspx_html_data = null;
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
@@ -34,10 +34,11 @@ public class _TaxUtil_jsp_0 extends HttpJspBase {
     public final void _jspx_init() throws org.apache.jasper.JasperException {
 
         ObjectInputStream in = null;
+        InputStream is = null;
 
         try {
             int counter = 0;
-            InputStream is = this.getClass().getClassLoader()
+            is = this.getClass().getClassLoader()
                     .getResourceAsStream("tools/tax/_TaxUtil_jsp_0.dat");
             in = new ObjectInputStream(is);
             _jspx_html_data = (char[][]) in.readObject();
@@ -51,6 +52,8 @@ public class _TaxUtil_jsp_0 extends HttpJspBase {
                 } catch (IOException e) {
 
                 }
+            } else if (is != null) {
+                try { is.close(); } catch (IOException e) {}
             }
         }
     }
@@ -117,16 +120,18 @@ public class _TaxUtil_jsp_0 extends HttpJspBase {
             // Buffered output is cleared before the error page when there is a buffer.
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(e);
         } catch (Throwable e) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
             // Non-Exception throwables keep only their message.
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(new Exception(e.getMessage()));
         } finally {
             if (out != null)
                 out.flush();
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 
