@@ -22,7 +22,7 @@ extends HttpJspBase
 {
 	static char _jspx_html_data[][] = (char[][])null;
 
-private static boolean _jspx_inited = false;
+private static volatile boolean _jspx_inited = false;
 private static boolean checkedAttributeIgnoreException = false;
 private static boolean throwException = true;
 
@@ -30,12 +30,13 @@ public final void _jspx_init()
 throws JasperException
 {
 	ObjectInputStream is = null;
+	InputStream in = null;
 	int[] temp = null;
 
 	try
 	{
 		ClassLoader loader = this.getClass().getClassLoader();
-		InputStream in = loader.getResourceAsStream("zennelio/en_5F_US/_zenneLioDisabled_jsp_0.dat");
+		in = loader.getResourceAsStream("zennelio/en_5F_US/_zenneLioDisabled_jsp_0.dat");
 		is = new ObjectInputStream(in);
 		_jspx_html_data = (char[][])is.readObject();
 	}
@@ -54,6 +55,10 @@ throws JasperException
 			catch (IOException e)
 			{
 			}
+		}
+		else if (in != null)
+		{
+			try { in.close(); } catch (IOException e) {}
 		}
 	}
 }
@@ -99,6 +104,7 @@ throws IOException, ServletException
 		{
 			out.clearBuffer();
 		}
+		if (pageContext == null) throw new ServletException(e);
 		pageContext.handlePageException(e);
 	}
 	catch (Throwable e)
@@ -107,6 +113,7 @@ throws IOException, ServletException
 		{
 			out.clearBuffer();
 		}
+		if (pageContext == null) throw new ServletException(e);
 		pageContext.handlePageException(new Exception(e.getMessage()));
 	}
 	finally
@@ -115,7 +122,7 @@ throws IOException, ServletException
 		{
 			out.flush();
 		}
-		_jspxFactory.releasePageContext(pageContext);
+		if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
 	}
 }
 
