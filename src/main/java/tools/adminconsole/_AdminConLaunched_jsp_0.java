@@ -165,8 +165,8 @@ out.print(fHeader);
       if (pageContext == null) {
         throw new ServletException(t);
       }
-      // Only the message of a non-Exception throwable is passed on, not its type or stack.
-      pageContext.handlePageException(new Exception(t.getMessage()));
+      // A non-Exception throwable is passed on with its message and cause.
+      pageContext.handlePageException(new Exception(t.getMessage(), t));
     } finally {
       if (out != null) {
         out.flush();

@@ -260,8 +260,8 @@ out.print(fHeader);
       if (pageContext == null) {
         throw new ServletException(t.getMessage(), t);
       }
-      // Only the message of a non-Exception throwable is passed on.
-      pageContext.handlePageException(new Exception(t.getMessage()));
+      // A non-Exception throwable is passed on with its message and cause.
+      pageContext.handlePageException(new Exception(t.getMessage(), t));
     } finally {
       if (out != null) {
         out.flush();

@@ -284,9 +284,9 @@ try {
       if (out != null && out.getBufferSize() != 0) {
         out.clearBuffer();
       }
-        // A non-Exception throwable is wrapped, and only its message is kept.
+        // A non-Exception throwable is wrapped, keeping its message and cause.
         if (pageContext == null) throw new ServletException(_ex);
-        pageContext.handlePageException(new Exception(_ex.getMessage()));
+        pageContext.handlePageException(new Exception(_ex.getMessage(), _ex));
     } finally {
       // Flushes and returns the page context to the factory on every path that obtained a factory.
       if (out!=null) out.flush();

@@ -260,7 +260,7 @@ if (numberOfLogEntries > 0) {
         out.clearBuffer();
       }
         if (pageContext == null) throw new ServletException(_ex);
-        pageContext.handlePageException(new Exception(_ex.getMessage()));
+        pageContext.handlePageException(new Exception(_ex.getMessage(), _ex));
     } finally {
       if (out!=null) out.flush();
       if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);

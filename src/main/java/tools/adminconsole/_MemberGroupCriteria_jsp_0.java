@@ -400,9 +400,9 @@ static final String fHeader = "";
       } catch (Throwable t) {
         if (out != null && out.getBufferSize() != 0) 
                out.clearBuffer();
-        // A non-Exception throwable is rewrapped, and only its message is kept.
+        // A non-Exception throwable is rewrapped, keeping its message and cause.
         if (pageContext == null) throw new ServletException(t);
-        pageContext.handlePageException(new Exception(t.getMessage()));
+        pageContext.handlePageException(new Exception(t.getMessage(), t));
 	} finally {
 	  // Runs on success and on failure, so buffered output is sent and the page context is
 	  // returned to the factory whenever a factory was obtained.

@@ -917,10 +917,10 @@ if (segmentsNotDeleted != null && !segmentsNotDeleted.equals("")) {
     if (out != null && out.getBufferSize() != 0) {
       out.clearBuffer();
     }
-    // handlePageException takes an Exception, so other throwables are rewrapped with only their
-    // message.
+    // handlePageException takes an Exception, so other throwables are rewrapped with their
+    // message and cause.
     if (pageContext == null) throw new ServletException(t);
-    pageContext.handlePageException(new Exception(t.getMessage()));
+    pageContext.handlePageException(new Exception(t.getMessage(), t));
   } finally {
     if (out != null) {
       out.flush();

@@ -373,7 +373,7 @@ public class _MsgMessageTransportWizard_jsp_0 extends HttpJspBase {
 			if (jspwriter != null && jspwriter.getBufferSize() != 0)
 				jspwriter.clearBuffer();
 			if (pagecontext == null) throw new ServletException(throwable1);
-			pagecontext.handlePageException(new Exception(throwable1.getMessage()));
+			pagecontext.handlePageException(new Exception(throwable1.getMessage(), throwable1));
 		} finally {
 			if (jspwriter != null)
 				jspwriter.flush();

@@ -1079,9 +1079,9 @@ public class _MsgStoreTransportAdd_jsp_0 extends HttpJspBase implements SingleTh
       return;
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0) out.clearBuffer();
-      // A non-Exception Throwable is wrapped, and only its message is kept.
+      // A non-Exception Throwable is wrapped, keeping its message and cause.
       if (pageContext == null) throw new ServletException(t);
-      pageContext.handlePageException(new Exception(t.getMessage()));
+      pageContext.handlePageException(new Exception(t.getMessage(), t));
       return;
     } finally {
       if (out != null) out.flush();

@@ -462,9 +462,9 @@ if ( ( profileId != null ) && ( !profileId.equals("") ) ) {
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
-      // A Throwable that is not an Exception is wrapped, keeping only its message.
+      // A Throwable that is not an Exception is wrapped, keeping its message and cause.
       if (pageContext == null) throw new ServletException(t);
-      pageContext.handlePageException(new Exception(t.getMessage()));
+      pageContext.handlePageException(new Exception(t.getMessage(), t));
     } finally {
       // This runs on every path, so the page context is handed back to the factory, once one was
       // obtained, after the final flush.

@@ -889,7 +889,7 @@ for (int __jj = getStartIndex(); __jj < nhiupperlimit; __jj++) {
 
     } catch (Exception ex) {
         // Buffered output is discarded so the error page is not mixed with a partly written list.
-        // Throwables that are not Exceptions are wrapped, and only their message is kept.
+        // Throwables that are not Exceptions are wrapped, keeping their message and cause.
         if (out != null && out.getBufferSize() != 0) {
             out.clearBuffer();
         }
@@ -900,7 +900,7 @@ for (int __jj = getStartIndex(); __jj < nhiupperlimit; __jj++) {
             out.clearBuffer();
         }
         if (pageContext == null) throw new ServletException(t);
-        pageContext.handlePageException(new Exception (t.getMessage()));
+        pageContext.handlePageException(new Exception (t.getMessage(), t));
     } finally {
 		// The writer is flushed and the page context released even after an error.
 		if (out != null) {

@@ -337,7 +337,7 @@ response.setHeader("Cache-Control", "no-cache");
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       if (pageContext == null) throw new ServletException(_ex);
-      pageContext.handlePageException(new Exception(_ex.getMessage()));
+      pageContext.handlePageException(new Exception(_ex.getMessage(), _ex));
     } finally {
       if( out != null ) out.flush();
       if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);

@@ -273,9 +273,9 @@ if (DeliveryDescription == null) DeliveryDescription = "";
 	catch (Throwable t)
 	{
 		if (out != null && out.getBufferSize() != 0) out.clearBuffer();
-                // A Throwable that is not an Exception is wrapped, and only its message is kept.
+                // A Throwable that is not an Exception is wrapped, keeping its message and cause.
                 if (pageContext == null) throw new ServletException(t);
-                pageContext.handlePageException(new Exception(t.getMessage()));
+                pageContext.handlePageException(new Exception(t.getMessage(), t));
 	}
         finally {
 	    if( out != null )

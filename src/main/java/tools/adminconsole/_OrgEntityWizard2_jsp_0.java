@@ -277,7 +277,7 @@ if (isAdd == true) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       if (_jspx_page_context == null) throw new ServletException(t);
-      _jspx_page_context.handlePageException(new Exception(t.getMessage()));
+      _jspx_page_context.handlePageException(new Exception(t.getMessage(), t));
       return;
 	} finally {
       if (_jspx_out != null) {

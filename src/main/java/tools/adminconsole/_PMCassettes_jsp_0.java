@@ -146,7 +146,7 @@ response.setHeader("Cache-Control","no-cache");
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       if (_jspx_page_context == null) throw new ServletException(t);
-      _jspx_page_context.handlePageException(new Exception(t.getMessage()));
+      _jspx_page_context.handlePageException(new Exception(t.getMessage(), t));
       return;
 	} finally {
       if (_jspx_out != null) {

@@ -156,9 +156,9 @@ if (!QueryPMBean.getUseExternalPM())
   } catch( Throwable _jspx_exception ) {
     if (_jspx_out != null && _jspx_out.getBufferSize() != 0)
       _jspx_out.clearBuffer();
-    // Only the message of a non-Exception throwable is passed on.
+    // A non-Exception throwable is passed on with its message and cause.
     if (pageContext == null) throw new ServletException(_jspx_exception);
-    pageContext.handlePageException( new Exception(_jspx_exception.getMessage()) );
+    pageContext.handlePageException( new Exception(_jspx_exception.getMessage(), _jspx_exception) );
   } finally {
       if (_jspx_out != null)
          _jspx_out.flush();

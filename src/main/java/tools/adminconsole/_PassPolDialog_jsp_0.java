@@ -390,7 +390,7 @@ if( passId!=null){
     if( out != null && out.getBufferSize() != 0 )
 	  out.clearBuffer();
        if (pageContext == null) throw new javax.servlet.ServletException(e);
-       pageContext.handlePageException(new Exception(e.getMessage()));
+       pageContext.handlePageException(new Exception(e.getMessage(), e));
     }
     finally {
       if( out != null ) out.flush();

@@ -254,9 +254,9 @@ public class _PerfStatFilter1_jsp_0 extends HttpJspBase {
     } catch( Throwable e ) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
-      // Only the message of a non-Exception Throwable is kept. Its type and stack trace are lost.
+      // A non-Exception Throwable is wrapped, keeping its message and cause.
       if (pc == null) throw new ServletException(e);
-      pc.handlePageException(new Exception(e.getMessage()));
+      pc.handlePageException(new Exception(e.getMessage(), e));
     } finally {
       if (out != null) out.flush();
       // The page context is released on every path that obtained a factory, including errors.

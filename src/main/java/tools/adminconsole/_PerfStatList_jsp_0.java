@@ -409,10 +409,10 @@ public class _PerfStatList_jsp_0 extends HttpJspBase
         {
             if (jspwriter != null && jspwriter.getBufferSize() != 0)
                 jspwriter.clearBuffer();
-            // Non-Exception throwables reach the error page as a plain Exception carrying only the
-            // message.
+            // Non-Exception throwables reach the error page as a plain Exception carrying their
+            // message and cause.
             if (pagecontext == null) throw new ServletException(t);
-            pagecontext.handlePageException(new Exception(t.getMessage()));
+            pagecontext.handlePageException(new Exception(t.getMessage(), t));
         }
         finally
         {

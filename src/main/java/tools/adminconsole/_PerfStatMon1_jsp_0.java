@@ -196,9 +196,9 @@ public class _PerfStatMon1_jsp_0 extends HttpJspBase {
     } catch (Throwable e) {
         if ((out != null) && (out.getBufferSize() != 0))
 		out.clearBuffer();
-	// Only the message survives; the original type and stack trace are dropped.
+	// A non-Exception throwable is wrapped, keeping its message and cause.
 	if (pageContext == null) throw new ServletException(e);
-	pageContext.handlePageException(new Exception(e.getMessage()));
+	pageContext.handlePageException(new Exception(e.getMessage(), e));
 	return;
     } finally {
       if (out != null) out.flush();

@@ -304,9 +304,9 @@ response.setHeader("Cache-Control","no-cache");
     } catch (Throwable e) {
         if ((out != null) && (out.getBufferSize() != 0))
 		out.clearBuffer();
-	// Only the message is kept; the throwable's type and stack trace are lost.
+	// A non-Exception throwable is wrapped, keeping its message and cause.
 	if (pageContext == null) throw new ServletException(e);
-	pageContext.handlePageException(new Exception(e.getMessage()));
+	pageContext.handlePageException(new Exception(e.getMessage(), e));
 	return;
     } finally {
       if (out != null) out.flush();

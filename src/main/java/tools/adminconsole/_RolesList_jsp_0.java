@@ -334,9 +334,9 @@ public class _RolesList_jsp_0
       catch (Throwable ex) {
           if ((out != null) && (out.getBufferSize() != 0))
               out.clearBuffer();
-          // A non-Exception Throwable is rewrapped, keeping only its message.
+          // A non-Exception Throwable is rewrapped, keeping its message and cause.
           if (pageContext == null) throw new ServletException(ex);
-          pageContext.handlePageException(new Exception(ex.getMessage()));
+          pageContext.handlePageException(new Exception(ex.getMessage(), ex));
       } finally {
         // Flushing and releasing the page context happen on every path that obtained a factory,
         // including after handled errors.

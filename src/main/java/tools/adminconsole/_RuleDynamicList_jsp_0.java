@@ -992,9 +992,9 @@ public class _RuleDynamicList_jsp_0 extends HttpJspBase implements SingleThreadM
         } catch(Throwable ex) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
-            // Non-Exception throwables are wrapped, keeping only their message.
+            // Non-Exception throwables are wrapped, keeping their message and cause.
             if (pageContext == null) throw new ServletException(ex);
-            pageContext.handlePageException(new Exception(ex.getMessage()));
+            pageContext.handlePageException(new Exception(ex.getMessage(), ex));
         } finally {
             if(out != null)
                 out.flush();

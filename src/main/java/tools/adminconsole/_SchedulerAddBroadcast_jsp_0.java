@@ -360,9 +360,9 @@ for 	(int i = 0; i <  urlItems.size(); i++) {
         {
             if ((out != null) && (out.getBufferSize() != 0))
                 out.clearBuffer();
-            // A non-Exception Throwable is rewrapped with only its message.
+            // A non-Exception Throwable is rewrapped with its message and cause.
             if (pageContext == null) throw new ServletException(ex);
-            pageContext.handlePageException(new Exception(ex.getMessage()));
+            pageContext.handlePageException(new Exception(ex.getMessage(), ex));
         } 
         finally 
         {

@@ -247,9 +247,9 @@ filename = "sec_check.log";
     catch (Throwable e) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
-      // Only the message of a non-Exception throwable is kept.
+      // A non-Exception throwable is wrapped, keeping its message and cause.
       if (pageContext == null) throw new ServletException(e);
-      pageContext.handlePageException(new Exception(e.getMessage()));
+      pageContext.handlePageException(new Exception(e.getMessage(), e));
     }
     finally {
       if (out != null) out.flush();

@@ -651,10 +651,10 @@ public class _SiteStoreSelection_jsp_0 extends HttpJspBase {
         {
             if(out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
-            // Only the message is passed on, and the original type and stack trace are lost.
+            // A non-Exception throwable is passed on with its message and cause.
             if(pageContext == null)
-                throw new ServletException(t.getMessage());
-            pageContext.handlePageException(new Exception(t.getMessage()));
+                throw new ServletException(t.getMessage(), t);
+            pageContext.handlePageException(new Exception(t.getMessage(), t));
         }
         finally
         {

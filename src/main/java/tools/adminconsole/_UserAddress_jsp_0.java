@@ -260,7 +260,7 @@ public class _UserAddress_jsp_0 extends HttpJspBase {
         if ((out != null) && (out.getBufferSize() != 0))
             out.clearBuffer();
         if (pageContext == null) throw new ServletException(ex.getMessage(), ex);
-        pageContext.handlePageException(new Exception(ex.getMessage()));
+        pageContext.handlePageException(new Exception(ex.getMessage(), ex));
     } finally {
         if (out != null) out.flush();
         if (pageContext != null) factory.releasePageContext(pageContext);

@@ -442,10 +442,10 @@ try {
         catch (Throwable e) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
-            // Non-Exception throwables are passed on as a new Exception that carries only the
-            // message. The original stack trace is not kept.
+            // Non-Exception throwables are passed on as a new Exception that carries their message
+            // and cause.
             if (_jspx_page_context == null) throw new ServletException(e);
-            _jspx_page_context.handlePageException(new Exception(e.getMessage()));
+            _jspx_page_context.handlePageException(new Exception(e.getMessage(), e));
         }
         finally {
             if (out != null)

@@ -253,7 +253,7 @@ out.print("parentMemberId");
     } catch (Throwable _jspx_ee) {
       if (out != null && out.getBufferSize() != 0) out.clearBuffer();
       if (pageContext == null) throw new ServletException(_jspx_ee);
-      pageContext.handlePageException(new Exception(_jspx_ee.getMessage()));
+      pageContext.handlePageException(new Exception(_jspx_ee.getMessage(), _jspx_ee));
     } finally {
       if (out != null) out.flush();
       if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);

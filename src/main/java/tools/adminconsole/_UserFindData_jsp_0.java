@@ -293,7 +293,7 @@ public class _UserFindData_jsp_0 extends HttpJspBase {
 			if (out != null && out.getBufferSize() != 0){
 				out.clearBuffer();
 			}
-			if (pageContext != null) pageContext.handlePageException(new Exception(e.getMessage()));
+			if (pageContext != null) pageContext.handlePageException(new Exception(e.getMessage(), e));
 			else throw new ServletException(e.getMessage(), e);
 		} finally {
 			if (out != null) out.flush();

@@ -360,9 +360,9 @@ out.print( _jspx_html_data[66]);
     } catch (Throwable t){
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
-        // A non-Exception throwable is wrapped, keeping only its message.
+        // A non-Exception throwable is wrapped, keeping its message and cause.
         if (pageContext != null)
-          pageContext.handlePageException(new Exception(t.getMessage()));
+          pageContext.handlePageException(new Exception(t.getMessage(), t));
         else
           throw new ServletException(t);
     } finally {

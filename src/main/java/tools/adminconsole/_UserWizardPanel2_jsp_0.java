@@ -600,7 +600,7 @@ if ((rgID = request.getParameter("memberId"))!= null && rgID.trim().length()!=0)
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       if (pageContext == null) throw new ServletException(t);
-      pageContext.handlePageException(new Exception(t.getMessage()));
+      pageContext.handlePageException(new Exception(t.getMessage(), t));
       return;
     } finally {
       if (out != null)

@@ -758,7 +758,7 @@ public class _ViewStatusList_jsp_0 extends HttpJspBase
 	if (out != null && out.getBufferSize() != 0)
 	    out.clearBuffer();
         if (pageContext == null) throw new ServletException(th);
-        pageContext.handlePageException( new Exception (th.getMessage()));
+        pageContext.handlePageException( new Exception (th.getMessage(), th));
     } finally {
 	if (out != null)
 	    out.flush();

@@ -201,9 +201,9 @@ out.print(_jspx_html_data[37]);
     catch( Throwable e ) {
       if (out != null && out.getBufferSize() != 0)
       	out.clearBuffer();
-      // Only the message is kept; the original type and stack trace are lost.
+      // A non-Exception throwable is wrapped, keeping its message and cause.
       if (pageContext == null) throw new ServletException(e);
-      pageContext.handlePageException( new Exception(e.getMessage()) );
+      pageContext.handlePageException( new Exception(e.getMessage(), e) );
     }
     finally {
       if (out != null) out.flush();

@@ -185,9 +185,9 @@ out.print(_jspx_html_data[33]);
     catch( Throwable e ) {
       if (out != null && out.getBufferSize() != 0)
       	out.clearBuffer();
-      // Wraps non-Exception throwables, keeping only their message.
+      // Wraps non-Exception throwables, keeping their message and cause.
       if (pageContext == null) throw new ServletException(e);
-      pageContext.handlePageException( new Exception(e.getMessage()) );
+      pageContext.handlePageException( new Exception(e.getMessage(), e) );
     }
     finally {
       if (out != null) out.flush();

@@ -194,9 +194,9 @@ out.print(_jspx_html_data[33]);
     catch( Throwable e ) {
       if (out != null && out.getBufferSize() != 0)
       	out.clearBuffer();
-      // Only the message of a non-Exception throwable survives the wrap.
+      // A non-Exception throwable is wrapped, keeping its message and cause.
       if (pageContext == null) throw new ServletException(e);
-      pageContext.handlePageException( new Exception(e.getMessage()) );
+      pageContext.handlePageException( new Exception(e.getMessage(), e) );
     }
     finally {
       if (out != null) out.flush();
