@@ -383,9 +383,9 @@ public class _approval_5F_approver_5F_search_5F_dialog_jsp_0 extends HttpJspBase
     pageContext.handlePageException(ex);
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0) out.clearBuffer();
-    // Only the message is passed on, not the original Throwable type or stack.
+    // A non-Exception throwable is passed on with its message and cause.
     if (pageContext == null) throw new ServletException(t);
-    pageContext.handlePageException(new Exception(t.getMessage())); 
+    pageContext.handlePageException(new Exception(t.getMessage(), t)); 
     } finally {
       if (out != null) out.flush();
       if (factory != null) factory.releasePageContext(pageContext);

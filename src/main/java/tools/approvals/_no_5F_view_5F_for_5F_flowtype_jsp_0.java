@@ -156,9 +156,9 @@ String type = request.getParameter("ID");
     } catch( Throwable e ) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
-      // Non-Exception throwables are rewrapped, so only the message survives, not the stack trace.
+      // Non-Exception throwables are rewrapped, keeping their message and cause.
       if (pageContext == null) throw new ServletException(e);
-      pageContext.handlePageException(new Exception(e.getMessage()));
+      pageContext.handlePageException(new Exception(e.getMessage(), e));
     } finally{
       // Runs on every path, so the page context is always released.
       if(out != null) out.flush();
