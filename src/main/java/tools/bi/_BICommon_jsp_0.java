@@ -135,9 +135,9 @@ response.setContentType("text/html;charset=UTF-8");
     } catch( Throwable e ) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
-      // Only the message of a non-Exception throwable is passed on.
+      // A non-Exception throwable is passed on with its message and cause.
       if (pageContext == null) throw new ServletException(e);
-      pageContext.handlePageException(new Exception(e.getMessage()));
+      pageContext.handlePageException(new Exception(e.getMessage(), e));
     } finally{
       if(out != null) out.flush();
       if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext); }

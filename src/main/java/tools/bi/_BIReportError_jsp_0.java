@@ -157,8 +157,8 @@ theErrorKey = (String) cmdContextResponse.get("error");
     } catch( Throwable e ) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
-      // Non-Exception throwables are rewrapped, keeping only their message.
-      if (pageContext != null) pageContext.handlePageException(new Exception(e.getMessage()));
+      // Non-Exception throwables are rewrapped, keeping their message and cause.
+      if (pageContext != null) pageContext.handlePageException(new Exception(e.getMessage(), e));
       else throw new ServletException(e);
     } finally{
       if(out != null) out.flush();
