@@ -1078,7 +1078,7 @@ else if(!ifActualShipDateExist(orderDataBean))
 	catch (java.lang.Throwable ex_) {
 		if (out != null && out.getBufferSize() != 0) out.clearBuffer();
 		if (pageContext == null) throw new javax.servlet.ServletException(ex_);
-		pageContext.handlePageException(new Exception(ex_.getMessage()));
+		pageContext.handlePageException(new Exception(ex_.getMessage(), ex_));
 		}
 	finally {
 		if ( out != null ) out.flush();

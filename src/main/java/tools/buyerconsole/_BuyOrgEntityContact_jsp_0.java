@@ -466,7 +466,7 @@ public class _BuyOrgEntityContact_jsp_0 extends HttpJspBase
         out.clearBuffer();
       PageContext pageContextVal = pageContext;
       if (pageContextVal == null) throw new ServletException(t);
-      pageContextVal.handlePageException(new Exception(t.getMessage()));
+      pageContextVal.handlePageException(new Exception(t.getMessage(), t));
   } finally {
       if (out != null) out.flush();
       if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);

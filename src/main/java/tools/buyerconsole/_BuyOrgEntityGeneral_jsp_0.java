@@ -378,7 +378,7 @@ out.print(_jspx_html_data[61]);
       if ( (out != null) && (out.getBufferSize() != 0) )
         out.clearBuffer();
       if (pageContext == null) throw new javax.servlet.ServletException(t);
-      pageContext.handlePageException(new Exception( t.getMessage()));
+      pageContext.handlePageException(new Exception( t.getMessage(), t));
     }
     finally
     {

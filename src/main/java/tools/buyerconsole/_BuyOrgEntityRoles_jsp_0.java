@@ -302,7 +302,7 @@ out.print(_jspx_html_data[42]);
       if ( (out != null) && (out.getBufferSize() != 0) )
         out.clearBuffer();
       if (pageContext == null) throw new javax.servlet.ServletException(t);
-      pageContext.handlePageException(new Exception( t.getMessage()));
+      pageContext.handlePageException(new Exception( t.getMessage(), t));
     }
     finally
     {

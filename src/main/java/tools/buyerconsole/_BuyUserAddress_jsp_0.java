@@ -245,7 +245,7 @@ public class _BuyUserAddress_jsp_0 extends HttpJspBase {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       if (pageContext == null) throw new ServletException(_tt);
-      pageContext.handlePageException( new Exception( _tt.getMessage() ) );
+      pageContext.handlePageException( new Exception( _tt.getMessage(), _tt ) );
     } finally {
       if (out != null) out.flush();
       if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);

@@ -451,9 +451,9 @@ out.println(time);
             {
                 out.clearBuffer();
             }
-            // A non-Exception Throwable is rewrapped, and only its message is passed on.
+            // A non-Exception Throwable is rewrapped, and its message and cause are passed on.
             if (pageContext != null) {
-                pageContext.handlePageException( new Exception( e.getMessage() ) );
+                pageContext.handlePageException( new Exception( e.getMessage(), e ) );
             } else {
                 throw new ServletException(e.getMessage(), e);
             }

@@ -178,7 +178,7 @@ public class _BuyUserBusinessProfData_jsp_0 extends HttpJspBase {
 					out.clearBuffer();
 				}
 				if (pageContext == null) throw new javax.servlet.ServletException(t);
-				pageContext.handlePageException(new Exception(t.getMessage()));
+				pageContext.handlePageException(new Exception(t.getMessage(), t));
 		}
 		finally {
 			if(out!=null) {

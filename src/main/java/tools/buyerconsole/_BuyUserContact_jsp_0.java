@@ -413,7 +413,7 @@ public class _BuyUserContact_jsp_0 extends HttpJspBase {
               out.clearBuffer();
 
 		if (pageContext == null) throw new ServletException(ex);
-		pageContext.handlePageException(new Exception(ex.getMessage()));
+		pageContext.handlePageException(new Exception(ex.getMessage(), ex));
 	}
   finally {
             // Flushes and then releases the page context on every path.

@@ -208,9 +208,9 @@ public class _BuyUserFindData_jsp_0 extends HttpJspBase {
 		if (out != null && out.getBufferSize() != 0)
               out.clearBuffer();
 
-		// Only the message of a non-Exception throwable survives the rewrap.
+		// A non-Exception throwable is rewrapped, keeping its message and cause.
 		if (pageContext == null) throw new ServletException(ex);
-		pageContext.handlePageException(new Exception(ex.getMessage()));
+		pageContext.handlePageException(new Exception(ex.getMessage(), ex));
 	}
   finally {
             if (out != null)

@@ -161,7 +161,7 @@ public class _BuyUserFind_jsp_0 extends HttpJspBase
         if (out2 != null && out2.getBufferSize() != 0)
             out2.clearBuffer();
         if (pageContext == null) throw new ServletException(ex);
-        pageContext.handlePageException(new Exception(ex.getMessage()));
+        pageContext.handlePageException(new Exception(ex.getMessage(), ex));
       }
       finally
       {

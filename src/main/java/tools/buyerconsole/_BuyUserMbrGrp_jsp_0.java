@@ -314,7 +314,7 @@ for(int i=0; i<row.length; i++) {
         if (out2 != null && out2.getBufferSize() != 0)
             out2.clearBuffer();
         if (pageContext == null) throw new ServletException(ex);
-        pageContext.handlePageException(new Exception(ex.getMessage()));
+        pageContext.handlePageException(new Exception(ex.getMessage(), ex));
       }
       finally
       {

@@ -609,11 +609,11 @@ public class _BuyUserWizardPanel2_jsp_0
     } catch (Throwable e) {
       if ((out != null) && (out.getBufferSize() != 0))
         out.clearBuffer();
-      // A non-Exception throwable is wrapped in a new Exception, and only its message is kept.
+      // A non-Exception throwable is wrapped in a new Exception, keeping its message and cause.
       if (_jspx_page_context != null)
-        _jspx_page_context.handlePageException(new Exception(e.getMessage()));
+        _jspx_page_context.handlePageException(new Exception(e.getMessage(), e));
       else
-        throw new ServletException(new Exception(e.getMessage()));
+        throw new ServletException(new Exception(e.getMessage(), e));
     } finally {
       // Flushes and releases the page context on every path, including after an error.
       if (out != null)

@@ -181,10 +181,10 @@ Hashtable BuyAdminCNS=(Hashtable)ResourceDirectory.lookup("buyerconsole.BuyAdmin
 	if (out != null && out.getBufferSize() != 0){
 		out.clearBuffer();
 	}
-	// Non-Exception throwables are wrapped so the handler accepts them; only the message is kept,
-	// not the stack trace.
+	// Non-Exception throwables are wrapped so the handler accepts them, keeping their message
+	// and cause.
 	if (pageContext == null) throw new ServletException(ex.getMessage(), ex);
-	pageContext.handlePageException(new Exception(ex.getMessage()));
+	pageContext.handlePageException(new Exception(ex.getMessage(), ex));
         return;
      } finally {
                 // Runs on every path, including the returns in the catch blocks, so the page
