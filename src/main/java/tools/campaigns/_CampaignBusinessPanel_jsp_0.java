@@ -237,9 +237,9 @@ header="<META HTTP-EQUIV='Cache-Control' CONTENT='no-cache'><LINK rel='styleshee
          if (out != null && out.getBufferSize() != 0){
             out.clearBuffer();
          }
-         // Throwables other than Exception keep only their message when they are wrapped.
+         // Throwables other than Exception keep their message and cause when they are wrapped.
          if (pageContext == null) throw new ServletException(ex.getMessage(), ex);
-         pageContext.handlePageException(new Exception(ex.getMessage()));
+         pageContext.handlePageException(new Exception(ex.getMessage(), ex));
     } finally {
             
                 // Flushing and release happen on every exit, including the early return when no

@@ -202,7 +202,7 @@ else { nextXMLFile = "/webapp/wcs/tools/servlet/CampaignsView?ActionXMLFile=camp
             out.clearBuffer();
          }
          if (pageContext == null) throw new ServletException(ex);
-         pageContext.handlePageException(new Exception(ex.getMessage()));
+         pageContext.handlePageException(new Exception(ex.getMessage(), ex));
     } finally {
             
                 // The finally block flushes output and releases the page context on every exit

@@ -274,9 +274,9 @@ public class _CampaignGeneralPanel_jsp_0 extends HttpJspBase {
             if ((out != null) && (out.getBufferSize() != 0)) {
                 out.clearBuffer();
             }
-            // Throwables that are not Exceptions are wrapped. Only their message is kept.
+            // Throwables that are not Exceptions are wrapped, keeping their message and cause.
             if (pageContext == null) throw new ServletException(t);
-            pageContext.handlePageException(new Exception(t.getMessage()));
+            pageContext.handlePageException(new Exception(t.getMessage(), t));
         }
         finally {
             if (out != null) {

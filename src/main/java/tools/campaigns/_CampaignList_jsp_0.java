@@ -280,9 +280,9 @@ if( count == 0 ) {
       } catch(Throwable t) {
         if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
-        // Non-Exception throwables are rewrapped, keeping only their message.
+        // Non-Exception throwables are rewrapped, keeping their message and cause.
         if (pageContext == null) throw new ServletException(t.getMessage(), t);
-        pageContext.handlePageException(new Exception(t.getMessage()));
+        pageContext.handlePageException(new Exception(t.getMessage(), t));
       } finally {
         // Runs on every exit, including the early return, and gives the page context back
         // to the factory once one has been obtained.

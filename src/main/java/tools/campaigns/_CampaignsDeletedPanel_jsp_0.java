@@ -220,9 +220,9 @@ response.setContentType("text/html;charset=UTF-8");
       } catch(Throwable t) {
         if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
-        // Non-Exception throwables are rewrapped, keeping only their message.
+        // Non-Exception throwables are rewrapped, keeping their message and cause.
         if (pageContext == null) throw new ServletException(t);
-        pageContext.handlePageException(new Exception(t.getMessage()));
+        pageContext.handlePageException(new Exception(t.getMessage(), t));
       } finally {
         if (out != null) out.flush();
         if (factory != null) factory.releasePageContext(pageContext);

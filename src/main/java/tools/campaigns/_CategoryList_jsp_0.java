@@ -325,9 +325,9 @@ out.print(_jspx_html_data[40]);
         catch( Throwable t )
 	  {
               if ((out != null) && (out.getBufferSize() != 0)) out.clearBuffer();
-              // Any other Throwable keeps only its message when it is wrapped.
+              // Any other Throwable keeps its message and cause when it is wrapped.
               if (pageContext == null) throw new ServletException(t);
-              pageContext.handlePageException(new Exception(t.getMessage()));
+              pageContext.handlePageException(new Exception(t.getMessage(), t));
           }
         finally
           {

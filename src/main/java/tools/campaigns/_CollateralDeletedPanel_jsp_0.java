@@ -237,7 +237,7 @@ public class _CollateralDeletedPanel_jsp_0 extends HttpJspBase {
    out.write(_jspx_html_data[25]);
 		} catch (Exception ex) {
 			// Discards any buffered partial page before the error is handled. A Throwable is
-			// rewrapped keeping only its message.
+			// rewrapped keeping its message and cause.
 			out = _jspx_out;
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
@@ -248,7 +248,7 @@ public class _CollateralDeletedPanel_jsp_0 extends HttpJspBase {
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
 			if (pageContext == null) throw new ServletException(t);
-			pageContext.handlePageException(new Exception( t.getMessage() ));
+			pageContext.handlePageException(new Exception( t.getMessage(), t ));
 		} finally {
 			// Also runs on the early return when the command context is missing.
 			if (out != null) out.flush();

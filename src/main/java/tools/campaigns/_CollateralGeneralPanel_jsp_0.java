@@ -375,10 +375,9 @@ response.setContentType("text/html;charset=UTF-8");
             if (out != null && out.getBufferSize() != 0) {
                 out.clearBuffer();
             }
-            // Non-Exception throwables are rewrapped, keeping only their message. The original
-            // type and stack trace do not reach the error handling.
+            // Non-Exception throwables are rewrapped, keeping their message and cause.
             if (pageContext != null) {
-                pageContext.handlePageException(new Exception(t.getMessage()));
+                pageContext.handlePageException(new Exception(t.getMessage(), t));
             } else {
                 throw new ServletException(t);
             }

@@ -261,10 +261,9 @@ public class _CollateralList_jsp_0 extends HttpJspBase {
     } catch (Throwable t) { 
       if (out != null && out.getBufferSize() != 0) 
 	out.clearBuffer(); 
-      // Non-Exception throwables are wrapped keeping only their message, so the original stack
-      // trace is not passed on.
+      // Non-Exception throwables are wrapped keeping their message and cause.
       if (pageContext == null) throw new ServletException(t);
-      pageContext.handlePageException(new Exception(t.getMessage()));
+      pageContext.handlePageException(new Exception(t.getMessage(), t));
     } finally {
       // Runs on normal completion, early return and error alike.
       if (out != null) out.flush();

@@ -220,8 +220,8 @@ public class _CollateralPreviewPanel_jsp_0 extends HttpJspBase {
     } catch (Throwable t) { 
       if (out != null && out.getBufferSize() != 0) 
 	out.clearBuffer(); 
-      // Only the message of a non-Exception throwable survives the wrapping.
-      if (pageContext != null) pageContext.handlePageException(new Exception(t.getMessage()));
+      // A non-Exception throwable is wrapped, keeping its message and cause.
+      if (pageContext != null) pageContext.handlePageException(new Exception(t.getMessage(), t));
       else throw new ServletException(t);
     } finally {
       if (out != null) out.flush();

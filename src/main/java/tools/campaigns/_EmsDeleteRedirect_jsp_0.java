@@ -216,9 +216,9 @@ setBooleanIgnoreException();
             } catch (Throwable t) {
 					  if (out != null && out.getBufferSize() != 0) 
 						 out.clearBuffer();				
-					  // Non-Exception throwables are wrapped, keeping only their message.
+					  // Non-Exception throwables are wrapped, keeping their message and cause.
 					  if (pageContext == null) throw new ServletException(t);
-					  pageContext.handlePageException(new Exception(t.getMessage()));
+					  pageContext.handlePageException(new Exception(t.getMessage(), t));
             } finally {
 				if (out != null) out.flush();
           		if (factory != null) factory.releasePageContext(pageContext);

@@ -244,9 +244,9 @@ public class _EmsDeletedPanel_jsp_0 extends HttpJspBase
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
-      // Other Throwables are wrapped, and only their message is carried over.
+      // Other Throwables are wrapped, and their message and cause are carried over.
       if (pageContext == null) throw new ServletException(t);
-      pageContext.handlePageException(new Exception(t.getMessage()));
+      pageContext.handlePageException(new Exception(t.getMessage(), t));
     } finally {
       if (out != null)
         out.flush();

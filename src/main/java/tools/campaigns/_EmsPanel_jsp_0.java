@@ -223,9 +223,9 @@ public class _EmsPanel_jsp_0 extends HttpJspBase {
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0)
              out.clearBuffer();
-      // Only the message of a non-Exception throwable is kept. Its type and stack trace are lost.
+      // A non-Exception throwable is wrapped, keeping its message and cause.
       if (pageContext == null) throw new ServletException(t.getMessage(), t);
-      pageContext.handlePageException(new Exception(t.getMessage()));
+      pageContext.handlePageException(new Exception(t.getMessage(), t));
     } finally {
       if (out != null) out.flush();
       if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);

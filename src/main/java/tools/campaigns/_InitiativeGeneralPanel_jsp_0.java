@@ -428,9 +428,9 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
   } catch ( Throwable t ) {
     if (out != null && out.getBufferSize() != 0)
       out.clearBuffer();
-    // Other throwables are passed on as a plain Exception that carries only the message.
+    // Other throwables are passed on as a plain Exception that carries their message and cause.
     if (pageContext == null) throw new ServletException(t);
-    pageContext.handlePageException(new Exception ( t.getMessage() ));
+    pageContext.handlePageException(new Exception ( t.getMessage(), t ));
   } finally {
     // Runs on success and on failure, so the page context is released whenever a factory was
     // obtained.

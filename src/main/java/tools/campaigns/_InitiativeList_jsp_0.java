@@ -335,9 +335,9 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
       if ((out != null) && (out.getBufferSize() != 0)) {
         out.clearBuffer();
       }
-      // Only the message is kept from a non-Exception throwable, and its type and stack are lost.
+      // A non-Exception throwable is wrapped, keeping its message and cause.
       if (pageContext == null) throw new ServletException(t);
-      pageContext.handlePageException(new Exception(t.getMessage()));
+      pageContext.handlePageException(new Exception(t.getMessage(), t));
     }
     finally
     {

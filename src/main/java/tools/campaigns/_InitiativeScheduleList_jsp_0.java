@@ -301,9 +301,9 @@ catch (Throwable t)
 {
   if ((out != null) && (out.getBufferSize() != 0))
     out.clearBuffer();
-  // A non-Exception Throwable is wrapped in a new Exception, and only its message is kept.
+  // A non-Exception Throwable is wrapped in a new Exception, keeping its message and cause.
   if (pageContext == null) throw new ServletException(t);
-  pageContext.handlePageException(new Exception(t.getMessage()));
+  pageContext.handlePageException(new Exception(t.getMessage(), t));
   }
     finally
     {

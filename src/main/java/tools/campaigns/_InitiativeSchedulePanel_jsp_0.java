@@ -507,10 +507,9 @@ out.print(_jspx_html_data[167]);
             if ((out != null) && (out.getBufferSize() != 0)) {
                 out.clearBuffer();
             }
-            // A non-Exception throwable is rewrapped keeping only its message. Its type and stack
-            // trace do not reach handlePageException.
+            // A non-Exception throwable is rewrapped keeping its message and cause.
             if (pageContext == null) throw new ServletException(__t.getMessage(), __t);
-            pageContext.handlePageException(new Exception(__t.getMessage()));
+            pageContext.handlePageException(new Exception(__t.getMessage(), __t));
         }
         
         finally {

@@ -730,9 +730,9 @@ for (int i = 0; i < CampaignConstants.operatorArray.length; i++) {
       if(out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       // A Throwable that is not an Exception reaches handlePageException as a new Exception
-      // carrying only the original message; its type and stack trace are not passed along.
+      // carrying the original message and cause.
       if (pageContext == null) throw new ServletException(t);
-      pageContext.handlePageException(new Exception(t.getMessage()));
+      pageContext.handlePageException(new Exception(t.getMessage(), t));
     }
     finally
     {

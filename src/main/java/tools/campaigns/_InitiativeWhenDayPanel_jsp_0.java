@@ -336,9 +336,9 @@ public class _InitiativeWhenDayPanel_jsp_0 extends HttpJspBase {
         } catch (Throwable t) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
-            // Throwables that are not Exceptions are wrapped, keeping only the message.
+            // Throwables that are not Exceptions are wrapped, keeping the message and cause.
             if (pageContext == null) throw new ServletException(t);
-            pageContext.handlePageException(new Exception(t.getMessage()));
+            pageContext.handlePageException(new Exception(t.getMessage(), t));
         } finally {
             // This also runs after the early return above.
             if (out != null) out.flush();

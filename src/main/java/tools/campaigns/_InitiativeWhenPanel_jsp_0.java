@@ -142,9 +142,9 @@ public class _InitiativeWhenPanel_jsp_0 extends HttpJspBase {
         } catch (Throwable t) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
-            // Only the message of a non-Exception throwable is kept.
-            if (pageContext != null) pageContext.handlePageException(new Exception(t.getMessage()));
-            else throw new ServletException(t.getMessage());
+            // A non-Exception throwable is wrapped, keeping its message and cause.
+            if (pageContext != null) pageContext.handlePageException(new Exception(t.getMessage(), t));
+            else throw new ServletException(t.getMessage(), t);
         } finally {
             if (out != null) out.flush();
             if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);

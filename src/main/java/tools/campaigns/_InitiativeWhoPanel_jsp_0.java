@@ -250,10 +250,9 @@ public class _InitiativeWhoPanel_jsp_0 extends HttpJspBase {
             // non-Exception throwables reach the error page wrapped in an Exception
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
-            // Only the message is carried over. The original throwable and its stack trace are not
-            // attached.
-            if (pageContext != null) pageContext.handlePageException(new Exception(t.getMessage()));
-            else throw new ServletException(new Exception(t.getMessage()));
+            // The message and cause are carried over.
+            if (pageContext != null) pageContext.handlePageException(new Exception(t.getMessage(), t));
+            else throw new ServletException(new Exception(t.getMessage(), t));
         } finally {
             if (out != null) out.flush();
             // Runs on every path, including the early return when the CommandContext is missing.

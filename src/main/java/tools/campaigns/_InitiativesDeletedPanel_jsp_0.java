@@ -240,7 +240,7 @@ public class _InitiativesDeletedPanel_jsp_0 extends HttpJspBase {
             // non-Exception throwables reach the error page wrapped in an Exception
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
-            if (pageContext != null) pageContext.handlePageException(new Exception(t.getMessage()));
+            if (pageContext != null) pageContext.handlePageException(new Exception(t.getMessage(), t));
             else throw new ServletException(t);
         } finally {
             if (out != null) out.flush();

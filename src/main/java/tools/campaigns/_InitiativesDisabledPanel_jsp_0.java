@@ -239,10 +239,9 @@ public class _InitiativesDisabledPanel_jsp_0 extends HttpJspBase
 				if (out != null && out.getBufferSize() != 0){
 					out.clearBuffer();
 				}
-				// Only the message of a non-Exception throwable is kept; its type and stack trace
-				// are lost.
+				// A non-Exception throwable is wrapped, keeping its message and cause.
 				if (pageContext == null) throw new ServletException(t);
-				pageContext.handlePageException(new Exception(t.getMessage()));
+				pageContext.handlePageException(new Exception(t.getMessage(), t));
 		}
 		finally
 		{

@@ -983,14 +983,14 @@ public class _MIstatistics_jsp_0 extends HttpJspBase
     out.print(_jspx_html_data[59]);
   } catch (Exception _jsp_exception) {
     // Clears only buffered output, so the error page does not follow a half-written list. A
-    // non-Exception throwable is passed on with its message only.
+    // non-Exception throwable is passed on with its message and cause.
     if (out != null && out.getBufferSize() != 0) out.clearBuffer();
     if (pageContext == null) throw new ServletException(_jsp_exception);
     pageContext.handlePageException(_jsp_exception);
   } catch (Throwable _jspx_throwable) {
     if (out != null && out.getBufferSize() != 0) out.clearBuffer();
     if (pageContext == null) throw new ServletException(_jspx_throwable);
-    pageContext.handlePageException(new Exception(_jspx_throwable.getMessage()));
+    pageContext.handlePageException(new Exception(_jspx_throwable.getMessage(), _jspx_throwable));
   } finally {
     if (out != null) out.flush();
     if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);

@@ -187,10 +187,9 @@ public class _ProductBrowsePanel_jsp_0 extends HttpJspBase {
         } catch( Throwable _t ) {
             if( out != null && out.getBufferSize() != 0 )
                 out.clearBuffer();
-            // Throwables that are not Exceptions are rewrapped with only their message; their type
-            // and stack trace are lost.
-            if (pageContext != null) pageContext.handlePageException(new Exception(_t.getMessage()));
-            else throw new ServletException(_t.getMessage());
+            // Throwables that are not Exceptions are rewrapped with their message and cause.
+            if (pageContext != null) pageContext.handlePageException(new Exception(_t.getMessage(), _t));
+            else throw new ServletException(_t.getMessage(), _t);
         } finally {
             if (out != null) out.flush();
             if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);

@@ -198,9 +198,9 @@ public class _ProductBrowseTreeContent_jsp_0 extends HttpJspBase {
         } catch( Throwable _t ) {
             if( out != null && out.getBufferSize() != 0 )
                 out.clearBuffer();
-            // When a throwable is not an Exception, only its message survives the rewrap.
+            // When a throwable is not an Exception, its message and cause survive the rewrap.
             if (pageContext == null) throw new ServletException(_t);
-            pageContext.handlePageException(new Exception(_t.getMessage()));
+            pageContext.handlePageException(new Exception(_t.getMessage(), _t));
         } finally {
             if (out != null) out.flush();
             if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);

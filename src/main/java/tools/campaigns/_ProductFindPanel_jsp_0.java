@@ -325,9 +325,9 @@ public class _ProductFindPanel_jsp_0 extends HttpJspBase {
         } catch( Throwable _t ) {
             if( out != null && out.getBufferSize() != 0 )
                 out.clearBuffer();
-            // Rewrapping keeps only the message of a throwable that is not an Exception.
+            // Rewrapping keeps the message and cause of a throwable that is not an Exception.
             if (pageContext == null) throw new ServletException(_t);
-            pageContext.handlePageException(new Exception(_t.getMessage()));
+            pageContext.handlePageException(new Exception(_t.getMessage(), _t));
         } finally {
             if (out != null) out.flush();
             if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);

@@ -539,8 +539,8 @@ try {
 		} catch (Throwable e) {
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
-			// Non-Exception throwables are wrapped, keeping only their message.
-			if (pageContext != null) pageContext.handlePageException(new Exception(e.getMessage()));
+			// Non-Exception throwables are wrapped, keeping their message and cause.
+			if (pageContext != null) pageContext.handlePageException(new Exception(e.getMessage(), e));
 			else throw new javax.servlet.ServletException(e.getMessage(), e);
 		} finally {
 			// Flushing and releasing the page context run on both normal and error paths.

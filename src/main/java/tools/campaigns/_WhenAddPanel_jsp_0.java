@@ -256,13 +256,13 @@ public class _WhenAddPanel_jsp_0 extends HttpJspBase {
       else
         throw new ServletException(__ex);
     } catch (Throwable __t) {
-      // non-Exception throwables are passed on wrapped, keeping only their message
+      // non-Exception throwables are passed on wrapped, keeping their message and cause
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       if (pageContext != null)
-        pageContext.handlePageException(new Exception(__t.getMessage()));
+        pageContext.handlePageException(new Exception(__t.getMessage(), __t));
       else
-        throw new ServletException(new Exception(__t.getMessage()));
+        throw new ServletException(new Exception(__t.getMessage(), __t));
     } finally {
       if (out != null)
         out.flush();

@@ -146,11 +146,11 @@ public class _common_jsp_0 extends HttpJspBase {
       else
         throw new ServletException(__ex.getMessage(), __ex);
     } catch (Throwable __t) {
-      // non-Exception throwables are passed on wrapped, keeping only their message
+      // non-Exception throwables are passed on wrapped, keeping their message and cause
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       if (pageContext != null)
-        pageContext.handlePageException(new Exception(__t.getMessage()));
+        pageContext.handlePageException(new Exception(__t.getMessage(), __t));
       else
         throw new ServletException(__t.getMessage(), __t);
     } finally {
