@@ -437,9 +437,9 @@ public final void _jspx_init() throws org.apache.jasper.JasperException {
         } catch (Throwable t) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
-            // A non-Exception Throwable is wrapped keeping only its message.
+            // A non-Exception Throwable is wrapped keeping its message and cause.
             if (pageContext == null) throw new javax.servlet.ServletException(t);
-            pageContext.handlePageException(new Exception(t.getMessage()));
+            pageContext.handlePageException(new Exception(t.getMessage(), t));
         } finally {
             // Flushes any remaining output and always returns the page context to the factory.
             if (out != null) 

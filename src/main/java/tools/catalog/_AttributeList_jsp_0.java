@@ -581,9 +581,9 @@ public class _AttributeList_jsp_0 extends org.apache.jasper.runtime.HttpJspBase 
         } catch (Throwable t) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
-            // Wrapping keeps only the message of the Throwable, not its type or stack trace.
+            // Wrapping keeps the message and cause of the Throwable.
             if (pageContext != null)
-                pageContext.handlePageException(new Exception(t.getMessage()));
+                pageContext.handlePageException(new Exception(t.getMessage(), t));
             else
                 throw new javax.servlet.ServletException(t.getMessage(), t);
         } finally {

@@ -270,11 +270,11 @@ public class _AttributeValueDetail_jsp_0 extends HttpJspBase {
       throw new ServletException(e);
   }
   catch (Throwable e) {
-    // Errors that are not Exceptions are rewrapped, and only their message is kept.
+    // Errors that are not Exceptions are rewrapped, keeping their message and cause.
     if (out != null && out.getBufferSize() != 0)
       out.clearBuffer();
 	if (pageContext == null) throw new ServletException(e);
-	pageContext.handlePageException(new Exception(e.getMessage()));
+	pageContext.handlePageException(new Exception(e.getMessage(), e));
   }
   finally {
     if (out != null)

@@ -462,10 +462,9 @@ public class _CatalogGroupList_jsp_0
     } catch (Throwable e) {
       if (out != null && out.getBufferSize() != 0)
               out.clearBuffer();
-      // Non-Exception throwables are wrapped in an Exception that keeps only the message text, not
-      // the original stack trace.
+      // Non-Exception throwables are wrapped in an Exception that keeps their message and cause.
       if (pageContext == null) throw new ServletException(e);
-      pageContext.handlePageException(new Exception(e.getMessage()));
+      pageContext.handlePageException(new Exception(e.getMessage(), e));
     } finally {
       // Runs on every path, so buffered output is flushed and the page context is released whenever
       // a factory was obtained.

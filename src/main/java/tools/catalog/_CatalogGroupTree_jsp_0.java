@@ -391,10 +391,10 @@ public class _CatalogGroupTree_jsp_0 extends HttpJspBase
       if (out != null && out.getBufferSize() != 0) {
         out.clearBuffer();
       }
-      // A Throwable that is not an Exception is passed on as a new Exception carrying only its
-      // message.
+      // A Throwable that is not an Exception is passed on as a new Exception carrying its
+      // message and cause.
       if (pageContext == null) throw new ServletException(t);
-      pageContext.handlePageException(new Exception(t.getMessage()));
+      pageContext.handlePageException(new Exception(t.getMessage(), t));
     } finally {
       // This runs on success and failure alike, so buffered output is sent and the page context is
       // returned to the factory every time.

@@ -186,7 +186,7 @@ public class _CategoryFindCriteria_jsp_0 extends HttpJspBase
       if (out != null && out.getBufferSize() != 0) {
         out.clearBuffer();
       }
-      if (pageContext != null) pageContext.handlePageException(new Exception(t.getMessage()));
+      if (pageContext != null) pageContext.handlePageException(new Exception(t.getMessage(), t));
       else throw new ServletException(t.getMessage(), t);
     } finally {
       if (out != null) out.flush();

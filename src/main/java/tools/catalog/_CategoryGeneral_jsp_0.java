@@ -363,8 +363,8 @@ public class _CategoryGeneral_jsp_0 extends HttpJspBase {
 		} catch (Throwable t) {
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
-			// Errors are wrapped into an Exception that keeps only the message.
-			Exception e = new Exception(t.getMessage());
+			// Errors are wrapped into an Exception that keeps their message and cause.
+			Exception e = new Exception(t.getMessage(), t);
 			if (pageContext != null)
 				pageContext.handlePageException(e);
 			else

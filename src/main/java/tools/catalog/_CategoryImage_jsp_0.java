@@ -248,8 +248,8 @@ public class _CategoryImage_jsp_0 extends HttpJspBase {
 		} catch (Throwable t) {
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
-			// Only the message of the Throwable survives the wrapping.
-			Exception e = new Exception(t.getMessage());
+			// The message and cause of the Throwable survive the wrapping.
+			Exception e = new Exception(t.getMessage(), t);
 			if (pageContext == null) throw new ServletException(t);
 			pageContext.handlePageException(e);
 			return;

@@ -156,8 +156,8 @@ public class _CategoryParentTop_jsp_0 extends HttpJspBase {
 		} catch (Throwable t) {
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
-			// The wrapped Exception keeps only the message of the Throwable.
-			Exception e = new Exception(t.getMessage());
+			// The wrapped Exception keeps the message and cause of the Throwable.
+			Exception e = new Exception(t.getMessage(), t);
 			if (pageContext == null) throw new ServletException(t);
 			pageContext.handlePageException(e);
 			return;

@@ -194,9 +194,9 @@ public class _ItemAdvanced_jsp_0 extends HttpJspBase {
         } catch (Throwable t) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
-            // Throwables that are not Exceptions are wrapped, and only their message is kept.
+            // Throwables that are not Exceptions are wrapped, keeping their message and cause.
             if (pageContext == null) throw new ServletException(t);
-            pageContext.handlePageException(new Exception(t.getMessage()));
+            pageContext.handlePageException(new Exception(t.getMessage(), t));
         } finally {
             if (out != null)
                 out.flush();

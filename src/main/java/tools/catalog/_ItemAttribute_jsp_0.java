@@ -368,10 +368,10 @@ setBooleanIgnoreException();
 	} catch( Throwable _ex ) {
 	  if( out != null && out.getBufferSize() != 0 )
 		out.clearBuffer();
-	  // Non-Exception throwables are passed on as a plain Exception that keeps only the message.
+	  // Non-Exception throwables are passed on as a plain Exception with their message and cause.
 	  if( pageContext == null )
-	    throw new ServletException( _ex.getMessage() );
-	  pageContext.handlePageException( new Exception( _ex.getMessage() ) );
+	    throw new ServletException( _ex.getMessage(), _ex );
+	  pageContext.handlePageException( new Exception( _ex.getMessage(), _ex ) );
 	} finally {
 	  if( out != null )
 	    out.flush();

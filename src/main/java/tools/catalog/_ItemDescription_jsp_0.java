@@ -195,7 +195,7 @@ setBooleanIgnoreException();
 	  if( out != null && out.getBufferSize() != 0 )
 		out.clearBuffer();
 	  if (pageContext == null) throw new ServletException(_ex);
-	  pageContext.handlePageException( new Exception( _ex.getMessage() ) );
+	  pageContext.handlePageException( new Exception( _ex.getMessage(), _ex ) );
 	} finally {
 	  if( out != null )
 	    out.flush();

@@ -199,10 +199,10 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
   catch( Throwable e) {
 			if (out != null && out.getBufferSize() != 0) 
 				out.clearBuffer();
-			// Only the message of a throwable that is not an Exception is passed on.
+			// A throwable that is not an Exception is passed on with its message and cause.
 			if (pageContext == null)
 				throw new ServletException(e);
-			pageContext.handlePageException(new Exception(e.getMessage()));
+			pageContext.handlePageException(new Exception(e.getMessage(), e));
 		}
 		 finally {
 			if( out != null ) 

@@ -234,9 +234,9 @@ catch (Exception e){
 	catch (java.lang.Throwable e) {
 		if (out != null && out.getBufferSize() != 0)
 			out.clearBuffer();
-		// Non-Exception throwables are wrapped, and only their message is kept.
+		// Non-Exception throwables are wrapped, keeping their message and cause.
 		if (pageContext == null) throw new ServletException(e);
-		pageContext.handlePageException(new Exception(e.getMessage()));
+		pageContext.handlePageException(new Exception(e.getMessage(), e));
 	}
 	finally {
 		if (out != null) out.flush();

@@ -350,9 +350,9 @@ catch (Exception e){
 	catch (java.lang.Throwable e) {
 		if (out != null && out.getBufferSize() != 0)
 			out.clearBuffer();
-		// Throwables that are not Exceptions are wrapped, and only their message survives.
+		// Throwables that are not Exceptions are wrapped, and their message and cause survive.
 		if (pageContext == null) throw new ServletException(e);
-		pageContext.handlePageException(new Exception(e.getMessage()));
+		pageContext.handlePageException(new Exception(e.getMessage(), e));
 	}
 	finally {
 		if (out != null) out.flush();

@@ -306,9 +306,9 @@ try {
 		catch( Throwable _ex )
 		{
 			if(out != null && out.getBufferSize() != 0) out.clearBuffer();
-			// Only the message is kept; the original type and stack trace are not passed on.
+			// The message and cause are passed on.
 			if (pageContext == null) throw new ServletException(_ex);
-			pageContext.handlePageException(new Exception(_ex.getMessage()));
+			pageContext.handlePageException(new Exception(_ex.getMessage(), _ex));
 			return;
 		}
 		finally {

@@ -307,10 +307,10 @@ try {
 		}
 		catch( Throwable _ex )
 		{
-			// The Throwable is rewrapped as a plain Exception that carries only its message.
+			// The Throwable is rewrapped as a plain Exception that carries its message and cause.
 			if(out != null && out.getBufferSize() != 0) out.clearBuffer();
 			if (pageContext == null) throw new ServletException(_ex);
-			pageContext.handlePageException(new Exception(_ex.getMessage()));
+			pageContext.handlePageException(new Exception(_ex.getMessage(), _ex));
 			return;
 		}
 		finally {

@@ -265,10 +265,9 @@ catch(Exception e) {
   } catch( Throwable ex ) {
     if (out != null && out.getBufferSize() != 0)
       out.clearBuffer();
-    // Throwables that are not Exceptions are rewrapped with only their message; type and stack are
-    // not passed on.
+    // Throwables that are not Exceptions are rewrapped with their message and cause.
     if (pageContext == null) throw new ServletException(ex);
-    pageContext.handlePageException( new Exception(ex.getMessage()) );
+    pageContext.handlePageException( new Exception(ex.getMessage(), ex) );
   } finally {
     if (out != null) out.flush();
       if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);

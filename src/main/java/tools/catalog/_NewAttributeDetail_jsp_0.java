@@ -208,9 +208,9 @@ try {
   } catch( Throwable ex ) {
     if (out != null && out.getBufferSize() != 0)
       out.clearBuffer();
-    // Throwables that are not Exceptions keep only their message; type and stack are lost.
+    // Throwables that are not Exceptions keep their message and cause.
     if (pageContext == null) throw new ServletException(ex);
-    pageContext.handlePageException( new Exception(ex.getMessage()) );
+    pageContext.handlePageException( new Exception(ex.getMessage(), ex) );
   } finally {
     if (out != null) out.flush();
       if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);

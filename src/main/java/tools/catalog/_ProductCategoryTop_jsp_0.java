@@ -128,7 +128,7 @@ Hashtable productARB = (Hashtable)ResourceDirectory.lookup("catalog.ProductNLS",
 	   if (out != null && out.getBufferSize() != 0) 
               out.clearBuffer();
 	    if (pageContext == null) throw new ServletException(exc);
-	    pageContext.handlePageException(new Exception(exc.getMessage()));
+	    pageContext.handlePageException(new Exception(exc.getMessage(), exc));
         } finally {
             if (out != null) 
                 out.flush();

@@ -271,7 +271,7 @@ try {
 	   if (out != null && out.getBufferSize() != 0) 
               out.clearBuffer();
 	    if (pageContext == null) throw new ServletException(exc);
-	    pageContext.handlePageException(new Exception(exc.getMessage()));
+	    pageContext.handlePageException(new Exception(exc.getMessage(), exc));
         } finally {
             if (out != null) 
                 out.flush();

@@ -307,9 +307,9 @@ out.print(_jspx_html_data[10]);
         out.clearBuffer();
       }
 
-      // Only the message survives. The original type and stack trace are dropped.
+      // The message and cause survive.
       if (pageContext == null) throw new ServletException(th);
-      pageContext.handlePageException(new Exception(th.getMessage()));
+      pageContext.handlePageException(new Exception(th.getMessage(), th));
     } finally {
       if (out != null) {
         out.flush();

@@ -201,7 +201,7 @@ catch (Exception e) {
       if ( out != null && out.getBufferSize() != 0) 
             out.clearBuffer();
                   if (pageContext == null) throw new ServletException(e);
-                  pageContext.handlePageException(new Exception(e.getMessage()));
+                  pageContext.handlePageException(new Exception(e.getMessage(), e));
     }
     finally {
       // The page context is flushed and released on every path, including error paths.

@@ -186,9 +186,9 @@ _jspx_out.print(_jspx_html_data[30]);
       {
         if (_jspx_out != null && _jspx_out.getBufferSize() != 0)
           _jspx_out.clearBuffer();
-        // Non-Exception throwables are wrapped, and only their message is kept.
+        // Non-Exception throwables are wrapped, keeping their message and cause.
         if (pageContext == null) throw new javax.servlet.ServletException(t);
-        pageContext.handlePageException(new java.lang.Exception(t.getMessage()));
+        pageContext.handlePageException(new java.lang.Exception(t.getMessage(), t));
       }
     finally
       {

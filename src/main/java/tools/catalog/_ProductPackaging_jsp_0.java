@@ -278,7 +278,7 @@ response.setContentType("text/html;charset=UTF-8");	_jspx_out.print(_jspx_html_d
 		      }
 
          if (pageContext == null) throw new ServletException(__ex);
-         pageContext.handlePageException(new Exception(__ex.getMessage()));
+         pageContext.handlePageException(new Exception(__ex.getMessage(), __ex));
     }
 		finally {
     		  if (_jspx_out!= null) {

@@ -246,7 +246,7 @@ catch( Exception e ) {
 		      }
 
          if (pageContext == null) throw new ServletException(__ex);
-         pageContext.handlePageException(new Exception(__ex.getMessage()));
+         pageContext.handlePageException(new Exception(__ex.getMessage(), __ex));
     }
 		finally {
     		  if (_jspx_out!= null) {

@@ -299,9 +299,9 @@ if (jAllSize != 0) {
                 out.clearBuffer();
             }
   
-            // Only the throwable's message is kept; its type and stack trace are lost.
+            // The throwable's message and cause are kept.
             if (pageContext == null) throw new ServletException(t);
-            pageContext.handlePageException(new Exception( t.getMessage()));
+            pageContext.handlePageException(new Exception( t.getMessage(), t));
             return;
 
         } finally {

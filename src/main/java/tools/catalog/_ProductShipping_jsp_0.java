@@ -297,10 +297,9 @@ if (jAllSize != 0) {
                 out.clearBuffer();
             }
   
-            // The throwable is rewrapped with its message only, so its type and stack trace are
-            // lost.
+            // The throwable is rewrapped with its message and cause.
             if (pageContext == null) throw new ServletException(t);
-            pageContext.handlePageException(new Exception( t.getMessage()));
+            pageContext.handlePageException(new Exception( t.getMessage(), t));
             return;
 
         } finally {

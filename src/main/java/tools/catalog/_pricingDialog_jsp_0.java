@@ -257,7 +257,7 @@ for (int i = 0; i < priceRanges.length; i++)
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
             if (pageContext == null) throw new ServletException(t);
-            pageContext.handlePageException(new Exception(t.getMessage()));
+            pageContext.handlePageException(new Exception(t.getMessage(), t));
         }
         finally
         {
