@@ -184,8 +184,8 @@ out.print( _jspx_html_data[1] );
 	{
 	   if (out != null && out.getBufferSize() != 0)
 	     out.clearBuffer();
-	   if (pageContext != null) pageContext.handlePageException(new Exception(t.getMessage()));
-	   else throw new ServletException(t.getMessage());
+	   if (pageContext != null) pageContext.handlePageException(new Exception(t.getMessage(), t));
+	   else throw new ServletException(t.getMessage(), t);
 	}
 	finally
 	{

@@ -391,10 +391,10 @@ out.print(_jspx_html_data[105]);
     } catch( Throwable _t ) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
-      // Only the message of a non-Exception Throwable is kept, since handlePageException is called
-      // here with an Exception.
+      // A non-Exception Throwable is wrapped with its message and cause, since handlePageException
+      // is called here with an Exception.
       if (pageContext == null) throw new ServletException(_t);
-      pageContext.handlePageException( new Exception( _t.getMessage() ) );
+      pageContext.handlePageException( new Exception( _t.getMessage(), _t ) );
     } 
     finally {
       if (out != null) {

@@ -348,10 +348,10 @@ out.print( _jspx_html_data[45] );
         pageContext.handlePageException(ex);
     } catch (Throwable t) {
         if (out != null && out.getBufferSize() != 0) { out.clearBuffer(); }
-        // Non-Exception throwables are wrapped so the handler accepts them, and only their message
-        // is kept.
+        // Non-Exception throwables are wrapped so the handler accepts them, keeping their message
+        // and cause.
         if (pageContext == null) throw new ServletException(t);
-        pageContext.handlePageException(new Exception(t.getMessage()));
+        pageContext.handlePageException(new Exception(t.getMessage(), t));
   } finally {
       // Runs for every request, including failed ones: the writer is flushed and the page context
       // is returned to the factory once one was obtained.

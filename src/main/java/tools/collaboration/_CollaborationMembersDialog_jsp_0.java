@@ -249,10 +249,9 @@ public class _CollaborationMembersDialog_jsp_0 extends HttpJspBase {
       } catch (Throwable t) {
         if (out != null && out.getBufferSize() != 0)
           out.clearBuffer();
-        // Non-Exception throwables are wrapped with only their message, so the original type and
-        // stack trace are lost.
-        if (pageContext != null) pageContext.handlePageException(new Exception(t.getMessage()));
-        else throw new ServletException(t.getMessage());
+        // Non-Exception throwables are wrapped with their message and cause.
+        if (pageContext != null) pageContext.handlePageException(new Exception(t.getMessage(), t));
+        else throw new ServletException(t.getMessage(), t);
       } finally {
         if (out != null) out.flush();
         if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);

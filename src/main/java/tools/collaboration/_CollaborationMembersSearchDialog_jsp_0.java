@@ -270,11 +270,10 @@ public class _CollaborationMembersSearchDialog_jsp_0 extends HttpJspBase
         catch( Throwable ex ) {
             if (out != null && out.getBufferSize()!=0) 
                out.clearBuffer();
-            // Non-Exception throwables are rewrapped with their message only, so their original
-            // type and stack trace do not reach the error page.
+            // Non-Exception throwables are rewrapped with their message and cause.
             if( pageContext == null )
                 throw new ServletException(ex.getMessage(), ex);
-            pageContext.handlePageException(new Exception(ex.getMessage()));
+            pageContext.handlePageException(new Exception(ex.getMessage(), ex));
             return;
         }
         finally {

@@ -507,7 +507,7 @@ public class _CollaborationMembersSearchResults_jsp_0
         out.clearBuffer();
       }
       if (pageContext == null) throw new ServletException(t);
-      pageContext.handlePageException(new Exception(t.getMessage()));
+      pageContext.handlePageException(new Exception(t.getMessage(), t));
     }
     finally
     {

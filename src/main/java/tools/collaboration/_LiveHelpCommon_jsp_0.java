@@ -145,9 +145,9 @@ public class _LiveHelpCommon_jsp_0 extends HttpJspBase {
       return;
     } catch (Throwable ex) {
       if (out != null && out.getBufferSize() != 0) out.clearBuffer();
-      // For a throwable that is not an Exception, only its message is kept.
+      // For a throwable that is not an Exception, its message and cause are kept.
       if (pageContext == null) throw new ServletException(ex);
-      pageContext.handlePageException(new Exception(ex.getMessage()));
+      pageContext.handlePageException(new Exception(ex.getMessage(), ex));
       return;
     } finally {
       // This runs on every path, including after handlePageException.

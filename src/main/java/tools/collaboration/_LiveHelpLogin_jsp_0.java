@@ -239,8 +239,8 @@ public class _LiveHelpLogin_jsp_0 extends HttpJspBase {
       return;
     } catch (Throwable ex) {
       if (out != null && out.getBufferSize() != 0) out.clearBuffer();
-      if (pageContext != null) pageContext.handlePageException(new Exception(ex.getMessage()));
-      else throw new ServletException(ex.getMessage());
+      if (pageContext != null) pageContext.handlePageException(new Exception(ex.getMessage(), ex));
+      else throw new ServletException(ex.getMessage(), ex);
       return;
     } finally {
       if (out != null) out.flush();

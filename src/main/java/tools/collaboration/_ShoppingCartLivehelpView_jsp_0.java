@@ -176,7 +176,7 @@ String header = "<META HTTP-EQUIV='Cache-Control' CONTENT='no-cache'><META HTTP-
         	if (out != null && out.getBufferSize() != 0)
         		out.clearBuffer();
            if (pageContext == null) throw new ServletException(e);
-           pageContext.handlePageException(new Exception(e.getMessage()));
+           pageContext.handlePageException(new Exception(e.getMessage(), e));
         } finally {
         	 if(out != null)
         			out.flush();
