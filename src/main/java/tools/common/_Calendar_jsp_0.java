@@ -243,10 +243,9 @@ public class _Calendar_jsp_0 extends HttpJspBase {
       if (out != null && out.getBufferSize() != 0) {
         out.clearBuffer();
       }
-      // For a throwable that is not an Exception, only its message is passed on; its type and
-      // stack trace are lost.
+      // For a throwable that is not an Exception, its message and cause are passed on.
       if (pageContext == null) throw new ServletException(t);
-      pageContext.handlePageException(new Exception(t.getMessage()));
+      pageContext.handlePageException(new Exception(t.getMessage(), t));
     } finally {
       if (out != null) {
         out.flush();

@@ -412,11 +412,11 @@ out.print(com.ibm.commerce.tools.util.UIUtil.toJavaScript(uiProperties.getStarti
         } catch (Throwable t) {
             if (out != null && out.getBufferSize () != 0)
                 out.clearBuffer ();
-            // For a Throwable that is not an Exception, only its message is passed on.
+            // For a Throwable that is not an Exception, its message and cause are passed on.
             if (pageContext != null)
-                pageContext.handlePageException (new Exception (t.getMessage ()));
+                pageContext.handlePageException (new Exception (t.getMessage (), t));
             else
-                throw new ServletException (t.getMessage ());
+                throw new ServletException (t.getMessage (), t);
         }
         finally {
             if (out != null)

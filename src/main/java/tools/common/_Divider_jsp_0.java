@@ -140,7 +140,7 @@ out.print(styleAttr);
             if (out != null && out.getBufferSize () != 0)
                 out.clearBuffer ();
             if (pageContext != null)
-                pageContext.handlePageException (new Exception (t.getMessage ()));
+                pageContext.handlePageException (new Exception (t.getMessage (), t));
             else
                 throw new ServletException (t);
         }

@@ -178,9 +178,9 @@ public class _DynamicListSCButtonless_jsp_0 extends org.apache.jasper.runtime.Ht
       } catch (Throwable t) {
           if (out != null && out.getBufferSize () != 0)
               out.clearBuffer ();
-          // For a Throwable that is not an Exception, only its message is passed on.
+          // For a Throwable that is not an Exception, its message and cause are passed on.
           if (pageContext != null)
-              pageContext.handlePageException (new Exception (t.getMessage ()));
+              pageContext.handlePageException (new Exception (t.getMessage (), t));
           else
               throw new ServletException (t);
       }

@@ -168,9 +168,9 @@ public class _DynamicListSC_jsp_0 extends HttpJspBase {
     } catch (Throwable tx) {
         if (out != null && out.getBufferSize() != 0)
           out.clearBuffer();
-	// Only the message survives here. The Throwable's type and stack trace are lost.
+	// The message and cause survive here.
 	if (pageContext != null)
-	  pageContext.handlePageException(new Exception(tx.getMessage()));
+	  pageContext.handlePageException(new Exception(tx.getMessage(), tx));
 	else
 	  throw new ServletException(tx.getMessage(), tx);
     } finally {

@@ -174,7 +174,7 @@ public class _DynamicList_jsp_0 extends HttpJspBase {
           out.clearBuffer();
 	if (pageContext == null)
 	  throw new ServletException(tx);
-	pageContext.handlePageException(new Exception(tx.getMessage()));
+	pageContext.handlePageException(new Exception(tx.getMessage(), tx));
     } finally {
 	if (out != null)
           out.flush();

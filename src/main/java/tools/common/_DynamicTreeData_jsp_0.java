@@ -191,13 +191,13 @@ public class _DynamicTreeData_jsp_0 extends HttpJspBase {
 	else
 	  throw new ServletException(ex);
     } catch (Throwable tx) {
-        // Only the message is kept here. The original type and stack trace are lost.
+        // The message and cause are kept here.
         if (out != null && out.getBufferSize() != 0)
           out.clearBuffer();
 	if (pageContext != null)
-	  pageContext.handlePageException(new Exception(tx.getMessage()));
+	  pageContext.handlePageException(new Exception(tx.getMessage(), tx));
 	else
-	  throw new ServletException(tx.getMessage());
+	  throw new ServletException(tx.getMessage(), tx);
     } finally {
 	if (out != null)
           out.flush();

@@ -175,7 +175,7 @@ public class _MCLaunched_jsp_0 extends HttpJspBase {
         if (out != null && out.getBufferSize() != 0)
           out.clearBuffer();
 	if (pageContext == null) throw new ServletException(tx);
-	pageContext.handlePageException(new Exception(tx.getMessage()));
+	pageContext.handlePageException(new Exception(tx.getMessage(), tx));
     } finally {
 	if (out != null)
           out.flush();

@@ -182,9 +182,9 @@ synchronized (request) {
 		catch (Throwable tx) {
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
-			// Only the message of a non-Exception throwable is passed on.
+			// A non-Exception throwable is passed on with its message and cause.
 			if (pageContext == null) throw new ServletException(tx);
-			pageContext.handlePageException(new Exception(tx.getMessage()));
+			pageContext.handlePageException(new Exception(tx.getMessage(), tx));
 		}
 		finally {
 			if (out != null) out.flush();

@@ -249,7 +249,7 @@ if (buttonData != null) {
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
 			if (pageContext == null) throw new ServletException(tx);
-			pageContext.handlePageException(new Exception(tx.getMessage()));
+			pageContext.handlePageException(new Exception(tx.getMessage(), tx));
 		}
 		finally {
 			if (out != null) out.flush();

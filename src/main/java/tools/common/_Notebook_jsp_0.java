@@ -382,10 +382,9 @@ public class _Notebook_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
             if (out!=null && out.getBufferSize()!=0)
                 out.clearBuffer();
 
-            // A non-Exception throwable is passed on as a new Exception carrying only its message.
-            // The original type and stack trace are lost.
+            // A non-Exception throwable is passed on as a new Exception with its message and cause.
             if (pageContext == null) throw new ServletException(ex1);
-            pageContext.handlePageException( new Exception(ex1.getMessage()) );
+            pageContext.handlePageException( new Exception(ex1.getMessage(), ex1) );
 
       } finally {
 

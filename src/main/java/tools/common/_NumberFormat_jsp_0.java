@@ -101,9 +101,9 @@ public class _NumberFormat_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
             if (out!=null && out.getBufferSize()!=0)
                 out.clearBuffer();
 
-            // Only the message of a non-Exception throwable survives the wrapping.
+            // The message and cause of a non-Exception throwable survive the wrapping.
             if (pageContext == null) throw new javax.servlet.ServletException(ex1);
-            pageContext.handlePageException( new Exception(ex1.getMessage()) );
+            pageContext.handlePageException( new Exception(ex1.getMessage(), ex1) );
 
       } finally {
 

@@ -242,9 +242,9 @@ public class _PasswordReEnterForm_jsp_0 extends HttpJspBase {
             if (out != null && out.getBufferSize() != 0) {
                 out.clearBuffer();
             }
-            // Throwables that are not Exceptions are wrapped, and only their message is kept.
+            // Throwables that are not Exceptions are wrapped, keeping their message and cause.
             if (pageContext == null) throw new ServletException(e);
-            pageContext.handlePageException(new Exception(e.getMessage()));
+            pageContext.handlePageException(new Exception(e.getMessage(), e));
         } finally {
 	    if(out!=null)
 	      out.flush();

@@ -333,9 +333,9 @@ if ((resultsSize > 0) && (resultsSize > listSize)) {
             if (out != null && out.getBufferSize() != 0) {
                 out.clearBuffer();
             }
-            // Only the message of a non-Exception Throwable is passed on.
+            // A non-Exception Throwable is passed on with its message and cause.
             if (pageContext == null) throw new ServletException(e);
-            pageContext.handlePageException(new Exception(e.getMessage()));
+            pageContext.handlePageException(new Exception(e.getMessage(), e));
         } finally {
 	    if(out!=null)
 	      out.flush();

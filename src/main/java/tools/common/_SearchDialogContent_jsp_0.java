@@ -105,7 +105,7 @@ public class _SearchDialogContent_jsp_0 extends HttpJspBase {
                 out.clearBuffer();
             }
             if (pageContext == null) throw new ServletException(e);
-            pageContext.handlePageException(new Exception(e.getMessage()));
+            pageContext.handlePageException(new Exception(e.getMessage(), e));
         } finally {
 	    if(out!=null)
 	      out.flush();

@@ -214,7 +214,7 @@ private static boolean throwException = true;
         if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
         if (pageContext == null) throw new javax.servlet.ServletException(t);
-        pageContext.handlePageException(new Exception(t.getMessage()));
+        pageContext.handlePageException(new Exception(t.getMessage(), t));
     } finally {
         if (out != null)
            out.flush();

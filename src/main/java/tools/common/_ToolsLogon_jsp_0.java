@@ -236,9 +236,9 @@ out.print( _jspx_html_data[55]);
     	} catch (Throwable t) {
     		if (out != null && out.getBufferSize() != 0)
     			out.clearBuffer();
-    		// Only the message of a non-Exception throwable is passed on.
+    		// A non-Exception throwable is passed on with its message and cause.
     		if (pageContext == null) throw new ServletException(t);
-    		pageContext.handlePageException(new Exception(t.getMessage()));
+    		pageContext.handlePageException(new Exception(t.getMessage(), t));
     	} finally {
     		if (out != null)
     			out.flush();

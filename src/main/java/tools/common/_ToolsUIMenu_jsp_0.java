@@ -130,7 +130,7 @@ Locale locale = ((CommandContext)request.getAttribute("CommandContext")).getLoca
     		if (out != null && out.getBufferSize() != 0)
     			out.clearBuffer();
     		if (pageContext == null) throw new ServletException(t);
-    		pageContext.handlePageException(new Exception(t.getMessage()));
+    		pageContext.handlePageException(new Exception(t.getMessage(), t));
     	} finally {
     		if (out != null)
     			out.flush();

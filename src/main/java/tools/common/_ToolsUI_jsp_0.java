@@ -346,10 +346,9 @@ public class _ToolsUI_jsp_0 extends HttpJspBase {
     } catch (Throwable e) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
-      // Non-Exception throwables are wrapped keeping only the message, so the original stack trace
-      // is lost.
+      // Non-Exception throwables are wrapped keeping the message and cause.
       if (pageContext == null) throw new ServletException(e);
-      pageContext.handlePageException(new Exception(e.getMessage()));
+      pageContext.handlePageException(new Exception(e.getMessage(), e));
     } finally {
       if(out != null) out.flush();
       if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);

@@ -341,8 +341,8 @@ uiprops.getFrameset(out);
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
-      // Only the message survives this wrapping. The original type and stack trace are lost.
-      if (pageContext != null) pageContext.handlePageException(new Exception(t.getMessage()));
+      // The message and cause survive this wrapping.
+      if (pageContext != null) pageContext.handlePageException(new Exception(t.getMessage(), t));
       else throw new ServletException(t);
     } finally {
       if (out != null) out.flush();

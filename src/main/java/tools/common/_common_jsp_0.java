@@ -107,7 +107,7 @@ out.print(_jspx_html_data[7]);
       if (pageContext != null) pageContext.handlePageException(e); else throw new ServletException(e.getMessage(), e);
   } catch( Throwable e ) {
       if( out != null && out.getBufferSize() != 0 ) out.clearBuffer();
-      if (pageContext != null) pageContext.handlePageException(new Exception( e.getMessage() )); else throw new ServletException(e.getMessage(), e);
+      if (pageContext != null) pageContext.handlePageException(new Exception( e.getMessage(), e )); else throw new ServletException(e.getMessage(), e);
   } finally {
       if( out != null ) out.flush();
       if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);

@@ -356,9 +356,9 @@ out.print(_jspx_html_data[77]);
     } catch (Throwable ex) {
 	    if (out != null && out.getBufferSize() != 0)
 	      out.clearBuffer();
-	    // Non-Exception throwables are wrapped, and only their message is kept.
+	    // Non-Exception throwables are wrapped, keeping their message and cause.
 	    if (pageContext == null) throw new ServletException(ex);
-	    pageContext.handlePageException(new Exception(ex.getMessage()));
+	    pageContext.handlePageException(new Exception(ex.getMessage(), ex));
     } finally {
     	if(out != null) out.flush();
         // The page context is released even when rendering fails.
