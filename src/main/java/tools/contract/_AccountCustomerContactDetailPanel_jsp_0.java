@@ -319,10 +319,10 @@ if(jLocale.toString().equals("de_DE")){out.print(_jspx_html_data[39]);
         } catch (Throwable t) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
-            // Non-Exception throwables are wrapped, and only their message is kept.
+            // Non-Exception throwables are wrapped, keeping their message and cause.
             if (pageContext == null)
-                throw new ServletException(t.getMessage());
-            pageContext.handlePageException(new Exception(t.getMessage()));
+                throw new ServletException(t.getMessage(), t);
+            pageContext.handlePageException(new Exception(t.getMessage(), t));
         } finally {
             if (out != null) out.flush();
             // Runs on every path, so a page context that was obtained is always released.

@@ -251,10 +251,9 @@ out.print( _jspx_html_data[30] );
 		} catch( Throwable t ) {
 			if (out != null && out.getBufferSize() != 0 )
 			out.clearBuffer();
-			// Only the message of a non-Exception Throwable survives this wrapping; its type and
-			// stack trace are lost.
+			// The message and cause of a non-Exception Throwable survive this wrapping.
 			if (pageContext == null) throw new ServletException(t);
-			pageContext.handlePageException( new Exception( t.getMessage() ) );
+			pageContext.handlePageException( new Exception( t.getMessage(), t ) );
 		}
 		finally {
             if (out != null)

@@ -286,7 +286,7 @@ out.print( _jspx_html_data[33] );
 			if (out != null && out.getBufferSize() != 0 )
 			out.clearBuffer();
 			if (pageContext == null) throw new ServletException(t);
-			pageContext.handlePageException( new Exception( t.getMessage() ) );
+			pageContext.handlePageException( new Exception( t.getMessage(), t ) );
 		}
 		finally {
             if (out != null)

@@ -197,7 +197,7 @@ extends HttpJspBase {
                 out.clearBuffer();
             }
             if (pageContext == null) throw new ServletException(t);
-            pageContext.handlePageException(new Exception(t.getMessage()));
+            pageContext.handlePageException(new Exception(t.getMessage(), t));
         }
         finally {
             if (out != null) {

@@ -309,10 +309,9 @@ out.print(_jspx_html_data[50]);
 	          } catch (Throwable t) {
 	            if (out != null && out.getBufferSize() != 0)
 	              out.clearBuffer();
-	            // Only the message survives; the original Throwable type and stack are not passed
-	            // on.
+	            // The message and cause are passed on.
 	            if (pageContext == null) throw new ServletException(t);
-	            pageContext.handlePageException(new Exception(t.getMessage()));
+	            pageContext.handlePageException(new Exception(t.getMessage(), t));
 	          } finally {
 	            if (out != null) out.flush();
 	            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);

@@ -196,10 +196,9 @@ public class _AccountFinancial_jsp_0 extends HttpJspBase {
     } catch (Throwable t) {
       if(out != null && out.getBufferSize() != 0)
         out.clearBuffer();
-      // Only the message of a non-Exception throwable survives the wrapping; its type and stack
-      // trace are dropped.
+      // The message and cause of a non-Exception throwable survive the wrapping.
       if (pageContext == null) throw new javax.servlet.ServletException(t);
-      pageContext.handlePageException(new Exception(t.getMessage()));
+      pageContext.handlePageException(new Exception(t.getMessage(), t));
     } finally {
       if(out != null) out.flush();
       if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);

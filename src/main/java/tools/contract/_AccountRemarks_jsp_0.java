@@ -186,9 +186,9 @@ public class _AccountRemarks_jsp_0 extends HttpJspBase {
 		} catch (Throwable t) {
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
-			// Non-exception throwables are reported by their message only
+			// Non-exception throwables are reported with their message and cause
 			if (pageContext == null) throw new ServletException(t);
-			pageContext.handlePageException(new Exception(t.getMessage()));
+			pageContext.handlePageException(new Exception(t.getMessage(), t));
 		} finally {
 			if (out != null)
 				out.flush();

@@ -202,7 +202,7 @@ if(commandContext == null) {
       }
       if (_jspx_page_context == null) throw new ServletException(t);
       _jspx_page_context.handlePageException(
-      		new Exception(t.getMessage()));
+      		new Exception(t.getMessage(), t));
     } finally {
       if (out != null) out.flush();
       if (_jspxFactory != null) _jspxFactory.releasePageContext(_jspx_page_context);

@@ -452,9 +452,9 @@ out.print( _jspx_html_data[93] );
 			catch (Throwable t) {
 					if (out != null && out.getBufferSize() != 0)
 						out.clearBuffer();
-					// Non-Exception throwables are wrapped, and only their message is kept.
+					// Non-Exception throwables are wrapped, keeping their message and cause.
 					if (pageContext == null) throw new ServletException(t);
-					pageContext.handlePageException( new Exception(t.getMessage()) );                        	
+					pageContext.handlePageException( new Exception(t.getMessage(), t) );                        	
 			}
 			finally {
 				if (out != null) out.flush();

@@ -169,9 +169,9 @@ out.print(_jspx_html_data[2]);
         } catch (Throwable t) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
-            // Only the message of a throwable that is not an Exception is kept.
+            // The message and cause of a throwable that is not an Exception are kept.
             if (pageContext == null) throw new ServletException(t);
-            pageContext.handlePageException(new Exception(t.getMessage()));
+            pageContext.handlePageException(new Exception(t.getMessage(), t));
         } finally {
             if (out != null)
                 out.flush();

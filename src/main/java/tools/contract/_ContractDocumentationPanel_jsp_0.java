@@ -234,10 +234,9 @@ out.print( b.get("contractDocumentationSelected") );
       if(out != null && out.getBufferSize() != 0) {
         out.clearBuffer();//clear buffer if needed
       }
-      // Non-Exception throwables are rewrapped with only their message, so the original stack
-      // trace does not reach the handler.
+      // Non-Exception throwables are rewrapped with their message and cause.
       if (pageContext == null) throw new ServletException(t);
-      pageContext.handlePageException(new Exception(t.getMessage()));
+      pageContext.handlePageException(new Exception(t.getMessage(), t));
   }finally {
     if(out!=null) out.flush();
     if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);

@@ -205,9 +205,9 @@ out.print( b.get("contractDuplicateTitle") );
       if(out != null && out.getBufferSize() != 0) {
         out.clearBuffer();//clear buffer if needed
       }
-      // Only the message of a non-Exception throwable survives the rewrap.
+      // The message and cause of a non-Exception throwable survive the rewrap.
       if (pageContext == null) throw new ServletException(t);
-      pageContext.handlePageException(new Exception(t.getMessage()));
+      pageContext.handlePageException(new Exception(t.getMessage(), t));
   }finally {
     // Flush and release happen on every exit, including the early return.
     if(out!=null) out.flush();

@@ -485,14 +485,13 @@ else {
         else throw new ServletException(ex.getMessage(), ex);
 
     } catch( java.lang.Throwable ex2 ) {
-    // Non-Exception throwables are wrapped in a plain Exception. Only their message is carried
-    // over.
+    // Non-Exception throwables are wrapped in a plain Exception with their message and cause.
     if ( out != null && out.getBufferSize() != 0 )
           out.clearBuffer();
         //
         // Call Exception Handler here
         //
-        if (pageContext != null) pageContext.handlePageException(new Exception(ex2.getMessage()));
+        if (pageContext != null) pageContext.handlePageException(new Exception(ex2.getMessage(), ex2));
         else throw new ServletException(ex2.getMessage(), ex2);
 
     } finally {

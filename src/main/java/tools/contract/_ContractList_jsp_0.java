@@ -445,7 +445,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 		if( out != null && out.getBufferSize() != 0)
 			out.clearBuffer();
 		if (pageContext == null) throw new ServletException(t);
-		pageContext.handlePageException( new Exception(t.getMessage()));
+		pageContext.handlePageException( new Exception(t.getMessage(), t));
 	} finally {
 		if( out != null)
 			out.flush();

@@ -247,7 +247,7 @@ public class _ContractPaymentDialogAddressSelectionPanel_jsp_0 extends HttpJspBa
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       if (pageContext == null) throw new ServletException(t);
-      pageContext.handlePageException(new Exception(t.getMessage()));
+      pageContext.handlePageException(new Exception(t.getMessage(), t));
     } finally {
       if( out != null ) out.flush();
       if( _jspxFactory != null ) _jspxFactory.releasePageContext(pageContext);

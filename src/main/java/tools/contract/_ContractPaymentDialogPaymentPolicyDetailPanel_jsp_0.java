@@ -179,7 +179,7 @@ public class _ContractPaymentDialogPaymentPolicyDetailPanel_jsp_0 extends HttpJs
                     out.clearBuffer();
                 }
                 if (pageContext == null) throw new ServletException(th);
-                pageContext.handlePageException(new Exception(th.getMessage()));
+                pageContext.handlePageException(new Exception(th.getMessage(), th));
             }
         } finally {
             if (out != null) {

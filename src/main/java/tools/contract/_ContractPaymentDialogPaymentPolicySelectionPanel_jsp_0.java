@@ -407,9 +407,9 @@ public class _ContractPaymentDialogPaymentPolicySelectionPanel_jsp_0 extends Htt
       pageContext.handlePageException(ex);
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0) out.clearBuffer();
-      // Non-Exception throwables are passed on as a new Exception that carries only the message.
+      // Non-Exception throwables are passed on as a new Exception with their message and cause.
       if (pageContext == null) throw new ServletException(t);
-      pageContext.handlePageException(new Exception(t.getMessage()));
+      pageContext.handlePageException(new Exception(t.getMessage(), t));
    }finally {
       if (out != null) out.flush();
       if (__jspxFactory != null) __jspxFactory.releasePageContext(pageContext);

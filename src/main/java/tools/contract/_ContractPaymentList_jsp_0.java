@@ -413,7 +413,7 @@ String type = "Payment";
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       if (pageContext == null) throw new ServletException(t0);
-      pageContext.handlePageException(new Exception(t0.getMessage()));
+      pageContext.handlePageException(new Exception(t0.getMessage(), t0));
     } finally {
       if (out != null) { out.flush();}
       if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);

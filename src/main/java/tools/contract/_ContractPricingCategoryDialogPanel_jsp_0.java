@@ -405,9 +405,9 @@ public class _ContractPricingCategoryDialogPanel_jsp_0 extends HttpJspBase {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       if (pageContext == null)
-        throw new ServletException(new Exception(t.getMessage()));
-      // Errors that are not Exceptions are wrapped. Only their message is carried over.
-      pageContext.handlePageException(new Exception(t.getMessage()));
+        throw new ServletException(new Exception(t.getMessage(), t));
+      // Errors that are not Exceptions are wrapped with their message and cause.
+      pageContext.handlePageException(new Exception(t.getMessage(), t));
     } finally {
       // This runs on every path, including the early return.
       if (out != null) out.flush();

@@ -566,10 +566,9 @@ int endIndex = Integer.parseInt(((ServletRequest) request).getParameter("startin
     } catch( Throwable t ) {
       if( out != null && out.getBufferSize() != 0 )
         out.clearBuffer();
-      // Only the message of a non-Exception throwable is passed on, so its original type and stack
-      // trace are lost.
+      // A non-Exception throwable is passed on with its message and cause.
       if (pageContext == null) throw new ServletException(t);
-      pageContext.handlePageException( new Exception(t.getMessage()) );
+      pageContext.handlePageException( new Exception(t.getMessage(), t) );
     } finally {
       // This runs on every path, including the early return above.
       if (_jspx_out != null)

@@ -381,10 +381,10 @@ contractsNLS = (java.util.Hashtable)com.ibm.commerce.tools.util.ResourceDirector
       // possible while the writer is buffered.
       if ( out != null && out.getBufferSize() != 0 )
           out.clearBuffer();
-      // A non-Exception Throwable is wrapped, and only its message is kept.
+      // A non-Exception Throwable is wrapped, keeping its message and cause.
       if ( pageContext == null ) throw new ServletException( t );
       if ( t instanceof Exception ) pageContext.handlePageException( (Exception) t );
-      else pageContext.handlePageException( new Exception( t.getMessage() ) );
+      else pageContext.handlePageException( new Exception( t.getMessage(), t ) );
     } finally {
       if (_jspx_out != null)
         _jspx_out.flush();

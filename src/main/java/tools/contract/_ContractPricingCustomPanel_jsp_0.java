@@ -257,9 +257,8 @@ response.setHeader("Cache-Control", "no-cache");
             out.clearBuffer();
          if (pageContext == null)
             throw new ServletException(t);
-         // Only the message of a non-Exception throwable is passed on, so its type and stack trace
-         // are lost here.
-         pageContext.handlePageException(new Exception(t.getMessage()));
+         // A non-Exception throwable is passed on with its message and cause.
+         pageContext.handlePageException(new Exception(t.getMessage(), t));
     }
     finally
     {

@@ -379,7 +379,7 @@ try {
       if( out != null && out.getBufferSize() != 0 ) {
         out.clearBuffer();
       }
-      if (pageContext != null) pageContext.handlePageException( new Exception( t.getMessage() ) );
+      if (pageContext != null) pageContext.handlePageException( new Exception( t.getMessage(), t ) );
       else throw new ServletException( t );
     } finally {
       if (out != null) {

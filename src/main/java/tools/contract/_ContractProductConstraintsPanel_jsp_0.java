@@ -617,10 +617,9 @@ public class _ContractProductConstraintsPanel_jsp_0 extends HttpJspBase {
       pageContext.handlePageException(ex);
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0) out.clearBuffer();
-      // Only the message of a non-Exception throwable survives this wrapping, not its type or
-      // stack.
+      // The message and cause of a non-Exception throwable survive this wrapping.
       if (pageContext == null) throw new ServletException(t);
-      pageContext.handlePageException(new Exception(t.getMessage()));
+      pageContext.handlePageException(new Exception(t.getMessage(), t));
     } finally {
       if (out != null) out.flush();
       if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);

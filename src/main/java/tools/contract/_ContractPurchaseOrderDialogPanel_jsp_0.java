@@ -244,10 +244,9 @@ for (int j=0; j < currencies.length; j++) {
 		} catch( Throwable t ) {
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
-			// Only the message of a non-Exception throwable is kept; its type and stack trace are
-			// dropped.
+			// A non-Exception throwable is wrapped, keeping its message and cause.
 			if (pageContext == null) throw new ServletException(t);
-			pageContext.handlePageException(new Exception(t.getMessage()));
+			pageContext.handlePageException(new Exception(t.getMessage(), t));
 		}
 	finally
 	{

@@ -321,7 +321,7 @@ public class _ContractPurchaseOrderList_jsp_0 extends HttpJspBase {
 				out.clearBuffer();
 			}
 			if (pageContext == null) throw new ServletException(t);
-			pageContext.handlePageException(new Exception(t.getMessage()));
+			pageContext.handlePageException(new Exception(t.getMessage(), t));
 			return;
 		} finally {
 

@@ -359,9 +359,9 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 		if (_jspx_out != null && _jspx_out.getBufferSize() != 0)
 		   _jspx_out.clearBuffer();
 
-	    // Throwables that are not Exceptions are wrapped, and only their message is kept.
+	    // Throwables that are not Exceptions are wrapped, keeping their message and cause.
 	    if (pageContext == null) throw new ServletException(t);
-	    pageContext.handlePageException(new Exception(t.getMessage()) );
+	    pageContext.handlePageException(new Exception(t.getMessage(), t) );
 	}
 
 	finally {

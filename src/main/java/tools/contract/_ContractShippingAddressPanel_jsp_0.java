@@ -336,14 +336,14 @@ public class _ContractShippingAddressPanel_jsp_0 extends HttpJspBase {
       catch( Throwable th )
         {
           // Buffered output is discarded before the error page runs. A non-Exception throwable is
-          // passed on wrapped, keeping only its message.
+          // passed on wrapped, keeping its message and cause.
           if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
           if (pageContext == null) throw new ServletException(th);
           if (th instanceof Exception)
             pageContext.handlePageException((Exception) th);
           else
-            pageContext.handlePageException(new Exception(th.getMessage()));
+            pageContext.handlePageException(new Exception(th.getMessage(), th));
         }
         finally
 	  {

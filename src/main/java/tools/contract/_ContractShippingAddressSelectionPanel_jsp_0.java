@@ -184,14 +184,14 @@ public class _ContractShippingAddressSelectionPanel_jsp_0 extends HttpJspBase {
       catch( Throwable th )
         {
           // Buffered output is discarded before the error page runs. A non-Exception throwable is
-          // wrapped, keeping only its message.
+          // wrapped, keeping its message and cause.
           if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
           if (pageContext == null) throw new ServletException(th);
           if (th instanceof Exception)
             pageContext.handlePageException((Exception) th);
           else
-            pageContext.handlePageException(new Exception(th.getMessage()));
+            pageContext.handlePageException(new Exception(th.getMessage(), th));
         }
         finally
 	  {

@@ -292,10 +292,9 @@ try {
   catch( Throwable _t ) {
        if ( out != null && out.getBufferSize() != 0 )
           out.clearBuffer();
-       // For a throwable that is not an Exception, only its message is passed on; its type and
-       // stack trace are lost.
+       // For a throwable that is not an Exception, its message and cause are passed on.
        if (pageContext == null) throw new ServletException(_t);
-       pageContext.handlePageException( new Exception( _t.getMessage() ) );
+       pageContext.handlePageException( new Exception( _t.getMessage(), _t ) );
 } finally {
     if ( out != null )
         out.flush();

@@ -1534,10 +1534,9 @@ public class _ContractSummary_jsp_0 extends HttpJspBase {
       } catch( Throwable t ) {
         if ( out != null && out.getBufferSize() != 0 )
            out.clearBuffer();
-        // Throwables that are not Exceptions are rewrapped keeping only the message; their type
-        // and stack trace are not passed on.
+        // Throwables that are not Exceptions are rewrapped keeping the message and cause.
         if (pageContext == null) throw new ServletException(t);
-        pageContext.handlePageException(new Exception(t.getMessage()));
+        pageContext.handlePageException(new Exception(t.getMessage(), t));
       } finally {
         // Runs on every exit, including the early return when the CommandContext is missing.
         if( out != null) out.flush();

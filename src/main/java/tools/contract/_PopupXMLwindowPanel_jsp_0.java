@@ -111,7 +111,7 @@ public class _PopupXMLwindowPanel_jsp_0 extends HttpJspBase {
       if (out != null) if (out.getBufferSize() != 0) { out.clearBuffer(); } pageContext.handlePageException(ex);
     } catch (Throwable t) {
       if (pageContext == null) throw new ServletException(t);
-      if (out != null) if (out.getBufferSize() != 0) { out.clearBuffer(); } pageContext.handlePageException(new Exception(t.getMessage()));
+      if (out != null) if (out.getBufferSize() != 0) { out.clearBuffer(); } pageContext.handlePageException(new Exception(t.getMessage(), t));
     } finally
     {
       if (out != null) out.flush();

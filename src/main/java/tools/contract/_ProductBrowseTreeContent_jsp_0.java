@@ -186,7 +186,7 @@ public class _ProductBrowseTreeContent_jsp_0 extends HttpJspBase {
       if (pageContext != null) pageContext.handlePageException(ex); else throw new ServletException(ex);
     } catch (Throwable t) {
       if (out != null) if (out.getBufferSize() != 0) { out.clearBuffer(); }
-      if (pageContext != null) pageContext.handlePageException(new Exception(t.getMessage())); else throw new ServletException(t);
+      if (pageContext != null) pageContext.handlePageException(new Exception(t.getMessage(), t)); else throw new ServletException(t);
     } finally
     {
       if (out != null) out.flush();

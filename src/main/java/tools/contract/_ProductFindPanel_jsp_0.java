@@ -367,11 +367,10 @@ public class _ProductFindPanel_jsp_0 extends HttpJspBase {
         } catch (Throwable t) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
-            // Non-Exception throwables are wrapped keeping only their message, so their stack
-            // trace is not passed on.
+            // Non-Exception throwables are wrapped keeping their message and cause.
             if (pageContext == null) throw new javax.servlet.ServletException(t);
             pageContext.handlePageException(new Exception(t
-                    .getMessage()));
+                    .getMessage(), t));
         } finally {
             // Runs on every exit path, including the early return when the CommandContext is
             // missing.

@@ -466,7 +466,7 @@ if(rowselect == 1) { rowselect = 2;}else{rowselect= 1;}
         if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
         if (pageContext == null) throw new ServletException(t);
-        pageContext.handlePageException(new Exception(t.getMessage()));
+        pageContext.handlePageException(new Exception(t.getMessage(), t));
     } finally {
         if (out != null) out.flush();
         if (factory != null) factory.releasePageContext(pageContext);
