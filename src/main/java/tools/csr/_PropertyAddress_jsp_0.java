@@ -231,9 +231,9 @@ public class _PropertyAddress_jsp_0 extends HttpJspBase {
         } catch (Throwable ex) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
-            // Only the message survives the wrap, and the original stack trace is not passed on.
+            // The message and cause survive the wrap.
             if (pageContext == null) throw new ServletException(ex);
-            pageContext.handlePageException(new Exception(ex.getMessage()));
+            pageContext.handlePageException(new Exception(ex.getMessage(), ex));
         } finally {
             if (out != null) out.flush();
             if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);

@@ -494,9 +494,9 @@ public class _PropertyContact_jsp_0 extends HttpJspBase {
 	} catch( Throwable e ) {
       if( out != null && out.getBufferSize() != 0 )
           out.clearBuffer();
-      // Non-Exception throwables are wrapped here, and only their message is passed on.
+      // Non-Exception throwables are wrapped here, and their message and cause are passed on.
       if (pageContext != null)
-          pageContext.handlePageException(new Exception(e.getMessage()));
+          pageContext.handlePageException(new Exception(e.getMessage(), e));
       else
           throw new ServletException(e);
   } finally {

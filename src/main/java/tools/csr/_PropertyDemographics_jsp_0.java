@@ -410,9 +410,9 @@ Locale jLocale = cmdContext.getLocale();
         return;
     } catch (Throwable _ex) {
         if (out != null && out.getBufferSize() != 0) out.clearBuffer();
-        // Only the message is kept. The original Throwable type and stack are lost.
+        // The message and cause are kept.
         if (pageContext == null) throw new ServletException(_ex);
-        pageContext.handlePageException(new Exception(_ex.getMessage()));
+        pageContext.handlePageException(new Exception(_ex.getMessage(), _ex));
         return;
     }
     finally {

@@ -612,9 +612,8 @@ response.setHeader("Cache-Control", "no-cache");
     } catch (Throwable e) {
       if (out != null && out.getBufferSize() != 0)
           out.clearBuffer();
-      // Only the message of a non-Exception Throwable is passed on; its type and stack trace are
-      // lost.
-      if (pageContext != null) pageContext.handlePageException(new Exception(e.getMessage()));
+      // The message and cause of a non-Exception Throwable are passed on.
+      if (pageContext != null) pageContext.handlePageException(new Exception(e.getMessage(), e));
       else throw new ServletException(e);
     } finally {
         if (out != null) out.flush();

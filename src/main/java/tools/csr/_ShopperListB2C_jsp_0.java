@@ -352,7 +352,7 @@ out.print(_jspx_html_data[95]);
           if (_jspx_out != null && _jspx_out.getBufferSize() != 0)
               _jspx_out.clearBuffer();
           if (_jspx_page_context == null) throw new ServletException(t);
-          _jspx_page_context.handlePageException(new Exception(t.getMessage()));
+          _jspx_page_context.handlePageException(new Exception(t.getMessage(), t));
       } finally {
           if (out != null)
               out.flush();

@@ -171,9 +171,9 @@ public class _ShopperSearchB2C_jsp_0 extends HttpJspBase {
     } catch (Throwable t) {
         if (out != null && out.getBufferSize() != 0)
        out.clearBuffer();
-     // A non-Exception throwable is rewrapped, keeping only its message.
+     // A non-Exception throwable is rewrapped, keeping its message and cause.
      if (pageContext == null) throw new ServletException(t);
-     pageContext.handlePageException(new Exception(t.getMessage()));
+     pageContext.handlePageException(new Exception(t.getMessage(), t));
     } finally {
     if (out != null) {
        out.flush();

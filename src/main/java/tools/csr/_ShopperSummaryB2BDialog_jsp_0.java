@@ -419,7 +419,7 @@ public class _ShopperSummaryB2BDialog_jsp_0
         }
       }
       if (pageContext == null) throw new ServletException(t);
-      pageContext.handlePageException(new Exception(t.getMessage()));
+      pageContext.handlePageException(new Exception(t.getMessage(), t));
     }
     finally
     {
