@@ -250,9 +250,9 @@ out.print(uiResources.getProperty("sampleDescription"));
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
 
-      // Only the message of a non-Exception throwable is kept.
+      // The message and cause of a non-Exception throwable are kept.
       if (pageContext == null) throw new ServletException(t);
-      pageContext.handlePageException(new Exception(t.getMessage())) ;
+      pageContext.handlePageException(new Exception(t.getMessage(), t)) ;
     }
     finally {
         if (out != null) 

@@ -240,9 +240,9 @@ public class _PublishDialogForm_jsp_0 extends HttpJspBase {
 		} catch (Throwable ex) {
                 if (out != null && out.getBufferSize() != 0)
                         out.clearBuffer();
-                // Only the message of the Throwable carries over to the wrapping Exception.
+                // The message and cause of the Throwable carry over to the wrapping Exception.
                 if (pageContext == null) throw new ServletException(ex);
-                pageContext.handlePageException(new Exception(ex.getMessage()));
+                pageContext.handlePageException(new Exception(ex.getMessage(), ex));
 		} finally {
 			if (out != null)
 				out.flush();

@@ -296,9 +296,9 @@ out.print( _jspx_html_data[48]);
        	catch (Throwable e) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
-            // Throwables that are not Exceptions are wrapped, keeping only their message.
+            // Throwables that are not Exceptions are wrapped, keeping their message and cause.
             if (pageContext == null) throw new ServletException(e);
-            pageContext.handlePageException(new Exception(e.getMessage()));
+            pageContext.handlePageException(new Exception(e.getMessage(), e));
         }
         finally {
             // Runs on every path, including an early return: pending output is flushed before the

@@ -367,9 +367,9 @@ out.print( _jspx_html_data[60]);
        	catch (Throwable e) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
-            // Throwables that are not Exceptions are wrapped, keeping only their message text.
+            // Throwables that are not Exceptions are wrapped, keeping their message text and cause.
             if (pageContext == null) throw new ServletException(e);
-            pageContext.handlePageException(new Exception(e.getMessage()));
+            pageContext.handlePageException(new Exception(e.getMessage(), e));
         }
         finally {
             if( out != null ) out.flush();

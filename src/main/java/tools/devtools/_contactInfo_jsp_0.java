@@ -314,9 +314,9 @@ public class _contactInfo_jsp_0 extends HttpJspBase {
             } catch ( Throwable ex ) {
                 if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
-                // Errors are wrapped in a new Exception, and only the message is kept.
+                // Errors are wrapped in a new Exception, and the message and cause are kept.
                 if (pageContext == null) throw new ServletException(ex);
-                pageContext.handlePageException(new Exception(ex.getMessage()));
+                pageContext.handlePageException(new Exception(ex.getMessage(), ex));
                 return;
             } finally {
                 // The flush and release run on every path, including after handlePageException.

@@ -244,9 +244,9 @@ public class _language_jsp_0 extends HttpJspBase {
                 if (out.getBufferSize() != 0)
                     out.clearBuffer();
             }
-            // Only the message survives this wrapping; the original type and stack trace are lost.
+            // The message and cause survive this wrapping.
             if (pageContext == null) throw new ServletException(ex);
-            pageContext.handlePageException(new Exception(ex.getMessage()));
+            pageContext.handlePageException(new Exception(ex.getMessage(), ex));
         } finally {
             if (out != null) {
                 out.flush();

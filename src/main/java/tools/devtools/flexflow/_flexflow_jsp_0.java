@@ -91,9 +91,9 @@ public class _flexflow_jsp_0 extends HttpJspBase {
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0)
               out.clearBuffer();
-          // Only the message of a non-Exception Throwable is kept.
+          // The message and cause of a non-Exception Throwable are kept.
           if (pageContext == null) throw new ServletException(t);
-          pageContext.handlePageException(new Exception(t.getMessage()));
+          pageContext.handlePageException(new Exception(t.getMessage(), t));
     }
     finally {
       if (out != null) out.flush();

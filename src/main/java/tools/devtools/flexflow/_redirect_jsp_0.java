@@ -142,7 +142,7 @@ public class _redirect_jsp_0 extends HttpJspBase {
       if (out != null && out.getBufferSize() != 0)
               out.clearBuffer();
           if (pageContext == null) throw new ServletException(t);
-          pageContext.handlePageException(new Exception(t.getMessage()));
+          pageContext.handlePageException(new Exception(t.getMessage(), t));
     }
     finally {
       // Flushes what remains in the buffer even after an error was handled; the page context is

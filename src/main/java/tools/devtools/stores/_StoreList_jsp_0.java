@@ -221,9 +221,9 @@ JspWriter out = null;
   } catch (Throwable e) {
           if (out != null && out.getBufferSize() != 0)
               out.clearBuffer();
-          // Non-Exception throwables are rewrapped; only their message is kept.
+          // Non-Exception throwables are rewrapped; their message and cause are kept.
           if (pageContext == null) throw new ServletException(e);
-          pageContext.handlePageException(new Exception(e.getMessage()));
+          pageContext.handlePageException(new Exception(e.getMessage(), e));
   } finally {
 		if( out != null )
 			out.flush();
