@@ -138,9 +138,9 @@ JspWriter out = null;
   } catch (Throwable e) {
           if (out != null && out.getBufferSize() != 0)
               out.clearBuffer();
-          // Non-Exception throwables lose everything except their message.
+          // Non-Exception throwables keep their message and cause.
           if (pageContext == null) throw new ServletException(e);
-          pageContext.handlePageException(new Exception(e.getMessage()));
+          pageContext.handlePageException(new Exception(e.getMessage(), e));
   } finally {
 		if( out != null )
 			out.flush();

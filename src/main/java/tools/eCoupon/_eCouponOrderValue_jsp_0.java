@@ -173,9 +173,9 @@ out.print(_jspx_html_data[42]);
 } catch( Throwable t ) { 
 	if( out != null && out.getBufferSize() != 0)
 		out.clearBuffer();
-	// Only the message is kept, so the original type and stack trace are lost.
+	// The message and cause are kept.
 	if (pageContext == null) throw new ServletException(t);
-	pageContext.handlePageException(new Exception(t.getMessage())); 
+	pageContext.handlePageException(new Exception(t.getMessage(), t)); 
 } finally {
 	if( out != null )
 		out.flush();

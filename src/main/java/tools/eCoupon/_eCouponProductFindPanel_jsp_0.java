@@ -225,10 +225,9 @@ out.print(_jspx_html_data[46]);
         } catch (Throwable t) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
-            // Only the message of a non-Exception throwable is kept. Its type and stack trace are
-            // lost.
+            // The message and cause of a non-Exception throwable are kept.
             if (pageContext == null) throw new ServletException(t);
-            pageContext.handlePageException(new Exception(t.getMessage()));
+            pageContext.handlePageException(new Exception(t.getMessage(), t));
         } finally {
             // Flushing and releasing run on both success and error.
             if (out != null) out.flush();

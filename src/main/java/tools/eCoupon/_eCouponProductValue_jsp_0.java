@@ -214,9 +214,9 @@ out.write(_jspx_html_data[52]);
       {
         if (out != null && out.getBufferSize() != 0)
           out.clearBuffer();
-        // Throwables that are not Exceptions are wrapped, keeping only their message.
+        // Throwables that are not Exceptions are wrapped, keeping their message and cause.
         if (pageContext == null) throw new ServletException(t);
-        pageContext.handlePageException(new Exception(t.getMessage()));
+        pageContext.handlePageException(new Exception(t.getMessage(), t));
       }
     finally
       {

@@ -194,7 +194,7 @@ public class _eCouponWizardWelcome_jsp_0
         if (out != null && out.getBufferSize() != 0) out.clearBuffer();
         // Errors are reported to the error page wrapped in a plain Exception
         if (pageContext == null) throw new ServletException(t);
-        pageContext.handlePageException(new Exception(t.getMessage()));
+        pageContext.handlePageException(new Exception(t.getMessage(), t));
       }
       finally
       {
