@@ -420,10 +420,9 @@ public class _AdHocReceiveInventoryDialog_jsp_0 extends HttpJspBase {
         catch (Throwable t) {
               if (out != null && out.getBufferSize() != 0)
                    out.clearBuffer();
-              // Throwables that are not Exceptions are rewrapped with only their message, so the
-              // original type and stack trace are lost.
+              // Throwables that are not Exceptions are rewrapped with their message and cause.
               if (pageContext == null) throw new ServletException(t);
-              pageContext.handlePageException(new Exception(t.getMessage()));
+              pageContext.handlePageException(new Exception(t.getMessage(), t));
         }
         finally {
            if (out != null) out.flush();

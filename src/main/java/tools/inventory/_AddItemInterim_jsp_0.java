@@ -97,7 +97,7 @@ public class _AddItemInterim_jsp_0 extends HttpJspBase {
    }
   catch (Exception t) {
         // Clears partial output before the error is handled. Below, non-Exception throwables keep
-        // only their message.
+        // their message and cause.
         if (out != null && out.getBufferSize() != 0)
              out.clearBuffer();
         if (pageContext == null) throw new ServletException(t);
@@ -107,7 +107,7 @@ public class _AddItemInterim_jsp_0 extends HttpJspBase {
     if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
     if (pageContext == null) throw new ServletException(t);
-    pageContext.handlePageException(new Exception(t.getMessage()));
+    pageContext.handlePageException(new Exception(t.getMessage(), t));
   }
   finally {
      if (out != null) out.flush();

@@ -290,9 +290,9 @@ public class _AddItemList_jsp_0 extends HttpJspBase {
 			if (out != null && out.getBufferSize() != 0) {
 				out.clearBuffer();
 				}
-			// Non-Exception throwables are rewrapped. Only their message is passed on.
+			// Non-Exception throwables are rewrapped. Their message and cause are passed on.
 			if (pageContext == null) throw new ServletException(e);
-			pageContext.handlePageException(new Exception(e.getMessage()));
+			pageContext.handlePageException(new Exception(e.getMessage(), e));
 			}
 		finally {
 			if (out != null) {

@@ -163,9 +163,9 @@ public class _AddItemSearch_jsp_0 extends HttpJspBase {
 			if (out != null && out.getBufferSize() != 0) {
 				out.clearBuffer();
 				}
-			// Throwables that are not Exceptions are rewrapped, keeping only their message.
+			// Throwables that are not Exceptions are rewrapped, keeping their message and cause.
 			if (pageContext == null) throw new ServletException(e);
-			pageContext.handlePageException(new Exception(e.getMessage()));
+			pageContext.handlePageException(new Exception(e.getMessage(), e));
 			}
 		finally {
 			if (out != null) {

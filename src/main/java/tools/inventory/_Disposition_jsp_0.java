@@ -588,7 +588,7 @@ if (dispositionsCount == 0) {
             if ( out != null && out.getBufferSize() != 0 )
                 out.clearBuffer();
             if (pageContext == null) throw new ServletException(ex2);
-            pageContext.handlePageException( new Exception( ex2.getMessage() ) );
+            pageContext.handlePageException( new Exception( ex2.getMessage(), ex2 ) );
             return;
         }
         finally {

@@ -491,10 +491,9 @@ out.print(addrElements[j]);
         pageContext.handlePageException(ex);
   } catch (Throwable t) {
         if (out != null && out.getBufferSize() != 0) out.clearBuffer();
-        // A non-Exception Throwable is rewrapped keeping only its message; the original type and
-        // stack trace are lost here.
+        // A non-Exception Throwable is rewrapped keeping its message and cause.
         if (pageContext == null) throw new ServletException(t);
-        pageContext.handlePageException( new Exception(t.getMessage()));
+        pageContext.handlePageException( new Exception(t.getMessage(), t));
   } finally {
         // This always runs, so the page context is released even when error handling itself
         // throws.

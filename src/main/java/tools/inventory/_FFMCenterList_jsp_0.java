@@ -286,9 +286,9 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
     } catch (Throwable t) {
        if ( out != null && out.getBufferSize() != 0 )
          out.clearBuffer();
-       // Only the message of a non-Exception throwable survives this wrapping.
+       // The message and cause of a non-Exception throwable survive this wrapping.
        if (pageContext == null) throw new ServletException(t);
-       pageContext.handlePageException(new Exception(t.getMessage()));
+       pageContext.handlePageException(new Exception(t.getMessage(), t));
        return;
     }
     finally {

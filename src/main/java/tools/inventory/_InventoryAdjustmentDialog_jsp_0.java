@@ -386,10 +386,9 @@ public class _InventoryAdjustmentDialog_jsp_0 extends HttpJspBase {
 	 catch (Throwable t) {
 	 		if(out != null && out.getBufferSize() != 0)
           		out.clearBuffer();                       
-           		// Only the message of a non-Exception Throwable is carried over; its type and
-           		// stack trace are not.
+           		// The message and cause of a non-Exception Throwable are carried over.
            		if (pageContext == null) throw new ServletException(t);
-           		pageContext.handlePageException(new Exception(t.getMessage())); 
+           		pageContext.handlePageException(new Exception(t.getMessage(), t)); 
 	 	} 
 	 	finally {
 	 	

@@ -313,9 +313,9 @@ out.print(htmlData[62]);
       } catch ( Throwable t ) {
 	if (out != null && out.getBufferSize() != 0)
 	    out.clearBuffer();
-	 // Errors are passed on as a new Exception that keeps only the message.
+	 // Errors are passed on as a new Exception that keeps the message and cause.
 	 if (pageContext == null) throw new ServletException(t);
-	 pageContext.handlePageException(new Exception(t.getMessage()));
+	 pageContext.handlePageException(new Exception(t.getMessage(), t));
       } finally {
         if (out != null)
              out.flush();

@@ -273,10 +273,9 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
         return;
     } catch(Throwable t) {
         if (out != null && out.getBufferSize() != 0) out.clearBuffer();
-        // Non-Exception throwables are wrapped with only their message; the stack trace is not
-        // passed on.
+        // Non-Exception throwables are wrapped with their message and cause.
         if (pageContext == null) throw new ServletException(t);
-        pageContext.handlePageException(new Exception (t.getMessage()));
+        pageContext.handlePageException(new Exception (t.getMessage(), t));
         return;
     } finally {
         // Flush and release run on every path, including after an error was handled.

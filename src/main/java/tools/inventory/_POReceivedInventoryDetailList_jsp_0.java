@@ -269,7 +269,7 @@ if ( arrayLengthList  == 0 ) {
     } catch(Throwable t) {
         if (out != null && out.getBufferSize() != 0) out.clearBuffer();
         if (pageContext == null) throw new ServletException(t);
-        pageContext.handlePageException(new Exception (t.getMessage()));
+        pageContext.handlePageException(new Exception (t.getMessage(), t));
         return;
     } finally {
         if (out != null) out.flush();

@@ -539,7 +539,7 @@ out.print(_jspx_html_data[55]);
         out.clearBuffer();
       if (pageContext == null) throw new ServletException(t);
       pageContext.handlePageException((t instanceof Exception) ? (Exception) t :	
-              new Exception(t.getMessage()));
+              new Exception(t.getMessage(), t));
     } finally {
       if (out != null) out.flush();
       if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);

@@ -353,10 +353,9 @@ out.print(_jspx_html_data[90]);
     } catch(Throwable e) {
       if(out!=null && out.getBufferSize()!=0)
         out.clearBuffer();
-      // A non-Exception throwable is wrapped using only its message, so its original type and
-      // stack trace are not passed on.
+      // A non-Exception throwable is wrapped using its message and cause.
       if (pageContext == null) throw new ServletException(e);
-      pageContext.handlePageException(new Exception(e.getMessage()));
+      pageContext.handlePageException(new Exception(e.getMessage(), e));
     } finally {
       // This runs on every path, so buffered output is flushed and the page context is always
       // returned to the factory.

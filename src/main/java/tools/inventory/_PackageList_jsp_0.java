@@ -346,9 +346,9 @@ public class _PackageList_jsp_0 extends HttpJspBase {
       if (out != null && out.getBufferSize() != 0) {
         out.clearBuffer();
       }
-      // Only the message is kept; the original type and stack trace are lost.
+      // The message and cause are kept.
       if (pageContext == null) throw new ServletException(t);
-      pageContext.handlePageException(new Exception(t.getMessage()));
+      pageContext.handlePageException(new Exception(t.getMessage(), t));
     }
     finally {
       if (out != null) {

@@ -306,9 +306,9 @@ public class _PackslipList_jsp_0 extends HttpJspBase {
       if (out != null && out.getBufferSize() != 0) {
         out.clearBuffer();
       }
-      // Only the message survives; the original type and stack trace are lost.
+      // The message and cause survive.
       if (pageContext == null) throw new ServletException(t);
-      pageContext.handlePageException(new Exception(t.getMessage()));
+      pageContext.handlePageException(new Exception(t.getMessage(), t));
     }
     finally {
       if (out != null) {

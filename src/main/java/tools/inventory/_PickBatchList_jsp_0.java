@@ -207,7 +207,7 @@ public class _PickBatchList_jsp_0 extends org.apache.jasper.runtime.HttpJspBase 
             out.clearBuffer();
         }
         if (pageContext == null) throw new ServletException(t);
-        pageContext.handlePageException(new Exception(t.getMessage()));
+        pageContext.handlePageException(new Exception(t.getMessage(), t));
     } 
     finally {
          if (out != null)

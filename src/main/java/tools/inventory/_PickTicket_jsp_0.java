@@ -137,7 +137,7 @@ public class _PickTicket_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
             out.clearBuffer();
         }
         if (pageContext == null) throw new javax.servlet.ServletException(t);
-        pageContext.handlePageException(new Exception(t.getMessage()));
+        pageContext.handlePageException(new Exception(t.getMessage(), t));
     } 
     finally {
          if (out != null)

@@ -159,7 +159,7 @@ out.print(_jspx_html_data[27]);
   }catch(Throwable t) {
       if(out != null && out.getBufferSize()!=0) out.clearBuffer();
     if (pageContext == null) throw new ServletException(t);
-    pageContext.handlePageException( new Exception( t.getMessage() ) );
+    pageContext.handlePageException( new Exception( t.getMessage(), t ) );
   } finally {
     if (out != null ) out.flush();
     if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);

@@ -399,9 +399,9 @@ return;
  }catch (Throwable e) {
        if ((out != null) && (out.getBufferSize() != 0)) 
         out.clearBuffer(); // do not flush the buffer to client output stream
-         // Only the message of the Throwable is kept. Its type and stack trace are lost.
+         // The message and cause of the Throwable are kept.
          if (pageContext == null) throw new ServletException(e);
-         pageContext.handlePageException(new Exception(e.getMessage()));
+         pageContext.handlePageException(new Exception(e.getMessage(), e));
       return;
  } finally {
       if (out != null) out.flush();

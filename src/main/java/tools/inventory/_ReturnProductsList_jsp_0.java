@@ -322,10 +322,9 @@ out.print( _jspx_html_data[61]	 );
         pageContext.handlePageException(ex);
     } catch (Throwable t) {
         if (out!=null && out.getBufferSize()!=0) out.clearBuffer();
-        // Only the message of a non-Exception throwable is kept; its type and stack trace are
-        // lost.
+        // The message and cause of a non-Exception throwable are kept.
         if (pageContext == null) throw new ServletException(t);
-        pageContext.handlePageException(new Exception(t.getMessage()));
+        pageContext.handlePageException(new Exception(t.getMessage(), t));
     } finally {
         if (out!=null) out.flush();
         if (_jspFactory != null) _jspFactory.releasePageContext(pageContext);

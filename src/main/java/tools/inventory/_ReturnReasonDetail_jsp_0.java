@@ -284,9 +284,9 @@ if(returnReasonsCreated)
         pageContext.handlePageException(ex);
     } catch (Throwable t) {
         if (out!=null && out.getBufferSize()!=0) out.clearBuffer();
-        // Wraps a non-Exception throwable, keeping only its message.
+        // Wraps a non-Exception throwable, keeping its message and cause.
         if (pageContext == null) throw new ServletException(t);
-        pageContext.handlePageException(new Exception(t.getMessage()));
+        pageContext.handlePageException(new Exception(t.getMessage(), t));
     } finally {
         if (out!=null) out.flush();
         if (_jspFactory != null) _jspFactory.releasePageContext(pageContext);

@@ -841,10 +841,10 @@ public class _ReturnRecordsListOpMgr_jsp_0 extends org.apache.jasper.runtime.Htt
   } catch( Throwable _t ) {
     if (out != null && out.getBufferSize() != 0)
       out.clearBuffer();
-    // The Throwable is wrapped so handlePageException receives an Exception. Only the message of
-    // the original is kept.
+    // The Throwable is wrapped so handlePageException receives an Exception. The message and cause
+    // of the original are kept.
     if (pageContext == null) throw new ServletException(_t);
-    pageContext.handlePageException( new Exception(_t.getMessage()) );
+    pageContext.handlePageException( new Exception(_t.getMessage(), _t) );
   } finally {
     // Also reached from the early returns above, so the output is flushed and the page context
     // released on those paths too.

@@ -150,9 +150,9 @@ public class _ReturnsDynamicList_jsp_0 extends HttpJspBase {
             pageContext.handlePageException(e);
         } catch (Throwable e) {
             if (_jspx_out != null && _jspx_out.getBufferSize() != 0) _jspx_out.clearBuffer();
-            // A Throwable that is not an Exception is rewrapped, keeping only its message.
+            // A Throwable that is not an Exception is rewrapped, keeping its message and cause.
             if (pageContext == null) throw new ServletException(e);
-            pageContext.handlePageException(new Exception(e.getMessage()));
+            pageContext.handlePageException(new Exception(e.getMessage(), e));
         } finally {
             // Flushes remaining output and releases the page context on both success and failure.
             if (_jspx_out != null) _jspx_out.flush();

@@ -302,7 +302,7 @@ public class _VendorContact_jsp_0 extends HttpJspBase {
     catch( Exception _ex )
     {
         // For errors that escape the body, buffered output is dropped before the error page is
-        // handled. A Throwable that is not an Exception is wrapped, keeping only its message.
+        // handled. A Throwable that is not an Exception is wrapped, keeping its message and cause.
         if(out != null && out.getBufferSize() != 0)
             out.clearBuffer();
         if (pageContext == null) throw new ServletException(_ex);
@@ -313,7 +313,7 @@ public class _VendorContact_jsp_0 extends HttpJspBase {
         if(out != null && out.getBufferSize() != 0)
             out.clearBuffer();
         if (pageContext == null) throw new ServletException(_t);
-        pageContext.handlePageException(new Exception(_t.getMessage()));
+        pageContext.handlePageException(new Exception(_t.getMessage(), _t));
     } 
     finally 
     {

@@ -344,7 +344,7 @@ if (!_jspx_exists_fulfillmentCenterList) {
     catch( Exception _ex )
     {
         // Buffered output is dropped before the error page is handled. A Throwable that is not an
-        // Exception is wrapped, keeping only its message.
+        // Exception is wrapped, keeping its message and cause.
         if(out != null && out.getBufferSize() != 0)
             out.clearBuffer();
         if (pageContext == null) throw new ServletException(_ex);
@@ -355,7 +355,7 @@ if (!_jspx_exists_fulfillmentCenterList) {
         if(out != null && out.getBufferSize() != 0)
             out.clearBuffer();
         if (pageContext == null) throw new ServletException(_t);
-        pageContext.handlePageException(new Exception(_t.getMessage()));
+        pageContext.handlePageException(new Exception(_t.getMessage(), _t));
     } 
     finally 
     {

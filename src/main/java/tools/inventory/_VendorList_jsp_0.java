@@ -262,9 +262,9 @@ out.print(_jspx_html_data[53]);
     } catch (Throwable t) {
 	if (out != null && out.getBufferSize() != 0)
 	    out.clearBuffer();
-	// Throwables that are not exceptions are wrapped, and only their message is kept.
+	// Throwables that are not exceptions are wrapped, and their message and cause are kept.
 	if (pageContext == null) throw new ServletException(t);
-	pageContext.handlePageException(new Exception(t.getMessage()));
+	pageContext.handlePageException(new Exception(t.getMessage(), t));
     } finally {
 	if (out != null)
 	    out.flush();

@@ -335,10 +335,9 @@ out.print( _jspx_html_data[66]);
     } catch (Throwable t) {
         if (out != null && out.getBufferSize() != 0)
 	    out.clearBuffer();
-	// Only the message of a non-Exception throwable survives the wrapping; its type and stack
-	// trace are lost.
+	// The message and cause of a non-Exception throwable survive the wrapping.
 	if (pageContext == null) throw new ServletException(t);
-	pageContext.handlePageException(new Exception(t.getMessage()));
+	pageContext.handlePageException(new Exception(t.getMessage(), t));
     } finally {
         // Flushing and releasing the page context run on both the success and error paths.
         if (out != null) out.flush();

@@ -166,9 +166,9 @@ out.print( _jspx_html_data[23]);
     } catch (Throwable t) {
         if (out != null && out.getBufferSize() != 0)
 	    out.clearBuffer();
-	// Only the message of a non-Exception throwable survives the wrapping.
+	// The message and cause of a non-Exception throwable survive the wrapping.
 	if (pageContext == null) throw new ServletException(t);
-	pageContext.handlePageException(new Exception(t.getMessage()));
+	pageContext.handlePageException(new Exception(t.getMessage(), t));
     } finally {
         if (out != null) out.flush();
         if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);

@@ -377,7 +377,7 @@ String externalId = "";
          out.clearBuffer();
 
         if (pageContext == null) throw new ServletException(e);
-        pageContext.handlePageException(new Exception(e.getMessage()));
+        pageContext.handlePageException(new Exception(e.getMessage(), e));
       } finally {
         if ( out != null) 
            out.flush();
