@@ -264,10 +264,9 @@ if (accountList != null) {
     } catch(Throwable e) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
-      // Only the message of a non-Exception throwable is carried over; its type and stack are
-      // lost.
+      // The message and cause of a non-Exception throwable are carried over.
       if (pageContext == null) throw new ServletException(e);
-      pageContext.handlePageException(new Exception(e.getMessage()));
+      pageContext.handlePageException(new Exception(e.getMessage(), e));
     } finally {
       if (out != null) {
         out.flush();

@@ -237,7 +237,7 @@ public class _CancelOrder_jsp_0 extends HttpJspBase {
         out.clearBuffer();
 
       if (pageContext == null) throw new ServletException(t);
-      pageContext.handlePageException(new Exception(t.getMessage()));
+      pageContext.handlePageException(new Exception(t.getMessage(), t));
     } finally {
       if (out != null)
         out.flush();

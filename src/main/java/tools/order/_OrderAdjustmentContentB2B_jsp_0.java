@@ -704,7 +704,7 @@ public String getOrderItemName(String catentryId, HttpServletRequest request) {
  				out.clearBuffer();
  		}
  		if (pageContext == null) throw new ServletException(_th);
- 		pageContext.handlePageException(new Exception(_th.getMessage ()));
+ 		pageContext.handlePageException(new Exception(_th.getMessage (), _th));
  		return;
  	} finally {
  		if (out != null)			

@@ -763,7 +763,7 @@ out.print( htmlData[120] );
       if (out != null && out.getBufferSize() != 0)
 	   out.clearBuffer();
       if (pageContext == null) throw new javax.servlet.ServletException(ex);
-      pageContext.handlePageException(new Exception(ex.getMessage()));
+      pageContext.handlePageException(new Exception(ex.getMessage(), ex));
     } finally {
 	if (out != null ) out.flush();
       if (factory != null) factory.releasePageContext(pageContext);

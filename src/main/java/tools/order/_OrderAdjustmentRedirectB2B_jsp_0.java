@@ -229,7 +229,7 @@ catch (Throwable e){
   if (out != null && out.getBufferSize() != 0)
     out.clearBuffer();
   if (pageContext == null) throw new ServletException(e);
-  pageContext.handlePageException(new Exception(e.getMessage()));
+  pageContext.handlePageException(new Exception(e.getMessage(), e));
 }
 finally {
   if (out != null)

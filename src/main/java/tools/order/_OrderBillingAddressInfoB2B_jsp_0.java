@@ -348,9 +348,9 @@ if(displayForOrder == null || displayForOrder.length() == 0) {
     {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
-      // Only the message is passed on, and the original stack trace is dropped.
+      // The message and cause are passed on.
       if (pageContext == null) throw new ServletException(e);
-      pageContext.handlePageException(new Exception(e.getMessage ()));
+      pageContext.handlePageException(new Exception(e.getMessage (), e));
       return;
     }
     finally

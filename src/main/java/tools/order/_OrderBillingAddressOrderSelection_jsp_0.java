@@ -259,9 +259,9 @@ response.setHeader("Cache-Control", "no-cache");
     {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
-      // Only the message is passed on, and the original stack trace is dropped.
+      // The message and cause are passed on.
       if (pageContext == null) throw new ServletException(e);
-      pageContext.handlePageException(new Exception(e.getMessage ()));
+      pageContext.handlePageException(new Exception(e.getMessage (), e));
       return;
     }
     finally

@@ -346,9 +346,9 @@ if (x1payAddId.length() != 0){
     } catch( Throwable t ) {
           if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
-        // Non-Exception throwables are wrapped, keeping only their message.
+        // Non-Exception throwables are wrapped, keeping their message and cause.
         if (pageContext == null) throw new javax.servlet.ServletException(t);
-        pageContext.handlePageException(new Exception(t.getMessage()));
+        pageContext.handlePageException(new Exception(t.getMessage(), t));
     }  finally {
       if( out != null ) out.flush();
       if (factory != null) factory.releasePageContext(pageContext);

@@ -542,7 +542,7 @@ if(addressListSize == 0 ) {
     } catch( Throwable t ) {
       if( out != null && out.getBufferSize() != 0 ) out.clearBuffer();
       if (_jspx_page_context == null) throw new ServletException(t);
-      _jspx_page_context.handlePageException(new Exception(t.getMessage()));
+      _jspx_page_context.handlePageException(new Exception(t.getMessage(), t));
     } finally {
       if (out != null) out.flush();
       if (_jspxFactory != null) _jspxFactory.releasePageContext(_jspx_page_context);

@@ -157,7 +157,7 @@ out.print( _jspx_html_data[21]  );
                 catch( Throwable ex ) {
                     if( out != null && out.getBufferSize() != 0 ) out.clearBuffer();
                     if (pageContext == null) throw new ServletException(ex);
-                    pageContext.handlePageException( new Exception( ex.getMessage() ) );
+                    pageContext.handlePageException( new Exception( ex.getMessage(), ex ) );
                     return;
                 }finally {
                     if(out != null ) out.flush();

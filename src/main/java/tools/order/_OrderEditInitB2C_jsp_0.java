@@ -420,7 +420,7 @@ public class _OrderEditInitB2C_jsp_0 extends HttpJspBase {
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0) out.clearBuffer();
       if (pageContext == null) throw new javax.servlet.ServletException(t);
-      pageContext.handlePageException(new Exception(t.getMessage()));
+      pageContext.handlePageException(new Exception(t.getMessage(), t));
     }
 
     finally {

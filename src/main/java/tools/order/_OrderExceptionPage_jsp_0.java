@@ -165,7 +165,7 @@ public class _OrderExceptionPage_jsp_0 extends HttpJspBase {
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0) out.clearBuffer();
       if (pageContext == null) throw new javax.servlet.ServletException(t);
-      pageContext.handlePageException(new Exception(t.getMessage()));
+      pageContext.handlePageException(new Exception(t.getMessage(), t));
     }
 
     finally {

@@ -465,7 +465,7 @@ if (nextColor.equals("list_row2")) nextColor = "list_row1"; else nextColor ="lis
                  out.clearBuffer();
       }
       if (pageContext == null) throw new ServletException(e);
-      pageContext.handlePageException(new Exception(e.getMessage()));
+      pageContext.handlePageException(new Exception(e.getMessage(), e));
     } finally {
       if (out != null) {
           out.flush();

@@ -138,9 +138,9 @@ public class _OrderItemAddRedirectB2B_jsp_0 extends HttpJspBase
         } catch(Throwable throwable) {
             if(jspwriter != null && jspwriter.getBufferSize() != 0)
                 jspwriter.clearBuffer();
-            // Only the message is kept; the original type and stack trace are lost.
+            // The message and cause are kept.
             if (pagecontext == null) throw new ServletException(throwable);
-            pagecontext.handlePageException(new Exception(throwable.getMessage()));
+            pagecontext.handlePageException(new Exception(throwable.getMessage(), throwable));
         }
         finally
         {

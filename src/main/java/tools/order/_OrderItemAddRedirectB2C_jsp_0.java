@@ -137,9 +137,9 @@ public class _OrderItemAddRedirectB2C_jsp_0 extends HttpJspBase
         } catch(Throwable throwable) {
             if(jspwriter != null && jspwriter.getBufferSize() != 0)
                 jspwriter.clearBuffer();
-            // Keeps just the message; the Throwable's type and stack trace are dropped.
+            // Keeps the message and cause.
             if (pagecontext == null) throw new ServletException(throwable);
-            pagecontext.handlePageException(new Exception(throwable.getMessage()));
+            pagecontext.handlePageException(new Exception(throwable.getMessage(), throwable));
         }
         finally
         {

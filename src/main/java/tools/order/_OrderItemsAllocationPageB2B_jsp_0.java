@@ -936,7 +936,7 @@ response.setContentType("text/html;charset=UTF-8");
         if( out != null && out.getBufferSize() != 0 )
             out.clearBuffer();
         if (pageContext == null) throw new ServletException(throwable);
-        pageContext.handlePageException( new Exception( throwable.getMessage() ) );
+        pageContext.handlePageException( new Exception( throwable.getMessage(), throwable ) );
             } finally {
         if( out != null )
             out.flush();

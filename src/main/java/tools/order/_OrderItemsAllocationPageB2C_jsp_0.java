@@ -910,7 +910,7 @@ public class _OrderItemsAllocationPageB2C_jsp_0 extends HttpJspBase implements S
 	  if (out != null && out.getBufferSize() != 0)
 		  out.clearBuffer();
 	  if (pageContext == null) throw new ServletException(ex);
-	  pageContext.handlePageException(new Exception(ex.getMessage()));
+	  pageContext.handlePageException(new Exception(ex.getMessage(), ex));
     } finally {
 	  	if (out != null)
 		out.flush();

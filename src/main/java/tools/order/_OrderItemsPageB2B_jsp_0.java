@@ -505,9 +505,9 @@ public class _OrderItemsPageB2B_jsp_0 extends HttpJspBase{
 	/* cleanup */
 	if ((out != null) && (out.getBufferSize() != 0))
 		out.clearBuffer();
-	// Non-Exception throwables are wrapped in an Exception that carries only the message.
+	// Non-Exception throwables are wrapped in an Exception that carries the message and cause.
 	if (pageContext == null) throw new ServletException(ex);
-	pageContext.handlePageException(new Exception(ex.getMessage()));
+	pageContext.handlePageException(new Exception(ex.getMessage(), ex));
 } finally {
 	/* cleanup */
 	if (out != null)

@@ -429,7 +429,7 @@ if ( totalItems != 0 ){
     out.clearBuffer();
       }
       if (pageContext == null) throw new ServletException(__e);
-      pageContext.handlePageException(new Exception(__e.getMessage()));
+      pageContext.handlePageException(new Exception(__e.getMessage(), __e));
     }
     finally { 
       if (out != null) out.flush();

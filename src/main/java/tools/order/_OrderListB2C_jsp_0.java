@@ -435,10 +435,10 @@ public class _OrderListB2C_jsp_0 extends HttpJspBase {
         }  catch( Throwable _ex )  {
             if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
-            // Non-Exception throwables are rewrapped as a plain Exception. Only the message
-            // survives; the original type and stack trace are lost.
+            // Non-Exception throwables are rewrapped as a plain Exception. The message and cause
+            // survive.
             if (pageContext == null) throw new ServletException(_ex);
-            pageContext.handlePageException(new Exception( _ex.getMessage())); 
+            pageContext.handlePageException(new Exception( _ex.getMessage(), _ex)); 
         } finally {
             if (out != null) out.flush();
             if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);

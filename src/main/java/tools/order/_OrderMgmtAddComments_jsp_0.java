@@ -239,9 +239,9 @@ public class _OrderMgmtAddComments_jsp_0 extends HttpJspBase  {
         } catch (Throwable t) {
             if (out != null && out.getBufferSize() != 0) out.clearBuffer();
             // Throwables that are not Exceptions reach the error page as an Exception carrying
-            // only their message.
+            // their message and cause.
             if (pageContext == null) throw new ServletException(t);
-            pageContext.handlePageException( new Exception (t.getMessage()) );
+            pageContext.handlePageException( new Exception (t.getMessage(), t) );
         } finally {
             if (out != null) out.flush();
            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);

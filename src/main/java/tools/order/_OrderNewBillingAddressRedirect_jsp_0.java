@@ -145,9 +145,9 @@ public class _OrderNewBillingAddressRedirect_jsp_0 extends HttpJspBase  {
             pageContext.handlePageException( ex );
         } catch (Throwable t) {
             if (out != null && out.getBufferSize() != 0) out.clearBuffer();
-            // Throwables that are not Exceptions are passed on with only their message kept.
+            // Throwables that are not Exceptions are passed on with their message and cause kept.
             if (pageContext == null) throw new ServletException(t);
-            pageContext.handlePageException( new Exception (t.getMessage()) );
+            pageContext.handlePageException( new Exception (t.getMessage(), t) );
         } finally {
             if (out != null) out.flush();
            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);

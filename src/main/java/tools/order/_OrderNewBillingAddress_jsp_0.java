@@ -414,9 +414,9 @@ String fName = "sAHTML";
     {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
-      // Non-Exception throwables are wrapped, keeping only their message.
+      // Non-Exception throwables are wrapped, keeping their message and cause.
       if (pageContext == null) throw new ServletException(e);
-      pageContext.handlePageException(new Exception(e.getMessage()));
+      pageContext.handlePageException(new Exception(e.getMessage(), e));
     }
     finally
     {

@@ -398,10 +398,11 @@ catch(Exception e) {
        if (out != null && out.getBufferSize() != 0)
         out.clearBuffer(); 
       
-      // Only the message of a non-Exception Throwable is passed on, wrapped in a new Exception.
+      // The message and cause of a non-Exception Throwable are passed on, wrapped in a new
+      // Exception.
       if (pageContext == null) throw new ServletException(tt);
       pageContext.handlePageException(
-            new Exception(tt.getMessage()));
+            new Exception(tt.getMessage(), tt));
     } 
     finally {
       if ( out != null )

@@ -148,10 +148,10 @@ public class _OrderPaymentPONumberB2B_jsp_0 extends HttpJspBase
        if (out != null && out.getBufferSize() != 0)
         out.clearBuffer(); 
       
-      // A non-Exception Throwable is passed on as a new Exception carrying only its message.
+      // A non-Exception Throwable is passed on as a new Exception carrying its message and cause.
       if (pageContext == null) throw new ServletException(tt);
       pageContext.handlePageException(
-            new Exception(tt.getMessage()));
+            new Exception(tt.getMessage(), tt));
     } 
     finally {
       if ( out != null )

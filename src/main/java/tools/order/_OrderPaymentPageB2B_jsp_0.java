@@ -265,9 +265,9 @@ out.print( _jspx_html_data[46] );
             {
                 out.clearBuffer();
             } // end if
-            // Only the message survives; the original type and stack trace are lost.
+            // The message and cause survive.
             if (pageContext == null) throw new ServletException(t);
-            pageContext.handlePageException(new Exception(t.getMessage())); //forwarding to error page
+            pageContext.handlePageException(new Exception(t.getMessage(), t)); //forwarding to error page
         } // end try
         finally 
         {

@@ -262,9 +262,9 @@ out.print( _jspx_html_data[45] );
             {
                 out.clearBuffer();
             } // end if
-            // Keeps only the message; the exception type and stack trace are dropped.
+            // Keeps the message and cause.
             if (pageContext == null) throw new ServletException(t);
-            pageContext.handlePageException(new Exception(t.getMessage())); //forwarding to error page
+            pageContext.handlePageException(new Exception(t.getMessage(), t)); //forwarding to error page
         } // end try
         finally 
         {

@@ -190,7 +190,7 @@ out.print(UIUtil.toHTML(errorMessage));
 	 if (out != null && out.getBufferSize() != 0)
 		out.clearBuffer();
 	 if (pageContext == null) throw new ServletException(_ex);
-	 pageContext.handlePageException(new Exception(_ex.getMessage()));
+	 pageContext.handlePageException(new Exception(_ex.getMessage(), _ex));
 	 return;
 	} finally {
 	if (out != null) 

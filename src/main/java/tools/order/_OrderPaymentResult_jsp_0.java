@@ -251,7 +251,7 @@ out.print(UIUtil.toJavaScript((String)orderMgmtNLS.get("fieldCannotBeModified"))
 	 if (out != null && out.getBufferSize() != 0)
 		out.clearBuffer();
 	 if (pageContext == null) throw new ServletException(_ex);
-	 pageContext.handlePageException(new Exception(_ex.getMessage()));
+	 pageContext.handlePageException(new Exception(_ex.getMessage(), _ex));
 	 return;
 	} finally {
 	if (out != null) 

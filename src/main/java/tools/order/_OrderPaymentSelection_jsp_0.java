@@ -327,7 +327,7 @@ public class _OrderPaymentSelection_jsp_0 extends org.apache.jasper.runtime.Http
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       if (pageContext == null) throw new ServletException(e);
-      pageContext.handlePageException(new Exception(e.getMessage()));
+      pageContext.handlePageException(new Exception(e.getMessage(), e));
     }
 
   finally {

@@ -142,7 +142,7 @@ public class _OrderPlaceGuestOrderInit_jsp_0 extends org.apache.jasper.runtime.H
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       if (pageContext == null) throw new ServletException(e);
-      pageContext.handlePageException(new Exception(e.getMessage()));
+      pageContext.handlePageException(new Exception(e.getMessage(), e));
     }
 
   finally {

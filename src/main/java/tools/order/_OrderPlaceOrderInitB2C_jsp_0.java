@@ -133,9 +133,9 @@ String customerIdentifier = helper.getParameter("customerId");
     } catch ( Throwable e ) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
-         // Only the message is passed on, so the original stack trace is lost here.
+         // The message and cause are passed on.
          if (pageContext == null) throw new ServletException(e);
-         pageContext.handlePageException( new Exception(e.getMessage()));
+         pageContext.handlePageException( new Exception(e.getMessage(), e));
     } finally {
       if( out != null ) {
         out.flush();

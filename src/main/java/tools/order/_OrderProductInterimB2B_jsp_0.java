@@ -118,9 +118,9 @@ public class _OrderProductInterimB2B_jsp_0 extends HttpJspBase {
     } catch ( Throwable e ) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
-         // Only the message is passed on, so the stack trace is lost.
+         // The message and cause are passed on.
          if (pageContext == null) throw new ServletException(e);
-         pageContext.handlePageException( new Exception(e.getMessage()));
+         pageContext.handlePageException( new Exception(e.getMessage(), e));
     } finally {
       if( out != null ) {
         out.flush();

@@ -387,10 +387,9 @@ public class _OrderProductListB2B_jsp_0 extends HttpJspBase
 		catch( Throwable t )
 		{
 			if( ( out != null && out.getBufferSize() != 0 ) ) out.clearBuffer();
-			// Only the message is carried into the new Exception, so the original stack trace is
-			// not passed on.
+			// The message and cause are carried into the new Exception.
 			if (pageContext == null) throw new ServletException(t);
-			pageContext.handlePageException( new Exception( (String) t.getMessage() ) );
+			pageContext.handlePageException( new Exception( (String) t.getMessage(), t ) );
 		}
 		finally
 		{

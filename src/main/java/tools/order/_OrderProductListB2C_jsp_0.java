@@ -318,7 +318,7 @@ out.print(orderMgmtNLS.get("noItemsFoundMsg"));
 	if (out != null && out.getBufferSize() != 0)
 	  out.clearBuffer();
         if (pageContext == null) throw new ServletException(e);
-        pageContext.handlePageException(new Exception(e.getMessage()));	
+        pageContext.handlePageException(new Exception(e.getMessage(), e));	
   } finally {
     // Flush and release JspWriter
     if (out != null) out.flush();

@@ -127,7 +127,7 @@ out.print(UIUtil.toHTML(orderId));
 	if (out != null && out.getBufferSize() != 0)
 	  out.clearBuffer();
         if (pageContext == null) throw new ServletException(e);
-        pageContext.handlePageException(new Exception(e.getMessage()));	
+        pageContext.handlePageException(new Exception(e.getMessage(), e));	
   } finally {
     // Flush and release JspWriter
     if (out != null) out.flush();

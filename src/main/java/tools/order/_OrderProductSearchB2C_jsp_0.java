@@ -155,9 +155,9 @@ response.setHeader("Cache-Control", "no-cache");
       if ((out != null) && (out.getBufferSize() != 0)) {
         out.clearBuffer();
       }
-      // Only the message is carried over, so the original type and stack trace are lost.
+      // The message and cause are carried over.
       if (pageContext == null) throw new ServletException(e);
-      pageContext.handlePageException(new Exception(e.getMessage()));
+      pageContext.handlePageException(new Exception(e.getMessage(), e));
     } finally {
       if (out != null) {
         out.flush();

@@ -159,9 +159,9 @@ if (null != cancelFinishMessage && !cancelFinishMessage.equals("")) {
       if ((out != null) && (out.getBufferSize() != 0)) {
         out.clearBuffer();
       }
-      // Only the message survives the wrapping; the original type and stack trace do not.
+      // The message and cause survive the wrapping.
       if (pageContext == null) throw new ServletException(e);
-      pageContext.handlePageException(new Exception(e.getMessage()));
+      pageContext.handlePageException(new Exception(e.getMessage(), e));
     } finally {
       if (out != null) {
         out.flush();

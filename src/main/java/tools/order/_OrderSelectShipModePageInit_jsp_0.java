@@ -114,9 +114,9 @@ public class _OrderSelectShipModePageInit_jsp_0 extends HttpJspBase
       if ((out != null) && (out.getBufferSize() != 0)) {
         out.clearBuffer();
       }
-      // Only the message is kept, so the original type and stack trace are lost.
+      // The message and cause are kept.
       if (pageContext == null) throw new ServletException(e);
-      pageContext.handlePageException(new Exception(e.getMessage()));
+      pageContext.handlePageException(new Exception(e.getMessage(), e));
     } finally {
       if (out != null) {
         out.flush();

@@ -372,9 +372,9 @@ public class _OrderSelectShipModePage_jsp_0 extends HttpJspBase {
             if ( out != null && out.getBufferSize() != 0 )  {
                 out.clearBuffer();
             }
-            // Throwables that are not Exceptions are wrapped, keeping only the message.
+            // Throwables that are not Exceptions are wrapped, keeping the message and cause.
             if (pageContext == null) throw new ServletException(e);
-            pageContext.handlePageException(new Exception(e.getMessage()));
+            pageContext.handlePageException(new Exception(e.getMessage(), e));
 
         } finally {
 

@@ -152,7 +152,7 @@ secondOrderId = _helper.getParameter("secondOrderId");
         catch(Exception e) {
 
             // Discard partial output before the error page. Throwables that are not Exceptions are
-            // wrapped below, keeping only the message.
+            // wrapped below, keeping the message and cause.
             if ( out != null && out.getBufferSize() != 0 )  {
                 out.clearBuffer();
             }
@@ -166,7 +166,7 @@ secondOrderId = _helper.getParameter("secondOrderId");
                 out.clearBuffer();
             }
             if (pageContext == null) throw new ServletException(e);
-            pageContext.handlePageException(new Exception(e.getMessage()));
+            pageContext.handlePageException(new Exception(e.getMessage(), e));
 
         } finally {
 

@@ -213,7 +213,7 @@ try {
                 out.clearBuffer();
             }
             if (pageContext == null) throw new ServletException(e);
-            pageContext.handlePageException(new Exception(e.getMessage()));
+            pageContext.handlePageException(new Exception(e.getMessage(), e));
 
         } finally {
 

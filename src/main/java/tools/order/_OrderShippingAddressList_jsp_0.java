@@ -591,7 +591,7 @@ catch (Exception e)
     if (out != null && out.getBufferSize() != 0)
       out.clearBuffer();
     if (pageContext == null) throw new ServletException(e);
-    pageContext.handlePageException(new Exception(e.getMessage()));
+    pageContext.handlePageException(new Exception(e.getMessage(), e));
   } finally {
     if (out != null) 
         out.flush();

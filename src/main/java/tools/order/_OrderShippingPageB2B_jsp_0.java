@@ -456,9 +456,9 @@ int ctLimit = 0;
 		pageContext.handlePageException(e);
 	} catch (Throwable e) {
 		if (out != null && out.getBufferSize() != 0) out.clearBuffer();
-		// Non-Exception throwables are wrapped, and only their message is kept.
+		// Non-Exception throwables are wrapped, and their message and cause are kept.
 		if (pageContext == null) throw new ServletException(e);
-		pageContext.handlePageException(new Exception(e.getMessage()));
+		pageContext.handlePageException(new Exception(e.getMessage(), e));
 	} finally {
 		if (out != null) out.flush();
 		// Runs on every path so the page context is always returned to the factory.

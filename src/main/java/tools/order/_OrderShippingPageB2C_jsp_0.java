@@ -325,7 +325,7 @@ public class _OrderShippingPageB2C_jsp_0 extends HttpJspBase {
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
 			if (pageContext == null) throw new ServletException(t);
-			pageContext.handlePageException(new Exception(t.getMessage()));
+			pageContext.handlePageException(new Exception(t.getMessage(), t));
 		} finally {
 			if (out != null) out.flush();
 			if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);

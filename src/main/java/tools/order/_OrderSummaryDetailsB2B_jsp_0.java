@@ -1338,7 +1338,7 @@ public class _OrderSummaryDetailsB2B_jsp_0 extends HttpJspBase {
 	      if (out != null && out.getBufferSize() != 0)
 	        out.clearBuffer();
 	      if (pageContext == null) throw new ServletException(t);
-	      pageContext.handlePageException(new Exception(t.getMessage()));
+	      pageContext.handlePageException(new Exception(t.getMessage(), t));
 	    } finally {
 	      if (out != null) out.flush();
 	      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);

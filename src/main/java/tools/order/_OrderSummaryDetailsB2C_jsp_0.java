@@ -988,7 +988,7 @@ for(int i=0; i<comments.length; i++){
     } catch (Throwable e) {
     if (out != null && out.getBufferSize() != 0) { out.clearBuffer(); }
     if (pageContext == null) throw new ServletException(e);
-    pageContext.handlePageException(new Exception(e.getMessage()));
+    pageContext.handlePageException(new Exception(e.getMessage(), e));
     } finally {
     if (out != null) out.flush();
       if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);

@@ -213,10 +213,9 @@ public class _PMProcessing_jsp_0 extends HttpJspBase
 	{
 		     if (out != null && out.getBufferSize() != 0)
 		    	out.clearBuffer();
-			// Only the message is carried over, so the original exception type and stack trace are
-			// lost.
+			// The message and cause are carried over.
 			if (pageContext == null) throw new ServletException(e);
-			pageContext.handlePageException(new Exception(e.getMessage()));
+			pageContext.handlePageException(new Exception(e.getMessage(), e));
 			return;
 	}
 		finally

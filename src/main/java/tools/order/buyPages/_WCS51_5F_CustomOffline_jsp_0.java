@@ -99,7 +99,7 @@ public class _WCS51_5F_CustomOffline_jsp_0 extends HttpJspBase {
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
 			if (pageContext == null) throw new ServletException(t);
-			pageContext.handlePageException(new Exception(t.getMessage()));
+			pageContext.handlePageException(new Exception(t.getMessage(), t));
 		}
 		finally {
 			if (out != null )

@@ -180,10 +180,9 @@ public class _WCS51_5F_CyberCash_jsp_0 extends HttpJspBase {
 		catch(Throwable t) {
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
-			// Only the message is kept, so the handler sees a plain Exception without the original
-			// type or stack trace.
+			// The message and cause are kept.
 			if (pageContext == null) throw new ServletException(t);
-			pageContext.handlePageException(new Exception(t.getMessage()));
+			pageContext.handlePageException(new Exception(t.getMessage(), t));
 		}
 		finally {
 			if (out != null )
