@@ -399,9 +399,9 @@ public class _PAstatistics_jsp_0 extends HttpJspBase {
         catch (Throwable t) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
-            // Non-Exception throwables are wrapped, and only their message is kept.
+            // Non-Exception throwables are wrapped, and their message and cause are kept.
             if (pageContext == null) throw new ServletException(t);
-            pageContext.handlePageException(new Exception(t.getMessage()));
+            pageContext.handlePageException(new Exception(t.getMessage(), t));
         }
         finally {
             if (out != null) out.flush();

@@ -325,10 +325,9 @@ response.setHeader("Cache-Control","no-cache");
     } catch( Throwable e ) {
       if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
-      // Only the message of a non-Exception Throwable is passed on. Its type and stack are
-      // dropped.
+      // The message and cause of a non-Exception Throwable are passed on.
       if (pageContext == null) throw new ServletException(e);
-      pageContext.handlePageException(new Exception(e.getMessage()));
+      pageContext.handlePageException(new Exception(e.getMessage(), e));
     }
     finally
     {

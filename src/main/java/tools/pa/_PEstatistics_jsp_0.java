@@ -415,10 +415,9 @@ public class _PEstatistics_jsp_0 extends HttpJspBase {
                 if (_jspx_out != null && _jspx_out.getBufferSize() != 0) {
                     _jspx_out.clearBuffer();
                 }
-                // Non-Exception throwables are wrapped, so only their message is kept and their
-                // type is lost.
+                // Non-Exception throwables are wrapped, keeping their message and cause.
                 if (pageContext == null) throw new ServletException(t);
-                pageContext.handlePageException(new Exception(t.getMessage()));
+                pageContext.handlePageException(new Exception(t.getMessage(), t));
             } finally {
                 // The buffer is flushed and the page context released on every path.
                 if (_jspx_out != null) _jspx_out.flush();

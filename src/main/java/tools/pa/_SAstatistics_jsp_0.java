@@ -330,9 +330,9 @@ public class _SAstatistics_jsp_0 extends HttpJspBase {
                 out.clearBuffer();
             }
 
-            // Throwables that are not Exceptions are wrapped, and only their message is kept.
+            // Throwables that are not Exceptions are wrapped, and their message and cause are kept.
             if (pageContext == null) throw new ServletException(t);
-            pageContext.handlePageException(new Exception(t.getMessage()));
+            pageContext.handlePageException(new Exception(t.getMessage(), t));
         } finally {
             if (out != null) {
                 out.flush();
