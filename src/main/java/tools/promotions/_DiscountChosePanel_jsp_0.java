@@ -200,7 +200,7 @@ String headerInfo = "<META HTTP-EQUIV='Cache-Control' CONTENT='no-cache'>"+
 		if (out != null && out.getBufferSize() != 0)
 			out.clearBuffer();
 		if (pageContext == null) throw new ServletException(t);
-		pageContext.handlePageException(new Exception(t.getMessage()));
+		pageContext.handlePageException(new Exception(t.getMessage(), t));
 	} finally {
 		if (out != null)
 			out.flush();

@@ -478,9 +478,9 @@ public class _DiscountDetailsDialog_jsp_0 extends org.apache.jasper.runtime.Http
       {
         out.clearBuffer();
       }
-      // Only the message is passed on; the type and stack trace of the Throwable are lost.
+      // The message and cause are passed on.
       if (pageContext == null) throw new ServletException(t);
-      pageContext.handlePageException(new Exception(t.getMessage()));
+      pageContext.handlePageException(new Exception(t.getMessage(), t));
     }
     finally
     {

@@ -309,7 +309,7 @@ public class _DiscountList_jsp_0 extends HttpJspBase {
        if (out != null && out.getBufferSize() != 0)
          out.clearBuffer();
        if (pageContext == null) throw new ServletException(e);
-       pageContext.handlePageException(new Exception(e.getMessage()));
+       pageContext.handlePageException(new Exception(e.getMessage(), e));
      } finally {
        if (out != null) out.flush();
        if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);

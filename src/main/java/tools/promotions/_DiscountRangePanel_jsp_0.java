@@ -183,7 +183,7 @@ if (commContext != null)
         if (out != null && out.getBufferSize() != 0)
           out.clearBuffer();
         if (pageContext == null) throw new ServletException(e);
-        pageContext.handlePageException(new Exception(e.getMessage()));
+        pageContext.handlePageException(new Exception(e.getMessage(), e));
       } finally {
         if (out != null) out.flush();
         if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);

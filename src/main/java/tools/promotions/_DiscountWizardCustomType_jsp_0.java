@@ -169,9 +169,9 @@ public class _DiscountWizardCustomType_jsp_0 extends HttpJspBase {
             if (out != null && out.getBufferSize() != 0) {
                 out.clearBuffer();
             }
-            // Throwables that are not Exceptions keep only their message.
+            // Throwables that are not Exceptions keep their message and cause.
             if (pageContext == null) throw new ServletException(t);
-            pageContext.handlePageException(new Exception(t.getMessage()));
+            pageContext.handlePageException(new Exception(t.getMessage(), t));
         } finally {
             if (out != null) {
                 out.flush();

@@ -169,9 +169,9 @@ public class _DiscountWizardCustom_jsp_0 extends HttpJspBase {
         } catch( Throwable t ) {
             if( out != null && out.getBufferSize() != 0 )
                 out.clearBuffer();
-		    // Only the message of a non-Exception throwable reaches the error handler.
+		    // The message and cause of a non-Exception throwable reach the error handler.
 		    if (pageContext == null) throw new ServletException(t);
-		    pageContext.handlePageException(new Exception(t.getMessage()));
+		    pageContext.handlePageException(new Exception(t.getMessage(), t));
         } finally {
 			if (out != null) out.flush();
             if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);

@@ -223,12 +223,11 @@ public class _DiscountWizardOrderLevel_jsp_0 extends HttpJspBase {
         pageContext.handlePageException(_ex);
     }
     catch (Throwable _ex) {
-        // Errors and other non-Exception throwables are rewrapped with only their message; the
-        // original type and stack trace are not passed on.
+        // Errors and other non-Exception throwables are rewrapped with their message and cause.
         if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
         if (pageContext == null) throw new ServletException(_ex);
-        pageContext.handlePageException(new Exception(_ex.getMessage()));
+        pageContext.handlePageException(new Exception(_ex.getMessage(), _ex));
     }
     finally {
         if(out != null)out.flush();

@@ -228,12 +228,12 @@ public class _DiscountWizardProductLevel_jsp_0 extends HttpJspBase {
         pageContext.handlePageException(_ex);
     }
     catch (Throwable _ex) {
-        // Errors and other non-Exception throwables are passed on as a new Exception carrying only
-        // their message.
+        // Errors and other non-Exception throwables are passed on as a new Exception carrying their
+        // message and cause.
         if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
         if (pageContext == null) throw new ServletException(_ex);
-        pageContext.handlePageException(new Exception(_ex.getMessage()));
+        pageContext.handlePageException(new Exception(_ex.getMessage(), _ex));
     }
     finally {
         if(out != null)out.flush();

@@ -304,9 +304,9 @@ public class _DiscountWizardRanges_5F_Modify_jsp_0 extends HttpJspBase
   catch (Throwable t) {
     if (out!=null && out.getBufferSize()!=0)
       out.clearBuffer();
-    // Other throwables are rewrapped in a plain Exception that carries only the message.
+    // Other throwables are rewrapped in a plain Exception that carries the message and cause.
     if (pageContext == null) throw new ServletException(t);
-    pageContext.handlePageException(new Exception(t.getMessage()));
+    pageContext.handlePageException(new Exception(t.getMessage(), t));
   }
  finally
   {

@@ -248,9 +248,9 @@ public class _DiscountWizardRanges_jsp_0 extends HttpJspBase
   catch (Throwable t) {
     if (out!=null && out.getBufferSize()!=0)
       out.clearBuffer();
-    // Only the message of the throwable is carried into the new Exception.
+    // The message and cause of the throwable are carried into the new Exception.
     if (pageContext == null) throw new ServletException(t);
-    pageContext.handlePageException(new Exception(t.getMessage()));
+    pageContext.handlePageException(new Exception(t.getMessage(), t));
     return;
   }
  finally

@@ -202,10 +202,9 @@ out.print(jLocale);
     if (out != null && out.getBufferSize() != 0) {
       out.clearBuffer();
     }
-    // Only the message of a non-Exception throwable is passed on; its type and stack trace are
-    // dropped.
+    // The message and cause of a non-Exception throwable are passed on.
     if (pageContext == null) throw new ServletException(t);
-    pageContext.handlePageException(new Exception(t.getMessage()));
+    pageContext.handlePageException(new Exception(t.getMessage(), t));
   } finally {
     if (out != null) out.flush();
     if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);

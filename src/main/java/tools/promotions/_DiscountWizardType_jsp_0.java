@@ -140,9 +140,9 @@ public class _DiscountWizardType_jsp_0 extends HttpJspBase {
     if (out != null && out.getBufferSize() != 0) {
       out.clearBuffer();
     }
-    // Only the message survives when a non-Exception throwable is wrapped.
+    // The message and cause survive when a non-Exception throwable is wrapped.
     if (pageContext == null) throw new ServletException(t);
-    pageContext.handlePageException(new Exception(t.getMessage()));
+    pageContext.handlePageException(new Exception(t.getMessage(), t));
   } finally {
     if (out != null) out.flush();
     if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);

@@ -251,10 +251,10 @@ public void _jspService(HttpServletRequest request, HttpServletResponse  respons
     {
             if (out != null && out.getBufferSize() != 0)
                out.clearBuffer();
-            // Errors and other throwables are wrapped in a plain Exception that keeps only the
-            // message, so their type and stack trace do not reach the error page.
+            // Errors and other throwables are wrapped in a plain Exception that keeps the message
+            // and cause.
             if (pageContext == null) throw new ServletException(t);
-            pageContext.handlePageException(new Exception( t.getMessage() ));
+            pageContext.handlePageException(new Exception( t.getMessage(), t ));
     }
     finally
     {

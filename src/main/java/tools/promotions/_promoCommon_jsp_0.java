@@ -147,9 +147,9 @@ public void _jspService(HttpServletRequest request, HttpServletResponse  respons
     {
             if (out != null && out.getBufferSize() != 0)
                out.clearBuffer();
-            // Non-Exception throwables keep only their message.
+            // Non-Exception throwables keep their message and cause.
             if (pageContext == null) throw new ServletException(t);
-            pageContext.handlePageException(new Exception( t.getMessage() ));
+            pageContext.handlePageException(new Exception( t.getMessage(), t ));
     }
     finally
     {
