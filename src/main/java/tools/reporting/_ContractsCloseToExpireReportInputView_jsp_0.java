@@ -299,7 +299,7 @@ public class _ContractsCloseToExpireReportInputView_jsp_0
                 if (out != null && out.getBufferSize() != 0)
                     out.clearBuffer();
                 if (pageContext == null) throw new ServletException(e);
-                pageContext.handlePageException(new Exception(e.getMessage()));
+                pageContext.handlePageException(new Exception(e.getMessage(), e));
             } finally {
                 if (out != null)
                     out.flush();

@@ -347,10 +347,9 @@ public class _InventoryAdjustmentsReportInputView_jsp_0 extends HttpJspBase {
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
-      // A non-Exception throwable is rewrapped. Only its message is kept, not its type or stack
-      // trace.
+      // A non-Exception throwable is rewrapped. Its message and cause are kept.
       if (pageContext == null) throw new ServletException(t);
-      pageContext.handlePageException(new Exception(t.getMessage()));
+      pageContext.handlePageException(new Exception(t.getMessage(), t));
     } finally {
       // Runs on every path, including the early return, so the page context is always released.
       if (out != null)

@@ -302,10 +302,9 @@ page_tds  = "<META HTTP-EQUIV='Cache-Control' CONTENT='no-cache'>" + "\n   " + "
        catch(Throwable t) {
 	 if (_jspx_out != null && _jspx_out.getBufferSize() != 0)
             _jspx_out.clearBuffer(); 
-	 // Only the message survives this wrap; the original type and stack trace are not carried
-	 // over.
+	 // The message and cause survive this wrap.
 	 if (pageContext == null) throw new javax.servlet.ServletException(t);
-	 pageContext.handlePageException(new Exception(t.getMessage()));
+	 pageContext.handlePageException(new Exception(t.getMessage(), t));
       }
       finally {
 	 if (_jspx_out != null) 

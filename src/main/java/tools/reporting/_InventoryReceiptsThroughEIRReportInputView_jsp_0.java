@@ -498,8 +498,8 @@ public class _InventoryReceiptsThroughEIRReportInputView_jsp_0
             out.print(_jspx_html_data[78]);
         } catch (Exception e) {
             // Buffered output is discarded before the error is handled, so a partial page is not
-            // sent ahead of the error output. A non-Exception Throwable is wrapped, and only its
-            // message is kept.
+            // sent ahead of the error output. A non-Exception Throwable is wrapped, and its message
+            // and cause are kept.
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
             if (pageContext == null) throw new ServletException(e);
@@ -508,7 +508,7 @@ public class _InventoryReceiptsThroughEIRReportInputView_jsp_0
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
             if (pageContext == null) throw new ServletException(t);
-            pageContext.handlePageException(new Exception(t.getMessage()));
+            pageContext.handlePageException(new Exception(t.getMessage(), t));
         } finally {
             // This runs on every path, including the early return when the CommandContext is
             // missing.

@@ -381,10 +381,9 @@ private String generateFulfillmentCenter(String id, Hashtable strings, String av
             pageContext.handlePageException( ex );
         } catch ( Throwable t ) {
             if(out!=null && out.getBufferSize() != 0) out.clearBuffer();
-            // Only the message of a non-Exception Throwable survives this wrapping. Its type and
-            // stack trace are lost.
+            // The message and cause of a non-Exception Throwable survive this wrapping.
             if (pageContext == null) throw new ServletException(t);
-            pageContext.handlePageException( new Exception( t.getMessage() ) );
+            pageContext.handlePageException( new Exception( t.getMessage(), t ) );
         } 
         finally {
             if(out!=null) out.flush();

@@ -303,7 +303,7 @@ public class _LimitedPOsByAccountReportInputView_jsp_0 extends HttpJspBase {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       if (pageContext == null) throw new ServletException(ex);
-      pageContext.handlePageException(new Exception(ex.getMessage()));
+      pageContext.handlePageException(new Exception(ex.getMessage(), ex));
     } finally {
       if (out != null)
         out.flush();

@@ -538,10 +538,10 @@ out.print(jspData[78]);
     } catch (Throwable t) {
         if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
-        // Non-Exception throwables are wrapped so handlePageException receives an Exception. Only
-        // the message is carried over.
+        // Non-Exception throwables are wrapped so handlePageException receives an Exception. The
+        // message and cause are carried over.
         if (pageContext == null) throw new ServletException(t);
-        pageContext.handlePageException(new Exception(t.getMessage()));
+        pageContext.handlePageException(new Exception(t.getMessage(), t));
     } finally {
         if (out != null) out.flush();
         if (factory != null) factory.releasePageContext(pageContext);

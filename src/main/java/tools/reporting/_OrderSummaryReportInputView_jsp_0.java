@@ -247,10 +247,10 @@ public class _OrderSummaryReportInputView_jsp_0 extends HttpJspBase {
             } catch (Throwable th) {
                 if (_jspx_out != null && _jspx_out.getBufferSize() != 0)
                     _jspx_out.clearBuffer();
-                // Non-Exception throwables are wrapped in a plain Exception that carries only the
-                // message, so their type and stack trace are lost.
+                // Non-Exception throwables are wrapped in a plain Exception that carries the
+                // message and cause.
                 if (pageContext == null) throw new ServletException(th);
-                pageContext.handlePageException(new Exception( th.getMessage() ));
+                pageContext.handlePageException(new Exception( th.getMessage(), th ));
             } finally {
                 if (_jspx_out != null) _jspx_out.flush();
                 // The page context is released whether the page succeeded or failed.

@@ -356,10 +356,10 @@ Hashtable multipleSelectionHelperReportStrings = (Hashtable)ResourceDirectory.lo
 	  } catch (Throwable t) { 
 					  if (out != null && out.getBufferSize() != 0)
 							  out.clearBuffer();
-					  		   // A Throwable that is not an Exception is rewrapped, and only its
-					  		   // message is kept.
+					  		   // A Throwable that is not an Exception is rewrapped, and its message
+					  		   // and cause are kept.
 					  		   if (pageContext == null) throw new ServletException(t);
-					  		   pageContext.handlePageException(new Exception(t.getMessage())); 
+					  		   pageContext.handlePageException(new Exception(t.getMessage(), t)); 
 	  } finally {
 			  if (out != null) out.flush();
 			  if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);

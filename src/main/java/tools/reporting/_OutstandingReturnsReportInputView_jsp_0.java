@@ -436,7 +436,7 @@ public class _OutstandingReturnsReportInputView_jsp_0 extends HttpJspBase {
         out.clearBuffer();
       }
       if (pageContext == null) throw new ServletException(oops);
-      pageContext.handlePageException(new Exception(oops.getMessage()));
+      pageContext.handlePageException(new Exception(oops.getMessage(), oops));
     } finally {
       if (out != null) {
         out.flush();

@@ -290,9 +290,9 @@ Hashtable reportStrings2 = (Hashtable)ResourceDirectory.lookup( "reporting.repor
            		if ( out != null && out.getBufferSize() != 0 )
               			out.clearBuffer();
            		// handlePageException takes an Exception, so other throwables are wrapped and keep
-           		// only their message, not their stack trace.
+           		// their message and cause.
            		if (pageContext == null) throw new ServletException(t);
-           		pageContext.handlePageException( new Exception( t.getMessage() ) );
+           		pageContext.handlePageException( new Exception( t.getMessage(), t ) );
     		} finally {
        		if ( out != null )
           		out.flush();

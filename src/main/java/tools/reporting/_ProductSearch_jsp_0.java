@@ -287,10 +287,9 @@ String htmlmetadir = "<META HTTP-EQUIV='Cache-Control' CONTENT='no-cache'>\n" +
       try {
     if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
-    // Only the message of a non-Exception throwable is passed on. Its type and stack trace are
-    // lost.
+    // The message and cause of a non-Exception throwable are passed on.
     if (pageContext == null) throw new ServletException(ttt);
-    pageContext.handlePageException(new java.lang.Exception(ttt.getMessage()));
+    pageContext.handlePageException(new java.lang.Exception(ttt.getMessage(), ttt));
       }
       finally {
     if (out != null) out.flush();

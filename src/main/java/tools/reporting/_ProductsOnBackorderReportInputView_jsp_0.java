@@ -373,9 +373,9 @@ public class _ProductsOnBackorderReportInputView_jsp_0
             if (out != null && out.getBufferSize() != 0) {
                 out.clearBuffer();
             }
-            // Non-Exception throwables are rewrapped with only their message.
+            // Non-Exception throwables are rewrapped with their message and cause.
             if (pageContext == null) throw new ServletException(t);
-            pageContext.handlePageException(new Exception(t.getMessage()));
+            pageContext.handlePageException(new Exception(t.getMessage(), t));
         } finally {
             if (out != null) {
                 out.flush();

@@ -147,7 +147,7 @@ public class _ReportAccountHelper_jsp_0
                 out.clearBuffer();
             }
             if (pageContext == null) throw new ServletException(t);
-            pageContext.handlePageException(new Exception(t.getMessage()));
+            pageContext.handlePageException(new Exception(t.getMessage(), t));
         } finally {
             if (out != null) {
                 out.flush();

@@ -141,10 +141,9 @@ private String generateContracts (String formName, Hashtable strings, String hea
 	} catch (Throwable t) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
-            // Only the message of a non-Exception throwable is passed on. Its type and stack trace
-            // are lost.
+            // The message and cause of a non-Exception throwable are passed on.
             if (pageContext == null) throw new ServletException(t);
-            pageContext.handlePageException(new Exception(t.getMessage()));
+            pageContext.handlePageException(new Exception(t.getMessage(), t));
         } finally {
             if (out != null)
                 out.flush();

@@ -103,7 +103,7 @@ public class _ReportFrameworkHelper_jsp_0 extends org.apache.jasper.runtime.Http
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
             if (pageContext == null) throw new ServletException(t);
-            pageContext.handlePageException(new Exception(t.getMessage()));
+            pageContext.handlePageException(new Exception(t.getMessage(), t));
         } finally {
             if (out != null)
                 out.flush();

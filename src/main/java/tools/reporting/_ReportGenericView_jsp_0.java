@@ -221,7 +221,7 @@ static final String fHeader = "";
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
             if (pageContext == null) throw new ServletException(t);
-            pageContext.handlePageException(new Exception(t.getMessage()));
+            pageContext.handlePageException(new Exception(t.getMessage(), t));
         } finally {
             if (out != null)
                 out.flush();

@@ -158,10 +158,10 @@ public class _ReportProductFindDialogView_jsp_0 extends org.apache.jasper.runtim
 	  pageContext.handlePageException(ex);
 } catch (Throwable t) {
 	  if (out != null && out.getBufferSize() != 0) out.clearBuffer();
-	  // A non-Exception throwable is wrapped so that handlePageException accepts it. Only its
-	  // message is kept.
+	  // A non-Exception throwable is wrapped so that handlePageException accepts it. Its message
+	  // and cause are kept.
 	  if (pageContext == null) throw new ServletException(t);
-	  pageContext.handlePageException(new Exception( t.getMessage() ));
+	  pageContext.handlePageException(new Exception( t.getMessage(), t ));
 } finally {  
     if (out != null) out.flush();
     if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);

@@ -184,7 +184,7 @@ while (reportInputNames.hasMoreElements()) {
 } catch (Throwable t) {
 	  if (out != null && out.getBufferSize() != 0) out.clearBuffer();
 	  if (pageContext == null) throw new ServletException(t);
-	  pageContext.handlePageException(new Exception( t.getMessage() ));
+	  pageContext.handlePageException(new Exception( t.getMessage(), t ));
 } finally {  
     if (out != null) out.flush();
     if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);

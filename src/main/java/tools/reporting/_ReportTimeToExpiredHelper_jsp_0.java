@@ -124,10 +124,10 @@ public class _ReportTimeToExpiredHelper_jsp_0 extends org.apache.jasper.runtime.
 	  pageContext.handlePageException(ex);
 } catch (Throwable t) {
 	  if (out != null && out.getBufferSize() != 0) out.clearBuffer();
-	  // A non-Exception throwable is wrapped so that handlePageException accepts it. Only its
-	  // message survives.
+	  // A non-Exception throwable is wrapped so that handlePageException accepts it. Its message
+	  // and cause survive.
 	  if (pageContext == null) throw new ServletException(t);
-	  pageContext.handlePageException(new Exception( t.getMessage() ));
+	  pageContext.handlePageException(new Exception( t.getMessage(), t ));
 } finally {  
     if (out != null) out.flush();
     if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);

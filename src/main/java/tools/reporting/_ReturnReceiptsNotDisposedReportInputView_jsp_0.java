@@ -506,10 +506,9 @@ lHeaderHtml =
     } catch (Throwable t) {
         if (out != null && out.getBufferSize() != 0)
           out.clearBuffer();
-        // Only the message of a non-Exception throwable is carried over; its type and stack trace
-        // are not.
+        // The message and cause of a non-Exception throwable are carried over.
         if (pageContext == null) throw new ServletException(t);
-        pageContext.handlePageException(new Exception(t.getMessage()));
+        pageContext.handlePageException(new Exception(t.getMessage(), t));
     } finally {
       // This runs on every path, including the early return, so the output is always flushed and
       // the page context released.

@@ -342,9 +342,9 @@ public class _ReturnsByAccountReportInputView_jsp_0
         } catch(Throwable error) {
             if(out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
-            // Throwables that are not Exceptions are wrapped, keeping only their message.
+            // Throwables that are not Exceptions are wrapped, keeping their message and cause.
             if (pageContext == null) throw new ServletException(error);
-            pageContext.handlePageException(new Exception(error.getMessage()));
+            pageContext.handlePageException(new Exception(error.getMessage(), error));
         } finally {
             if(out != null)
                 out.flush();

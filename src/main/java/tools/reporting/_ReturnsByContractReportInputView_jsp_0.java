@@ -358,9 +358,9 @@ CommandContext commandContextHelper = (CommandContext)request.getAttribute("Comm
         {
             if(out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
-            // non-Exception throwables are passed on wrapped, keeping only their message
+            // non-Exception throwables are passed on wrapped, keeping their message and cause
             if (pageContext == null) throw new ServletException(t);
-            pageContext.handlePageException(new Exception(t.getMessage()));
+            pageContext.handlePageException(new Exception(t.getMessage(), t));
         }
         finally
         {

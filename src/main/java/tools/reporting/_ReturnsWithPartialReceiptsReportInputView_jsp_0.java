@@ -275,10 +275,10 @@ public class _ReturnsWithPartialReceiptsReportInputView_jsp_0 extends HttpJspBas
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
-      // A Throwable that is not an Exception is handed on as a new Exception carrying only its
-      // message.
+      // A Throwable that is not an Exception is handed on as a new Exception carrying its message
+      // and cause.
       if (pageContext == null) throw new ServletException(t);
-      pageContext.handlePageException(new Exception(t.getMessage()));
+      pageContext.handlePageException(new Exception(t.getMessage(), t));
       return;
     } finally {
       if (out != null) out.flush();

@@ -303,10 +303,9 @@ public class _ShippingExceptionReportInputView_jsp_0
         if( out != null && out.getBufferSize() != 0 ) {
             out.clearBuffer();
         }
-        // Only the message of a non-Exception throwable is passed on; its type and stack trace are
-        // not.
+        // The message and cause of a non-Exception throwable are passed on.
         if (pageContext == null) throw new javax.servlet.ServletException(t);
-        pageContext.handlePageException( new Exception( t.getMessage() ) );
+        pageContext.handlePageException( new Exception( t.getMessage(), t ) );
     } finally {
         if( out != null ) {
             // Runs on every path, so buffered output is sent and the page context is released even

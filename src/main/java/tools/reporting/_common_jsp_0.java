@@ -130,7 +130,7 @@ public class _common_jsp_0
             out.clearBuffer();
         }
         if (pageContext == null) throw new javax.servlet.ServletException(t);
-        pageContext.handlePageException( new Exception( t.getMessage() ) );
+        pageContext.handlePageException( new Exception( t.getMessage(), t ) );
     } finally {
         if( out != null ) {
             out.flush();
