@@ -121,9 +121,9 @@ public class _ReturnItemAddRedirect_jsp_0 extends HttpJspBase {
     } catch (Throwable t) {
         if (out != null && out.getBufferSize() != 0)
           out.clearBuffer();
-        // Throwables that are not Exceptions are wrapped, and only their message is kept.
+        // Throwables that are not Exceptions are wrapped, and their message and cause are kept.
         if (pageContext == null) throw new ServletException(t);
-        pageContext.handlePageException(new Exception(t.getMessage()));
+        pageContext.handlePageException(new Exception(t.getMessage(), t));
     } finally {
         // This runs on the normal return too, flushing the page and releasing the context.
         if (out != null) out.flush();

@@ -89,7 +89,7 @@ public class _ReturnItemCommentsRedirect_jsp_0 extends HttpJspBase {
         if (out != null && out.getBufferSize() != 0)
           out.clearBuffer();
         if (pageContext == null) throw new ServletException(t);
-        pageContext.handlePageException(new Exception(t.getMessage()));
+        pageContext.handlePageException(new Exception(t.getMessage(), t));
     } finally {
         // This runs on the normal return as well.
         if (out != null) out.flush();

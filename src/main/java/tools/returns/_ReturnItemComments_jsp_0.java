@@ -177,9 +177,9 @@ public class _ReturnItemComments_jsp_0 extends HttpJspBase {
     } catch (Throwable t) {
         if (out != null && out.getBufferSize() != 0)
           out.clearBuffer();
-        // Only the message of a non-Exception throwable is kept.
+        // The message and cause of a non-Exception throwable are kept.
         if (pageContext == null) throw new ServletException(t);
-        pageContext.handlePageException(new Exception(t.getMessage()));
+        pageContext.handlePageException(new Exception(t.getMessage(), t));
     } finally {
         // This runs on the normal return too, flushing the page and releasing the context.
         if (out != null) out.flush();

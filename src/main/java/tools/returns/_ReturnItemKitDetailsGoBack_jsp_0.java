@@ -88,9 +88,9 @@ public class _ReturnItemKitDetailsGoBack_jsp_0 extends HttpJspBase {
     } catch (Throwable t) {
         if (out != null && out.getBufferSize() != 0)
           out.clearBuffer();
-        // Non-Exception throwables are reduced to their message.
+        // Non-Exception throwables keep their message and cause.
         if (pageContext == null) throw new ServletException(t);
-        pageContext.handlePageException(new Exception(t.getMessage()));
+        pageContext.handlePageException(new Exception(t.getMessage(), t));
     } finally {
         // This runs on the normal return as well.
         if (out != null) out.flush();
