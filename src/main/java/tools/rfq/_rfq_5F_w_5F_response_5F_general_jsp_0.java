@@ -205,9 +205,9 @@ try {
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
-      // Only the message is kept; the original throwable's type and stack trace are not passed on.
+      // The message and cause are kept.
       if (pageContext == null) throw new ServletException(t);
-      pageContext.handlePageException(new Exception(t.getMessage()));
+      pageContext.handlePageException(new Exception(t.getMessage(), t));
     } finally {
       if (out != null) out.flush();
       if (_jspFactory != null) _jspFactory.releasePageContext(pageContext);
