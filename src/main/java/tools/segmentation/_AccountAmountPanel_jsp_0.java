@@ -316,9 +316,9 @@ public class _AccountAmountPanel_jsp_0 extends HttpJspBase{
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
-      // Only the message survives; the throwable's type and stack trace are lost.
+      // The message and cause survive.
       if (pageContext == null) throw new ServletException(t);
-      pageContext.handlePageException(new Exception(t.getMessage()));
+      pageContext.handlePageException(new Exception(t.getMessage(), t));
     } finally {
       if (out != null) out.flush();
       // Runs on every path, flushing pending output and releasing the page context.

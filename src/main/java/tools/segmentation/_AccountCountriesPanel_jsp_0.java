@@ -263,9 +263,9 @@ if (countries != null)
     // Discards buffered partial output so the error page is not mixed into a half-rendered panel.
     if ( out != null && out.getBufferSize() != 0 )
       out.clearBuffer();
-    // A Throwable that is not an Exception is wrapped, and only its message is kept.
+    // A Throwable that is not an Exception is wrapped, and its message and cause are kept.
     if (_jspx_page_context == null) throw new ServletException(t);
-    _jspx_page_context.handlePageException( (t instanceof Exception) ? ((Exception) t) : new Exception(t.getMessage()) );
+    _jspx_page_context.handlePageException( (t instanceof Exception) ? ((Exception) t) : new Exception(t.getMessage(), t) );
     return;
 } finally {
       if ( out != null )

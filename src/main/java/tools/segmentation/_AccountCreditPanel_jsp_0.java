@@ -302,10 +302,9 @@ public class _AccountCreditPanel_jsp_0
       if ((out != null) && (out.getBufferSize() != 0)) {
         out.clearBuffer();
       }
-      // Only the message survives the wrapping; the original exception type and stack trace are
-      // lost.
+      // The message and cause survive the wrapping.
       if (pageContext == null) throw new ServletException(ex);
-      pageContext.handlePageException(new Exception(ex.getMessage()));
+      pageContext.handlePageException(new Exception(ex.getMessage(), ex));
       return;
     }
     finally

@@ -231,9 +231,9 @@ public class _AccountIndustryPanel_jsp_0
       if ((out != null) && (out.getBufferSize() != 0)) {
         out.clearBuffer();
       }
-      // Only the message is kept; the original exception type and stack trace are lost.
+      // The message and cause are kept.
       if (pageContext == null) throw new ServletException(ex);
-      pageContext.handlePageException(new Exception(ex.getMessage()));
+      pageContext.handlePageException(new Exception(ex.getMessage(), ex));
       return;
     }
     finally

@@ -235,10 +235,9 @@ public class _AccountSizePanel_jsp_0 extends HttpJspBase {
          pageContext.handlePageException(_ex);
         } catch( Throwable _ex ) {
             if (out!=null && out.getBufferSize()!=0) out.clearBuffer();
-             // Only the message is carried into the new Exception; the original type and stack
-             // trace are lost.
+             // The message and cause are carried into the new Exception.
              if (pageContext == null) throw new ServletException(_ex);
-             pageContext.handlePageException(new Exception(_ex.getMessage()));
+             pageContext.handlePageException(new Exception(_ex.getMessage(), _ex));
         } finally {
             if( out != null) {
              out.flush();

@@ -230,9 +230,9 @@ public class _AccountsPanel_jsp_0 extends HttpJspBase {
         if (out != null && out.getBufferSize() != 0)
           out.clearBuffer();
         
-        // Throwables that are not Exceptions are rewrapped, and only their message is kept.
+        // Throwables that are not Exceptions are rewrapped, and their message and cause are kept.
         if (pageContext == null) throw new ServletException(ex);
-        pageContext.handlePageException(new Exception(ex.getMessage()));
+        pageContext.handlePageException(new Exception(ex.getMessage(), ex));
       }finally {
         if (out != null) {
           out.flush();

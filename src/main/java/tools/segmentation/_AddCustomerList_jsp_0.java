@@ -338,7 +338,7 @@ public class _AddCustomerList_jsp_0 extends HttpJspBase {
         out.clearBuffer();
       
       if (pageContext == null) throw new ServletException(ex);
-      pageContext.handlePageException(new Exception(ex.getMessage()));
+      pageContext.handlePageException(new Exception(ex.getMessage(), ex));
     }finally {
       if (out != null) {
         out.flush();

@@ -84,7 +84,7 @@ public class _AddUserRedirect_jsp_0 extends HttpJspBase {
         out.clearBuffer();
       
       if (pageContext == null) throw new ServletException(ex);
-      pageContext.handlePageException(new Exception(ex.getMessage()));
+      pageContext.handlePageException(new Exception(ex.getMessage(), ex));
     }finally {
       if (out != null) {
         out.flush();

@@ -236,10 +236,9 @@ public class _AgePanel_jsp_0 extends HttpJspBase
     {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
-      // Throwables that are not Exceptions are wrapped again, keeping only the message and losing
-      // the original type and stack trace.
+      // Throwables that are not Exceptions are wrapped again, keeping the message and cause.
       if (pageContext == null) throw new ServletException(e);
-      pageContext.handlePageException(new Exception(e.getMessage()));
+      pageContext.handlePageException(new Exception(e.getMessage(), e));
       return;
     }
     finally

@@ -335,10 +335,9 @@ static char[][] _jspx_html_data = null;
     {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
-      // Only the message of a non-Exception throwable is kept, so its original type and stack
-      // trace are lost.
+      // The message and cause of a non-Exception throwable are kept.
       if (pageContext == null) throw new ServletException(e);
-      pageContext.handlePageException(new Exception(e.getMessage()));
+      pageContext.handlePageException(new Exception(e.getMessage(), e));
       return;
     }
     finally

@@ -266,7 +266,7 @@ public class _ChildrenPanel_jsp_0 extends HttpJspBase {
       if ( out != null && out.getBufferSize() != 0 )
         out.clearBuffer();
       if (pageContext == null) throw new ServletException(t);
-      pageContext.handlePageException(new Exception(t.getMessage()));
+      pageContext.handlePageException(new Exception(t.getMessage(), t));
     }
     finally {
       // Always releases the page context, including after an error.

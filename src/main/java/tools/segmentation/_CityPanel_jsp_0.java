@@ -240,9 +240,9 @@ public class _CityPanel_jsp_0 extends HttpJspBase {
     catch (Throwable t) {
       if ( out != null && out.getBufferSize() != 0 )
         out.clearBuffer();
-      // Wrapping keeps only the message of the Throwable.
+      // Wrapping keeps the message and cause of the Throwable.
       if (pageContext == null) throw new ServletException(t);
-      pageContext.handlePageException(new Exception(t.getMessage()));
+      pageContext.handlePageException(new Exception(t.getMessage(), t));
     }
     finally {
       // The page context is released even after errors.

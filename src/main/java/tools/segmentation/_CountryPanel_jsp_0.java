@@ -256,9 +256,9 @@ public class _CountryPanel_jsp_0 extends HttpJspBase {
     } catch (Throwable t) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
-      // For a throwable that is not an Exception, only its message is passed on.
+      // For a throwable that is not an Exception, its message and cause are passed on.
       if (pageContext == null) throw new ServletException(t);
-      pageContext.handlePageException(new Exception(t.getMessage()));
+      pageContext.handlePageException(new Exception(t.getMessage(), t));
     } finally {
       if (out != null)
       	out.flush();

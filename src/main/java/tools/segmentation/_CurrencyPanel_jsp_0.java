@@ -215,10 +215,9 @@ String currencies[] = currenciesBean.getCurrencies();
         	if( out != null && out.getBufferSize() != 0 )
         		out.clearBuffer();
 
-            // Only the message of a non-Exception throwable is passed on; its type and stack trace
-            // are dropped.
+            // The message and cause of a non-Exception throwable are passed on.
             if (pageContext == null) throw new javax.servlet.ServletException(t);
-            pageContext.handlePageException(new Exception(t.getMessage()));
+            pageContext.handlePageException(new Exception(t.getMessage(), t));
 
         } finally {
             if ( out != null ) {

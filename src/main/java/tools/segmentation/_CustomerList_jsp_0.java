@@ -330,9 +330,9 @@ if("explicitlyExcluded".equals(segCustomerListViewView))
     	if( out != null && out.getBufferSize() != 0 )
     		out.clearBuffer();
 
-        // Only the message survives the wrapping; the original type and stack trace are dropped.
+        // The message and cause survive the wrapping.
         if (pageContext == null) throw new javax.servlet.ServletException(t);
-        pageContext.handlePageException(new Exception(t.getMessage()));
+        pageContext.handlePageException(new Exception(t.getMessage(), t));
     }
     finally {
         if ( out != null ) {

@@ -247,10 +247,9 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 		if (out != null && out.getBufferSize() != 0) {
 		    out.clearBuffer();
         }
-	// Only the message of a non-Exception throwable is passed on; its type and stack trace are
-	// lost.
+	// The message and cause of a non-Exception throwable are passed on.
 	if (pageContext == null) throw new ServletException(ex);
-	pageContext.handlePageException(new Exception(ex.getMessage()));
+	pageContext.handlePageException(new Exception(ex.getMessage(), ex));
 	return;
     } finally {
 	if (out != null) {

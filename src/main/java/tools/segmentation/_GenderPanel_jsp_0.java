@@ -253,9 +253,9 @@ public class _GenderPanel_jsp_0 extends HttpJspBase
   } catch( Throwable e ) {
 	  if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
-          // Throwables that are not Exceptions are wrapped, keeping only their message.
+          // Throwables that are not Exceptions are wrapped, keeping their message and cause.
           if (pageContext == null) throw new ServletException(e);
-          pageContext.handlePageException(new Exception( e.getMessage()));
+          pageContext.handlePageException(new Exception( e.getMessage(), e));
           return;
   } finally {
     // Runs after handled errors too, so the page context is released on every request.

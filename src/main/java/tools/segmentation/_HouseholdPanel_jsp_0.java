@@ -261,10 +261,9 @@ out.print(_jspx_html_data[63]);
         } catch (Throwable ex) {
             if (out != null && out.getBufferSize() != 0)
                out.clearBuffer();
-            // Throwables that are not Exceptions are rewrapped with only their message, so the
-            // original type and stack trace are not passed on.
+            // Throwables that are not Exceptions are rewrapped with their message and cause.
             if (pageContext == null) throw new ServletException(ex);
-            pageContext.handlePageException(new Exception(ex.getMessage()));
+            pageContext.handlePageException(new Exception(ex.getMessage(), ex));
            return;
         } finally {
           // Sends any remaining output and always returns the page context to the factory.

@@ -214,9 +214,9 @@ out.print(_jspx_html_data[38]);
         } catch (Throwable ex) {
             if (out != null && out.getBufferSize() != 0)
                out.clearBuffer();
-            // Only the message of a non-Exception throwable is kept.
+            // The message and cause of a non-Exception throwable are kept.
             if (pageContext == null) throw new ServletException(ex);
-            pageContext.handlePageException(new Exception(ex.getMessage()));
+            pageContext.handlePageException(new Exception(ex.getMessage(), ex));
            return;
         } finally {
           if (out != null) out.flush();	  

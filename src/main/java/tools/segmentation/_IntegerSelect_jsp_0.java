@@ -121,9 +121,9 @@ out.print(_jspx_html_data[1]);
         } catch (Throwable ex) {
             if (out != null && out.getBufferSize() != 0)
                out.clearBuffer();
-            // Only the message survives the rewrap, not the original type or stack trace.
+            // The message and cause survive the rewrap.
             if (pageContext == null) throw new ServletException(ex);
-            pageContext.handlePageException(new Exception(ex.getMessage()));
+            pageContext.handlePageException(new Exception(ex.getMessage(), ex));
            return;
         } finally {
           if (out != null) out.flush();	  

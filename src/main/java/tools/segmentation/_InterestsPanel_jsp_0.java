@@ -259,10 +259,9 @@ public class _InterestsPanel_jsp_0 extends HttpJspBase {
         } catch (Throwable t) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
-            // Errors that are not Exceptions are rewrapped with only their message, so the
-            // original type and stack trace are lost.
+            // Errors that are not Exceptions are rewrapped with their message and cause.
             if (pageContext == null) throw new ServletException(t);
-            pageContext.handlePageException((Throwable)(new Exception(t.getMessage()))); 
+            pageContext.handlePageException((Throwable)(new Exception(t.getMessage(), t))); 
         } finally {
             if (out != null) out.flush();
             if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);

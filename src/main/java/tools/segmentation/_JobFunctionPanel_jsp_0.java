@@ -213,9 +213,9 @@ public class _JobFunctionPanel_jsp_0 extends HttpJspBase
             // Discards buffered partial output before the error page is shown.
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
-            // Non-Exception errors keep only their message when rewrapped.
+            // Non-Exception errors keep their message and cause when rewrapped.
             if (pageContext == null) throw new ServletException(t);
-            pageContext.handlePageException((Throwable)(new Exception(t.getMessage()))); 
+            pageContext.handlePageException((Throwable)(new Exception(t.getMessage(), t))); 
         } finally {
             if (out != null) out.flush();
             if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);

@@ -191,9 +191,9 @@ public class _LanguagePanel_jsp_0 extends HttpJspBase {
         } catch (Throwable t) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
-            // Non-Exception errors keep only their message when rewrapped.
+            // Non-Exception errors keep their message and cause when rewrapped.
             if (pageContext == null) throw new ServletException(t);
-            pageContext.handlePageException((Throwable)(new Exception(t.getMessage()))); 
+            pageContext.handlePageException((Throwable)(new Exception(t.getMessage(), t))); 
         } finally {
             if (out != null) out.flush();
             if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);

@@ -643,10 +643,10 @@ public class _LastPurchaseDatePanel_jsp_0 extends HttpJspBase
     } catch(Throwable e) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
-      // Throwables that are not Exceptions are wrapped to fit handlePageException; only the
-      // message is kept, not the stack or type.
+      // Throwables that are not Exceptions are wrapped to fit handlePageException; the message and
+      // cause are kept.
       if (pageContext == null) throw new ServletException(e);
-      pageContext.handlePageException(new Exception(e.getMessage()));
+      pageContext.handlePageException(new Exception(e.getMessage(), e));
     } finally {
       // This runs on both success and failure, so the writer is flushed and the page context
       // returned to the factory on every path.

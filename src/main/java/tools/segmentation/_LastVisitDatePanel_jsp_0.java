@@ -407,7 +407,7 @@ public class _LastVisitDatePanel_jsp_0 extends HttpJspBase {
       }
 
       if (pageContext == null) throw new ServletException(ex);
-      pageContext.handlePageException(new Exception(ex.getMessage()));
+      pageContext.handlePageException(new Exception(ex.getMessage(), ex));
     } finally {
       // Whatever is still buffered is flushed before the page context is released.
       if (out != null) {

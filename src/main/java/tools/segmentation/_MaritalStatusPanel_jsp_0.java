@@ -178,7 +178,7 @@ public class _MaritalStatusPanel_jsp_0 extends HttpJspBase {
       }
 
       if (pageContext == null) throw new ServletException(ex);
-      pageContext.handlePageException(new Exception(ex.getMessage()));
+      pageContext.handlePageException(new Exception(ex.getMessage(), ex));
     } finally {
       if (out != null) {
         out.flush();

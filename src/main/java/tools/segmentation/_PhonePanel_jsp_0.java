@@ -280,9 +280,9 @@ response.setContentType("text/html;charset=UTF-8");
       catch (Throwable e) {
         if (out != null && out.getBufferSize() != 0)
           out.clearBuffer();
-          // Only the message is kept; the original Throwable type and stack trace are lost.
+          // The message and cause are kept.
           if (pageContext == null) throw new ServletException(e);
-          pageContext.handlePageException(new Exception(e.getMessage()));
+          pageContext.handlePageException(new Exception(e.getMessage(), e));
       } finally {
         if (out != null) 
           out.flush();

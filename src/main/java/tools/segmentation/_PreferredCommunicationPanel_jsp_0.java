@@ -220,9 +220,9 @@ public class _PreferredCommunicationPanel_jsp_0 extends HttpJspBase {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       // Throwables that are not Exceptions are wrapped because handlePageException is called with
-      // an Exception here. Only the message is carried over.
+      // an Exception here. The message and cause are carried over.
       if (pageContext == null) throw new ServletException(e);
-      pageContext.handlePageException(new Exception(e.getMessage()));
+      pageContext.handlePageException(new Exception(e.getMessage(), e));
     } finally {
       // Runs on every path, flushing the writer before the page context is released.
       if (out != null) out.flush();

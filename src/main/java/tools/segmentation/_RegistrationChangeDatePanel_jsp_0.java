@@ -415,9 +415,9 @@ public class _RegistrationChangeDatePanel_jsp_0 extends HttpJspBase {
     } catch( Throwable e ) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
-      // Non-Exception throwables are wrapped, keeping only their message.
+      // Non-Exception throwables are wrapped, keeping their message and cause.
       if (pageContext == null) throw new ServletException(e);
-      pageContext.handlePageException(new Exception(e.getMessage()));
+      pageContext.handlePageException(new Exception(e.getMessage(), e));
     } finally {
       if (out != null) out.flush();
       if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);

@@ -427,10 +427,9 @@ public class _RegistrationDatePanel_jsp_0 extends HttpJspBase {
       if (out != null && out.getBufferSize() != 0) {
         out.clearBuffer();
       }
-      // Errors and other non-Exception throwables are rewrapped keeping only the message; their
-      // type and stack trace are lost.
+      // Errors and other non-Exception throwables are rewrapped keeping the message and cause.
       if (pageContext == null) throw new ServletException(t);
-      pageContext.handlePageException(new Exception(t.getMessage()));
+      pageContext.handlePageException(new Exception(t.getMessage(), t));
     }
     finally {
       // Runs on every path, so the page context is always released after the final flush.

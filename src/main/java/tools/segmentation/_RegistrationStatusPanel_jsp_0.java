@@ -169,9 +169,9 @@ public class _RegistrationStatusPanel_jsp_0 extends HttpJspBase {
       if (out != null && out.getBufferSize() != 0) {
         out.clearBuffer();
       }
-      // Non-Exception throwables keep only their message when rewrapped.
+      // Non-Exception throwables keep their message and cause when rewrapped.
       if (pageContext == null) throw new ServletException(t);
-      pageContext.handlePageException(new Exception(t.getMessage()));
+      pageContext.handlePageException(new Exception(t.getMessage(), t));
     }
     finally {
       if (out != null) {

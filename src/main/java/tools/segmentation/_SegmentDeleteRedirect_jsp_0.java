@@ -223,7 +223,7 @@ out.print( _jspx_html_data[33]);
 			out.clearBuffer();
 		}
 		if (pageContext == null) throw new ServletException(t);
-		pageContext.handlePageException(new Exception(t.getMessage()));
+		pageContext.handlePageException(new Exception(t.getMessage(), t));
 	} finally {
 		if (out != null) {
 			out.flush();

@@ -261,7 +261,7 @@ out.print( _jspx_html_data[56]);
 			out.clearBuffer();
 		}
 		if (pageContext == null) throw new ServletException(t);
-		pageContext.handlePageException(new Exception(t.getMessage()));
+		pageContext.handlePageException(new Exception(t.getMessage(), t));
 	} finally {
 		if (out != null) {
 			out.flush();

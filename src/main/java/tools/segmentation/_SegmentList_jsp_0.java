@@ -315,9 +315,9 @@ public class _SegmentList_jsp_0 extends HttpJspBase
     {
       if (out != null && out.getBufferSize() != 0)
       out.clearBuffer();
-    // Only the message of a non-Exception Throwable is carried into the new Exception.
+    // The message and cause of a non-Exception Throwable are carried into the new Exception.
     if (pageContext == null) throw new ServletException(t);
-    pageContext.handlePageException(new Exception(t.getMessage()));
+    pageContext.handlePageException(new Exception(t.getMessage(), t));
     }
     finally {
        // Runs on success and on failure, so the page context is always returned to the factory.

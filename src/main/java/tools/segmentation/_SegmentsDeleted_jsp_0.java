@@ -258,9 +258,9 @@ public class _SegmentsDeleted_jsp_0 extends HttpJspBase
     {
       if (out != null && out.getBufferSize() != 0)
       out.clearBuffer();
-    // Only the Throwable's message is kept.
+    // The Throwable's message and cause are kept.
     if (pageContext == null) throw new ServletException(t);
-    pageContext.handlePageException(new Exception(t.getMessage()));
+    pageContext.handlePageException(new Exception(t.getMessage(), t));
     }
     finally {
        if( out != null) out.flush();

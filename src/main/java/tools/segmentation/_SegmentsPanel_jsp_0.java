@@ -260,10 +260,9 @@ SegmentDataBean [] segmentList = segmentListDB.getSegmentList();
       } catch (Throwable e) {
         if( out != null && out.getBufferSize() != 0)
           out.clearBuffer();
-        // Only the message of a non-Exception Throwable is passed on; its type and stack trace are
-        // lost.
+        // The message and cause of a non-Exception Throwable are passed on.
         if (pageContext == null) throw new ServletException(e);
-        pageContext.handlePageException(new Exception(e.getMessage()));
+        pageContext.handlePageException(new Exception(e.getMessage(), e));
         } finally {
           // Runs on every path: flushes the remaining output, then returns the page context to the
           // factory.

@@ -258,9 +258,9 @@ SegmentStatesDataBean.State[] stateList = stateDB.getStates();
       } catch (Throwable e) {
         if( out != null && out.getBufferSize() != 0)
           out.clearBuffer();
-        // Wrapping keeps only the message; the original type and stack trace are lost.
+        // Wrapping keeps the message and cause.
         if (pageContext == null) throw new ServletException(e);
-        pageContext.handlePageException(new Exception(e.getMessage()));
+        pageContext.handlePageException(new Exception(e.getMessage(), e));
         } finally {
           // Always flushes the remaining output and releases the page context.
           if( out != null ) out.flush();
