@@ -142,7 +142,7 @@ response.setHeader("Cache-Control", "no-cache");
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
 			if (pageContext == null) throw new ServletException(t);
-			pageContext.handlePageException(new Exception(t.getMessage()));
+			pageContext.handlePageException(new Exception(t.getMessage(), t));
 		} finally {
 			if (out != null) out.flush();
 			if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);

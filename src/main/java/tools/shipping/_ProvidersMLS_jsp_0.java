@@ -185,9 +185,9 @@ response.setHeader("Cache-Control", "no-cache");
 		} catch (Throwable t) {
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
-			// Only the message is carried over; the original type and stack trace are lost.
+			// The message and cause are carried over.
 			if (pageContext == null) throw new ServletException(t);
-			pageContext.handlePageException(new Exception(t.getMessage()));
+			pageContext.handlePageException(new Exception(t.getMessage(), t));
 		} finally {
 			if (out != null) out.flush();
 			if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);

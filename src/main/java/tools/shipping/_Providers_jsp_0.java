@@ -327,10 +327,9 @@ public class _Providers_jsp_0 extends HttpJspBase {
 				    {
 				       out.clearBuffer();
 				    }
-				    // Wraps only the message, so the original Throwable's type and stack trace do
-				    // not reach the error page.
+				    // Wraps the message and cause.
 				    if (pageContext == null) throw new ServletException(t);
-				    pageContext.handlePageException(new Exception(t.getMessage()));
+				    pageContext.handlePageException(new Exception(t.getMessage(), t));
 				} finally {
 				    // Runs on success and on error. The page context is always released.
 				    if (out != null) out.flush();

@@ -191,9 +191,9 @@ public class _ShipCategories_jsp_0 extends HttpJspBase {
 				    {
 				       out.clearBuffer();
 				    }
-				    // Only the message of a non-Exception Throwable is kept.
+				    // The message and cause of a non-Exception Throwable are kept.
 				    if (pageContext == null) throw new ServletException(t);
-				    pageContext.handlePageException(new Exception(t.getMessage()));
+				    pageContext.handlePageException(new Exception(t.getMessage(), t));
 				} finally {
 				    if (out != null) out.flush();
 				    if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);

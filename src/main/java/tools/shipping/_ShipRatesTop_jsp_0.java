@@ -149,7 +149,7 @@ Properties pResourceBundle = (ResourceBundleProperties)ResourceDirectory.lookup(
         out.clearBuffer();
       }
       if (pageContext == null) throw new ServletException(t);
-      pageContext.handlePageException(new Exception(t.getMessage()));
+      pageContext.handlePageException(new Exception(t.getMessage(), t));
     }
     finally
     {

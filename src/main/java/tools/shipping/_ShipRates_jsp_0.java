@@ -249,10 +249,10 @@ ResourceBundleProperties pResourceBundle = (ResourceBundleProperties)ResourceDir
       if ((out != null) && (out.getBufferSize() != 0)) {
         out.clearBuffer();
       }
-      // handlePageException is given an Exception, so other throwables are rewrapped and keep only
-      // their message.
+      // handlePageException is given an Exception, so other throwables are rewrapped and keep their
+      // message and cause.
       if (pageContext == null) throw new ServletException(t);
-      pageContext.handlePageException(new Exception(t.getMessage()));
+      pageContext.handlePageException(new Exception(t.getMessage(), t));
     }
     finally
     {

@@ -139,7 +139,7 @@ public class _ShipUtil_jsp_0
         out.clearBuffer();
       }
       if (pageContext == null) throw new ServletException(t);
-      pageContext.handlePageException(new Exception(t.getMessage()));
+      pageContext.handlePageException(new Exception(t.getMessage(), t));
     }
     finally
     {

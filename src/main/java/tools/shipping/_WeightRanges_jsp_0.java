@@ -245,9 +245,9 @@ public final void _jspx_init() throws JasperException {
     } catch (Throwable ex) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
-      // Only the message survives the wrapping; the original type and stack trace are lost.
+      // The message and cause survive the wrapping.
       if (pageContext == null) throw new ServletException(ex);
-      pageContext.handlePageException(new Exception(ex.getMessage()));
+      pageContext.handlePageException(new Exception(ex.getMessage(), ex));
     } finally {
       // Runs on success and failure, so buffered output is sent and the page context goes back to
       // the factory.

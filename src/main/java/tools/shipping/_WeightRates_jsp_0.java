@@ -242,9 +242,9 @@ public final void _jspx_init() throws JasperException {
     } catch (Throwable ex) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
-      // Wrapping keeps only the message of the Throwable; its type and stack trace are lost.
+      // Wrapping keeps the message and cause of the Throwable.
       if (pageContext == null) throw new ServletException(ex);
-      pageContext.handlePageException(new Exception(ex.getMessage()));
+      pageContext.handlePageException(new Exception(ex.getMessage(), ex));
     } finally {
       if (out != null) out.flush();
       // Runs on every path, so buffered output is flushed and the page context goes back to the
