@@ -121,7 +121,7 @@ out.print( _jspx_html_data[13] );
     } catch (Throwable t) {
         if ((out != null) && (out.getBufferSize() != 0)) out.clearBuffer();
         if (pageContext == null) throw new ServletException(t);
-        pageContext.handlePageException(new Exception(t.getMessage()));
+        pageContext.handlePageException(new Exception(t.getMessage(), t));
     } finally {
       // The page context is released on every path.
       if (out != null) out.flush();

@@ -167,10 +167,9 @@ out.print( _jspx_html_data[56] );
         pageContext.handlePageException(ex);
     } catch (Throwable t) {
         if ((out != null) && (out.getBufferSize() != 0)) out.clearBuffer();
-        // Throwables that are not Exceptions are wrapped keeping only their message, so their
-        // stack trace is lost.
+        // Throwables that are not Exceptions are wrapped keeping their message and cause.
         if (pageContext == null) throw new ServletException(t);
-        pageContext.handlePageException(new Exception(t.getMessage()));
+        pageContext.handlePageException(new Exception(t.getMessage(), t));
     } finally {
       if (out != null) out.flush();
       // The page context is released on every path.

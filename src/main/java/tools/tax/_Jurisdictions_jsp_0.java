@@ -383,9 +383,9 @@ out.print(_jspx_html_data[94]);
 } catch (Throwable t) {
     if (out != null && out.getBufferSize() != 0)
       out.clearBuffer();
-    // Errors are wrapped in an Exception, which keeps only the message and not the original type.
+    // Errors are wrapped in an Exception, which keeps the message and cause.
     if (pageContext == null) throw new ServletException(t);
-    pageContext.handlePageException(new Exception(t.getMessage()));
+    pageContext.handlePageException(new Exception(t.getMessage(), t));
 } finally {
   // Flush and release run on every path, including after an error has been handled.
   if (out != null) out.flush();

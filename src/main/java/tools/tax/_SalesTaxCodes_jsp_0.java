@@ -224,9 +224,9 @@ out.print(_jspx_html_data[75]);
 } catch (Throwable t) {
     if (out != null && out.getBufferSize() != 0)
       out.clearBuffer();
-    // Errors are rewrapped as Exception, which keeps only the message.
+    // Errors are rewrapped as Exception, which keeps the message and cause.
     if (pageContext == null) throw new ServletException(t);
-    pageContext.handlePageException(new Exception(t.getMessage()));
+    pageContext.handlePageException(new Exception(t.getMessage(), t));
 } finally {
   // Runs on every path, so the page context is always released.
   if (out != null) out.flush();

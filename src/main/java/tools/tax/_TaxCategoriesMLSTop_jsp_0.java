@@ -142,9 +142,9 @@ private static boolean checkedAttributeIgnoreException=false;
     } catch(Throwable e) {
       if ((out != null) && (out.getBufferSize() != 0))
         out.clearBuffer();
-      // Only the message of a non-Exception throwable is kept.
+      // The message and cause of a non-Exception throwable are kept.
       if (pageContext == null) throw new ServletException(e);
-      pageContext.handlePageException(new Exception(e.getMessage()));
+      pageContext.handlePageException(new Exception(e.getMessage(), e));
     }  finally {
       if (out!=null) out.flush();
       if (factory != null) factory.releasePageContext(pageContext);

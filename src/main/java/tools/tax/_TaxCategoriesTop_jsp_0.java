@@ -135,7 +135,7 @@ response.setHeader("Cache-Control","no-cache");
       if ( out != null && out.getBufferSize() != 0 )
         out.clearBuffer();
       if (pageContext == null) throw new ServletException(ex);
-      pageContext.handlePageException(new Exception(ex.getMessage()));
+      pageContext.handlePageException(new Exception(ex.getMessage(), ex));
       return;
     } finally {
       if ( out != null )

@@ -227,12 +227,11 @@ response.setHeader("Cache-Control","no-cache");
       return;
     }
     catch (Throwable ex) {
-      // A Throwable that is not an Exception is wrapped keeping only its message, so its type and
-      // stack trace are not passed on.
+      // A Throwable that is not an Exception is wrapped keeping its message and cause.
       if ( out != null && out.getBufferSize() != 0 )
         out.clearBuffer();
       if (pageContext == null) throw new ServletException(ex);
-      pageContext.handlePageException(new Exception(ex.getMessage()));
+      pageContext.handlePageException(new Exception(ex.getMessage(), ex));
       return;
     } finally {
       // This runs after success and after error handling alike, pairing each getPageContext with

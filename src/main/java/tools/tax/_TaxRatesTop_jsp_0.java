@@ -135,9 +135,9 @@ response.setHeader("Cache-Control","no-cache");
     catch (Throwable ex) {
       if ( out != null && out.getBufferSize() != 0 )
         out.clearBuffer();
-      // Only the message survives wrapping.
+      // The message and cause survive wrapping.
       if (pageContext == null) throw new ServletException(ex);
-      pageContext.handlePageException(new Exception(ex.getMessage()));
+      pageContext.handlePageException(new Exception(ex.getMessage(), ex));
       return;
     } finally {
       if ( out != null )

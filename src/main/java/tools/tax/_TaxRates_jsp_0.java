@@ -209,9 +209,9 @@ public class _TaxRates_jsp_0 extends HttpJspBase {
 		} catch (Throwable e) {
 			if (out != null && out.getBufferSize() != 0)
 				out.clearBuffer();
-			// Other throwables are wrapped in an Exception that keeps only the message.
+			// Other throwables are wrapped in an Exception that keeps the message and cause.
 			if (pageContext == null) throw new ServletException(e);
-			pageContext.handlePageException(new Exception(e.getMessage()));
+			pageContext.handlePageException(new Exception(e.getMessage(), e));
 		} finally {
 			if (out != null)
 				out.flush();

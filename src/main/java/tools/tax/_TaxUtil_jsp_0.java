@@ -125,9 +125,9 @@ public class _TaxUtil_jsp_0 extends HttpJspBase {
         } catch (Throwable e) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
-            // Non-Exception throwables keep only their message.
+            // Non-Exception throwables keep their message and cause.
             if (pageContext == null) throw new ServletException(e);
-            pageContext.handlePageException(new Exception(e.getMessage()));
+            pageContext.handlePageException(new Exception(e.getMessage(), e));
         } finally {
             if (out != null)
                 out.flush();
