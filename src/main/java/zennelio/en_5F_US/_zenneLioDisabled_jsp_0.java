@@ -114,7 +114,7 @@ throws IOException, ServletException
 			out.clearBuffer();
 		}
 		if (pageContext == null) throw new ServletException(e);
-		pageContext.handlePageException(new Exception(e.getMessage()));
+		pageContext.handlePageException(new Exception(e.getMessage(), e));
 	}
 	finally
 	{
