@@ -36,7 +36,7 @@ public class _BuyOrgEntityApproval_jsp_0 extends org.apache.jasper.runtime.HttpJ
       while (st1.hasMoreElements()) {
         String s1 = st1.nextToken();
         StringTokenizer st2= new StringTokenizer(s1, "=");
-        h.put(st2.nextToken(), st2.nextToken());
+        h.put(st2.nextToken(), st2.hasMoreTokens() ? st2.nextToken() : "");
       }
       return (String)h.get(new String("implicitRole"));
     }
