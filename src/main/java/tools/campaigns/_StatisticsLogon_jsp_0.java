@@ -525,7 +525,7 @@ try {
                 out.print(_jspx_html_data[42]);
 
 } catch (Exception e) {
-    out.println(e);
+    out.println(encodeHtml(e.toString()));
     e.printStackTrace();
 }
 			out.print(_jspx_html_data[43]);
