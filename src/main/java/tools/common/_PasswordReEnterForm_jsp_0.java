@@ -222,6 +222,7 @@ public class _PasswordReEnterForm_jsp_0 extends HttpJspBase {
             out.println("<pre>");
             e.printStackTrace();
             out.println("</pre>");
+            throw e;
         }
 
       out.print( _jspx_html_data[32] );

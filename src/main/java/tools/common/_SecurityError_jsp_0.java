@@ -202,6 +202,7 @@ private static boolean throwException = true;
         out.println("<pre>");
         e.printStackTrace();
     out.println("</pre>");
+        throw e;
         }
                 
       out.print(_jspx_html_data[25]);

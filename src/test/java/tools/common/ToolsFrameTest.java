@@ -81,6 +81,8 @@ class ToolsFrameTest {
                 + java.net.URLEncoder.encode("Logon?status=&orderId=7", "UTF-8")).body;
         assertTrue(empty.contains("<input type=\"hidden\" name=\"status\" value=\"\">"));
         assertTrue(empty.contains("<input type=\"hidden\" name=\"orderId\" value=\"7\">"));
+        assertEquals(500, WebApp.get("/tools/common/PasswordReEnterForm.jsp?PASSWORD_REREQUEST_URL="
+                + java.net.URLEncoder.encode("Logon?note=50%", "UTF-8")).status);
         Page foreign = ok("/tools/common/PasswordReEnterForm.jsp?PASSWORD_REREQUEST_URL=http://elsewhere.test/Logon");
         assertTrue(foreign.body.contains("<form name=\"PasswordForm\" method=\"POST\" action=\"\">"));
     }
