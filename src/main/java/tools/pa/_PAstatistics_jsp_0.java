@@ -294,8 +294,8 @@ public class _PAstatistics_jsp_0 extends HttpJspBase {
             out.print( _jspx_html_data[52] );
 
                     } else {
-                        // Any exception while reading or rendering statistics is only logged. The
-                        // table is cut short, but the closing fragment below still prints.
+                        // Any exception while reading or rendering statistics is logged and passed
+                        // on to the page error handling.
                         try
                         {
                             ProductAdvisorStatisticsBean[] b = (ProductAdvisorStatisticsBean[]) bean.getStatsDataBeanList();
@@ -381,6 +381,7 @@ public class _PAstatistics_jsp_0 extends HttpJspBase {
                         catch(Exception e) {
                               System.out.println(" PAstatistics: Exception :" + e.getMessage());
                               e.printStackTrace();
+                              throw e;
                         }
 
                       }

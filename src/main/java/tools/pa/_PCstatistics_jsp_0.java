@@ -248,8 +248,7 @@ response.setHeader("Cache-Control","no-cache");
   }
   /* Otherwise display the statistics records */
   else {
-    // A failure while building the table is logged and swallowed. Rows already written stay, and
-    // the closing chunk is still written.
+    // A failure while building the table is logged and passed on to the page error handling.
     try {
       ProductComparisonStatisticsBean[] list = (ProductComparisonStatisticsBean[])dataHelper.getStatsDataBeanList();
       // An empty list prints the noDataFound message instead of the table.
@@ -311,6 +310,7 @@ response.setHeader("Cache-Control","no-cache");
       } catch (Exception e) {
            System.out.println(" PCstatistics: Exception :" + e.getMessage());
            e.printStackTrace();
+           throw e;
       }// end try
 
   }//end if

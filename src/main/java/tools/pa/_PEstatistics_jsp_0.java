@@ -304,8 +304,7 @@ public class _PEstatistics_jsp_0 extends HttpJspBase {
             	    try {    
                         
                         // If this call or any row access throws, the error is logged here and
-                        // rendering continues with chunk 53. Any rows already written stay in the
-                        // output.
+                        // passed on to the page error handling.
                         ProductExplorerStatisticsBean[] peStatsList = (ProductExplorerStatisticsBean[])peStatsListBean.getStatsDataBeanList();
                         
                         int totalCount = 0;
@@ -397,6 +396,7 @@ public class _PEstatistics_jsp_0 extends HttpJspBase {
                     } catch (java.lang.Exception e) {
                         System.out.println(" PEstatistics: Exception :" + e.getMessage());
                         e.printStackTrace();
+                        throw e;
                     }
                 } 
             	

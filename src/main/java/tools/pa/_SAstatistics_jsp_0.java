@@ -228,8 +228,7 @@ public class _SAstatistics_jsp_0 extends HttpJspBase {
                     out.print(_jspx_html_data[61]);
                 } else {
                     // Any exception while reading or rendering the statistics is logged and
-                    // swallowed. Rows already written stay in the output and the page goes on to
-                    // chunk 62.
+                    // passed on to the page error handling.
                     try {
                         SalesAssistantStatisticsBean[] statsBeans = (SalesAssistantStatisticsBean[])saStatsListBean.getStatsDataBeanList();
                         if (statsBeans.length > 0) {
@@ -311,6 +310,7 @@ public class _SAstatistics_jsp_0 extends HttpJspBase {
                     } catch (Exception e) {
                         System.out.println((new StringBuffer()).append(" SAstatistics: Exception :").append(e.getMessage()).toString());
                         e.printStackTrace();
+                        throw e;
                     }
                 }
 

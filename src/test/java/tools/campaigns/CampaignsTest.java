@@ -283,6 +283,7 @@ class CampaignsTest {
         assertTrue(sa.contains("\nlist_row1\n501\nTops\nAnswer\n1\n9\n8\nright\nLarge\n2\n"));
         assertTrue(sa.contains("\nTotal count\n7\n"));
         assertTrue(body("pa/PCstatistics.jsp?storeId=5&redirected=true").contains("\nTotal count\n30\n5\n"));
+        assertEquals(500, WebApp.get("/tools/pa/PCstatistics.jsp?storeId=6&redirected=true").status);
         assertTrue(body("pa/PEstatistics.jsp?storeId=5&redirected=TRUE").contains("\nTotal count\n7\n"));
         assertTrue(body("pa/SAstatistics.jsp?storeId=5").contains("\nRemote statistics&nbsp;localhost\n"));
     }
