@@ -264,7 +264,7 @@ String htmlmetadir = "<META HTTP-EQUIV='Cache-Control' CONTENT='no-cache'>\n" +
       out.print(_jspx_html[36]);
 
       }catch(Exception e){
-        out.println(e);
+        out.println(UIUtil.toHTML(e.toString()));
       out.print(_jspx_html[37]);
 
       }

@@ -167,6 +167,8 @@ class ReportingTest {
     @Test
     void productSearchWithoutPagingPrintsTheError() throws Exception {
         assertTrue(ok("/tools/reporting/ProductSearch.jsp").contains("java.lang.NumberFormatException"));
+        assertTrue(ok("/tools/reporting/ProductSearch.jsp?startindex=1%262&listsize=10")
+                .contains("java.lang.NumberFormatException: For input string: &quot;1&amp;2&quot;"));
     }
 
     @Test
