@@ -715,8 +715,8 @@ public class _OrderItemsAllocationPageB2C_jsp_0 extends HttpJspBase implements S
  		String firstOrderId = jspHelper.getParameter("firstOrderId");
  		String secondOrderId = jspHelper.getParameter("secondOrderId");
  		String refreshSelected = request.getParameter("ActionXMLFile");
-		int startIndex = Integer.parseInt(jspHelper.getParameter("startindex"));
-		int listSize = Integer.parseInt(jspHelper.getParameter("listsize"));
+		int startIndex = getStartIndex();
+		int listSize = getListSize();
 		int endIndex = startIndex + listSize;
 		int rowselect = 1;
 		String orderBy = request.getParameter("orderby");	        // The property on which the list result should be ordered

@@ -209,6 +209,14 @@ class CustomerServiceOrdersTest {
     }
 
     @Test
+    void allocationPagesDefaultTheirPaging() throws Exception {
+        for (String page : new String[] {"OrderItemsAllocationPageB2B", "OrderItemsAllocationPageB2C"}) {
+            assertTrue(ok(page + ".jsp?firstOrderId=7001&secondOrderId=7002&ActionXMLFile=order.orderItemsAllocation").body
+                    .contains("<td class=\"list_info\">Item in 2nd order</td>"));
+        }
+    }
+
+    @Test
     void shippingPagesShowAddressesAndModes() throws Exception {
         String items = ok("OrderShippingPageB2B.jsp?firstOrderId=7001&startindex=0&listsize=10").body;
         assertTrue(items.contains("<td class=\"list_info\">Home</td>\n\n<td class=\"list_info\">Standard shipping</td>"));
