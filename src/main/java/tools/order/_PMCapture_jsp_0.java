@@ -143,7 +143,7 @@ public class _PMCapture_jsp_0 extends HttpJspBase {
   if (!QueryPMBean.getUseExternalPM()) {
 	  String sessionCookie = SessionHelper.getCookieValue(request, "WCS_AUTHENTICATION_ID");
 			out.write(_jspx_html_data[31]);
-			out.print(sessionCookie);
+			out.print(toJavaScriptText(sessionCookie));
 			out.write(_jspx_html_data[32]);
   }
 
