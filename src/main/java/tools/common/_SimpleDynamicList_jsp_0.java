@@ -184,7 +184,7 @@ private static boolean throwException = true;
       int end_index = start_index + page_size ;
       int rowcount = 1;
       int list_size = beanObj.getListSize();
-      int page_no= list_size/page_size;
+      int page_no= (list_size + page_size - 1)/page_size;
       
 
       out.print(_jspx_html_data[29]);

@@ -193,7 +193,7 @@ class ToolsFrameTest {
         assertTrue(page.body.contains(">Autumn</a>"));
         assertTrue(page.body.contains(">Winter</a>"));
         assertTrue(page.body.contains("javascript:showDetails('22')"));
-        assertTrue(page.body.contains("data-pages=\"1\" data-rows=\"3\""));
+        assertTrue(page.body.contains("data-pages=\"2\" data-rows=\"3\""));
     }
 
     @Test
