@@ -216,7 +216,7 @@ public class _AccountList_jsp_0 extends HttpJspBase {
 
   int counter = 1;
   int size = numberOfAccounts;
-  int totalpages = size/listsize;
+  int totalpages = (size + listsize - 1)/listsize;
 
       out.print( _jspx_html_data[30] );
       out.print( comm.addControlPanel("contract.AccountList",

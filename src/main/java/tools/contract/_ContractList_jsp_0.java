@@ -314,7 +314,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 	int iEndIndex = iStartIndex + iSizeIndex;
 	int iRowStyle = 1;
 	int iCount = jContractCount;
-	int iPageSize = iCount/iSizeIndex;
+	int iPageSize = (iCount + iSizeIndex - 1)/iSizeIndex;
 
 	out.print(htmlData[66]);
 	out.print( comm.addControlPanel("contract.ContractList", iPageSize , iCount , jLocale) );
