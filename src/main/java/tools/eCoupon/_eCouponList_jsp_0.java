@@ -254,7 +254,7 @@ v = Util.convertToVector(actionhash.get("jsFile"));
 				int rownum = 1;
 				int dlistsize = dlb.getListSize();
 
- int topPage = dlistsize/listsize;
+ int topPage = (dlistsize + listsize - 1)/listsize;
 
       out.print(_jspx_html_data[52]);
       out.print( comm.addControlPanel(ActionStr,topPage, dlistsize, jLocale));

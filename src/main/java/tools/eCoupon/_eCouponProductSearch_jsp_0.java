@@ -204,8 +204,8 @@ out.write(_jspx_html_data[33]);
 	int iEndIndex = iStartIndex + iListSize;
 	int iPages = 1;
 	int iRows = 1;
-	// Integer division: 25 matches with listsize 10 gives 2.
-	iPages = iTotalCount / iListSize;
+	// The division rounds up to include the last, partial page: 25 matches with listsize 10 give 3.
+	iPages = (iTotalCount + iListSize - 1) / iListSize;
 
 out.write(_jspx_html_data[34]);
 out.print(comm.addControlPanel(UIUtil.toHTML(request.getParameter("ActionXMLFile")),iPages,iTotalCount, srchLocale));

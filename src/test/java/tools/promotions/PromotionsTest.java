@@ -48,7 +48,7 @@ class PromotionsTest {
     void eCouponListShowsTheStoresECoupons() throws Exception {
         String body = ok(ECOUPON_LIST + "&startindex=0&listsize=10&orderby=NAME");
         assertTrue(body.contains("\n1\n-1\n2\n"));
-        assertTrue(body.contains("<div class=\"controlPanel\" data-pages=\"0\" data-rows=\"2\">E coupon list title</div>"));
+        assertTrue(body.contains("<div class=\"controlPanel\" data-pages=\"1\" data-rows=\"2\">E coupon list title</div>"));
         assertTrue(body.contains("class=\"list_header_sorted\"><a href=\"javascript:parent.sortList('NAME');\">"
                 + "E coupon list name</a>"));
         assertTrue(body.contains("<a href=\"javascript:eCouponDetails('5001')\">Spring coupon</a>"));
