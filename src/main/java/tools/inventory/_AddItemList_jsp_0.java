@@ -191,8 +191,8 @@ public class _AddItemList_jsp_0 extends HttpJspBase {
 			int ii = 0;
 			int rowselect = 1;
 			int size = count;
-			// Integer division, e.g. 25 items with listSize 10 gives 2.
-			int totalPage = size / listSize;
+			// Rounds up to include the last, partial page, e.g. 25 items with listSize 10 gives 3.
+			int totalPage = (size + listSize - 1) / listSize;
 			String STRING_ONE = "1";
 			out.print(htmlData[30]);
 			out.print(comm.addControlPanel("inventory.VendorPurchase", totalPage, size, jLocale));

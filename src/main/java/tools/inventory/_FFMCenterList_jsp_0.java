@@ -197,8 +197,8 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 			endIndex = startIndex + listSize;
 			int row = 1;
 			int totalSize = counter;
-			// This is integer division and truncates: 25 items with listsize 10 give 2.
-			int totalPage = totalSize/listSize;
+			// This rounds up to include the last, partial page: 25 items with listsize 10 give 3.
+			int totalPage = (totalSize + listSize - 1)/listSize;
 
         out.print( _jspx_html_data[35] );
         String cpLabel = "inventory.FFMCenterList";

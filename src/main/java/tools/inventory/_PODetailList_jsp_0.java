@@ -207,9 +207,9 @@ out.print(htmlData[24]);
 	
 	int count = total;
 	int incrementor = 0; 
-	// listsize must not be zero, or this division throws. Integer division drops the remainder: 25
-	// records with a list size of 10 gives 2.
-	incrementor = count / listSize; 
+	// listsize must not be zero, or this division throws. It rounds up to include the last, partial
+	// page: 25 records with a list size of 10 gives 3.
+	incrementor = (count + listSize - 1) / listSize; 
 	
 	 
 	

@@ -156,8 +156,8 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 
 	int varList = 1;
 	int resultList = arrayLengthList ;
-	// Integer division: 25 records with listsize 10 give 2.
-	int numOfPagesList  = resultList /pageSize;
+	// Rounds up to include the last, partial page: 25 records with listsize 10 give 3.
+	int numOfPagesList  = (resultList + pageSize - 1) /pageSize;
 
     out.print(_jspx_html_data[28]);
     out.print(_jspx_html_data[29]);

@@ -231,8 +231,8 @@ public class _PackageList_jsp_0 extends HttpJspBase {
         endIndex = startIndex + listSize;
         totalRows = size;
 
-         // Integer division truncates, so 25 rows with listsize 10 give 2.
-         int numOfPage = totalRows / listSize;
+         // Rounds up to include the last, partial page, so 25 rows with listsize 10 give 3.
+         int numOfPage = (totalRows + listSize - 1) / listSize;
      //get the controlpanel
       out.print(_jspx_html_data[43]);
       out.print(comm.addControlPanel("inventory.PackageList",numOfPage,totalRows,aLocale));

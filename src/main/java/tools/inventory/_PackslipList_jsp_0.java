@@ -191,8 +191,8 @@ public class _PackslipList_jsp_0 extends HttpJspBase {
         endIndex = startIndex + listSize;
         totalRows = size;
 
-         // Integer division truncates, so 25 slips with listsize 10 give 2.
-         int numOfPage = totalRows / listSize;
+         // Rounds up to include the last, partial page, so 25 slips with listsize 10 give 3.
+         int numOfPage = (totalRows + listSize - 1) / listSize;
      //get the controlpanel
       out.print(_jspx_html_data[29]);
       out.print(comm.addControlPanel("inventory.PackslipList",numOfPage,totalRows,aLocale));

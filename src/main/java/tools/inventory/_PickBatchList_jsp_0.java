@@ -165,7 +165,7 @@ public class _PickBatchList_jsp_0 extends org.apache.jasper.runtime.HttpJspBase 
 	int controlEndIdx = controlStartIdx + controlListSize;
 	int oddEven = 1;
 	int totalRecords = numRows;
-	int totalPages = totalRecords / controlListSize;		
+	int totalPages = (totalRecords + controlListSize - 1) / controlListSize;		
       out.print( _jspx_html_data[55] );      out.print( comm.addControlPanel("inventory.PickBatchList", totalPages, totalRecords, jLocale) );      out.print( _jspx_html_data[56] );      out.print( comm.startDlistTable((String)lblLabels.get("PickBatchList")) );      out.print( _jspx_html_data[57] );      out.print( comm.startDlistRowHeading() );      out.print( _jspx_html_data[58] );      out.print( comm.addDlistCheckHeading() );      out.print( _jspx_html_data[59] );      out.print( _jspx_html_data[60] );      out.print( _jspx_html_data[61] );      out.print( comm.addDlistColumnHeading((String)lblLabels.get("PBLPickBatchNumber"), null, false) );      out.print( _jspx_html_data[62] );      out.print( comm.addDlistColumnHeading((String)lblLabels.get("PBLDateCreated"), null, false) );      out.print( _jspx_html_data[63] );      out.print( comm.addDlistColumnHeading((String)lblLabels.get("PBLCreatedBy"), null, false) );      out.print( _jspx_html_data[64] );      out.print( comm.endDlistRow() );       out.print( _jspx_html_data[65] );      	if (controlEndIdx > numRows) controlEndIdx = numRows;
 	
 	for (int i = controlStartIdx; i < controlEndIdx; i++)

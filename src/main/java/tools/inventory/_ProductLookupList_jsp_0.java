@@ -262,8 +262,8 @@ out.print(_jspx_html_data[34]);
 	color = 1;
 
 	totalNumberOfItems = numberOfItems;
-	// Truncating division: 25 items at 10 rows per page gives 2.
-	pageCount = (totalNumberOfItems / numberOfRows);
+	// Rounds up to include the last, partial page: 25 items at 10 rows per page gives 3.
+	pageCount = ((totalNumberOfItems + numberOfRows - 1) / numberOfRows);
 
 out.print(_jspx_html_data[35]);
 out.print(comm.addControlPanel("inventory.ProductLookupList", pageCount, totalNumberOfItems, jLocale));

@@ -231,7 +231,7 @@ public class _ReceiveProductsList_jsp_0 extends HttpJspBase {
             int h = intlowind + inthowm;
             int rowselect = 1;
             int totalRecords = totalReturnRecords;
-            int NumberOfPages = totalRecords / inthowm;
+            int NumberOfPages = (totalRecords + inthowm - 1) / inthowm;
 
             out.print(_jspx_html_data[57]);
             out.print(UIUtil.toHTML((String) receiveproductsNLS.get("year")));

@@ -228,9 +228,9 @@ int endInd   = startIndex + listSize;
 int rowselected=1;
 int totalPack=totalShips;
 
-// Integer division passed to the control panel: 25 rows with a list size of 10 gives 2. A list
-// size of 0 throws ArithmeticException, which goes to the page exception handler.
-int numPages = totalPack/listSize;
+// Page count for the control panel, with the last, partial page: 25 rows with a list size of 10
+// gives 3. A list size of 0 throws ArithmeticException, which goes to the page exception handler.
+int numPages = (totalPack + listSize - 1)/listSize;
 
 
 out.print(_jspx_html_data[37]);

@@ -222,8 +222,8 @@ int dispsize = (Integer.valueOf(request.getParameter("listsize"))).intValue();
 int lastItem = firstItem + dispsize;
 int debugCheck = 1;
 int numberRecords = nRows;
-// Integer division, e.g. 25 records at 10 per page give 2.
-int totalPages = numberRecords / dispsize;
+// Rounds up to include the last, partial page, e.g. 25 records at 10 per page give 3.
+int totalPages = (numberRecords + dispsize - 1) / dispsize;
 
 
 

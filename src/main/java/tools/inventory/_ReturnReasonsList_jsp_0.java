@@ -184,8 +184,8 @@ public class _ReturnReasonsList_jsp_0 extends HttpJspBase {
             int endIndex = beginIndex + pageSize;
             int lastCell = 1;
             int totalNo = listSize;
-            // Integer division truncates, so 23 reasons at 10 per page give 2, not 3.
-            int totalPages = totalNo / pageSize;
+            // Rounds up to include the last, partial page, so 23 reasons at 10 per page give 3.
+            int totalPages = (totalNo + pageSize - 1) / pageSize;
         //  --------- END SCRIPTLET ---------
             _jspx_out.print(_ReturnReasonsList_jsp_0._jspx_html_data[31]);
             _jspx_out.print(comm.addControlPanel("inventory.ReturnReasonsList",totalPages, totalNo, jLocale));

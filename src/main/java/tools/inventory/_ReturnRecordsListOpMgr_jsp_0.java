@@ -307,9 +307,9 @@ public class _ReturnRecordsListOpMgr_jsp_0 extends org.apache.jasper.runtime.Htt
 	theSize = Integer.parseInt(request.getParameter("listsize"));
 	endIndex = start + theSize;
 	ek = 1;
-	// Integer division drops the partial last page: 45 rows with listsize 10 gives 4. A listsize
-	// of 0 throws ArithmeticException here.
-	pages = orderLength/theSize;
+	// The division rounds up to include the partial last page: 45 rows with listsize 10 gives 5. A
+	// listsize of 0 throws ArithmeticException here.
+	pages = (orderLength + theSize - 1)/theSize;
      
       out.print(_jspx_html_data[58]);
       out.print(comm.addControlPanel("inventory.ReturnRecordsListOpMgr",pages,orderLength, jLocale));
@@ -520,7 +520,7 @@ public class _ReturnRecordsListOpMgr_jsp_0 extends org.apache.jasper.runtime.Htt
 	theSize = Integer.parseInt(request.getParameter("listsize"));
 	endIndex = start + theSize;
 	ey = 1;
-	pages = fulfillmentCenterLen/theSize;
+	pages = (fulfillmentCenterLen + theSize - 1)/theSize;
      
       out.print(_jspx_html_data[96]);
       out.print(comm.addControlPanel("inventory.ReturnRecordsListOpMgr",pages,fulfillmentCenterLen, jLocale));
@@ -715,7 +715,7 @@ public class _ReturnRecordsListOpMgr_jsp_0 extends org.apache.jasper.runtime.Htt
 	theSize = Integer.parseInt(request.getParameter("listsize"));
 	endIndex = start + theSize;
 	ex = 1;
-	pages = receiver1Len/theSize;
+	pages = (receiver1Len + theSize - 1)/theSize;
      
       out.print(_jspx_html_data[134]);
       out.print(comm.addControlPanel("inventory.ReturnRecordsListOpMgr",pages,receiver1Len, jLocale));

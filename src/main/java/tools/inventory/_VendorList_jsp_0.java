@@ -196,9 +196,9 @@ int startIndex = Integer.parseInt(request.getParameter("startindex"));
                 int maxIndex = startIndex + listSize;
 	        int row = 1;
 	         int itemCount = total;
-                 // This is integer division, so 23 vendors with listsize 10 give 2 sets. A
-                 // listsize of 0 throws ArithmeticException here.
-                 int sets = itemCount / listSize;
+                 // This rounds up to include the last, partial set, so 23 vendors with listsize
+                 // 10 give 3 sets. A listsize of 0 throws ArithmeticException here.
+                 int sets = (itemCount + listSize - 1) / listSize;
 out.print(_jspx_html_data[31]);
 out.print(_jspx_html_data[32]);
 out.print( comm.addControlPanel("inventory.VendorPurchase", sets , itemCount , jLocale) );

@@ -224,11 +224,11 @@ out.print( _jspx_html_data[42]);
 	 	int stopIndex = startIndex  + listSize ;
 
 		int rowStyle = 1;
-        // Integer division truncates, so 25 records with listsize 10 gives 2.
+        // Rounds up to include the last, partial page, so 25 records with listsize 10 gives 3.
         int totalPages;
 
         // The totalCount is taken from the data bean
-        totalPages = totalCount / listSize;
+        totalPages = (totalCount + listSize - 1) / listSize;
 
 out.print( _jspx_html_data[43]);
 

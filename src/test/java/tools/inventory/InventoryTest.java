@@ -49,6 +49,7 @@ class InventoryTest {
         assertTrue(vendors.contains("<input type=\"checkbox\" name=\"101\">"));
         assertTrue(vendors.contains(">Nutco</a>"));
         assertTrue(vendors.contains("<td class=\"list_info\">Fasteners</td>"));
+        assertTrue(vendors.contains("data-pages=\"1\" data-rows=\"2\""));
         String orders = ok("VendorPurchase.jsp?storeId=10" + LIST);
         assertTrue(orders.contains("\nB2C\n2\n"));
         assertTrue(orders.contains("name=\"501,101,yes,PO-17\""));
