@@ -231,7 +231,7 @@ public class _OrderListB2B_jsp_0 extends HttpJspBase {
   	DataBeanManager.activate(beanOrderList,request );
   	
   	int size = beanOrderList.getResultSetSize();
-   int numPages = size / listSize;
+   int numPages = (size + listSize - 1) / listSize;
   	int orderListSize = listSize;
   	if(size < listSize)
   		orderListSize = size ;

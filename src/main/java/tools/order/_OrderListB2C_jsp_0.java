@@ -245,9 +245,9 @@ public class _OrderListB2C_jsp_0 extends HttpJspBase {
      * Determines how many pages of information there are for the user to scroll through
      */
     int totalOrders = oListb.getResultSetSize();
-    // Integer division rounds down: 45 orders with listsize 20 gives 2. A listsize of 0 throws
-    // ArithmeticException here, and the page exception handler takes over.
-    numPages = totalOrders / listsize;
+    // The division rounds up to include the last, partial page: 45 orders with listsize 20 gives 3.
+    // A listsize of 0 throws ArithmeticException here, and the page exception handler takes over.
+    numPages = (totalOrders + listsize - 1) / listsize;
     if (totalOrders < listsize) endIndex = totalOrders;
     else
         endIndex = listsize;

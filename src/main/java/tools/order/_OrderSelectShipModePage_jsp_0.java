@@ -223,13 +223,13 @@ public class _OrderSelectShipModePage_jsp_0 extends HttpJspBase {
     }
 
 
-    // Integer division: 25 modes with listsize 10 give totalpage 2. A listsize of 0 leaves it at 0
-    // instead of dividing by zero.
+    // Rounded up to include the last, partial page: 25 modes with listsize 10 give totalpage 3. A
+    // listsize of 0 leaves it at 0 instead of dividing by zero.
     int totalSize = shipModes.size();
     int totalpage = 0;
     
     if (listsize > 0)
-        totalpage = totalSize/listsize;
+        totalpage = (totalSize + listsize - 1)/listsize;
 
     
 

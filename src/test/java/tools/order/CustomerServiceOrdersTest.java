@@ -223,7 +223,7 @@ class CustomerServiceOrdersTest {
         assertTrue(items.contains("<td class=\"list_info\">Office</td>\n\n<td class=\"list_info\">Express shipping</td>"));
         String modes = ok("OrderSelectShipModePage.jsp?orderItemId=8001&startindex=0&listsize=10"
                 + "&ActionXMLFile=order.shipModeList").body;
-        assertTrue(modes.contains("data-rows=\"2\""));
+        assertTrue(modes.contains("data-pages=\"1\" data-rows=\"2\""));
         assertTrue(modes.contains("<td class=\"list_info\">Express shipping</td>"));
         assertFalse(modes.contains("Freight"));
         assertTrue(ok("OrderSelectShipModePage.jsp?orderItemId=8004&startindex=0&listsize=10").body.contains("Freight"));
