@@ -240,7 +240,7 @@ response.setHeader("Cache-Control","no-cache");
 		int endIndex = startIndex + listSize;
 		int count = 1;
 		int totalSize = ls.getListSize();
-		int totalCount = totalSize/listSize;
+		int totalCount = (totalSize + listSize - 1)/listSize;
 
 		out.write(_jspx_html_data[39]);
 		out.print( comm.addControlPanel(actionXmlFileName,totalCount,totalSize,locale));

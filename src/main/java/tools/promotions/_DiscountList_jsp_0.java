@@ -209,7 +209,7 @@ public class _DiscountList_jsp_0 extends HttpJspBase {
       int endindex   = startIndex + listSize;
       int count      = 1;
       int totalSize  = bean.getListSize();
-      int pageCount  = totalSize/listSize;
+      int pageCount  = (totalSize + listSize - 1)/listSize;
     
     out.print(_jspx_html_data[37]);
     out.print( comm.addControlPanel( actionXMLFile, pageCount, totalSize, jspLocale ) );

@@ -139,6 +139,7 @@ class PromotionsTest {
         for (String page : new String[] {"DiscountList", "DiscountChoseList"}) {
             String body = ok("/tools/promotions/" + page + query);
             assertTrue(body.contains("\nDiscount list title\nCreate discount\nDiscount detail\n"), page);
+            assertTrue(body.contains("data-pages=\"1\" data-rows=\"2\""), page);
             assertTrue(body.contains("<a href=\"javascript:discountDetails('3001')\">SUMMER10</a></td>\n"
                     + "<td class=\"list_info\">Discount active</td>\n<td class=\"list_info\">"
                     + dateTime("2024-06-01 00:00:00") + "</td>"), page);
