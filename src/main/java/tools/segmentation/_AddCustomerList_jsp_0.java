@@ -185,9 +185,9 @@ public class _AddCustomerList_jsp_0 extends HttpJspBase {
       int      last                = startIndex + listSize;
       // row style, alternating between 1 and 2
       int      currentJe         = 1;
-      // Integer division truncates, so 25 customers with listsize 10 give 2. A listsize of 0 makes
-      // this division throw.
-      int      totalPage     = total/listSize;
+      // Rounds up to include the last, partial page, so 25 customers with listsize 10 give 3. A
+      // listsize of 0 makes this division throw.
+      int      totalPage     = (total + listSize - 1)/listSize;
       
       out.print( _jspx_html_data[25] );
       out.print( comm.addControlPanel("segmentation.AddCustomerList", totalPage, total, locale) );

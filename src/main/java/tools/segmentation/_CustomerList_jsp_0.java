@@ -221,8 +221,8 @@ if("explicitlyExcluded".equals(segCustomerListViewView))
 
     int highNumber = listSize;
 
-    // Integer division truncates: 45 customers with listsize 20 give 2.
-    int pagenum = highNumber/listNumber;
+    // Rounds up to include the last, partial page: 45 customers with listsize 20 give 3.
+    int pagenum = (highNumber + listNumber - 1)/listNumber;
 
             out.print(_jspx_html_data[44]);
             out.print(comm.addControlPanel("segmentation.CustomerList", pagenum, highNumber, segCustomerListViewLocale) );

@@ -226,9 +226,9 @@ public class _SegmentList_jsp_0 extends HttpJspBase
 	int                listLimit      = listSize;
 	int                listTotal      = numSegments;                
 	int                pages          = 0;
-	// Integer division drops the remainder. For example, 45 segments with a listsize of 10 gives
-	// pages = 4.
-	pages = (listTotal)/(listLimit);
+	// The division rounds up to include the last, partial page. For example, 45 segments with a
+	// listsize of 10 gives pages = 5.
+	pages = (listTotal + listLimit - 1)/(listLimit);
 
       out.print( _jspx_html_data[49] );
       out.print( comm.addControlPanel("segmentation.SegmentList", pages, listTotal, locale) );

@@ -47,6 +47,7 @@ class SegmentationTest {
     void segmentListShowsOnePageOfTheStoresSegments() throws Exception {
         String body = ok("SegmentList.jsp?storeId=10&startindex=0&listsize=2&orderby=name");
         assertTrue(body.contains("\n/webapp/wcs/tools/servlet/SegmentCustomersView\n3\n"));
+        assertTrue(body.contains("data-pages=\"2\" data-rows=\"3\""));
         assertTrue(body.contains("<a href=\"javascript:parent.sortList('name');\">"));
         assertTrue(body.contains("class=\"list_header_sorted\"><a href=\"javascript:parent.sortList('name');"));
         assertTrue(body.contains("<input type=\"checkbox\" name=\"7\">"));
