@@ -357,14 +357,14 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 		{
 
 	out.print(htmlData[81]);
-	out.print( comm.addDlistColumn(i.getContractName(), "javascript: changeContractById('" + i.getContractId() + "')") );
+	out.print( comm.addDlistColumn(UIUtil.toHTML(i.getContractName()), "javascript: changeContractById('" + i.getContractId() + "')") );
 	out.print(htmlData[82]);
 	 		
 		}
 		else 
 		{	
 	out.print(htmlData[83]);
-	out.print( comm.addDlistColumn(i.getContractName(), "none") );
+	out.print( comm.addDlistColumn(UIUtil.toHTML(i.getContractName()), "none") );
 	out.print(htmlData[84]);
 
 		}

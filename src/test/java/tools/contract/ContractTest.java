@@ -137,7 +137,8 @@ class ContractTest {
         assertTrue(body.contains("\nContract state error\n"));
         String all = ok("ContractList.jsp?state=all" + LIST);
         assertTrue(all.contains("Alpha Extra") && all.contains("Beta Main"));
-        assertTrue(all.contains("data-pages=\"1\" data-rows=\"3\""));
+        assertTrue(all.contains("data-pages=\"1\" data-rows=\"4\""));
+        assertTrue(all.contains("changeContractById('2004')\">Gamma &amp; Sons</a>"));
     }
 
     @Test
