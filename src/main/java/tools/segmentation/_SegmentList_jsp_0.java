@@ -265,7 +265,7 @@ public class _SegmentList_jsp_0 extends HttpJspBase
       out.print( _jspx_html_data[60] );
       out.print( comm.addDlistCheck( segment.getId().toString(), "none" ) );
       out.print( _jspx_html_data[61] );
-      out.print( comm.addDlistColumn( segment.getSegmentName(), "javascript:segmentDetails('" + segment.getId() + "')" ) );
+      out.print( comm.addDlistColumn( UIUtil.toHTML(segment.getSegmentName()), "javascript:segmentDetails('" + segment.getId() + "')" ) );
       out.print( _jspx_html_data[62] );
       out.print( comm.addDlistColumn( segment.getDescription(), "none" ) );
       out.print( _jspx_html_data[63] );

@@ -51,7 +51,7 @@ class SegmentationTest {
         assertTrue(body.contains("<a href=\"javascript:parent.sortList('name');\">"));
         assertTrue(body.contains("class=\"list_header_sorted\"><a href=\"javascript:parent.sortList('name');"));
         assertTrue(body.contains("<input type=\"checkbox\" name=\"7\">"));
-        assertTrue(body.contains("segmentDetails('7')\">Big <Spenders></a>"));
+        assertTrue(body.contains("segmentDetails('7')\">Big &lt;Spenders&gt;</a>"));
         assertTrue(body.contains("<td class=\"list_info\">" + DateFormat.getDateTimeInstance(DateFormat.LONG,
                 DateFormat.SHORT, Locale.US).format(new Date(1262347200000L)) + "</td>"));
         assertTrue(body.contains("<tr class=\"list_row2\">\n<td class=\"list_check\">"
