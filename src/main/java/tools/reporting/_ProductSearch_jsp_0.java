@@ -205,9 +205,9 @@ String htmlmetadir = "<META HTTP-EQUIV='Cache-Control' CONTENT='no-cache'>\n" +
       int startIndex = Integer.parseInt(jsphelper.getParameter("startindex"));
       int intListSize = Integer.parseInt(jsphelper.getParameter("listsize"));
       int endIndex = startIndex + intListSize;
-      // Integer division, so a listsize of 0 throws here. With 45 results and listsize 10, pmax is
-      // 45/10 = 4.
-      int pmax = numberOfResults/intListSize;
+      // Rounded up to include the last, partial page; a listsize of 0 throws here. With 45 results
+      // and listsize 10, pmax is 5.
+      int pmax = (numberOfResults + intListSize - 1)/intListSize;
       // Clamp the page end to the result count. With startindex 40 and listsize 10, endIndex 50
       // becomes 45, so the last page shows 5 rows.
       if(endIndex >= numberOfResults){

@@ -156,6 +156,7 @@ class ReportingTest {
         String exact = ok("/tools/reporting/ProductSearch.jsp?storeId=5&startindex=0&listsize=10&srShort=blue+t-shirt&srShortType=1");
         assertTrue(exact.contains("TS-100"));
         assertFalse(exact.contains("TS-200"));
+        assertTrue(exact.contains("data-pages=\"1\" data-rows=\"1\""));
         String second = ok("/tools/reporting/ProductSearch.jsp?storeId=5&startindex=1&listsize=1");
         assertTrue(second.contains("data-pages=\"2\" data-rows=\"2\""));
         assertTrue(second.contains("\nTS-200\n"));
