@@ -370,7 +370,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 		}
 	
 	out.print(htmlData[85]);
-	out.print( comm.addDlistColumn(i.getContractTitle(), "none") );
+	out.print( comm.addDlistColumn(UIUtil.toHTML(i.getContractTitle()), "none") );
 	out.print(htmlData[86]);
 	out.print( comm.addDlistColumn(TimestampHelper.getDateTimeFromTimestamp(i.getStartDate(), jLocale), "none") );
 	out.print(htmlData[87]);

@@ -267,7 +267,7 @@ public class _SegmentList_jsp_0 extends HttpJspBase
       out.print( _jspx_html_data[61] );
       out.print( comm.addDlistColumn( UIUtil.toHTML(segment.getSegmentName()), "javascript:segmentDetails('" + segment.getId() + "')" ) );
       out.print( _jspx_html_data[62] );
-      out.print( comm.addDlistColumn( segment.getDescription(), "none" ) );
+      out.print( comm.addDlistColumn( UIUtil.toHTML(segment.getDescription()), "none" ) );
       out.print( _jspx_html_data[63] );
 
      // The last update value is used as epoch milliseconds. It is shown as a LONG date with a
@@ -276,7 +276,7 @@ public class _SegmentList_jsp_0 extends HttpJspBase
 
       out.print( comm.addDlistColumn( lastUpdateDateStr, "none" ) );
       out.print( _jspx_html_data[64] );
-      out.print( comm.addDlistColumn( segment.getLastUpdatedBy(), "none" ) );
+      out.print( comm.addDlistColumn( UIUtil.toHTML(segment.getLastUpdatedBy()), "none" ) );
       out.print( _jspx_html_data[65] );
       out.print( comm.endDlistRow() );
       out.print( _jspx_html_data[66] );

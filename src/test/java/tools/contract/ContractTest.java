@@ -139,6 +139,7 @@ class ContractTest {
         assertTrue(all.contains("Alpha Extra") && all.contains("Beta Main"));
         assertTrue(all.contains("data-pages=\"1\" data-rows=\"4\""));
         assertTrue(all.contains("changeContractById('2004')\">Gamma &amp; Sons</a>"));
+        assertTrue(all.contains("<td class=\"list_info\">Terms &amp; prices</td>"));
     }
 
     @Test
