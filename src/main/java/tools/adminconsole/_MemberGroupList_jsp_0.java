@@ -650,7 +650,7 @@ public class _MemberGroupList_jsp_0 extends HttpJspBase implements SingleThreadM
     }
 
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
@@ -660,11 +660,12 @@ public class _MemberGroupList_jsp_0 extends HttpJspBase implements SingleThreadM
    */
   public final void _jspx_init() throws org.apache.jasper.JasperException {
     ObjectInputStream in = null;
+    InputStream inputStream = null;
 
     int dataLength = 0;
 
     try {
-      InputStream inputStream = getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_MemberGroupList_jsp_0.dat");
+      inputStream = getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_MemberGroupList_jsp_0.dat");
       in = new ObjectInputStream(inputStream);
 
       _jspx_html_data = (char[][])in.readObject();
@@ -675,6 +676,10 @@ public class _MemberGroupList_jsp_0 extends HttpJspBase implements SingleThreadM
        if (in != null) {
          try {
            in.close();
+         } catch (IOException ex) {}
+       } else if (inputStream != null) {
+         try {
+           inputStream.close();
          } catch (IOException ex) {}
        }
     }
@@ -825,10 +830,10 @@ public class _MemberGroupList_jsp_0 extends HttpJspBase implements SingleThreadM
       out.print(UIUtil.toJavaScript((String)nls.get("PoliciesBCT")));
       out.print(_jspx_html_data[43]);
 
-// Unlike getStartIndex and getListSize, these parse the raw parameters. A missing or non-numeric
-// value throws, and listsize must not be zero because it is used as a divisor below.
-int intStartIndex = Integer.parseInt(request.getParameter("startindex"));
-int intListSize = Integer.parseInt(request.getParameter("listsize"));
+// getStartIndex and getListSize give the defaulted values. listsize must not be zero because it
+// is used as a divisor below.
+int intStartIndex = getStartIndex();
+int intListSize = getListSize();
 int newStartIndex = getStartIndex() + getListSize();
 
 // Example: startindex 10, listsize 5 and 12 groups give an end of 15, clamped to 12, so rows 10
@@ -837,8 +842,8 @@ if (newStartIndex > bufSize)
   newStartIndex = bufSize;
 
 int cTotal = bufSize;
-// Integer division: 12 groups at 5 per page gives 2.
-int cTotalPages = cTotal/intListSize;
+// The division rounds up to include the last, partial page: 12 groups at 5 per page gives 3.
+int cTotalPages = (cTotal + intListSize - 1)/intListSize;
 
       out.print(_jspx_html_data[44]);
       out.print(comm.addControlPanel("adminconsole.MemberGroupList", cTotalPages, cTotal, commandContext.getLocale()));
@@ -905,20 +910,22 @@ if (segmentsNotDeleted != null && !segmentsNotDeleted.equals("")) {
     if (out != null && out.getBufferSize() != 0) {
       out.clearBuffer();
     }
+    if (pageContext == null) throw new ServletException(ex);
     pageContext.handlePageException(ex);
   }
   catch (Throwable t) {
     if (out != null && out.getBufferSize() != 0) {
       out.clearBuffer();
     }
-    // handlePageException takes an Exception, so other throwables are rewrapped with only their
-    // message.
-    pageContext.handlePageException(new Exception(t.getMessage()));
+    // handlePageException takes an Exception, so other throwables are rewrapped with their
+    // message and cause.
+    if (pageContext == null) throw new ServletException(t);
+    pageContext.handlePageException(new Exception(t.getMessage(), t));
   } finally {
     if (out != null) {
       out.flush();
     }
-    _jspxFactory.releasePageContext(pageContext);
+    if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
   }
 }
 

@@ -591,7 +591,7 @@ public class _MsgStoreTransport_jsp_0 extends HttpJspBase implements SingleThrea
   int numberOfStoreTransports = 0;
 
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
@@ -604,9 +604,10 @@ public class _MsgStoreTransport_jsp_0 extends HttpJspBase implements SingleThrea
     throws JasperException
   {
     ObjectInputStream in = null;
+    InputStream is = null;
     int size = 0;
     try {
-      InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_MsgStoreTransport_jsp_0.dat");
+      is = this.getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_MsgStoreTransport_jsp_0.dat");
       in = new ObjectInputStream(is);
       _jspx_html_data = (char[][])in.readObject();
     } catch (Exception e) {
@@ -615,6 +616,10 @@ public class _MsgStoreTransport_jsp_0 extends HttpJspBase implements SingleThrea
       if(in!=null) {
 				try {
 	 				in.close();
+				} catch (IOException e) {}
+			  } else if(is!=null) {
+				try {
+	 				is.close();
 				} catch (IOException e) {}
 			  }
     }
@@ -743,8 +748,7 @@ synchronized(request) {
    // are listed.
    Integer storeId = cmdContext.getStoreId();
 
-   // A failed lookup or bean activation is shown through ExceptionHandler, but rendering still
-   // continues below.
+   // A failed lookup or bean activation is shown through ExceptionHandler, and rendering stops.
    try
    {
       messagingListNLS = (Hashtable) ResourceDirectory.lookup("adminconsole.MsgMessagingNLS",getLocale());
@@ -753,9 +757,11 @@ synchronized(request) {
    }
    catch (ECSystemException ecSysEx) {
       ExceptionHandler.displayJspException(request, response, ecSysEx);
+      return;
    }
    catch (Exception ex) {
       ExceptionHandler.displayJspException(request, response, ex);
+      return;
    }
 
    if (storeTrans != null) {
@@ -804,19 +810,18 @@ synchronized(request) {
       out.print( getRefNum() );
       out.write(_jspx_html_data[52]);
 
-    Integer.parseInt(request.getParameter("startindex"));
+    getStartIndex();
 
     int nhiresultsize =  this.numberOfStoreTransports;
 
-    // This reads the raw request parameter, which must be present and numeric. There is no default
-    // of 5 here as in getListSize, so a missing value throws and goes to the page error handling
-    // below.
-    int nhilistsize = Integer.parseInt(request.getParameter("listsize"));
+    // getListSize gives the defaulted value, 5 when listsize is absent or empty.
+    int nhilistsize = getListSize();
     // last row index shown on this page, capped at the number of transports
     int nhiupperlimit = getStartIndex() + getListSize() <= nhiresultsize ? getStartIndex() + getListSize() : nhiresultsize;
     int nhiresultsize2 = nhiresultsize;
-    // Integer division counts only full pages. For example, 12 transports at 5 per page gives 2.
-    int nhipagestotal = nhiresultsize2/nhilistsize;
+    // The division rounds up to include the last, partial page. For example, 12 transports at 5
+    // per page gives 3.
+    int nhipagestotal = (nhiresultsize2 + nhilistsize - 1)/nhilistsize;
 
       out.write(_jspx_html_data[53]);
       out.print(comm.addControlPanel("adminconsole.MsgStoreTransport", nhipagestotal, nhiresultsize, cmdContext.getLocale()));
@@ -884,22 +889,24 @@ for (int __jj = getStartIndex(); __jj < nhiupperlimit; __jj++) {
 
     } catch (Exception ex) {
         // Buffered output is discarded so the error page is not mixed with a partly written list.
-        // Throwables that are not Exceptions are wrapped, and only their message is kept.
+        // Throwables that are not Exceptions are wrapped, keeping their message and cause.
         if (out != null && out.getBufferSize() != 0) {
             out.clearBuffer();
         }
+        if (pageContext == null) throw new ServletException(ex);
         pageContext.handlePageException(ex);
     } catch (Throwable t) {
         if (out != null && out.getBufferSize() != 0) {
             out.clearBuffer();
         }
-        pageContext.handlePageException(new Exception (t.getMessage()));
+        if (pageContext == null) throw new ServletException(t);
+        pageContext.handlePageException(new Exception (t.getMessage(), t));
     } finally {
 		// The writer is flushed and the page context released even after an error.
 		if (out != null) {
 			out.flush();
 		}
-	    factory.releasePageContext(pageContext);
+	    if (factory != null) factory.releasePageContext(pageContext);
     }
   }
 

@@ -36,7 +36,8 @@ import org.apache.jasper.runtime.HttpJspBase;
 
 public class _SchedulerMain_jsp_0 extends HttpJspBase implements SingleThreadModel
 {
-  private static boolean _jspx_inited = false, _jspx_throwException = true;
+  private static volatile boolean _jspx_inited = false;
+  private static boolean _jspx_throwException = true;
 
 	//Connect jsp pages with JSPHelper
 	String selectedParm = null;
@@ -599,9 +600,11 @@ singleSelection = new Vector();
 	}
   catch (ECSystemException e) {
     ExceptionHandler.displayJspException(request, response, e);
+    return;
   }
   catch (Exception e) {
     ExceptionHandler.displayJspException(request, response, e);
+    return;
   }
       out.print(_jspx_html[28]);
       out.print(_html_1);
@@ -685,12 +688,12 @@ singleSelection = new Vector();
       out.print(_jspx_html[64]);
       out.print(endDateCriteria != null ? UIUtil.toJavaScript(endDateCriteria) : "");
       out.print(_jspx_html[65]);
-       	int startingIndex = Integer.parseInt(request.getParameter("startindex"));
- 	int pageSize = Integer.parseInt(request.getParameter("listsize"));
+       	int startingIndex = getStartIndex();
+ 	int pageSize = getListSize();
 	int endingIndex = getStartIndex() + getListSize();
 	if (endingIndex > schedulerDatabean.size()) endingIndex = schedulerDatabean.size();
         int totalResultsSize = schedulerDatabean.size();
-  	int pageNumber = totalResultsSize/pageSize;
+  	int pageNumber = (totalResultsSize + pageSize - 1)/pageSize;
       out.print(_jspx_html[66]);
       out.print(comm.addControlPanel("adminconsole.SchedulerMain",pageNumber,totalResultsSize, m_cmdCtx.getLocale()));
       out.print(_jspx_html[67]);
@@ -766,17 +769,19 @@ singleSelection = new Vector();
     catch (Exception ex) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
     }
     catch (Throwable e) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
-      pageContext.handlePageException(new Exception(e.getMessage()));
+      if (pageContext == null) throw new ServletException(e);
+      pageContext.handlePageException(new Exception(e.getMessage(), e));
     }
     finally {
       if(out != null)
         out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 
@@ -803,8 +808,9 @@ singleSelection = new Vector();
     throws JasperException
   {
     ObjectInputStream in = null;
+    InputStream is = null;
     try {
-      InputStream is = getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_SchedulerMain_jsp_0.dat" );
+      is = getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_SchedulerMain_jsp_0.dat" );
       in = new ObjectInputStream(is);
       _jspx_html = (char[][])in.readObject();
     }
@@ -814,6 +820,9 @@ singleSelection = new Vector();
     finally {
       if(in != null) {
         try { in.close(); }
+        catch(IOException e) { }
+      } else if(is != null) {
+        try { is.close(); }
         catch(IOException e) { }
       }
     }

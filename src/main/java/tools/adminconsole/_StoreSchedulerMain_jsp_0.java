@@ -541,21 +541,26 @@ public String addCommonMessages()
   }
 
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
   public final void _jspx_init() throws JasperException {
     ObjectInputStream in = null;
+    java.io.InputStream is = null;
     int count=0;
     try {
-      in = new ObjectInputStream( getClass().getClassLoader().getResourceAsStream ( "tools/adminconsole/_StoreSchedulerMain_jsp_0.dat"));
+      is = getClass().getClassLoader().getResourceAsStream ( "tools/adminconsole/_StoreSchedulerMain_jsp_0.dat");
+      in = new ObjectInputStream(is);
       _jspx_html_data = (char[][]) in.readObject();
     } catch (Exception ex) {
       throw new JasperException( "Unable to open data file");
     } finally {
       if ( in != null ) try {
         in.close();
+      } catch (IOException ex) {
+      } else if ( is != null ) try {
+        is.close();
       } catch (IOException ex) {
       }
     }
@@ -699,9 +704,11 @@ out.print( _jspx_html_data[27]);
   catch(com.ibm.commerce.exception.ECSystemException ecse)
   {
   	com.ibm.commerce.exception.ExceptionHandler.displayJspException(request,response,ecse);
+  	return;
   }
   catch(Exception e) {
   	com.ibm.commerce.exception.ExceptionHandler.displayJspException(request,response,e);
+  	return;
   }
 
 out.print( _jspx_html_data[28]);
@@ -783,14 +790,14 @@ out.print( _jspx_html_data[57]);
  out.print( endDateCriteria != null ? UIUtil.toJavaScript(endDateCriteria) : "" ); 
 out.print( _jspx_html_data[58]);
 
-	int integerStartIndex = Integer.parseInt(request.getParameter("startindex"));
-	int integerListSize = Integer.parseInt(request.getParameter("listsize"));
+	int integerStartIndex = getStartIndex();
+	int integerListSize = getListSize();
 	int startIndex = getStartIndex();
     int endIndex = startIndex+getListSize();
     if ( endIndex > schedulerItems.size() )
       endIndex = schedulerItems.size();
     int numItems = schedulerItems.size();
-    int maxPages = numItems / integerListSize ;
+    int maxPages = (numItems + integerListSize - 1) / integerListSize ;
 
 out.print( _jspx_html_data[59]);
  out.print(comm.addControlPanel("adminconsole.SchedulerMain", maxPages, numItems, (Locale)cmdContext.getLocale())); 
@@ -879,14 +886,16 @@ out.print( _jspx_html_data[89]);
     } catch( Exception e ) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
     } catch( Throwable e ) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
-      pageContext.handlePageException(new Exception( e.getMessage() ));
+      if (pageContext == null) throw new ServletException(e);
+      pageContext.handlePageException(new Exception( e.getMessage(), e ));
     } finally {
       if (out != null) out.flush();
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

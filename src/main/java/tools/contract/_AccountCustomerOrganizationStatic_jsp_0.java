@@ -33,15 +33,16 @@ extends HttpJspBase {
     // Static HTML fragments of the page, loaded from the .dat resource
     static char[][] _jspx_html_data = null;
     static final String fHeader = "";
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 
     public final void _jspx_init() throws JasperException {
         ObjectInputStream in = null;
+        InputStream is = null;
         int k = 0;
         try {
-            InputStream is = getClass().getClassLoader().getResourceAsStream("tools/contract/_AccountCustomerOrganizationStatic_jsp_0.dat");
+            is = getClass().getClassLoader().getResourceAsStream("tools/contract/_AccountCustomerOrganizationStatic_jsp_0.dat");
             in = new ObjectInputStream(is);
             _jspx_html_data = (char[][])in.readObject();
         }
@@ -55,6 +56,12 @@ extends HttpJspBase {
                 }
                 catch (IOException ignored) {
                     // empty catch block
+                }
+            } else if (is != null) {
+                try {
+                    is.close();
+                }
+                catch (IOException ignored) {
                 }
             }
         }
@@ -159,7 +166,7 @@ extends HttpJspBase {
                 DataBeanManager.activate(sbdb, request);
                 String orgEntityName = sbdb.getDistinguishedName().toString().trim();
                 out.print(_jspx_html_data[23]);
-                out.print(orgEntityName);
+                out.print(UIUtil.toJavaScript(orgEntityName));
                 out.print(_jspx_html_data[24]);
             }
             catch (Exception ex) {
@@ -174,7 +181,7 @@ extends HttpJspBase {
             out.print(_jspx_html_data[28]);
             out.print(contractsNLS.get("accountCustomerOrganizationDisplay"));
             out.print(_jspx_html_data[29]);
-            out.print(adb.getCustomerName());
+            out.print(UIUtil.toHTML(adb.getCustomerName()));
             out.print(_jspx_html_data[30]);
             return;
         }
@@ -182,19 +189,21 @@ extends HttpJspBase {
             if (out != null && out.getBufferSize() != 0) {
                 out.clearBuffer();
             }
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(e);
         }
         catch (Throwable t) {
             if (out != null && out.getBufferSize() != 0) {
                 out.clearBuffer();
             }
-            pageContext.handlePageException(new Exception(t.getMessage()));
+            if (pageContext == null) throw new ServletException(t);
+            pageContext.handlePageException(new Exception(t.getMessage(), t));
         }
         finally {
             if (out != null) {
                 out.flush();
             }
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 

@@ -36,16 +36,17 @@ public class _AccountCustomer_jsp_0 extends HttpJspBase {
 
     static final String fHeader = "";
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 
     public final void _jspx_init() throws JasperException {
         ObjectInputStream in = null;
+        InputStream is = null;
         int k = 0;
         try {
-            InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/contract/_AccountCustomer_jsp_0.dat");
+            is = this.getClass().getClassLoader().getResourceAsStream("tools/contract/_AccountCustomer_jsp_0.dat");
             in = new ObjectInputStream(is);
             _jspx_html_data = (char[][]) in.readObject();
         } catch (Exception ex) {
@@ -54,6 +55,11 @@ public class _AccountCustomer_jsp_0 extends HttpJspBase {
             if (in != null) {
                 try {
                     in.close();
+                } catch (IOException ignored) {
+                }
+            } else if (is != null) {
+                try {
+                    is.close();
                 } catch (IOException ignored) {
                 }
             }
@@ -148,7 +154,7 @@ public class _AccountCustomer_jsp_0 extends HttpJspBase {
                 out.print(_jspx_html_data[18]);
                 out.print(storeOwnerId);
                 out.print(_jspx_html_data[19]);
-                out.print(orgEntityName);
+                out.print(UIUtil.toJavaScript(orgEntityName));
                 out.print(_jspx_html_data[20]);
                 out.print(storeId);
                 out.print(_jspx_html_data[21]);
@@ -174,7 +180,7 @@ public class _AccountCustomer_jsp_0 extends HttpJspBase {
                     out.print(_jspx_html_data[27]);
                     out.print(adb.getCustomerId());
                     out.print(_jspx_html_data[28]);
-                    out.print(orgEntityName);
+                    out.print(UIUtil.toJavaScript(orgEntityName));
                     out.print(_jspx_html_data[29]);
                     String accountRemarks = adb.getAccountRemarks();
                     if (accountRemarks == null) {
@@ -197,7 +203,7 @@ public class _AccountCustomer_jsp_0 extends HttpJspBase {
                         out.print(_jspx_html_data[34]);
                         out.print(adb.getCustomerContactId());
                         out.print(_jspx_html_data[35]);
-                        out.print(orgEntityName);
+                        out.print(UIUtil.toJavaScript(orgEntityName));
                         out.print(_jspx_html_data[36]);
                     } catch (Exception ex) {
                     }
@@ -221,7 +227,7 @@ public class _AccountCustomer_jsp_0 extends HttpJspBase {
                     out.print(_jspx_html_data[43]);
                     out.print(adb.getRepresentativeId());
                     out.print(_jspx_html_data[44]);
-                    out.print(orgEntityName);
+                    out.print(UIUtil.toJavaScript(orgEntityName));
                     out.print(_jspx_html_data[45]);
                 } catch (Exception ex) {
                 }
@@ -237,7 +243,7 @@ public class _AccountCustomer_jsp_0 extends HttpJspBase {
                         out.print(_jspx_html_data[48]);
                         out.print(adb.getRepresentativeContactId());
                         out.print(_jspx_html_data[49]);
-                        out.print(orgEntityName);
+                        out.print(UIUtil.toJavaScript(orgEntityName));
                         out.print(_jspx_html_data[50]);
                     } catch (Exception ex) {
                     }
@@ -262,17 +268,19 @@ public class _AccountCustomer_jsp_0 extends HttpJspBase {
             if (out != null && out.getBufferSize() != 0) {
                 out.clearBuffer();
             }
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(e);
         } catch (Throwable t) {
             if (out != null && out.getBufferSize() != 0) {
                 out.clearBuffer();
             }
-            pageContext.handlePageException(new Exception(t.getMessage()));
+            if (pageContext == null) throw new ServletException(t);
+            pageContext.handlePageException(new Exception(t.getMessage(), t));
         } finally {
             if (out != null) {
                 out.flush();
             }
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 

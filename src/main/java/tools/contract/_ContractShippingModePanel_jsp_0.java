@@ -28,7 +28,7 @@ import javax.servlet.jsp.PageContext;
 public class _ContractShippingModePanel_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
 
   static final String fHeader = "";
- static private boolean _jspx_inited = false;
+ static private volatile boolean _jspx_inited = false;
     /**
      * Loads the page's static text fragments from a serialized char[][] resource beside this
      * class. A missing resource or a wrong type surfaces as JasperException, and the stream is
@@ -36,8 +36,9 @@ public class _ContractShippingModePanel_jsp_0 extends org.apache.jasper.runtime.
      */
     public final void _jspx_init() throws org.apache.jasper.JasperException {
     java.io.ObjectInputStream s = null; int fragmenter = 0;
+    java.io.InputStream is = null;
     try {
-      java.io.InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/contract/_ContractShippingModePanel_jsp_0.dat");
+      is = this.getClass().getClassLoader().getResourceAsStream("tools/contract/_ContractShippingModePanel_jsp_0.dat");
       s = new java.io.ObjectInputStream(is);
       _jspx_html_data = (char[][])s.readObject();
     } catch (Exception e) {
@@ -45,6 +46,8 @@ public class _ContractShippingModePanel_jsp_0 extends org.apache.jasper.runtime.
     } finally {
       if (s!=null) {
           try {s.close();} catch (IOException ex) {}
+      } else if (is!=null) {
+          try {is.close();} catch (IOException ex) {}
       }
     }
   }
@@ -160,8 +163,7 @@ try {
     
 		PolicyListDataBean policyListDataBean = new PolicyListDataBean();
 		PolicyDataBean [] policies;
-		// These stay 0 and null when creating or when the lookup fails before the arrays are
-		// built, so the name loop near the end then prints nothing.
+		// These stay 0 and null when creating, so the name loop near the end then prints nothing.
 		int chosenShippingModeLen = 0;
 		String [] ShippingModeNames = null;
 		String policyType = "ShippingMode";
@@ -246,10 +248,11 @@ try {
 			}
 		}
 		catch (Exception e) {
+			throw e;
 		}
 			
-    // This is written whether or not the block above threw. A throw there leaves out the fragments
-    // it had not reached.
+    // This is reached only when the block above completed. A failure there is passed on to the
+    // page exception handling below.
     out.print( _jspx_html_data[35] );
     out.print( policyType );
     out.print( _jspx_html_data[36] );
@@ -283,18 +286,19 @@ try {
        // Unflushed output is dropped so that page exception handling starts from an empty buffer.
        if ( out != null && out.getBufferSize() != 0 )
           out.clearBuffer();
+       if (pageContext == null) throw new ServletException(_ex);
        pageContext.handlePageException( _ex );
   }
   catch( Throwable _t ) {
        if ( out != null && out.getBufferSize() != 0 )
           out.clearBuffer();
-       // For a throwable that is not an Exception, only its message is passed on; its type and
-       // stack trace are lost.
-       pageContext.handlePageException( new Exception( _t.getMessage() ) );
+       // For a throwable that is not an Exception, its message and cause are passed on.
+       if (pageContext == null) throw new ServletException(_t);
+       pageContext.handlePageException( new Exception( _t.getMessage(), _t ) );
 } finally {
     if ( out != null )
         out.flush();
-    _jspxFactory.releasePageContext(pageContext);
+    if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
      /**

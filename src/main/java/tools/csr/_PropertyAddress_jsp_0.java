@@ -40,17 +40,18 @@ public class _PropertyAddress_jsp_0 extends HttpJspBase {
     static final String fHeader = "" +
             "";
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     // initialize the JSP file from the data dat file
     public final void _jspx_init() throws JasperException {
         ObjectInputStream in = null;
+        InputStream dis = null;
 
         int i = 0;
         try {
             // A missing resource gives a null stream and the reader fails. Every failure,
             // including a wrong object type, becomes the same JasperException without its cause.
-            InputStream dis = this.getClass().getClassLoader().getResourceAsStream("tools/csr/_PropertyAddress_jsp_0.dat");
+            dis = this.getClass().getClassLoader().getResourceAsStream("tools/csr/_PropertyAddress_jsp_0.dat");
             in = new ObjectInputStream(dis);
             _jspx_html_data = (char[][]) in.readObject();
         } catch (Exception e) {
@@ -61,6 +62,8 @@ public class _PropertyAddress_jsp_0 extends HttpJspBase {
                     in.close();
                 } catch (IOException e) {
                 }
+            else if (dis != null)
+                try { dis.close(); } catch (IOException e) {}
         }
     }
 
@@ -137,7 +140,7 @@ public class _PropertyAddress_jsp_0 extends HttpJspBase {
 
                 CommandContext cmdContext = (CommandContext)request.getAttribute("CommandContext");
                 // Requires the CommandContext request attribute. If it is absent, the exception is
-                // caught below and the page holds only fragments 0 to 10 and 43.
+                // passed on to the page error handling.
                 java.util.Hashtable userNLS = (java.util.Hashtable)ResourceDirectory.lookup("csr.userNLS", cmdContext.getLocale());
 
                 UserRegistrationDataBean prepopulateData = new OptoolsRegisterDataBean();
@@ -148,9 +151,8 @@ public class _PropertyAddress_jsp_0 extends HttpJspBase {
                 DataBeanManager.activate(prepopulateData, request);
 
                 OptoolsRegisterDataBean regUserData = null;
-                // From here on, output is written inside the inner try. A failure part way leaves
-                // the fragments already printed, and the catch below still lets fragment 43 close
-                // the page.
+                // From here on, output is written inside the inner try. A failure part way is
+                // logged by the catch below and passed on to the page error handling.
                 out.print(_jspx_html_data[11]);
                 out.print(UIUtil.getCSSFile(cmdContext.getLocale()));
                 out.print(_jspx_html_data[12]);
@@ -217,21 +219,24 @@ public class _PropertyAddress_jsp_0 extends HttpJspBase {
                 out.print(_jspx_html_data[42]);
             } catch (Exception ex) {
                 ex.printStackTrace();
+                throw ex;
             }
 
             out.print(_jspx_html_data[43]);
         } catch (Exception ex) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
+            if (pageContext == null) throw new ServletException(ex);
             pageContext.handlePageException(ex);
         } catch (Throwable ex) {
             if (out != null && out.getBufferSize() != 0)
                 out.clearBuffer();
-            // Only the message survives the wrap, and the original stack trace is not passed on.
-            pageContext.handlePageException(new Exception(ex.getMessage()));
+            // The message and cause survive the wrap.
+            if (pageContext == null) throw new ServletException(ex);
+            pageContext.handlePageException(new Exception(ex.getMessage(), ex));
         } finally {
             if (out != null) out.flush();
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         }
     }
 

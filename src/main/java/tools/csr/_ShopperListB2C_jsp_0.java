@@ -32,12 +32,13 @@ public class _ShopperListB2C_jsp_0 extends HttpJspBase {
     static char[][]_jspx_html_data = null; 
    static final String fHeader = ""; //$NON-NLS-1$
 
-  private static boolean _jspx_inited = false; 
+  private static volatile boolean _jspx_inited = false; 
   public final void _jspx_init() throws org.apache.jasper.JasperException {
       ObjectInputStream oin=null; 
+      InputStream in=null;
       int mark = 0; 
       try {
-	  InputStream in = this.getClass().getClassLoader().getResourceAsStream("tools/csr/_ShopperListB2C_jsp_0.dat");	     
+	  in = this.getClass().getClassLoader().getResourceAsStream("tools/csr/_ShopperListB2C_jsp_0.dat");	     
 	oin = new ObjectInputStream(in);
 	_jspx_html_data = (char[][]) oin.readObject();
       } catch (Exception e) {
@@ -45,6 +46,8 @@ public class _ShopperListB2C_jsp_0 extends HttpJspBase {
       } finally {
 	  if (oin != null) 
 	      try {oin.close();} catch (IOException e) {}
+	  else if (in != null)
+	      try { in.close(); } catch (IOException e) {}
       }
   }
 	
@@ -165,7 +168,7 @@ String nameOrder = null;
         DataBeanManager.activate(userSearch, request);
 	Vector customerIds = userSearch.getUserIds();
 	int customerCount = Integer.parseInt(userSearch.getResultSize());
-	int totalCount = (customerCount / listSize.intValue());
+	int totalCount = ((customerCount + listSize.intValue() - 1) / listSize.intValue());
 	int numCustomerIds = customerIds.size();
         String tmpCustomerIds[][] = new String[numCustomerIds][6];
 
@@ -292,27 +295,27 @@ out.print(	comm.startDlistRow(styleclass) );
 out.print(_jspx_html_data[75]);
 out.print(comm.addDlistCheck((String)customerIds.get(i),"none"));
 out.print(_jspx_html_data[76]);
-out.print(comm.addDlistColumn(tmpCustomerIds[i][0],"none"));
+out.print(comm.addDlistColumn(UIUtil.toHTML(tmpCustomerIds[i][0]),"none"));
 out.print(_jspx_html_data[77]);
  if (nameOrder.indexOf("first") < nameOrder.indexOf("last")) { 
 out.print(_jspx_html_data[78]);
-out.print(comm.addDlistColumn(tmpCustomerIds[i][1],"none"));
+out.print(comm.addDlistColumn(UIUtil.toHTML(tmpCustomerIds[i][1]),"none"));
 out.print(_jspx_html_data[79]);
-out.print(comm.addDlistColumn(tmpCustomerIds[i][2],"none"));
+out.print(comm.addDlistColumn(UIUtil.toHTML(tmpCustomerIds[i][2]),"none"));
 out.print(_jspx_html_data[80]);
  } else { 
 out.print(_jspx_html_data[81]);
-out.print(comm.addDlistColumn(tmpCustomerIds[i][2],"none"));
+out.print(comm.addDlistColumn(UIUtil.toHTML(tmpCustomerIds[i][2]),"none"));
 out.print(_jspx_html_data[82]);
-out.print(comm.addDlistColumn(tmpCustomerIds[i][1],"none"));
+out.print(comm.addDlistColumn(UIUtil.toHTML(tmpCustomerIds[i][1]),"none"));
 out.print(_jspx_html_data[83]);
  } 
 out.print(_jspx_html_data[84]);
-out.print(comm.addDlistColumn(tmpCustomerIds[i][3],"none"));
+out.print(comm.addDlistColumn(UIUtil.toHTML(tmpCustomerIds[i][3]),"none"));
 out.print(_jspx_html_data[85]);
-out.print(comm.addDlistColumn(tmpCustomerIds[i][4],"none"));
+out.print(comm.addDlistColumn(UIUtil.toHTML(tmpCustomerIds[i][4]),"none"));
 out.print(_jspx_html_data[86]);
-out.print(comm.addDlistColumn(tmpCustomerIds[i][5],"none"));
+out.print(comm.addDlistColumn(UIUtil.toHTML(tmpCustomerIds[i][5]),"none"));
 out.print(_jspx_html_data[87]);
 out.print(comm.endDlistRow());
 out.print(_jspx_html_data[88]);
@@ -337,20 +340,23 @@ out.print(_jspx_html_data[94]);
 	        catch ( Exception e )
 		{
 		   e.printStackTrace(); 
+		   throw e;
                 } 
 out.print(_jspx_html_data[95]);
       } catch (Exception ex) {
           if (_jspx_out != null && _jspx_out.getBufferSize() != 0)
               _jspx_out.clearBuffer();
+          if (_jspx_page_context == null) throw new ServletException(ex);
           _jspx_page_context.handlePageException(ex);
       } catch (Throwable t) {
           if (_jspx_out != null && _jspx_out.getBufferSize() != 0)
               _jspx_out.clearBuffer();
-          _jspx_page_context.handlePageException(new Exception(t.getMessage()));
+          if (_jspx_page_context == null) throw new ServletException(t);
+          _jspx_page_context.handlePageException(new Exception(t.getMessage(), t));
       } finally {
           if (out != null)
               out.flush();
-          _jspFactory.releasePageContext(_jspx_page_context);
+          if (_jspFactory != null) _jspFactory.releasePageContext(_jspx_page_context);
       }
     }
 

@@ -32,7 +32,7 @@ public class _ShopperSearchB2C_jsp_0 extends HttpJspBase {
 
     static final String fHeader = "";
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
 
@@ -42,10 +42,11 @@ public class _ShopperSearchB2C_jsp_0 extends HttpJspBase {
    */
   public final void _jspx_init() throws JasperException {
     ObjectInputStream in = null;
+    InputStream is = null;
     int numHtmlFiles = 0;
     try {
       ClassLoader cl = getClass().getClassLoader();
-      InputStream is = cl.getResourceAsStream("tools/csr/_ShopperSearchB2C_jsp_0.dat");
+      is = cl.getResourceAsStream("tools/csr/_ShopperSearchB2C_jsp_0.dat");
       in = new ObjectInputStream(is);
       _jspx_html_data = (char[][])in.readObject();
     } catch (Exception ex) {
@@ -54,6 +55,8 @@ public class _ShopperSearchB2C_jsp_0 extends HttpJspBase {
       if (in != null) {
         try { in.close(); }
         catch (IOException ioEx) {}
+      } else if (is != null) {
+        try { is.close(); } catch (IOException ioEx) {}
       }
     }
   }
@@ -107,8 +110,8 @@ public class _ShopperSearchB2C_jsp_0 extends HttpJspBase {
       out.print(_jspx_html_data[17]);
       out.print(_jspx_html_data[18]);
       
-    // Exceptions from the context or resource lookups are printed and swallowed. Chunk 33 is still
-    // written afterwards.
+    // Exceptions from the context or resource lookups are printed and passed on to the page error
+    // handling.
     try
     {
         Locale jLocale = null;
@@ -156,24 +159,27 @@ public class _ShopperSearchB2C_jsp_0 extends HttpJspBase {
     catch (Exception e)
     {
         e.printStackTrace();
+        throw e;
     }
       out.print(_jspx_html_data[33]);
     } catch (Exception ex) {
         // The buffer is cleared before error handling so that partial page text is discarded.
         if (out != null && out.getBufferSize() != 0)
        out.clearBuffer();
+     if (pageContext == null) throw new ServletException(ex);
      pageContext.handlePageException(ex);
     } catch (Throwable t) {
         if (out != null && out.getBufferSize() != 0)
        out.clearBuffer();
-     // A non-Exception throwable is rewrapped, keeping only its message.
-     pageContext.handlePageException(new Exception(t.getMessage()));
+     // A non-Exception throwable is rewrapped, keeping its message and cause.
+     if (pageContext == null) throw new ServletException(t);
+     pageContext.handlePageException(new Exception(t.getMessage(), t));
     } finally {
     if (out != null) {
        out.flush();
      }
  // Runs on every path, so the page context is always released.
- _jspxFactory.releasePageContext(pageContext);
+ if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

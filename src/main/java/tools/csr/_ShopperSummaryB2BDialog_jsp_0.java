@@ -38,7 +38,7 @@ public class _ShopperSummaryB2BDialog_jsp_0
 {
   static char[][] htmlData = (char[][])null;
   static final String fHeader = "";
-  private static boolean initialized = false;
+  private static volatile boolean initialized = false;
   private static boolean checkedAttributeIgnoreException = false;
   private static boolean throwException = true;
   
@@ -46,9 +46,10 @@ public class _ShopperSummaryB2BDialog_jsp_0
     throws JasperException
   {
     ObjectInputStream fdis = null;
+    InputStream is = null;
     try
     {
-      InputStream is = getClass().getClassLoader().getResourceAsStream("tools/csr/_ShopperSummaryB2BDialog_jsp_0.dat");
+      is = getClass().getClassLoader().getResourceAsStream("tools/csr/_ShopperSummaryB2BDialog_jsp_0.dat");
       
       fdis = new ObjectInputStream(is);
       htmlData = (char[][])fdis.readObject();
@@ -65,6 +66,8 @@ public class _ShopperSummaryB2BDialog_jsp_0
           fdis.close();
         }
         catch (IOException e) {}
+      } else if (is != null) {
+        try { is.close(); } catch (IOException e) {}
       }
     }
   }
@@ -394,6 +397,7 @@ public class _ShopperSummaryB2BDialog_jsp_0
       catch (Exception e)
       {
         e.printStackTrace();
+        throw e;
       }
       out.print(htmlData[87]);
     }
@@ -404,6 +408,7 @@ public class _ShopperSummaryB2BDialog_jsp_0
           out.clearBuffer();
         }
       }
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
     }
     catch (Throwable t)
@@ -413,14 +418,15 @@ public class _ShopperSummaryB2BDialog_jsp_0
           out.clearBuffer();
         }
       }
-      pageContext.handlePageException(new Exception(t.getMessage()));
+      if (pageContext == null) throw new ServletException(t);
+      pageContext.handlePageException(new Exception(t.getMessage(), t));
     }
     finally
     {
       if (out != null) {
         out.flush();
       }
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
   

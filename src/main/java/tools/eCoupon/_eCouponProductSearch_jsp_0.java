@@ -30,7 +30,7 @@ public class _eCouponProductSearch_jsp_0 extends HttpJspBase
   static char _jspx_html_data [][] = null;
   static final String fHeader = "";
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
 
   /**
@@ -42,11 +42,13 @@ public class _eCouponProductSearch_jsp_0 extends HttpJspBase
 	throws org.apache.jasper.JasperException
   {
     java.io.ObjectInputStream __ois = null;
+    java.io.InputStream is = null;
     int __curData = 0;
 
     try
       {
-        __ois = new java.io.ObjectInputStream(this.getClass().getClassLoader().getResourceAsStream("tools/eCoupon/_eCouponProductSearch_jsp_0.dat"));
+        is = this.getClass().getClassLoader().getResourceAsStream("tools/eCoupon/_eCouponProductSearch_jsp_0.dat");
+        __ois = new java.io.ObjectInputStream(is);
         _jspx_html_data = (char [][]) __ois.readObject();
       }
     catch (Exception ex)
@@ -58,6 +60,10 @@ public class _eCouponProductSearch_jsp_0 extends HttpJspBase
         if (__ois!= null)
           {
             try { __ois.close(); } catch (java.io.IOException ex) {}
+          }
+          else if (is!= null)
+          {
+            try { is.close(); } catch (java.io.IOException ex) {}
           }
       }
   }
@@ -198,8 +204,8 @@ out.write(_jspx_html_data[33]);
 	int iEndIndex = iStartIndex + iListSize;
 	int iPages = 1;
 	int iRows = 1;
-	// Integer division: 25 matches with listsize 10 gives 2.
-	iPages = iTotalCount / iListSize;
+	// The division rounds up to include the last, partial page: 25 matches with listsize 10 give 3.
+	iPages = (iTotalCount + iListSize - 1) / iListSize;
 
 out.write(_jspx_html_data[34]);
 out.print(comm.addControlPanel(UIUtil.toHTML(request.getParameter("ActionXMLFile")),iPages,iTotalCount, srchLocale));
@@ -275,20 +281,22 @@ out.write(_jspx_html_data[55]);
         // Discards output still in the buffer so the error page is not preceded by a partial page.
         if (out != null && out.getBufferSize() != 0)
           out.clearBuffer();
+        if (pageContext == null) throw new ServletException(ex);
         pageContext.handlePageException(ex);
       }
     catch (Throwable t)
       {
         if (out != null && out.getBufferSize() != 0)
           out.clearBuffer();
-        // Throwables that are not Exceptions are wrapped, keeping only their message.
-        pageContext.handlePageException(new Exception(t.getMessage()));
+        // Throwables that are not Exceptions are wrapped, keeping their message and cause.
+        if (pageContext == null) throw new ServletException(t);
+        pageContext.handlePageException(new Exception(t.getMessage(), t));
       }
     finally
       {
         if (out != null)
           out.flush();
-        _jspxFactory.releasePageContext(pageContext);
+        if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
       }
   }
 

@@ -27,21 +27,23 @@ public class _POReceivedInventoryDetailList_jsp_0 extends HttpJspBase{
 static char[][] _jspx_html_data = null;
 static final String fHeader = ""; 
   
-private static boolean _jspx_inited = false;
+private static volatile boolean _jspx_inited = false;
 private static boolean checkedAttributeIgnoreException = false;
 private static boolean throwException = true;
 
 public final void _jspx_init() throws JasperException {
     java.io.ObjectInputStream in = null;
+    java.io.InputStream _stream = null;
     int _dataSize = 0;
     try {
-        java.io.InputStream _stream = this.getClass().getClassLoader().getResourceAsStream("tools/inventory/_POReceivedInventoryDetailList_jsp_0.dat");
+        _stream = this.getClass().getClassLoader().getResourceAsStream("tools/inventory/_POReceivedInventoryDetailList_jsp_0.dat");
         in = new java.io.ObjectInputStream(_stream);
         _jspx_html_data = (char[][]) in.readObject();
     } catch (Exception ex) {
         throw new JasperException("Unable to open data file");
     } finally {
         if (in != null) { try {in.close();} catch (java.io.IOException iex) {} }
+        else if (_stream != null) { try { _stream.close(); } catch (java.io.IOException iex) {} }
     }
     return;
 }
@@ -154,8 +156,8 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 
 	int varList = 1;
 	int resultList = arrayLengthList ;
-	// Integer division: 25 records with listsize 10 give 2.
-	int numOfPagesList  = resultList /pageSize;
+	// Rounds up to include the last, partial page: 25 records with listsize 10 give 3.
+	int numOfPagesList  = (resultList + pageSize - 1) /pageSize;
 
     out.print(_jspx_html_data[28]);
     out.print(_jspx_html_data[29]);
@@ -261,15 +263,17 @@ if ( arrayLengthList  == 0 ) {
         // sent ahead of the error page.
         if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+        if (pageContext == null) throw new ServletException(ex);
         pageContext.handlePageException(ex);
         return;
     } catch(Throwable t) {
         if (out != null && out.getBufferSize() != 0) out.clearBuffer();
-        pageContext.handlePageException(new Exception (t.getMessage()));
+        if (pageContext == null) throw new ServletException(t);
+        pageContext.handlePageException(new Exception (t.getMessage(), t));
         return;
     } finally {
         if (out != null) out.flush();
-        _jspxFactory.releasePageContext(pageContext);
+        if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
 }
  private void setBooleanIgnoreException(){

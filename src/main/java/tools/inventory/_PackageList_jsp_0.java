@@ -31,16 +31,17 @@ public class _PackageList_jsp_0 extends HttpJspBase {
   static char[][]  _jspx_html_data=null;
   static final String fHeader  ="";
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   /**
    * Loads the markup fragments. Any failure, including a missing resource, becomes a
    * JasperException with a fixed message, and the cause is dropped.
    */
   public final void _jspx_init() throws org.apache.jasper.JasperException {    {
       ObjectInputStream in = null; 
+      InputStream is = null;
       int BUFSIZE = 0;
       try {
-          InputStream is = getClass().getClassLoader().getResourceAsStream
+          is = getClass().getClassLoader().getResourceAsStream
             ("tools/inventory/_PackageList_jsp_0.dat");
           in = new ObjectInputStream(is);
           // Every _jspx_html_data index printed in _jspService must exist in this array, and the
@@ -55,6 +56,8 @@ public class _PackageList_jsp_0 extends HttpJspBase {
           if( in != null ) {
               try { in.close(); }
               catch( IOException namp ) {}
+          } else if( is != null ) {
+              try { is.close(); } catch (IOException namp) {}
           }
       }
   }
@@ -228,8 +231,8 @@ public class _PackageList_jsp_0 extends HttpJspBase {
         endIndex = startIndex + listSize;
         totalRows = size;
 
-         // Integer division truncates, so 25 rows with listsize 10 give 2.
-         int numOfPage = totalRows / listSize;
+         // Rounds up to include the last, partial page, so 25 rows with listsize 10 give 3.
+         int numOfPage = (totalRows + listSize - 1) / listSize;
      //get the controlpanel
       out.print(_jspx_html_data[43]);
       out.print(comm.addControlPanel("inventory.PackageList",numOfPage,totalRows,aLocale));
@@ -335,6 +338,7 @@ public class _PackageList_jsp_0 extends HttpJspBase {
       if (out != null && out.getBufferSize() != 0) {
         out.clearBuffer();
       }
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
 
     }
@@ -342,15 +346,16 @@ public class _PackageList_jsp_0 extends HttpJspBase {
       if (out != null && out.getBufferSize() != 0) {
         out.clearBuffer();
       }
-      // Only the message is kept; the original type and stack trace are lost.
-      pageContext.handlePageException(new Exception(t.getMessage()));
+      // The message and cause are kept.
+      if (pageContext == null) throw new ServletException(t);
+      pageContext.handlePageException(new Exception(t.getMessage(), t));
     }
     finally {
       if (out != null) {
         // Flushes whatever remains, then returns the page context to the factory.
         out.flush();
       }
-      factory.releasePageContext(pageContext);
+      if (factory != null) factory.releasePageContext(pageContext);
     }
   }
   private void setBooleanIgnoreException() {

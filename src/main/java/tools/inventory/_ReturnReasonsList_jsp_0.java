@@ -25,7 +25,7 @@ import org.apache.jasper.runtime.HttpJspBase;
 public class _ReturnReasonsList_jsp_0 extends HttpJspBase {
     static char[][] _jspx_html_data = null;
     static final String fHeader = "";
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
     private static boolean checkedAttributeIgnoreException = false;
     private static boolean throwException = true;
 
@@ -36,9 +36,10 @@ public class _ReturnReasonsList_jsp_0 extends HttpJspBase {
      */
     public final void _jspx_init() throws JasperException {
         ObjectInputStream is = null;
+        InputStream in = null;
         int classfileLen = 0;
         try {
-            InputStream in = getClass().getClassLoader().getResourceAsStream("tools/inventory/_ReturnReasonsList_jsp_0.dat");
+            in = getClass().getClassLoader().getResourceAsStream("tools/inventory/_ReturnReasonsList_jsp_0.dat");
             is = new ObjectInputStream(in);
             _jspx_html_data = (char[][])is.readObject();
         } catch(Exception ex) {
@@ -49,6 +50,8 @@ public class _ReturnReasonsList_jsp_0 extends HttpJspBase {
                     is.close();
                 } catch(IOException ioe) {
                 }
+            } else if (in != null) {
+                try { in.close(); } catch (IOException ioe) {}
             }
         }
     }
@@ -181,8 +184,8 @@ public class _ReturnReasonsList_jsp_0 extends HttpJspBase {
             int endIndex = beginIndex + pageSize;
             int lastCell = 1;
             int totalNo = listSize;
-            // Integer division truncates, so 23 reasons at 10 per page give 2, not 3.
-            int totalPages = totalNo / pageSize;
+            // Rounds up to include the last, partial page, so 23 reasons at 10 per page give 3.
+            int totalPages = (totalNo + pageSize - 1) / pageSize;
         //  --------- END SCRIPTLET ---------
             _jspx_out.print(_ReturnReasonsList_jsp_0._jspx_html_data[31]);
             _jspx_out.print(comm.addControlPanel("inventory.ReturnReasonsList",totalPages, totalNo, jLocale));
@@ -277,16 +280,18 @@ public class _ReturnReasonsList_jsp_0 extends HttpJspBase {
             // Buffered output is discarded before the error page, so a half-written list is not
             // sent with it.
             if (_jspx_out != null && _jspx_out.getBufferSize() != 0) _jspx_out.clearBuffer();
+            if (pageContext == null) throw new ServletException(e);
             pageContext.handlePageException(e);
         } catch (Throwable e) {
             if (_jspx_out != null && _jspx_out.getBufferSize() != 0) _jspx_out.clearBuffer();
-            // A Throwable that is not an Exception is rewrapped, keeping only its message.
-            pageContext.handlePageException(new Exception(e.getMessage()));
+            // A Throwable that is not an Exception is rewrapped, keeping its message and cause.
+            if (pageContext == null) throw new ServletException(e);
+            pageContext.handlePageException(new Exception(e.getMessage(), e));
         } finally {
             // Flushes whatever output remains and releases the page context on both success and
             // failure.
             if (_jspx_out != null) _jspx_out.flush();
-            _jspxFactory.releasePageContext(pageContext);
+            if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
         } 
     }
 

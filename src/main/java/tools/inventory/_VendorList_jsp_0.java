@@ -25,17 +25,18 @@ public class _VendorList_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
 
 static char[][] _jspx_html_data = null;
 static final String fHeader = "";
-private static boolean _jspx_inited = false;
+private static volatile boolean _jspx_inited = false;
 
 public final void _jspx_init() throws org.apache.jasper.JasperException {
     ObjectInputStream in = null;
+    InputStream is = null;
     int length = 0;
 
     try {
 	// The resource holds a serialized char[][] whose entries are printed by index in the order
 	// below, so the print sequence and the file must stay in step. Any read or cast failure
 	// becomes a JasperException.
-	InputStream is = getClass().getClassLoader().getResourceAsStream("tools/inventory/_VendorList_jsp_0.dat");
+	is = getClass().getClassLoader().getResourceAsStream("tools/inventory/_VendorList_jsp_0.dat");
 	in = new ObjectInputStream(is);
 	_jspx_html_data = (char[][]) in.readObject();
     } catch (Exception ex) {
@@ -46,6 +47,8 @@ public final void _jspx_init() throws org.apache.jasper.JasperException {
 		in.close();
 	    } catch (IOException e) {
 	    }
+	else if (is != null)
+	    try { is.close(); } catch (IOException e) {}
     }
 }
 
@@ -193,9 +196,9 @@ int startIndex = Integer.parseInt(request.getParameter("startindex"));
                 int maxIndex = startIndex + listSize;
 	        int row = 1;
 	         int itemCount = total;
-                 // This is integer division, so 23 vendors with listsize 10 give 2 sets. A
-                 // listsize of 0 throws ArithmeticException here.
-                 int sets = itemCount / listSize;
+                 // This rounds up to include the last, partial set, so 23 vendors with listsize
+                 // 10 give 3 sets. A listsize of 0 throws ArithmeticException here.
+                 int sets = (itemCount + listSize - 1) / listSize;
 out.print(_jspx_html_data[31]);
 out.print(_jspx_html_data[32]);
 out.print( comm.addControlPanel("inventory.VendorPurchase", sets , itemCount , jLocale) );
@@ -254,16 +257,18 @@ out.print(_jspx_html_data[53]);
 	// Drops any partly buffered page before the error page is produced.
 	if (out != null && out.getBufferSize() != 0)
 	    out.clearBuffer();
+	if (pageContext == null) throw new ServletException(ex);
 	pageContext.handlePageException(ex);
     } catch (Throwable t) {
 	if (out != null && out.getBufferSize() != 0)
 	    out.clearBuffer();
-	// Throwables that are not exceptions are wrapped, and only their message is kept.
-	pageContext.handlePageException(new Exception(t.getMessage()));
+	// Throwables that are not exceptions are wrapped, and their message and cause are kept.
+	if (pageContext == null) throw new ServletException(t);
+	pageContext.handlePageException(new Exception(t.getMessage(), t));
     } finally {
 	if (out != null)
 	    out.flush();
-	factory.releasePageContext(pageContext);
+	if (factory != null) factory.releasePageContext(pageContext);
     }
 }
 }

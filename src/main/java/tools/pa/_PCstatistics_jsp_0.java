@@ -36,14 +36,16 @@ public class _PCstatistics_jsp_0 extends HttpJspBase {
 
  static char[][] _jspx_html_data = null;
  static final String fHeader = ""; 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   public final void _jspx_init() throws org.apache.jasper.JasperException {
     java.io.ObjectInputStream _jspx_in = null;
+    java.io.InputStream is = null;
     try {
       // The static HTML chunks come from a data file beside this class. Any read or cast failure
       // becomes a JasperException, and close errors are ignored.
-      _jspx_in = new ObjectInputStream(((Object)this).getClass().getClassLoader().getResourceAsStream("tools/pa/_PCstatistics_jsp_0.dat"));
+      is = ((Object)this).getClass().getClassLoader().getResourceAsStream("tools/pa/_PCstatistics_jsp_0.dat");
+      _jspx_in = new ObjectInputStream(is);
       _jspx_html_data = (char[][]) _jspx_in.readObject();
     } catch (Exception e) {
       throw new JasperException("Unable to open data file");
@@ -53,6 +55,8 @@ public class _PCstatistics_jsp_0 extends HttpJspBase {
           _jspx_in.close();
         } catch (java.io.IOException e) {
         }
+      } else if (is != null) {
+        try { is.close(); } catch (java.io.IOException e) {}
       }
     }
   }
@@ -244,8 +248,7 @@ response.setHeader("Cache-Control","no-cache");
   }
   /* Otherwise display the statistics records */
   else {
-    // A failure while building the table is logged and swallowed. Rows already written stay, and
-    // the closing chunk is still written.
+    // A failure while building the table is logged and passed on to the page error handling.
     try {
       ProductComparisonStatisticsBean[] list = (ProductComparisonStatisticsBean[])dataHelper.getStatsDataBeanList();
       // An empty list prints the noDataFound message instead of the table.
@@ -307,6 +310,7 @@ response.setHeader("Cache-Control","no-cache");
       } catch (Exception e) {
            System.out.println(" PCstatistics: Exception :" + e.getMessage());
            e.printStackTrace();
+           throw e;
       }// end try
 
   }//end if
@@ -316,18 +320,19 @@ response.setHeader("Cache-Control","no-cache");
       // Discards buffered output so the error page starts from an empty buffer.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(e);
       pageContext.handlePageException(e);
     } catch( Throwable e ) {
       if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
-      // Only the message of a non-Exception Throwable is passed on. Its type and stack are
-      // dropped.
-      pageContext.handlePageException(new Exception(e.getMessage()));
+      // The message and cause of a non-Exception Throwable are passed on.
+      if (pageContext == null) throw new ServletException(e);
+      pageContext.handlePageException(new Exception(e.getMessage(), e));
     }
     finally
     {
       if ( out !=null ) out.flush(); 
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
       }catch (Throwable t) {
         throw rethrow(t);

@@ -34,7 +34,7 @@ public class _ProductSearch_jsp_0 extends HttpJspBase {
     public _ProductSearch_jsp_0( ) {
     }
 
-    private static boolean _jspx_inited = false;
+    private static volatile boolean _jspx_inited = false;
 
     /**
      * Reads the page text as a char[][] from a class-path resource. A missing resource or bad data
@@ -42,9 +42,10 @@ public class _ProductSearch_jsp_0 extends HttpJspBase {
      */
     public final void _jspx_init() throws org.apache.jasper.JasperException {
   ObjectInputStream objectIn = null;
+  InputStream in = null;
   int count = 0;
   try {
-      InputStream in = getClass().getClassLoader().getResourceAsStream("tools/reporting/_ProductSearch_jsp_0.dat");
+      in = getClass().getClassLoader().getResourceAsStream("tools/reporting/_ProductSearch_jsp_0.dat");
       objectIn = new ObjectInputStream( in );
       _jspx_html = (char[][])objectIn.readObject();
     } catch (Exception e){
@@ -56,6 +57,8 @@ public class _ProductSearch_jsp_0 extends HttpJspBase {
         objectIn.close();
   }
     catch (IOException e) {}
+      } else if(in != null) {
+          try { in.close(); } catch (IOException e) {}
       }
     }
     }
@@ -202,9 +205,9 @@ String htmlmetadir = "<META HTTP-EQUIV='Cache-Control' CONTENT='no-cache'>\n" +
       int startIndex = Integer.parseInt(jsphelper.getParameter("startindex"));
       int intListSize = Integer.parseInt(jsphelper.getParameter("listsize"));
       int endIndex = startIndex + intListSize;
-      // Integer division, so a listsize of 0 throws here. With 45 results and listsize 10, pmax is
-      // 45/10 = 4.
-      int pmax = numberOfResults/intListSize;
+      // Rounded up to include the last, partial page; a listsize of 0 throws here. With 45 results
+      // and listsize 10, pmax is 5.
+      int pmax = (numberOfResults + intListSize - 1)/intListSize;
       // Clamp the page end to the result count. With startindex 40 and listsize 10, endIndex 50
       // becomes 45, so the last page shows 5 rows.
       if(endIndex >= numberOfResults){
@@ -261,7 +264,7 @@ String htmlmetadir = "<META HTTP-EQUIV='Cache-Control' CONTENT='no-cache'>\n" +
       out.print(_jspx_html[36]);
 
       }catch(Exception e){
-        out.println(e);
+        out.println(UIUtil.toHTML(e.toString()));
       out.print(_jspx_html[37]);
 
       }
@@ -272,24 +275,25 @@ String htmlmetadir = "<META HTTP-EQUIV='Cache-Control' CONTENT='no-cache'>\n" +
     // Discard the partial output so the error page is not mixed with it.
     if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+    if (pageContext == null) throw new ServletException(ex);
     pageContext.handlePageException(ex);
       }
       finally {
     if (out != null) out.flush();
-    _jspxFactory.releasePageContext(pageContext);
+    if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
       }
       return;
   } catch (Throwable ttt) {
       try {
     if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
-    // Only the message of a non-Exception throwable is passed on. Its type and stack trace are
-    // lost.
-    pageContext.handlePageException(new java.lang.Exception(ttt.getMessage()));
+    // The message and cause of a non-Exception throwable are passed on.
+    if (pageContext == null) throw new ServletException(ttt);
+    pageContext.handlePageException(new java.lang.Exception(ttt.getMessage(), ttt));
       }
       finally {
     if (out != null) out.flush();
-    _jspxFactory.releasePageContext(pageContext);
+    if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
       }
       return;
   }

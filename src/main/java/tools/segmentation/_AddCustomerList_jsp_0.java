@@ -35,12 +35,13 @@ public class _AddCustomerList_jsp_0 extends HttpJspBase {
   
   final static String fHeader = "";
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
   
   public final void _jspx_init() throws JasperException {
     ObjectInputStream in = null;
+    InputStream in2 = null;
     try {
-      InputStream in2 = this.getClass().getClassLoader().getResourceAsStream("tools/segmentation/_AddCustomerList_jsp_0.dat");
+      in2 = this.getClass().getClassLoader().getResourceAsStream("tools/segmentation/_AddCustomerList_jsp_0.dat");
       in = new ObjectInputStream(in2);
       // html data
       _jspx_html_data = (char [][]) in.readObject();
@@ -49,6 +50,8 @@ public class _AddCustomerList_jsp_0 extends HttpJspBase {
     } finally {
       if (in != null) {
         try { in.close(); } catch (IOException ex) { }
+      } else if (in2 != null) {
+        try { in2.close(); } catch (IOException ex) {}
       }
     }
   }
@@ -182,9 +185,9 @@ public class _AddCustomerList_jsp_0 extends HttpJspBase {
       int      last                = startIndex + listSize;
       // row style, alternating between 1 and 2
       int      currentJe         = 1;
-      // Integer division truncates, so 25 customers with listsize 10 give 2. A listsize of 0 makes
-      // this division throw.
-      int      totalPage     = total/listSize;
+      // Rounds up to include the last, partial page, so 25 customers with listsize 10 give 3. A
+      // listsize of 0 makes this division throw.
+      int      totalPage     = (total + listSize - 1)/listSize;
       
       out.print( _jspx_html_data[25] );
       out.print( comm.addControlPanel("segmentation.AddCustomerList", totalPage, total, locale) );
@@ -328,17 +331,19 @@ public class _AddCustomerList_jsp_0 extends HttpJspBase {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
     } catch (Throwable ex) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
       
-      pageContext.handlePageException(new Exception(ex.getMessage()));
+      if (pageContext == null) throw new ServletException(ex);
+      pageContext.handlePageException(new Exception(ex.getMessage(), ex));
     }finally {
       if (out != null) {
         out.flush();
       }
-      _jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }  
 

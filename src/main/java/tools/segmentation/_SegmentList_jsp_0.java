@@ -42,9 +42,10 @@ public class _SegmentList_jsp_0 extends HttpJspBase
    */
   public final void _jspx_init() throws JasperException {
         ObjectInputStream in = null;
+        InputStream is = null;
         int BUFFER_SIZE = 0;
         try {
-          InputStream is = this.getClass().getClassLoader().getResourceAsStream("tools/segmentation/_SegmentList_jsp_0.dat");
+          is = this.getClass().getClassLoader().getResourceAsStream("tools/segmentation/_SegmentList_jsp_0.dat");
           in = new ObjectInputStream(is);
           _jspx_html_data = (char[][])in.readObject();
         }
@@ -57,10 +58,11 @@ public class _SegmentList_jsp_0 extends HttpJspBase
           // A failure to close is ignored, because the data has already been read or the exception
           // above is already on its way out.
           if (in != null) { try { in.close(); } catch (IOException ioe) { } }
+          else if (is != null) { try { is.close(); } catch (IOException ioe) {} }
         }
   }
 
-  private static boolean _jspx_inited = false;
+  private static volatile boolean _jspx_inited = false;
 
   public void _jspService(HttpServletRequest request, HttpServletResponse response)
     throws IOException, ServletException
@@ -224,9 +226,9 @@ public class _SegmentList_jsp_0 extends HttpJspBase
 	int                listLimit      = listSize;
 	int                listTotal      = numSegments;                
 	int                pages          = 0;
-	// Integer division drops the remainder. For example, 45 segments with a listsize of 10 gives
-	// pages = 4.
-	pages = (listTotal)/(listLimit);
+	// The division rounds up to include the last, partial page. For example, 45 segments with a
+	// listsize of 10 gives pages = 5.
+	pages = (listTotal + listLimit - 1)/(listLimit);
 
       out.print( _jspx_html_data[49] );
       out.print( comm.addControlPanel("segmentation.SegmentList", pages, listTotal, locale) );
@@ -263,9 +265,9 @@ public class _SegmentList_jsp_0 extends HttpJspBase
       out.print( _jspx_html_data[60] );
       out.print( comm.addDlistCheck( segment.getId().toString(), "none" ) );
       out.print( _jspx_html_data[61] );
-      out.print( comm.addDlistColumn( segment.getSegmentName(), "javascript:segmentDetails('" + segment.getId() + "')" ) );
+      out.print( comm.addDlistColumn( UIUtil.toHTML(segment.getSegmentName()), "javascript:segmentDetails('" + segment.getId() + "')" ) );
       out.print( _jspx_html_data[62] );
-      out.print( comm.addDlistColumn( segment.getDescription(), "none" ) );
+      out.print( comm.addDlistColumn( UIUtil.toHTML(segment.getDescription()), "none" ) );
       out.print( _jspx_html_data[63] );
 
      // The last update value is used as epoch milliseconds. It is shown as a LONG date with a
@@ -274,7 +276,7 @@ public class _SegmentList_jsp_0 extends HttpJspBase
 
       out.print( comm.addDlistColumn( lastUpdateDateStr, "none" ) );
       out.print( _jspx_html_data[64] );
-      out.print( comm.addDlistColumn( segment.getLastUpdatedBy(), "none" ) );
+      out.print( comm.addDlistColumn( UIUtil.toHTML(segment.getLastUpdatedBy()), "none" ) );
       out.print( _jspx_html_data[65] );
       out.print( comm.endDlistRow() );
       out.print( _jspx_html_data[66] );
@@ -306,19 +308,21 @@ public class _SegmentList_jsp_0 extends HttpJspBase
       // Drops any buffered partial page so that the error handling starts from an empty body.
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
+      if (pageContext == null) throw new ServletException(ex);
       pageContext.handlePageException(ex);
     }
     catch (Throwable t)
     {
       if (out != null && out.getBufferSize() != 0)
       out.clearBuffer();
-    // Only the message of a non-Exception Throwable is carried into the new Exception.
-    pageContext.handlePageException(new Exception(t.getMessage()));
+    // The message and cause of a non-Exception Throwable are carried into the new Exception.
+    if (pageContext == null) throw new ServletException(t);
+    pageContext.handlePageException(new Exception(t.getMessage(), t));
     }
     finally {
        // Runs on success and on failure, so the page context is always returned to the factory.
        if( out != null) out.flush();
-       _jspxFactory.releasePageContext(pageContext);
+       if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
   static private boolean throwException = true;

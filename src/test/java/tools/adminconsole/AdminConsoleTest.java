@@ -57,7 +57,7 @@ class AdminConsoleTest {
         assertTrue(body.contains("<input type=\"checkbox\" name=\"21\" title=\"[-6], [-29]\""));
         assertTrue(body.contains(">seller</a></td>\n<td class=\"list_info\">Sid</td>\n<td class=\"list_info\">Seller</td>\n"
                 + "<td class=\"list_info\">Acme Sales</td>\n<td class=\"list_info\">Seller, Buyer</td>"));
-        assertTrue(body.contains("data-pages=\"0\" data-rows=\"1\""));
+        assertTrue(body.contains("data-pages=\"1\" data-rows=\"1\""));
         assertFalse(body.contains(">other</a>"));
     }
 
@@ -65,6 +65,7 @@ class AdminConsoleTest {
     void userListFiltersAndOrdersTheNames() throws Exception {
         String all = ok(USERS);
         assertTrue(all.contains(">root</a>") && all.contains(">seller</a>") && all.contains(">other</a>"));
+        assertTrue(all.contains("<td class=\"list_info\">Otto &amp; O&#39;Neil</td>"));
         String byName = ok(USERS + "&name=ot");
         assertTrue(byName.contains(">other</a>"));
         assertFalse(byName.contains(">root</a>"));
@@ -73,13 +74,15 @@ class AdminConsoleTest {
         assertFalse(byRole.contains(">root</a>"));
         String lastNameFirst = ok(USERS + "&orgId=10&locale=ja_JP");
         assertTrue(lastNameFirst.contains("<td class=\"list_info\">Seller</td>\n<td class=\"list_info\">Sid</td>"));
-        assertEquals(500, status(USERS.replace("&startindex=0", "")));
+        assertTrue(ok(USERS.replace("&startindex=0", "")).contains(">root</a>"));
+        assertTrue(ok(USERS.replace("&resultsize=0", "")).contains(">root</a>"));
+        assertEquals(500, status(USERS + "&roleId=none"));
     }
 
     @Test
     void userListShowsTheAskedPageOfAllUsersFound() throws Exception {
         String page = ok(USERS.replace("&listsize=20", "&listsize=2").replace("&startindex=0", "&startindex=1"));
-        assertTrue(page.contains("data-pages=\"1\" data-rows=\"3\""));
+        assertTrue(page.contains("data-pages=\"2\" data-rows=\"3\""));
         assertTrue(page.contains(">seller</a>") && page.contains(">other</a>"));
         assertFalse(page.contains(">root</a>"));
     }
@@ -101,7 +104,10 @@ class AdminConsoleTest {
         assertTrue(ok("UserFindData.jsp").contains("\n-1\nSite Admin\n-6\nSeller\n-29\nBuyer\n"));
         assertTrue(ok("UserBusinessProfData.jsp?nestMemberId=21").contains("\n-1\nEnglish\n-2\nFrench\n"));
         assertTrue(ok("UserBusinessProfData.jsp?nestMemberId=21").contains("\nAcme Sales\n"));
-        assertTrue(ok("UserContact.jsp?memberId=21").contains("\nP1\nPhone\n"));
+        String contact = ok("UserContact.jsp?memberId=21");
+        assertTrue(contact.contains("\nP1\nPhone\n"));
+        assertTrue(contact.contains("\no\\'neil@acme.test\n"));
+        assertEquals(500, status("UserContact.jsp?memberId=21&locale=fr_FR"));
     }
 
     @Test
@@ -133,7 +139,8 @@ class AdminConsoleTest {
         String approval = ok("OrgEntityApproval.jsp?orgEntityId=10");
         assertTrue(approval.contains("OrgAppArray[0].id ='-2';\nOrgAppArray[0].name ='Approvers';"));
         assertTrue(approval.contains("OrgAppArray[0].role ='-6';"));
-        assertTrue(approval.contains("AppArray[0].name ='Contracts';"));
+        assertTrue(approval.contains("AppArray[0].name ='Contracts';\nAppArray[0].description ='Buyers\\' contracts';"));
+        assertTrue(approval.contains("AppArray[0].role ='-29';"));
         assertFalse(approval.contains("Segment"));
         assertTrue(ok("OrgEntityWizard2.jsp?orgEntityId=10").contains("\nO\ntrue\n-2001\n"));
         assertTrue(ok("OrgEntityWizard2.jsp").contains("\nfalse\n-2001\n"));
@@ -166,7 +173,7 @@ class AdminConsoleTest {
     void rolesListSortsTheRolesByName() throws Exception {
         String body = ok("RolesList.jsp?startindex=0&listsize=2");
         assertTrue(body.contains("RoleArray[0].name ='Buyer';\nRoleArray[1] = new Array();\nRoleArray[1].roleId ='-6';"));
-        assertTrue(body.contains("data-pages=\"1\" data-rows=\"3\""));
+        assertTrue(body.contains("data-pages=\"2\" data-rows=\"3\""));
         assertTrue(body.contains("<input type=\"checkbox\" name=\"-29\"></td>\n<td class=\"list_info\">Buyer</td>\n"
                 + "<td class=\"list_info\"></td>"));
         assertTrue(body.contains(">Seller</td>\n<td class=\"list_info\">Sells</td>"));
@@ -182,6 +189,7 @@ class AdminConsoleTest {
         assertTrue(account.contains("\n2\nAdmins\n1\n7\n1\nFor admins\n"));
         assertTrue(account.contains("\n7\nStrong\n"));
         assertTrue(account.contains("\n3\nTight\n"));
+        assertTrue(ok("AccPolDialog.jsp?accId=1").contains("\nBuyers &amp; Sellers\n"));
         assertTrue(ok("AccLckPolDialog.jsp?accLckId=3").contains("\nTight\n2\n45\n"));
         assertTrue(ok("AccLckPolDialog.jsp").contains("\n6\n10\n"));
         assertTrue(ok("PassPolDialog.jsp?passId=7").contains("\nStrong\n3\n30\n1\n2\n12\n5\n7\n4\n2\n"));
@@ -211,7 +219,10 @@ class AdminConsoleTest {
                 .contains("\nAdmin console stores not administrator\n"));
         assertTrue(ok("SiteStoreSelection.jsp?mcurl=AdminConsole&userId=23")
                 .contains("\nAdmin console stores access control required\n"));
-        assertEquals(500, status("SiteStoreSelection.jsp?userId=20"));
+        assertTrue(ok("SiteStoreSelection.jsp?userId=20").contains("\n5\nAcmeShop (5)\n6\nOtherShop (6)\n"));
+        assertTrue(ok("SiteStoreSelection.jsp?mcurl=AdminConsole?x&userId=20").contains("\nAdminConsole\n"));
+        assertTrue(ok("SiteStoreSelection.jsp?mcurl=AdminConsole&userId=24")
+                .contains("\nAdmin console storelistname\n5\nAcmeShop (5)\nAdmin console langlistname\n"));
     }
 
     @Test
@@ -226,7 +237,7 @@ class AdminConsoleTest {
     @Test
     void messageTransportListShowsTheStoresProfiles() throws Exception {
         String body = ok("MsgMessageTransport.jsp?ActionXMLFile=adminconsole.MsgMessageTransport&startindex=0&listsize=5");
-        assertTrue(body.contains("data-pages=\"0\" data-rows=\"2\""));
+        assertTrue(body.contains("data-pages=\"1\" data-rows=\"2\""));
         assertTrue(body.contains(">OrderNotice</a></td>\n<td class=\"list_info\">1 - 5</td>\n"
                 + "<td class=\"list_info\">Mail</td>"));
         assertTrue(body.contains(">Reset</a></td>\n<td class=\"list_info\">0 - 9</td>\n"

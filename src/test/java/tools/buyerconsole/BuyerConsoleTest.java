@@ -63,6 +63,7 @@ class BuyerConsoleTest {
         assertTrue(roles.contains("\nApprover\nAcme <Buyers>\n1\n1\n1\n-21\n70\n"));
         assertTrue(roles.contains("RoleArray[0].roleId ='-22';"));
         assertTrue(roles.contains("OrgArray[1].name ='Acme Desk';"));
+        assertTrue(roles.contains("\n70\nAcme &lt;Buyers&gt;\n"));
         String groups = ok(CONSOLE + "BuyUserMbrGrp.jsp?userId=10&memberId=11");
         assertTrue(groups.contains("UserMGArray[0].name ='Desk crew - Acme Buyers';"));
         assertTrue(groups.contains("MGArray[1].name ='Night crew - Acme Desk';"));
@@ -111,7 +112,7 @@ class BuyerConsoleTest {
         String unit = ok(CONSOLE + "BuyOrgEntityGeneral.jsp?nestOrgEntityId=71");
         assertTrue(unit.contains("\nAcme Desk\n"));
         assertTrue(unit.contains("\nou=desk,o=acme\n"));
-        assertTrue(unit.contains("\nOrg entity general parent org\nAcme <Buyers>\n"));
+        assertTrue(unit.contains("\nOrg entity general parent org\nAcme &lt;Buyers&gt;\n"));
         String top = ok(CONSOLE + "BuyOrgEntityGeneral.jsp?nestOrgEntityId=70");
         assertTrue(top.contains("\nOrg entity general parent org\nOrg entity general none\n"));
         for (String id : new String[] {"", "79"}) {
@@ -130,7 +131,7 @@ class BuyerConsoleTest {
         String approvals = ok(CONSOLE + "BuyOrgEntityApproval.jsp?orgEntityId=70");
         assertTrue(approvals.contains("OrgAppArray[0].name ='OrderProcess';\n"
                 + "OrgAppArray[0].description ='Orders';\nOrgAppArray[0].role ='-21';"));
-        assertTrue(approvals.contains("AppArray[0].name ='RFQResponse';"));
+        assertTrue(approvals.contains("AppArray[0].name ='RFQResponse';\nAppArray[0].description ='Buyers\\' quotes';"));
         assertTrue(approvals.contains("AppArray[0].role ='-22';"));
         assertFalse(approvals.contains("Segment"));
         String none = ok(CONSOLE + "BuyOrgEntityApproval.jsp?orgEntityId=71");
@@ -141,6 +142,7 @@ class BuyerConsoleTest {
     void organizationAddressContactAndWizardShowTheStoredValues() throws Exception {
         String address = ok(CONSOLE + "BuyOrgEntityAddress.jsp?orgEntityId=70");
         assertTrue(address.contains("\n1 Anvil Way\nnull\nnull\nMesa\n"));
+        assertTrue(ok(CONSOLE + "BuyOrgEntityAddress.jsp?orgEntityId=71").contains("\nDock\\'s Gate\nnull\n"));
         String contact = ok(CONSOLE + "BuyOrgEntityContact.jsp?orgEntityId=70");
         assertTrue(contact.contains("\nbuy@acme.example\n"));
         assertTrue(contact.contains("\nM\nMornings\n\nN\nNights\n"));
@@ -194,7 +196,7 @@ class BuyerConsoleTest {
         String launch = CONSOLE + "BuyAdminConLaunched.jsp?mcurl=/tools/ToolsUI&userId=";
         assertTrue(ok(launch + "13").contains("\nMessage 1\n"));
         assertEquals(500, WebApp.get(launch + "99").status);
-        assertEquals(500, WebApp.get(CONSOLE + "BuyAdminConLaunched.jsp?userId=10").status);
+        assertTrue(ok(CONSOLE + "BuyAdminConLaunched.jsp?userId=10").contains("\nMcltitle\nMessage 1\n"));
     }
 
     @Test

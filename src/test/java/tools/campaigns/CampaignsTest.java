@@ -54,6 +54,7 @@ class CampaignsTest {
         assertTrue(list.contains("\n3\n"));
         assertFalse(list.contains(">Alpha<"));
         assertTrue(list.contains("campaignProperties(2)"));
+        assertTrue(list.contains("data-pages=\"1\" data-rows=\"3\""));
         assertTrue(list.contains("<td class=\"list_info\">Third</td>"));
         assertTrue(list.contains("<th class=\"list_header_sorted\">"
                 + "<a href=\"javascript:parent.sortList('description');\">"));
@@ -137,6 +138,7 @@ class CampaignsTest {
     void initiativeListShowsEachInitiativesCampaignAndStatus() throws Exception {
         String list = body("campaigns/InitiativeList.jsp?startindex=0&listsize=10");
         assertTrue(list.contains("\nshop.test\nlocalhost\n"));
+        assertTrue(list.contains("data-pages=\"1\" data-rows=\"2\""));
         assertTrue(list.contains("initiativeProperties(11)\">Tops First</a></td>\n\n"
                 + "<td class=\"list_info\">Shown first</td>\n\n"
                 + "<td class=\"list_info\">Alpha</td>\n\n<td class=\"list_info\">Active</td>"));
@@ -162,6 +164,7 @@ class CampaignsTest {
                 + "<td class=\"list_info\">Never</td>"));
         assertTrue(list.contains("<td class=\"list_info\">" + longDate("2023-05-31 20:00:00") + "</td>"));
         assertTrue(list.contains("<input type=\"checkbox\" name=\"32\" title=\"12\">"));
+        assertTrue(list.contains("data-pages=\"1\" data-rows=\"2\""));
         assertTrue(body("campaigns/InitiativeScheduleList.jsp?emsId=22&startindex=0&listsize=10")
                 .contains("\nInitiative schedule list empty\n"));
         String panel = body("campaigns/InitiativeSchedulePanel.jsp");
@@ -176,6 +179,7 @@ class CampaignsTest {
         assertTrue(list.contains("<input type=\"checkbox\" name=\"FREE\">"));
         assertTrue(list.contains("<td class=\"list_info\">Free shipping</td>"));
         assertFalse(list.contains("name=\"TEN\"") || list.contains("HALF"));
+        assertTrue(body("campaigns/InitiativeCouponList.jsp?startindex=0&listsize=2").contains("data-pages=\"2\" data-rows=\"3\""));
     }
 
     @Test
@@ -199,6 +203,7 @@ class CampaignsTest {
                 + "<td class=\"list_info\">Collateral type 2</td>"));
         assertTrue(list.contains("collateralProperties(42)\">Text</a></td>\n\n"
                 + "<td class=\"list_info\">Collateral type 1</td>"));
+        assertTrue(list.contains("data-pages=\"1\" data-rows=\"2\""));
         String general = body("campaigns/CollateralGeneralPanel.jsp");
         assertTrue(general.contains("\n1\nCollateral type 1\n\n2\nCollateral type 2\n"));
         assertTrue(general.contains("\nAcceptCouponFromBA\nCollateral url accept coupon from BA\n"));
@@ -218,6 +223,7 @@ class CampaignsTest {
         assertTrue(list.contains("emsProperties(21)\">News</a>"));
         assertFalse(list.contains("Reminder"));
         assertTrue(list.contains("<div class=\"controlPanel\" data-pages=\"2\" data-rows=\"2\">Ems list title</div>"));
+        assertTrue(body("campaigns/EmsList.jsp?startindex=0&listsize=3").contains("data-pages=\"1\" data-rows=\"2\""));
         assertTrue(body("campaigns/EmsPanel.jsp")
                 .contains("\nsupportedTypes\nSupported types value 3\nSupported types 3\n"));
     }
@@ -229,6 +235,7 @@ class CampaignsTest {
         assertTrue(list.contains("\n0\nnull\nnull\nnull\nnull\nC2\n70\nCat Two\n"));
         assertTrue(list.contains("<input type=\"checkbox\" name=\"0\" title=\"Cat Two\""));
         assertFalse(list.contains("Cat One") || list.contains("Cat Three"));
+        assertTrue(body("campaigns/CategoryList.jsp?startindex=0&listsize=2").contains("data-pages=\"2\" data-rows=\"3\""));
     }
 
     @Test
@@ -276,6 +283,7 @@ class CampaignsTest {
         assertTrue(sa.contains("\nlist_row1\n501\nTops\nAnswer\n1\n9\n8\nright\nLarge\n2\n"));
         assertTrue(sa.contains("\nTotal count\n7\n"));
         assertTrue(body("pa/PCstatistics.jsp?storeId=5&redirected=true").contains("\nTotal count\n30\n5\n"));
+        assertEquals(500, WebApp.get("/tools/pa/PCstatistics.jsp?storeId=6&redirected=true").status);
         assertTrue(body("pa/PEstatistics.jsp?storeId=5&redirected=TRUE").contains("\nTotal count\n7\n"));
         assertTrue(body("pa/SAstatistics.jsp?storeId=5").contains("\nRemote statistics&nbsp;localhost\n"));
     }
@@ -301,5 +309,13 @@ class CampaignsTest {
                 .contains("\nIncorrect logon\n"));
         assertTrue(body("campaigns/StatisticsLogon.jsp?ErrorCode=5002&remoteURL=elsewhere&productionServer=prod").contains("\nNo access\n"));
         assertTrue(body("campaigns/StatisticsLogon.jsp?ErrorCode=5002").contains("\nMissing parameters\n"));
+        String miAmpersand = body("campaigns/StatisticsLogon.jsp?remoteURL=/webapp/wcs/tools/servlet/CampaignInitiativeStatisticsRemoteView"
+                + "&productionServer=R%26D&intv_id=11&cmd=MIstatisticsView&orderby=mpename&selected=SELECTED"
+                + "&ActionXMLFile=campaigns.MIstatisticsXMLmap&listsize=20&startindex=0&refnum=4");
+        String saAmpersand = body("campaigns/StatisticsLogon.jsp?remoteURL=/webapp/wcs/tools/servlet/SAstatisticsView"
+                + "&productionServer=R%26D&redirected=true&storeId=5");
+        for (String page : new String[] {miAmpersand, saAmpersand}) {
+            assertTrue(page.contains("&amp;productionServer=R%26D&amp;remoteURL="), page);
+        }
     }
 }

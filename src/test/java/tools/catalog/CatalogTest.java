@@ -45,6 +45,9 @@ class CatalogTest {
         assertTrue(page.contains("\n0\nSize\nSmall\nAttributeStringValueBean\n1\nNO\n"));
         assertTrue(page.contains("\n1\nColor\nWhite\nAttributeStringValueBean\n2\nNO\n"));
         assertTrue(page.contains("\nSize\n0\n\nAttributeStringValueBean\nSmall\n\nSmall\n\nAttributeStringValueBean\nMedium\n"));
+        String partial = ok("ItemAttribute.jsp?itemrfnbr=202&productrfnbr=101&langId=-1");
+        assertTrue(partial.contains("\n0\nSize\nnull\nAttributeStringValueBean\n1\nNO\n"));
+        assertTrue(partial.contains("\n1\nColor\nBlue\nAttributeStringValueBean\n2\nNO\n"));
     }
 
     @Test
@@ -73,6 +76,7 @@ class CatalogTest {
         assertTrue(page.contains("\nnull\n-1\nEUR\n\nUSD\n\nEUR\n"));
         assertTrue(page.contains("\n0\n25.00\n\n1\n23.00\n\n1.0\n\n\n0\n22.50\n\n1\n''\n\n10.0\n"));
         assertTrue(page.contains("\nOxford Shirt\nSHIRT-01\n"));
+        assertTrue(ok("pricingDialog.jsp?refNum=101&langId=-2").contains("\nChemise d&#39;Oxford\n"));
     }
 
     @Test
@@ -86,6 +90,7 @@ class CatalogTest {
     void productFulfillmentFallsBackToDefaults() throws Exception {
         assertTrue(ok("ProductFulfillment.jsp?productrfnbr=101&langId=-1").contains("\n-1\nN\nY\nN\nY\nN\nC62\n2.0\nY\n-1\n"));
         assertTrue(ok("ProductFulfillment.jsp?productrfnbr=102&langId=-1").contains("\n-1\nY\nY\nN\nN\nN\n\n\nY\n-1\n"));
+        assertTrue(ok("ProductFulfillment.jsp?productrfnbr=101&langId=-2").contains("\nPairs &amp; Sets\n"));
         assertTrue(ok("ProductPackaging.jsp?productrfnbr=102&langId=-1").contains("\nC62\nEach\n\nKGM\nKilogram\n"));
         assertEquals(500, status("ProductFulfillment.jsp?productrfnbr=101"));
         assertEquals(500, status("ItemPackaging.jsp?itemrfnbr=201"));
@@ -97,6 +102,7 @@ class CatalogTest {
         assertTrue(discounts.contains("\n1\n1\n1\n\n0\n2\nClearance\n0\n0\n\n\n0\n1\nSummer Discount\n0\n0\n0\n0\n"));
         assertTrue(ok("ItemDiscount.jsp?itemrfnbr=202&storeId=1").contains("\n2\n0\n0\n\n0\n1\nSummer Discount\n0\n0\n\n1\n2\nClearance\n"));
         assertTrue(ok("ItemShippingTax.jsp?itemrfnbr=201&storeId=1").contains("\n1\n0\n0\n\n0\n3\nFreight Tax\n0\n0\n"));
+        assertTrue(ok("ProductSalesTax.jsp?productrfnbr=101&storeId=1").contains("\nFood &amp; Drink Tax\n4\n"));
         assertTrue(ok("ProductDiscount.jsp?productrfnbr=101&storeId=2").contains("\nDiscounts\n\nNodiscount\n"));
         assertTrue(ok("ItemShipping.jsp?itemrfnbr=201&storeId=1").contains("\nShipping title\n\nNoshipping\n"));
     }
@@ -160,9 +166,12 @@ class CatalogTest {
         String list = ok("AttributeValueList.jsp?productrfnbr=101&attributeId=1&orderby=ATTRVALUE.VALUE&startindex=0&listsize=10");
         assertTrue(list.indexOf("changeAttrValue(12)") < list.indexOf("changeAttrValue(11)"));
         assertTrue(list.contains("</table>\n\n\n2\n"));
+        assertTrue(ok("AttributeValueList.jsp?productrfnbr=101&attributeId=1&orderby=ATTRVALUE.VALUE&startindex=0&listsize=1&langId=-2")
+                .contains("data-pages=\"2\" data-rows=\"2\""));
         assertTrue(ok("AttributeValueList.jsp?attributeId=3&orderby=ATTRVALUE.VALUE&startindex=0&listsize=10")
                 .contains("\nEmpty attr value list\n\n0\n"));
         assertTrue(ok("AttributeValueDetail.jsp?attributeId=1&attrValueId=11").contains("\nSmall\nsmall.gif\n"));
+        assertTrue(ok("AttributeValueDetail.jsp?attributeId=4").contains("\nMen&#39;s size\n"));
         assertEquals(500, status("AttributeValueDetail.jsp?attrValueId=12&langId=-2"));
         assertTrue(ok("NewAttributeDetail.jsp?productrfnbr=101&attributeId=1").contains("\nSize\n\nSTRING\n"));
         assertTrue(ok("NewAttributeDetail.jsp?productrfnbr=101").contains("\n1\nAttribute create confirm\n"));

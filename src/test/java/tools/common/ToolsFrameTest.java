@@ -59,6 +59,10 @@ class ToolsFrameTest {
         assertTrue(expired.body.contains("\nExpiredmessage\n"));
         assertTrue(expired.body.contains("ChangePassword?XMLFile=X&amp;slurl=S&amp;mcurl=M&amp;EXPIREDPASSWORD=1"));
         assertFalse(ok("/tools/common/ChangePasswordForm.jsp").body.contains("Expiredmessage"));
+        for (String query : new String[] {"userId=5&ErrorCode=2100", "userId=7&ErrorCode=2200"}) {
+            assertFalse(ok("/tools/common/ChangePasswordForm.jsp?slurl=S&mcurl=M&" + query).body.contains("\nnull\n"),
+                    query);
+        }
     }
 
     @Test
@@ -73,6 +77,12 @@ class ToolsFrameTest {
         assertTrue(local.body.contains("<form name=\"PasswordForm\" method=\"POST\" action=\"Logon\">"));
         assertTrue(local.body.contains("<input type=\"hidden\" name=\"note\" value=\"a b\">"));
         assertTrue(local.body.contains("\nPassword wrong\n"));
+        String empty = ok("/tools/common/PasswordReEnterForm.jsp?PASSWORD_REREQUEST_URL="
+                + java.net.URLEncoder.encode("Logon?status=&orderId=7", "UTF-8")).body;
+        assertTrue(empty.contains("<input type=\"hidden\" name=\"status\" value=\"\">"));
+        assertTrue(empty.contains("<input type=\"hidden\" name=\"orderId\" value=\"7\">"));
+        assertEquals(500, WebApp.get("/tools/common/PasswordReEnterForm.jsp?PASSWORD_REREQUEST_URL="
+                + java.net.URLEncoder.encode("Logon?note=50%", "UTF-8")).status);
         Page foreign = ok("/tools/common/PasswordReEnterForm.jsp?PASSWORD_REREQUEST_URL=http://elsewhere.test/Logon");
         assertTrue(foreign.body.contains("<form name=\"PasswordForm\" method=\"POST\" action=\"\">"));
     }
@@ -83,6 +93,11 @@ class ToolsFrameTest {
         Page failed = ok("/tools/common/SecurityError.jsp?MessageCode=0&PASSWORD_REREQUEST_URL=Back");
         assertTrue(failed.body.contains("\nPassword re enter faild error\n"));
         assertTrue(failed.body.contains("\nLogOff\n"));
+        Page timeout = ok("/tools/common/SecurityError.jsp?MessageCode=1");
+        assertTrue(timeout.body.contains("\nLogon timeout error title\n"));
+        assertTrue(timeout.body.contains("\nLogon timeout error Logon timeout reason 1\n"));
+        assertTrue(ok("/tools/common/SecurityError.jsp?MessageCode=1&PASSWORD_REREQUEST_URL=Back").body
+                .contains("\nPassword re enter verify error\n"));
         assertTrue(ok("/tools/common/SecurityError.jsp").body.contains("\nGeneric security error msg\n"));
     }
 
@@ -165,8 +180,9 @@ class ToolsFrameTest {
         String[][] frames = {{"DialogNavigation", "adminconsole.RolesDialog"},
             {"NotebookNavigation", "adminconsole.UserNotebook"}, {"WizardNavigation", "adminconsole.UserWizard"}};
         for (String[] f : frames) {
-            assertTrue(ok("/tools/common/" + f[0] + ".jsp?XMLFile=" + f[1]).body
-                    .contains("<form name=\"finishForm\" method=\"post\" action=\"\">"), f[0]);
+            String body = ok("/tools/common/" + f[0] + ".jsp?XMLFile=" + f[1] + "&list.size=10").body;
+            assertTrue(body.contains("<form name=\"finishForm\" method=\"post\" action=\"\">"), f[0]);
+            assertTrue(body.contains("\nrequestProperties['list.size'] = '10';\n"), f[0]);
         }
     }
 
@@ -177,7 +193,7 @@ class ToolsFrameTest {
         assertTrue(page.body.contains(">Autumn</a>"));
         assertTrue(page.body.contains(">Winter</a>"));
         assertTrue(page.body.contains("javascript:showDetails('22')"));
-        assertTrue(page.body.contains("data-pages=\"1\" data-rows=\"3\""));
+        assertTrue(page.body.contains("data-pages=\"2\" data-rows=\"3\""));
     }
 
     @Test

@@ -83,6 +83,8 @@ class ContractTest {
                 "AvailableAddresses.options[0] = new Option(\"Alpha Depot\",\"502\", false, false);"));
         assertFalse(body.contains("Alpha Temporary"));
         assertTrue(body.contains("\n8001\n\no=Alpha Inc\n"));
+        assertTrue(ok("ContractShippingAddressPanel.jsp?accountId=1001").contains(
+                "AvailableAddresses.options[1] = new Option(\"Alpha Depot\",\"502\", false, false);"));
     }
 
     @Test
@@ -90,7 +92,7 @@ class ContractTest {
         String page = ok("AccountList.jsp?orderby=customer&SubmitErrorStatus=failed&startindex=1&listsize=1");
         assertTrue(page.contains("Beta LLC") && !page.contains("Alpha Inc"));
         assertTrue(page.contains("\nContract generic action error\n"));
-        assertEquals(500, WebApp.get("/tools/contract/AccountList.jsp?orderby=customer" + LIST).status);
+        assertFalse(ok("AccountList.jsp?orderby=customer" + LIST).contains("Contract generic action error"));
         String choices = ok("AccountCustomerOrganizationPanel.jsp");
         assertTrue(choices.contains("\nDelta Co\n8004\n"));
         assertFalse(choices.contains("Alpha Inc") || choices.contains("Beta LLC") || choices.contains("Gamma Co")
@@ -133,6 +135,11 @@ class ContractTest {
         assertTrue(body.contains("changeContractById('2003')\">Beta Main</a>"));
         assertFalse(body.contains("Alpha Main") || body.contains("Alpha Extra"));
         assertTrue(body.contains("\nContract state error\n"));
+        String all = ok("ContractList.jsp?state=all" + LIST);
+        assertTrue(all.contains("Alpha Extra") && all.contains("Beta Main"));
+        assertTrue(all.contains("data-pages=\"1\" data-rows=\"4\""));
+        assertTrue(all.contains("changeContractById('2004')\">Gamma &amp; Sons</a>"));
+        assertTrue(all.contains("<td class=\"list_info\">Terms &amp; prices</td>"));
     }
 
     @Test
@@ -158,6 +165,8 @@ class ContractTest {
         assertTrue(draft.contains("\nSummary custom pricing not allowed\n"));
         assertTrue(draft.contains("\nSummary returns not allowed\n"));
         assertTrue(draft.contains("\nSummary order approval not allowed\n"));
+        String typo = ok("ContractSummary.jsp?contractId=2001x");
+        assertTrue(typo.contains("For input string: &quot;2001x&quot;") && !typo.contains("\"2001x\""));
     }
 
     @Test
@@ -172,6 +181,8 @@ class ContractTest {
         assertTrue(whole.contains("\n1\n1\n0\n1\n10\n1\n") && !whole.contains("Pen Holder"));
         String groups = ok(search + "CG&srItemName=&srItemNameType=&srCategoryName=pens&srCategoryNameType=true&listsize=10");
         assertTrue(groups.contains("\nPens and pencils\n"));
+        assertEquals(500, WebApp.get("/tools/contract/" + search.replace("ProductSearch", "ContractPricingCustom")
+                + "CE&srCategoryName=&srCategoryNameType=&srItemName=pen&srItemNameType=true").status);
     }
 
     @Test
@@ -192,6 +203,8 @@ class ContractTest {
         assertTrue(addresses.contains("\n8001\n3\n"));
         assertTrue(addresses.contains("\n501\nAlpha HQ\n") && addresses.contains("\n502\nAlpha Depot\n"));
         assertFalse(addresses.contains("Alpha Temporary"));
+        assertTrue(ok("ContractPaymentDialogAddressSelectionPanel.jsp?accountId=1002")
+                .contains("\nBeta&#39;s Dock &amp; Yard\n"));
     }
 
     @Test

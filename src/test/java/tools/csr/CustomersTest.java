@@ -66,6 +66,7 @@ class CustomersTest {
         assertTrue(body.contains(">Oakville</td>\n<td class=\"list_info\">null</td>\n<td class=\"list_info\"></td>"));
         assertTrue(body.indexOf(">Doe<") < body.indexOf(">Lee<") && body.indexOf(">Lee<") < body.indexOf(">Miller<"));
         assertTrue(body.contains("\n3\n</body></html>"));
+        assertEquals(500, WebApp.get("/tools/csr/ShopperListB2B.jsp?listsize=10&orderby=LASTNAME").status);
     }
 
     @Test
@@ -105,6 +106,7 @@ class CustomersTest {
     void customerPropertiesShowTheRegistrationAndTheStoresFields() throws Exception {
         String profile = ok("csr/PropertyProfile.jsp?shrfnbr=1001&locale=en_US");
         assertTrue(profile.contains("\nfirst,last,zip\n"));
+        assertTrue(ok("csr/PropertyProfile.jsp?shrfnbr=1001&locale=de_DE").contains("\n,last,zip\n"));
         assertTrue(profile.contains("\nDr\nDoctor\n"));
         assertTrue(profile.contains("\nE\nNo cert to VRE\n"));
         assertTrue(profile.contains("\nNot provided\n-1\nEnglish\nNot provided\nCAD\nCanadian Dollar\n"));

@@ -58,12 +58,12 @@ class CollaborationAndDevToolsTest {
     void workspaceListShowsEachWorkspaceWithTheUsersRights() throws Exception {
         String list = body("collaboration/CollaborationList.jsp?orderby=name&userId=3" + LIST);
         assertTrue(list.contains("\nname\n3\n"));
-        assertTrue(list.contains("data-pages=\"0\" data-rows=\"3\""));
+        assertTrue(list.contains("data-pages=\"1\" data-rows=\"3\""));
         assertTrue(list.contains("<th class=\"list_header_sorted\"><a href=\"javascript:parent.sortList('name');\">"));
         assertTrue(list.contains("name=\"12|Acme Contract|false\""));
         assertTrue(list.contains("name=\"13|Budget|true\""));
-        assertTrue(list.contains("name=\"11|Spring <Catalog>|false\""));
-        assertTrue(list.contains("openCollaborationSpaceById('11')\">Spring <Catalog></a>"));
+        assertTrue(list.contains("name=\"11|Spring &lt;Catalog&gt;|false\""));
+        assertTrue(list.contains("openCollaborationSpaceById('11')\">Spring &lt;Catalog&gt;</a>"));
         assertTrue(list.contains("<td class=\"list_info\">jdoe</td>\n<td class=\"list_info\">"
                 + DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT, Locale.US)
                         .format(Timestamp.valueOf("2004-02-15 14:00:00")) + "</td>"));
@@ -78,12 +78,13 @@ class CollaborationAndDevToolsTest {
                 .contains("name=\"12|Acme Contract|true\""));
         String last = body("collaboration/CollaborationList.jsp?orderby=createdate&startindex=2&listsize=2"
                 + "&SubmitErrorStatus=It's");
-        assertTrue(last.contains("data-pages=\"1\" data-rows=\"3\""));
+        assertTrue(last.contains("data-pages=\"2\" data-rows=\"3\""));
         assertTrue(last.contains("list_header_sorted\"><a href=\"javascript:parent.sortList('createdate');"));
         assertTrue(last.contains("name=\"13|Budget|"));
         assertFalse(last.contains("Acme Contract|") || last.contains("Spring &lt;Catalog&gt;|"));
         assertTrue(last.contains("\nIt\\'s\n"));
-        assertEquals(500, status("collaboration/CollaborationList.jsp?orderby=name&startindex=0&listsize=10"));
+        assertTrue(body("collaboration/CollaborationList.jsp?orderby=name&startindex=0&listsize=10")
+                .contains("name=\"13|Budget|"));
         assertEquals(500, status("collaboration/CollaborationList.jsp?orderby=name&SubmitErrorStatus="));
         assertEquals(500, status("collaboration/CollaborationList.jsp?orderby=name&userId=9" + LIST));
     }
@@ -116,6 +117,8 @@ class CollaborationAndDevToolsTest {
                 + "<td class=\"list_info\">John</td>\n<td class=\"list_info\">Doe</td>\n"
                 + "<td class=\"list_info\">Author</td>"));
         assertTrue(members.contains("<td class=\"list_info\">Smith</td>\n<td class=\"list_info\">Reader</td>"));
+        assertTrue(members.contains("name=\"uid=asmith,o=O&#39;Neil|1|asmith\""));
+        assertTrue(members.contains("changeMemberById('uid=asmith,o=O\\&#39;Neil|1|asmith')"));
         assertTrue(members.contains("<td class=\"list_info\">Admin</td>\n<td class=\"list_info\">Manager</td>"));
     }
 
@@ -174,6 +177,7 @@ class CollaborationAndDevToolsTest {
     void liveHelpLoginStartsTheAgentsChat() throws Exception {
         String login = body("collaboration/LiveHelpLogin.jsp?userId=2&storeId=1");
         assertTrue(login.contains("\nCust care title\n&lt;jdoe&gt;\njdoe-token\n/chat/applets\n"));
+        assertTrue(body("collaboration/LiveHelpLogin.jsp?userId=3").contains("\nasmith\nasmith&amp;1\n"));
         assertTrue(login.contains("\n1_store\n1_store\n1\n-1\nen_US\n1_store_queue\nqueue\ncustomer\n3\n-1002\n"
                 + "chat.example\n"));
         assertTrue(login.contains(
@@ -184,6 +188,7 @@ class CollaborationAndDevToolsTest {
     void liveHelpRegistersAgentsAndShowsTheShopper() throws Exception {
         assertTrue(body("collaboration/LiveHelpRegistration.jsp?memberId=2")
                 .contains("\n/chat/register\n&lt;jdoe&gt;\njdoe-token\n"));
+        assertTrue(body("collaboration/LiveHelpRegistration.jsp?memberId=3").contains("\nasmith\nasmith&amp;1\n"));
         assertTrue(body("collaboration/LiveHelpRegistration.jsp?memberId=%3C3%3E")
                 .contains("\nUser &lt;3&gt; not found\n"));
         assertTrue(body("collaboration/LiveHelpRegistration.jsp?memberId=").contains("\nId missing\n"));

@@ -48,7 +48,7 @@ class PromotionsTest {
     void eCouponListShowsTheStoresECoupons() throws Exception {
         String body = ok(ECOUPON_LIST + "&startindex=0&listsize=10&orderby=NAME");
         assertTrue(body.contains("\n1\n-1\n2\n"));
-        assertTrue(body.contains("<div class=\"controlPanel\" data-pages=\"0\" data-rows=\"2\">E coupon list title</div>"));
+        assertTrue(body.contains("<div class=\"controlPanel\" data-pages=\"1\" data-rows=\"2\">E coupon list title</div>"));
         assertTrue(body.contains("class=\"list_header_sorted\"><a href=\"javascript:parent.sortList('NAME');\">"
                 + "E coupon list name</a>"));
         assertTrue(body.contains("<a href=\"javascript:eCouponDetails('5001')\">Spring coupon</a>"));
@@ -139,6 +139,7 @@ class PromotionsTest {
         for (String page : new String[] {"DiscountList", "DiscountChoseList"}) {
             String body = ok("/tools/promotions/" + page + query);
             assertTrue(body.contains("\nDiscount list title\nCreate discount\nDiscount detail\n"), page);
+            assertTrue(body.contains("data-pages=\"1\" data-rows=\"2\""), page);
             assertTrue(body.contains("<a href=\"javascript:discountDetails('3001')\">SUMMER10</a></td>\n"
                     + "<td class=\"list_info\">Discount active</td>\n<td class=\"list_info\">"
                     + dateTime("2024-06-01 00:00:00") + "</td>"), page);

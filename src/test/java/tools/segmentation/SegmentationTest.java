@@ -47,10 +47,11 @@ class SegmentationTest {
     void segmentListShowsOnePageOfTheStoresSegments() throws Exception {
         String body = ok("SegmentList.jsp?storeId=10&startindex=0&listsize=2&orderby=name");
         assertTrue(body.contains("\n/webapp/wcs/tools/servlet/SegmentCustomersView\n3\n"));
+        assertTrue(body.contains("data-pages=\"2\" data-rows=\"3\""));
         assertTrue(body.contains("<a href=\"javascript:parent.sortList('name');\">"));
         assertTrue(body.contains("class=\"list_header_sorted\"><a href=\"javascript:parent.sortList('name');"));
         assertTrue(body.contains("<input type=\"checkbox\" name=\"7\">"));
-        assertTrue(body.contains("segmentDetails('7')\">Big <Spenders></a>"));
+        assertTrue(body.contains("segmentDetails('7')\">Big &lt;Spenders&gt;</a>"));
         assertTrue(body.contains("<td class=\"list_info\">" + DateFormat.getDateTimeInstance(DateFormat.LONG,
                 DateFormat.SHORT, Locale.US).format(new Date(1262347200000L)) + "</td>"));
         assertTrue(body.contains("<tr class=\"list_row2\">\n<td class=\"list_check\">"
