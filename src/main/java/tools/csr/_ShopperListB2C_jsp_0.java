@@ -202,7 +202,7 @@ out.print( csrNls.get("listTableSummary") );
 out.print(_jspx_html_data[31]);
  for (int i=0; i < numCustomerIds; i++) { 
 out.print(_jspx_html_data[32]);
-out.print( tmpCustomerIds[i][0] );
+out.print( UIUtil.toJavaScript(tmpCustomerIds[i][0]) );
 out.print(_jspx_html_data[33]);
 out.print( (String)customerIds.get(i) );
 out.print(_jspx_html_data[34]);
