@@ -272,7 +272,7 @@ public class _ShopperSummaryB2BDialog_jsp_0
         out.print(htmlData[34]);
         out.print(UIUtil.toJavaScript(cmdStatus));
         out.print(htmlData[35]);
-        if (registryDB.getStatus().equals("1"))
+        if ((registryDB != null) && (registryDB.getStatus().equals("1")))
         {
           out.print(htmlData[36]);
           out.print(UIUtil.toHTML((String)userNlsRB.get("accountReset")));
@@ -344,7 +344,7 @@ public class _ShopperSummaryB2BDialog_jsp_0
         out.print(htmlData[63]);
         out.print(userNlsRB.get("status"));
         out.print(htmlData[64]);
-        if (registryDB.getStatus().equals("1"))
+        if ((registryDB != null) && (registryDB.getStatus().equals("1")))
         {
           out.print(htmlData[65]);
           out.print(userNlsRB.get("accountStatusEnabled"));
