@@ -412,13 +412,13 @@ public class _Disposition_jsp_0 extends HttpJspBase {
     int page = dispositionsCount/size;
 
       out.write(_jspx_html_data[62]);
-      out.print( shortDescription );
+      out.print(shortDescription == null ? null : UIUtil.toHTML(shortDescription));
       out.write(_jspx_html_data[63]);
-      out.print( partNumber );
+      out.print(partNumber == null ? null : UIUtil.toHTML(partNumber));
       out.write(_jspx_html_data[64]);
       out.print(UIUtil.toHTML((String) rbTable.get("DCustomerRC"))); 
       out.write(_jspx_html_data[65]);
-      out.print( reasonDescription );
+      out.print(reasonDescription == null ? null : UIUtil.toHTML(reasonDescription));
       out.write(_jspx_html_data[66]);
       out.print(UIUtil.toHTML((String) rbTable.get("DReceivedDate"))); 
       out.write(_jspx_html_data[67]);
@@ -461,7 +461,7 @@ public class _Disposition_jsp_0 extends HttpJspBase {
       out.write(_jspx_html_data[83]);
 					  }
       out.write(_jspx_html_data[84]);
-      out.print( thisValue );
+      out.print(thisValue == null ? null : UIUtil.toHTML(thisValue));
       out.write(_jspx_html_data[85]);
 					isFirst = false;
 					}
@@ -479,7 +479,7 @@ public class _Disposition_jsp_0 extends HttpJspBase {
       out.write(_jspx_html_data[89]);
 					  }
       out.write(_jspx_html_data[90]);
-      out.print( thisValue );
+      out.print(thisValue == null ? null : UIUtil.toHTML(thisValue));
       out.write(_jspx_html_data[91]);
 					isFirst = false;
 					}
