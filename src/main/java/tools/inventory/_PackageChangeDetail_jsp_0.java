@@ -219,9 +219,9 @@ if (setDetailChange_created) {
        else
        	    detailLength = details.length;  
 
-        PackageShipDetailDataBean detail = details[0];
+        PackageShipDetailDataBean detail = (detailLength > 0) ? details[0] : null;
       
-            String originalShippingDate = detail.getDateShipped();
+            String originalShippingDate = (detail == null) ? null : detail.getDateShipped();
             
             String year = null,month=null, day=null;
 	  	    if (originalShippingDate == null) {
@@ -235,7 +235,7 @@ if (setDetailChange_created) {
 		}
       
       
-            String packageId = UIUtil.toHTML(detail.getPackageId());
+            String packageId = UIUtil.toHTML((detail == null) ? null : detail.getPackageId());
       
             if (packageId == null)
             {
@@ -246,7 +246,7 @@ if (setDetailChange_created) {
                 packageId = packageId.trim();
             }
   
-            String shipModeId = detail.getShipModeId();
+            String shipModeId = (detail == null) ? null : detail.getShipModeId();
       
             if (shipModeId == null)
             {
@@ -259,7 +259,7 @@ if (setDetailChange_created) {
             }
     
 
-        String setCcurr = UIUtil.toHTML(detail.getSetCcurr());
+        String setCcurr = UIUtil.toHTML((detail == null) ? null : detail.getSetCcurr());
       
             if (setCcurr == null)
             {
@@ -271,7 +271,7 @@ if (setDetailChange_created) {
             }
   
 
-            String shippingCosts = detail.getShippingCosts();
+            String shippingCosts = (detail == null) ? null : detail.getShippingCosts();
             
             if (shippingCosts == null)
             {
@@ -282,7 +282,7 @@ if (setDetailChange_created) {
                 shippingCosts = shippingCosts.trim();
             }
      
-                String trackingId = UIUtil.toHTML(detail.getTrackingId());
+                String trackingId = UIUtil.toHTML((detail == null) ? null : detail.getTrackingId());
             
             if (trackingId == null)
             {
@@ -293,7 +293,7 @@ if (setDetailChange_created) {
                 trackingId = trackingId.trim();
             }
   
-            String pickupId = UIUtil.toHTML(detail.getPickUpRecordId());
+            String pickupId = UIUtil.toHTML((detail == null) ? null : detail.getPickUpRecordId());
             
             if (pickupId == null)
             {
@@ -305,7 +305,7 @@ if (setDetailChange_created) {
             }  
   
             
-            String packageWeight = detail.getWeight();
+            String packageWeight = (detail == null) ? null : detail.getWeight();
             
             if (packageWeight == null)
             {
@@ -317,7 +317,7 @@ if (setDetailChange_created) {
             }
      
        
-                String weightMeasure = UIUtil.toHTML(detail.getWeightMeasure());
+                String weightMeasure = UIUtil.toHTML((detail == null) ? null : detail.getWeightMeasure());
             
             if (weightMeasure == null)
             {

@@ -159,6 +159,7 @@ class InventoryTest {
         assertTrue(change.contains("\n1Z999\n"));
         assertTrue(change.contains("\n2024\n5\n3\n"));
         assertTrue(change.contains("\n2\n[1, 2]\n2\n3.5\n"));
+        assertTrue(ok("PackageChangeDetail.jsp?storeId=10&manifestId=802").contains("\n[1, 2]\n2\n0\n"));
     }
 
     @Test
