@@ -322,14 +322,14 @@ if (pacslip != null)
 
      if(lang.equals("-3"))
      {
-          recipient=firstName + middleName_1 + lastName;
+          recipient=firstName + " " + middleName_1 + lastName;
           address1=streetAdress + streetAdress2 + streetAdress3;
           address2=zipCode + cityAdress;
           address3=stateAdress + country;
      }
      else if(lang.equals("-6"))
      {
-          recipient=firstName + middleName_1 + lastName;
+          recipient=firstName + " " + middleName_1 + lastName;
           address1=streetAdress + streetAdress2 + streetAdress3;
           address2=zipCode + cityAdress;
           address3=stateAdress + country;

@@ -268,6 +268,7 @@ class InventoryTest {
         String slip = ok("Packslip.jsp?langId=-7&orderNumber=7001&releaseNumber=1" + LIST);
         assertTrue(slip.contains("\nSmithJohn\n"));
         assertTrue(slip.contains("\nUS \nIL Springfield \n62704 \n"));
+        assertTrue(ok("Packslip.jsp?langId=-3&orderNumber=7001&releaseNumber=1" + LIST).contains("\nJohn Smith\n"));
         assertTrue(ok("ReleaseConfirmList.jsp?langId=-7&fulfillmentCenterId=5" + LIST)
                 .contains("<td class=\"list_info\">US IL Springfield </td>"));
     }
