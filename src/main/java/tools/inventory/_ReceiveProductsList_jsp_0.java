@@ -325,8 +325,8 @@ public class _ReceiveProductsList_jsp_0 extends HttpJspBase {
                 out.print(_jspx_html_data[83]);
                 out.println("RMAList[" + n + "] = new Object();");
                 out.println("RMAList[" + n + "].RmaItmCompId = " + RmaItemCompId + ";");
-                out.println("RMAList[" + n + "].QtyAlReceived = " + RcptQty + ";");
-                out.println("RMAList[" + n + "].QtyExp = " + QtyRequested + ";");
+                out.println("RMAList[" + n + "].QtyAlReceived = " + (RcptQty.length() == 0 ? "null" : RcptQty) + ";");
+                out.println("RMAList[" + n + "].QtyExp = " + (QtyRequested.length() == 0 ? "null" : QtyRequested) + ";");
                 out.println("parent.parent.put('RMAList', RMAList);");
                 out.print(_jspx_html_data[84]);
             }

@@ -190,6 +190,7 @@ class InventoryTest {
         String receive = ok("ReceiveProductsList.jsp?rmaid=401" + LIST);
         assertTrue(receive.contains("RMAList[0].RmaItmCompId = 4011;\nRMAList[0].QtyAlReceived = 1;\n"
                 + "RMAList[0].QtyExp = 2;"));
+        assertTrue(receive.contains("RMAList[1].QtyAlReceived = null;\nRMAList[1].QtyExp = null;"));
         String products = ok("ReturnProductsList.jsp?rmaid=401" + LIST);
         assertTrue(products.contains("name=\"4101,1\""));
         assertTrue(products.contains("<td class=\"list_info\">Jun 5, 2024</td>"));
