@@ -202,7 +202,7 @@ if (vendorRows != null){
 	   	vendorRawData = vendorRows[i].getFfmCenterId();
 	   	out.println("vendorDetailList["+i+"].ffmcenterId = " +vendorRawData+"");
 	   	// the item name: part number and short description
-	   	vendorRawData = vendorRows[i].getPartNumber() + " "+ vendorRows[i].getShortDescription();
+	   	vendorRawData = toScriptText(vendorRows[i].getPartNumber() + " "+ vendorRows[i].getShortDescription());
 	   	out.println("vendorDetailList["+i+"].itemName = '"+vendorRawData +"'");
 	   	// the item spc id
 	   	vendorRawData = vendorRows[i].getItemSpcId();
@@ -232,10 +232,10 @@ if (vendorRows != null){
 	   	vendorRawData = "O";
 	   	out.println("vendorDetailList["+i+"].status = '"+vendorRawData +"'");
 	    // the SKU
-	    vendorRawData = vendorRows[i].getPartNumber();
+	    vendorRawData = toScriptText(vendorRows[i].getPartNumber());
 	    out.println("vendorDetailList["+i+"].sku = '"+vendorRawData +"'");
 		// the UOM
-		vendorRawData = vendorRows[i].getQtyDescription();
+		vendorRawData = toScriptText(vendorRows[i].getQtyDescription());
 	    out.println("vendorDetailList["+i+"].uom = '"+vendorRawData +"'");
 		// Qty Received
 	    vendorRawData = vendorRows[i].getQtyReceived();
