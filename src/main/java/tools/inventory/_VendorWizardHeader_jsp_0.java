@@ -233,10 +233,11 @@ String externalId = "";
 	    supInvId = vendor.getVendorId();
 	    vendorName = vendor.getVendorName();
 	    
-        selectedSupplierDispDocId = "\"" + vendor.getVendorName() + "\"";
+        selectedSupplierDispDocId = vendor.getVendorName();
         if(selectedSupplierDispDocId == null){
             selectedSupplierDispDocId = supInvId;
         }
+        selectedSupplierDispDocId = "\"" + UIUtil.toJavaScript(selectedSupplierDispDocId) + "\"";
 
 	    vctSupInvId.addElement(supInvId);
 	    vctSupInvDispName.addElement(vendorName);

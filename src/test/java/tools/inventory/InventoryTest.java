@@ -58,6 +58,7 @@ class InventoryTest {
         String header = ok("VendorWizardHeader.jsp?storeId=10&status=new");
         assertTrue(header.contains("\n[101, 102]\n[\"Acme\", \"Nutco\"]\n"));
         assertTrue(header.contains("<OPTION value=0\nSELECTED\n>\nAcme</OPTION>\n<OPTION value=1\n>\nNutco</OPTION>"));
+        assertTrue(ok("VendorWizardHeader.jsp?storeId=11&status=new").contains("\n[103]\n[\"103\"]\n"));
         String details = ok("VendorWizardDetail.jsp?status=change&raId=501" + LIST);
         assertTrue(details.contains("vendorDetailList[0].formattedExpectedDate = 'Mar 20, 2024'\n"
                 + "vendorDetailList[0].expectedYear = '2024'\nvendorDetailList[0].expectedMonth ='3'\n"));
