@@ -205,7 +205,7 @@ public class _CSROrderSearchB2B_jsp_0 extends HttpJspBase {
         out.print( htmlData[32] );
         out.print( orderRB.get("logonIdSearch"));
         out.print( htmlData[33] );
-        out.print( getUserLogon(jCustomerId, request) );
+        out.print( UIUtil.toHTML(getUserLogon(jCustomerId, request)) );
         out.print( htmlData[34] );
         out.print( orderRB.get("orderStatus"));
         out.print( htmlData[35] );
@@ -249,7 +249,7 @@ if (accountList != null) {
         out.print( htmlData[53] );
         out.print( accountList[i].getAccountId() );
         out.print( htmlData[54] );
-        out.print( accountList[i].getAccountName() );
+        out.print( UIUtil.toHTML(accountList[i].getAccountName()) );
         out.print( htmlData[55] );
 }
 }    
