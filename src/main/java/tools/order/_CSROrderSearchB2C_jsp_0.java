@@ -199,7 +199,7 @@ public class _CSROrderSearchB2C_jsp_0 extends HttpJspBase {
         out.print( htmlData[32] );
         out.print( orderRB.get("logonIdSearch"));
         out.print( htmlData[33] );
-        out.print( getUserLogon(jCustomerId, request) );
+        out.print( UIUtil.toHTML(getUserLogon(jCustomerId, request)) );
         out.print( htmlData[34] );
         out.print( orderRB.get("orderStatus"));
         out.print( htmlData[35] );
