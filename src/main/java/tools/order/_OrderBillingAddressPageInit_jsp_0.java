@@ -47,7 +47,7 @@ public class _OrderBillingAddressPageInit_jsp_0
 
 		try	{
  			if(paymentId != null && !paymentId.equals("")) {
-				PaymentTCAccessBean pBean = new PaymentTCDataBean();
+				PaymentTCDataBean pBean = new PaymentTCDataBean();
   
 				pBean.setInitKey_referenceNumber(paymentId);
 				DataBeanManager.activate(pBean, req);
