@@ -475,7 +475,7 @@ out.print( couponsUsed );
 out.print( _jspx_html_data[39]  );
 
   OrderPaymentInfoAccessBean paymentInfo = new OrderPaymentInfoAccessBean();
-  Enumeration paymentInfos = paymentInfo.findByOrder(new Long(orderId));
+  Enumeration paymentInfos = ((orderId != null) && (orderId.length() != 0)) ? paymentInfo.findByOrder(new Long(orderId)) : new Vector().elements();
   OrderPaymentInfoAccessBean orderPaymentInfo;
 
   int i=0;
@@ -521,7 +521,7 @@ out.print( _jspx_html_data[39]  );
 				{
 out.print( _jspx_html_data[47]  );
 
-out.print( poNumber );
+out.print( jsText(poNumber) );
 out.print( _jspx_html_data[48]  );
 
 				}

@@ -62,6 +62,13 @@ class CustomerServiceOrdersTest {
     }
 
     @Test
+    void editPagesOpenWithoutAnOrder() throws Exception {
+        for (String page : new String[] {"OrderEditInitB2B"}) {
+            assertTrue(ok(page + ".jsp?customerId=1001").body.contains("\njsmith@example.com\n"));
+        }
+    }
+
+    @Test
     void itemsPageTotalsTheItemsOfBothOrders() throws Exception {
         String body = ok("OrderItemsPageB2B.jsp?firstOrderId=7001&secondOrderId=7002&orderby=productName"
                 + "&startindex=0&listsize=10").body;
