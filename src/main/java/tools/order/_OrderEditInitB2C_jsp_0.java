@@ -338,10 +338,12 @@ public class _OrderEditInitB2C_jsp_0 extends HttpJspBase {
         OrderPaymentInfoAccessBean paymentAB = null;
         Enumeration enuPaymentData = null;
         paymentAB = new OrderPaymentInfoAccessBean();
-        enuPaymentData = paymentAB.findByOrder(new Long(orderId));
+        if ((orderId != null) && (orderId.length() != 0)) {
+          enuPaymentData = paymentAB.findByOrder(new Long(orderId));
+        }
         int k = 0;
         OrderPaymentInfoAccessBean paymentBean = null;
-        while (enuPaymentData.hasMoreElements()) {
+        while ((enuPaymentData != null) && enuPaymentData.hasMoreElements()) {
           paymentBean = (OrderPaymentInfoAccessBean) enuPaymentData.nextElement();
           if (paymentBean.getPaymentPairName().equals("$METHOD")) {
 
@@ -358,9 +360,9 @@ public class _OrderEditInitB2C_jsp_0 extends HttpJspBase {
           } else {
 
             out.print(_jspx_html_data[41]);
-            out.print(paymentBean.getPaymentPairName());
+            out.print(UIUtil.toJavaScript(paymentBean.getPaymentPairName()));
             out.print(_jspx_html_data[42]);
-            out.print(paymentBean.getPaymentPairValue());
+            out.print(UIUtil.toJavaScript(paymentBean.getPaymentPairValue()));
             out.print(_jspx_html_data[43]);
 
           }

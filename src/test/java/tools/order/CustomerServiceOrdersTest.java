@@ -63,7 +63,7 @@ class CustomerServiceOrdersTest {
 
     @Test
     void editPagesOpenWithoutAnOrder() throws Exception {
-        for (String page : new String[] {"OrderEditInitB2B"}) {
+        for (String page : new String[] {"OrderEditInitB2B", "OrderEditInitB2C"}) {
             assertTrue(ok(page + ".jsp?customerId=1001").body.contains("\njsmith@example.com\n"));
         }
     }
