@@ -160,8 +160,8 @@ public class _OrderInvoice_jsp_0 extends HttpJspBase {
   int i, j, k;
   OrderDataBean orderBean = new OrderDataBean();
   OrderItemDataBean orderItemBeans[] = null;
-  InvoiceDataBean[] invoiceDataBeans = null;
-  InvoiceDetailDataBean[] invoiceDetailDataBeans = null;
+  InvoiceDataBean[] invoiceDataBeans = new InvoiceDataBean[0];
+  InvoiceDetailDataBean[] invoiceDetailDataBeans = new InvoiceDetailDataBean[0];
 
 
   if (orderId != null && !orderId.equals("")) {
@@ -395,7 +395,11 @@ String nextColor = "list_row2";
 
      k=0;
      
-     while (orderItemBeans != null && k < orderItemBeans.length && ((OrderItemAccessBean) orderItemBeans[k]).getCatalogEntryId().length() != 0) {
+     while (orderItemBeans != null && k < orderItemBeans.length) {
+        if (((OrderItemAccessBean) orderItemBeans[k]).getCatalogEntryId().length() == 0) {
+           k++;
+           continue;
+        }
 
         itemsTotal = itemsTotal.add(((OrderItemAccessBean) orderItemBeans[k]).getTotalProductInEJBType());
       out.print( html_data[93] );

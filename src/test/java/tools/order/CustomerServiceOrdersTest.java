@@ -138,6 +138,7 @@ class CustomerServiceOrdersTest {
         assertTrue(body.contains("\nUSD\n39.86\n"));
         assertTrue(body.contains("\nBlue Pen\nPEN-BLUE\n2.0\n10.00\n20.00\n"));
         assertFalse(ok("OrderInvoice.jsp?orderId=7002").body.contains("INV-"));
+        assertTrue(ok("OrderInvoice.jsp").body.contains("\nNo invoices to list\n"));
     }
 
     @Test
