@@ -348,7 +348,7 @@ int realEndIndex = 0;
 
 if ( totalItems != 0 ){
 
-	realEndIndex = orderitemlist.getResultSetSize();
+	realEndIndex = Math.min(endIndex, orderitemlist.getResultSetSize());
 
 	for (i = startIndex; i < realEndIndex; i++){
 
@@ -407,7 +407,7 @@ if ( totalItems != 0 ){
       out.write(_jspx_html_data[93]);
       out.print( comm.endDlistTable()  );
       out.write(_jspx_html_data[94]);
- if ( orderitemlist == null ) { 
+ if ( totalItems == 0 ) { 
       out.write(_jspx_html_data[95]);
       out.print(orderNLS.get("noItemToList"));
       out.write(_jspx_html_data[96]);
