@@ -398,7 +398,7 @@ public class _OrderListB2B_jsp_0 extends HttpJspBase {
       out.write(_jspx_html_data[105]);
 
 	
-	out.print(comm.addDlistColumn(getFormattedAmount(beanOrderList.getOrderListData(i).getOrderTotal(),currency,langId,storeId.toString())+"("+beanOrderList.getOrderListData(i).getOrderCurrency()+")", "none"));
+	out.print(comm.addDlistColumn(getFormattedAmount(beanOrderList.getOrderListData(i).getOrderTotal(),beanOrderList.getOrderListData(i).getOrderCurrency(),langId,storeId.toString())+"("+beanOrderList.getOrderListData(i).getOrderCurrency()+")", "none"));
       out.write(_jspx_html_data[106]);
  			
 	out.print(comm.endDlistRow() );

@@ -49,6 +49,14 @@ class CustomerServiceOrdersTest {
     }
 
     @Test
+    void orderListsFormatEachTotalInTheOrdersCurrency() throws Exception {
+        for (String page : new String[] {"OrderListB2B"}) {
+            assertTrue(ok(page + ".jsp?userLogon=jsmith&orderType=all&orderby=orderId&startindex=0&listsize=10&currency=EUR").body
+                    .contains("<td class=\"list_info\">$64.16(USD)</td>"));
+        }
+    }
+
+    @Test
     void editingAnOrderBacksItUpAsACopy() throws Exception {
         String body = ok("OrderEditInitB2C.jsp?orderId=7002").body;
         assertTrue(body.contains("\n1002\n3003\n1002\n7002\n3003\n7006\n0\n5.00\n32.00\n"));
