@@ -403,9 +403,9 @@ public class _OrderListB2C_jsp_0 extends HttpJspBase {
     out.print(_jspx_html_data[101]);
     out.print( comm.addDlistColumn(TimestampHelper.getDateFromTimestamp(oListb.getOrderListData(i).getOrderUpdatedAt(), locale), "none") );
     out.print(_jspx_html_data[102]);
-    // The amount is formatted in the command context's currency. The value in parentheses is the
+    // The amount is formatted in the order's own currency. The value in parentheses is the
     // order's own currency. If formatting fails, only the parenthesized currency appears.
-    out.print( comm.addDlistColumn(getFormattedAmount(oListb.getOrderListData(i).getOrderTotal(), salesCurrency, langId, storeId.toString())+"("+oListb.getOrderListData(i).getOrderCurrency()+")", "none") );
+    out.print( comm.addDlistColumn(getFormattedAmount(oListb.getOrderListData(i).getOrderTotal(), oListb.getOrderListData(i).getOrderCurrency(), langId, storeId.toString())+"("+oListb.getOrderListData(i).getOrderCurrency()+")", "none") );
     out.print(_jspx_html_data[103]);
     out.print( comm.endDlistRow() );
     out.print(_jspx_html_data[104]);

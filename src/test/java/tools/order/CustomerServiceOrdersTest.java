@@ -50,7 +50,7 @@ class CustomerServiceOrdersTest {
 
     @Test
     void orderListsFormatEachTotalInTheOrdersCurrency() throws Exception {
-        for (String page : new String[] {"OrderListB2B"}) {
+        for (String page : new String[] {"OrderListB2B", "OrderListB2C"}) {
             assertTrue(ok(page + ".jsp?userLogon=jsmith&orderType=all&orderby=orderId&startindex=0&listsize=10&currency=EUR").body
                     .contains("<td class=\"list_info\">$64.16(USD)</td>"));
         }
