@@ -284,7 +284,7 @@ public class _OrderProductListB2B_jsp_0 extends HttpJspBase
 			}
 			int i5 = startIndex;
 			int k = 0;
-			for( int l = i5; l < productsAvailableBean.getListSize(); l++ )
+			for( int l = i5; l < j; l++ )
 			{
 				// Each trading ID is paired with the price at the same index in tradingPrices, so
 				// both arrays must be the same length and in the same order. If tradingPrices is
