@@ -250,7 +250,7 @@ int rowindex = 0;
 if (endIndex > bean.getListSize()) {
         endIndex = bean.getListSize();
 };
-for (int i=startIndex; i < bean.getListSize(); i++) {
+for (int i=startIndex; i < endIndex; i++) {
     Long[] tradingIds = bean.getProductListData(i).getTradingIds();
     MonetaryAmount[] prices = bean.getProductListData(i).getTradingUnitPrices();
     if (tradingIds != null) {

@@ -215,7 +215,7 @@ class CustomerServiceOrdersTest {
                 .contains("\nNo items found msg\n"));
         assertTrue(ok("OrderProductListB2C.jsp?searchProductName=pen&startindex=0&listsize=10").body
                 .contains("<td class=\"list_info\">$10.00</td>"));
-        for (String page : new String[] {"OrderProductListB2B"}) {
+        for (String page : new String[] {"OrderProductListB2B", "OrderProductListB2C"}) {
             String first = ok(page + ".jsp?customerId=1001&startindex=0&listsize=1").body;
             assertTrue(first.contains("Blue Pen") && !first.contains("Writing Pad"), page);
         }
