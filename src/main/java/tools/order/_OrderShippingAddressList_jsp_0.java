@@ -142,35 +142,35 @@ public _OrderShippingAddressList_jsp_0() {
           }
           else if (elements[index].equals("address1"))
           {
-            output = output + address1;
+            output = output + UIUtil.toHTML(address1);
           }
           else if (elements[index].equals("address2"))
           {
-            output = output + address2;
+            output = output + UIUtil.toHTML(address2);
           }
           else if (elements[index].equals("address3"))
           {
-            output = output + address3;
+            output = output + UIUtil.toHTML(address3);
           }
           else if (elements[index].equals("city"))
           {
-            output = output + city;
+            output = output + UIUtil.toHTML(city);
           }
           else if (elements[index].equals("region"))
           {
-            output = output + state;
+            output = output + UIUtil.toHTML(state);
           }
           else if (elements[index].equals("country"))
           {
-            output = output + country;
+            output = output + UIUtil.toHTML(country);
           }
           else if (elements[index].equals("postalCode"))
           {
-            output = output + zipCode;
+            output = output + UIUtil.toHTML(zipCode);
           }
           else if (elements[index].equals("phoneNumber"))
           {
-		  	output = output + UIUtil.toHTML((String)input.get("sPhone")) + " " + phone1;
+		  	output = output + UIUtil.toHTML((String)input.get("sPhone")) + " " + UIUtil.toHTML(phone1);
           }
         }
         output = output + "<BR>";
@@ -534,13 +534,13 @@ if (iListSize > 0)
       out.print( comm.addDlistCheck(((String)jAddressId.elementAt(iRow)).toString(), "selectOne('"+(String)jAddressId.elementAt(iRow)+"')")  );
       out.print(_jspx_html_data[35]);
 	
-      out.print( comm.addDlistColumn((String)jNickName.elementAt(iRow), "none") );
+      out.print( comm.addDlistColumn(UIUtil.toHTML((String)jNickName.elementAt(iRow)), "none") );
       out.print(_jspx_html_data[36]);
 	
-      out.print( comm.addDlistColumn((String)jLastName.elementAt(iRow), "none") );
+      out.print( comm.addDlistColumn(UIUtil.toHTML((String)jLastName.elementAt(iRow)), "none") );
       out.print(_jspx_html_data[37]);
 	
-      out.print( comm.addDlistColumn((String)jFirstName.elementAt(iRow), "none") );
+      out.print( comm.addDlistColumn(UIUtil.toHTML((String)jFirstName.elementAt(iRow)), "none") );
       out.print(_jspx_html_data[38]);
 	
 	String formatAddress = getFormatAddress( ((Hashtable)jOrderMgmtNls), addressFormat, ((String)jAddress1.elementAt(iRow)), ((String)jAddress2.elementAt(iRow)), ((String)jAddress3.elementAt(iRow)), ((String)jCity.elementAt(iRow)), ((String)jState.elementAt(iRow)), ((String)jCountry.elementAt(iRow)), ((String)jZipCode.elementAt(iRow)), ((String)jPhone1.elementAt(iRow)));
