@@ -384,10 +384,10 @@ int ct;
 
 int ctLimit = 0;
 
-  // Rows run from startindex to the end of the result set, and listsize does not cap this loop. A
+  // Rows run from startindex for at most listsize rows, stopping at the end of the result set. A
   // startindex past the end writes no rows.
   if (orderTotalCnt != 0)
-          ctLimit = orderItemList.getResultSetSize();
+          ctLimit = Math.min(orderItemList.getResultSetSize(), endIndex);
   for(ct = ista ; ct < ctLimit ; ct++)
     {
 
@@ -439,7 +439,7 @@ int ctLimit = 0;
         out.print( comm.endDlistTable()  );
         out.print(_jspx_html_data[81]);
 
-  if(orderItemList == null)
+  if(orderTotalCnt == 0)
   {
 
         out.print(_jspx_html_data[82]);

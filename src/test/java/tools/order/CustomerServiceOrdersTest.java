@@ -266,6 +266,15 @@ class CustomerServiceOrdersTest {
     }
 
     @Test
+    void shippingPagesListOnePageOfItemsOrSayThereAreNone() throws Exception {
+        for (String page : new String[] {"OrderShippingPageB2B"}) {
+            String first = ok(page + ".jsp?firstOrderId=7001&startindex=0&listsize=1").body;
+            assertTrue(first.contains("name=\"8001\"") && !first.contains("name=\"8002\""), page);
+            assertTrue(ok(page + ".jsp?firstOrderId=7003&startindex=0&listsize=10").body.contains("\nNo orders to list\n"), page);
+        }
+    }
+
+    @Test
     void billingAddressesAreFormattedAndFound() throws Exception {
         assertTrue(ok("OrderBillingAddressInfoB2B.jsp?billingAddressId=3001").body.contains(
                 "\n12 Main Street<BR><BR>Springfield, IL 62701<BR>US<BR>B phone 555-0100<BR>B email jsmith@example.com<BR><BR>\n"));
