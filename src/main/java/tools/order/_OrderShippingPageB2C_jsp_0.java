@@ -267,7 +267,7 @@ public class _OrderShippingPageB2C_jsp_0 extends HttpJspBase {
 			out.write(_jspx_html_data[61]);
 	
 					if (resultSize != 0) {
-					endIndex = orderItemList.getResultSetSize();
+					endIndex = Math.min(endIndex, orderItemList.getResultSetSize());
 				    }
 					else{
 					endIndex = 0;
@@ -310,7 +310,7 @@ public class _OrderShippingPageB2C_jsp_0 extends HttpJspBase {
 			out.write(_jspx_html_data[78]);
 			out.print(comm.endDlistTable());
 			out.write(_jspx_html_data[79]);
-				if (orderItemList == null) { 
+				if (resultSize == 0) { 
 			out.write(_jspx_html_data[80]);
 			out.print( UIUtil.toHTML((String)orderLabels.get("noOrdersToList")) );
 			out.write(_jspx_html_data[81]);

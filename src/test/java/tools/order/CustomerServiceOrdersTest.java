@@ -267,7 +267,7 @@ class CustomerServiceOrdersTest {
 
     @Test
     void shippingPagesListOnePageOfItemsOrSayThereAreNone() throws Exception {
-        for (String page : new String[] {"OrderShippingPageB2B"}) {
+        for (String page : new String[] {"OrderShippingPageB2B", "OrderShippingPageB2C"}) {
             String first = ok(page + ".jsp?firstOrderId=7001&startindex=0&listsize=1").body;
             assertTrue(first.contains("name=\"8001\"") && !first.contains("name=\"8002\""), page);
             assertTrue(ok(page + ".jsp?firstOrderId=7003&startindex=0&listsize=10").body.contains("\nNo orders to list\n"), page);
