@@ -149,7 +149,7 @@ public class _DiscountWizardShopperGroup_jsp_0 extends HttpJspBase {
         out.print(_jspx_html_data[31]);
         out.print(memberGroupList.getMemberGroupId(i));
         out.print(_jspx_html_data[32]);
-        out.print(memberGroupList.getMemberGroupName(i));
+        out.print(UIUtil.toJavaScript(memberGroupList.getMemberGroupName(i)));
         out.print(_jspx_html_data[33]);
         out.print(memberGroupList.getMemberGroupId(i));
         out.print(_jspx_html_data[34]);

@@ -175,7 +175,7 @@ class PromotionsTest {
         assertTrue(ok("/tools/promotions/DiscountWizardWelcome.jsp?storeId=1")
                 .contains("\nDiscount not ordered msg\n0\nUSD\n1\nCAD\n:00\n"));
         assertTrue(ok("/tools/promotions/DiscountWizardShopperGroup.jsp")
-                .contains("\n0\n10001\nGold\n10001\n1\n10002\nSilver\n10002\n"));
+                .contains("\n0\n10001\nGold\n10001\n1\n10002\nSilver\\'s\n10002\n"));
         assertTrue(ok("/tools/promotions/DiscountWizardRanges.jsp?ActionXMLFile=discount.discountRangeList")
                 .contains("\nDiscount range title\ndiscountRangeForm\nDiscount range tbl msg\n"));
         assertTrue(ok("/tools/promotions/DiscountRangePanel.jsp?ActionXMLFile=discount.discountRangeList"
