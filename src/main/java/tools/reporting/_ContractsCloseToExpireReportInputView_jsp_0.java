@@ -262,7 +262,7 @@ public class _ContractsCloseToExpireReportInputView_jsp_0
     String localId =
             ((CommandContext)request.getAttribute("CommandContext")).getLanguageId().toString();
     String accountId = request.getParameter("accountId");
-    if (accountId.equals(""))
+    if (accountId == null || accountId.equals(""))
     {
         // an empty accountId falls back to the default account
         accountId = new String("1");

@@ -82,6 +82,9 @@ class ReportingTest {
         }
         assertTrue(ok("/tools/reporting/ContractsCloseToExpireReportInputView.jsp?accountId=7")
                 .contains("Contract close to expired report enter day title</TD>"));
+        String missing = ok("/tools/reporting/ContractsCloseToExpireReportInputView.jsp");
+        assertTrue(missing.contains("\nDefault &amp; Co\n"));
+        assertTrue(missing.contains("<SELECT NAME=AccountHelperSelectBox"));
     }
 
     @Test
