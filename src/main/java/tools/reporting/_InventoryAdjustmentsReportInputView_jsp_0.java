@@ -489,7 +489,7 @@ public class _InventoryAdjustmentsReportInputView_jsp_0 extends HttpJspBase {
       "                    onClick=\"removeSelectedProducts('").append(formName).append("');\">\n" + 
       "                    ").append(rb.get("ReportsRemoveProductsButton")).append("\n" + 
                    "            </BUTTON>\n" + "         </TD>\n" + 
-                   "      <TR>\n" + "   </TABLE>\n" + "</FORM>\n");
+                   "      </TR>\n" + "   </TABLE>\n" + "</FORM>\n");
     return template.toString();
   }
 
