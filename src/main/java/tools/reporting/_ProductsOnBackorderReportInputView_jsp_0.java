@@ -81,7 +81,7 @@ public class _ProductsOnBackorderReportInputView_jsp_0
                 + "\n"
                 + "            </BUTTON>\n"
                 + "         </TD>\n"
-                + "      <TR>\n"
+                + "      </TR>\n"
                 + "   </TABLE>\n"
                 + "</FORM>\n";
 
