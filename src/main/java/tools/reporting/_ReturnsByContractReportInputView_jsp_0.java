@@ -251,8 +251,8 @@ response.setContentType("text/html;charset=UTF-8");
 
             out.print(_jspx_html_data[14]);
             out.print(_jspx_html_data[15]);
-            // These messages pass through UIUtil.toJavaScript, while the ContractHelper messages
-            // at 251 and 253 are printed raw.
+            // These messages pass through UIUtil.toJavaScript, as do the ContractHelper messages
+            // further below.
             out.print(UIUtil.toJavaScript(startDateEndDateHelperResources.get("StartDateEndDateHelperNoStartDate")));
             out.print(_jspx_html_data[16]);
             out.print(UIUtil.toJavaScript(startDateEndDateHelperResources.get("StartDateEndDateHelperNoEndDate")));
@@ -281,9 +281,9 @@ response.setContentType("text/html;charset=UTF-8");
 
             out.print(_jspx_html_data[33]);
             out.print(_jspx_html_data[34]);
-            out.print(contractTokens.get("ContractHelperNoSelection")); 
+            out.print(UIUtil.toJavaScript(contractTokens.get("ContractHelperNoSelection"))); 
             out.print(_jspx_html_data[35]);
-            out.print(contractTokens.get("ContractHelperNoMoreThanOneSelection")); 
+            out.print(UIUtil.toJavaScript(contractTokens.get("ContractHelperNoMoreThanOneSelection"))); 
             out.print(_jspx_html_data[36]);
             out.print(_jspx_html_data[37]);
             out.print(_jspx_html_data[38]);
