@@ -148,7 +148,7 @@ SegmentDataBean [] segmentList = segmentListDB.getSegmentList();
       out.print(_jspx_html_data[14]);
       out.print(i);
       out.print(_jspx_html_data[15]);
-      out.print(segmentList[i].getSegmentName());
+      out.print(UIUtil.toJavaScript(segmentList[i].getSegmentName()));
       out.print(_jspx_html_data[16]);
       
 		}

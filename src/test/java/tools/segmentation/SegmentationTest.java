@@ -92,6 +92,7 @@ class SegmentationTest {
     void segmentsPanelAndGeneralPanelOfTheNotebook() throws Exception {
         String segments = ok("SegmentsPanel.jsp?storeId=10");
         assertTrue(segments.contains("\n0\nBig <Spenders>\n") && segments.contains("\n2\nBuyers\n"));
+        assertTrue(segments.contains("\n1\nEveryone\\'s\n"));
         assertTrue(segments.contains("\nnotOneOf\nSegments not one of\n"));
         assertTrue(ok("GeneralPanel.jsp").contains("\nsegmentNameRequired\nSegment name required\n"));
     }
