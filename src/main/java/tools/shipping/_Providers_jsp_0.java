@@ -227,7 +227,7 @@ public class _Providers_jsp_0 extends HttpJspBase {
               // order follows Hashtable enumeration, not sorting.
               out.println("AllLangList[" + k + "] = new Array();");
               out.println("AllLangList[" + k + "].language_id ='" + languageId + "';");
-              out.println("AllLangList[" + k + "].description ='" + description + "';");
+              out.println("AllLangList[" + k + "].description ='" + UIUtil.toJavaScript(description) + "';");
               k++;
           }
 
@@ -247,7 +247,7 @@ public class _Providers_jsp_0 extends HttpJspBase {
          String description = (String)aCurrHash.get(ccurr);
          out.println("AllCurrList[" + k + "] = new Array();");
          out.println("AllCurrList[" + k + "].setccurr ='" + ccurr + "';");
-         out.println("AllCurrList[" + k + "].description ='" + description + "';");
+         out.println("AllCurrList[" + k + "].description ='" + UIUtil.toJavaScript(description) + "';");
          k++;
  } }
 

@@ -43,6 +43,13 @@ class ShippingTaxTest {
     }
 
     @Test
+    void storedDescriptionsWithAnApostropheReachTheScriptEscaped() throws Exception {
+        String providers = ok("shipping/Providers.jsp?storeId=7");
+        assertTrue(providers.contains("\nAllLangList[0].description ='Langue d\\'oc';\n"));
+        assertTrue(providers.contains("\nAllCurrList[0].description ='Cote d\\'Ivoire Franc';\n"));
+    }
+
+    @Test
     void jurisdictionsListTheCountriesAndTheChosenCountrysStates() throws Exception {
         String body = ok("tax/Jurisdictions.jsp?storeId=5&countryName=Mexico&startingCountryIndex=0");
         assertTrue(body.contains("\n/wcs/tools/css/tools.css\n0\n"));
