@@ -227,7 +227,7 @@ out.print(uiResources.getProperty("create.samples.showAll"));
 	for (int i=0; i<groups.length; i++) {
 		String group = groups[i];
 		// one option per sample group
-		out.println("<option value=" + group + ">" + group + "</option>");
+		out.println("<option value=\"" + UIUtil.toHTML(group) + "\">" + UIUtil.toHTML(group) + "</option>");
 	}
     
 

@@ -219,8 +219,9 @@ class CollaborationAndDevToolsTest {
         String create = body("devtools/CreateSARForm.jsp");
         assertTrue(create.contains("samples[1] = { name: 'B2B.sar', group: 'Business' };"));
         assertTrue(create.contains("<option value=\"7001\">Acme</option>"));
-        assertTrue(create.contains("\n<option value=Consumer>Consumer</option>\n"
-                + "<option value=Business>Business</option>\nButton preview\n"));
+        assertTrue(create.contains("\n<option value=\"Consumer\">Consumer</option>\n"
+                + "<option value=\"Business\">Business</option>\n"
+                + "<option value=\"Gifts &amp; Cards\">Gifts &amp; Cards</option>\nButton preview\n"));
         assertTrue(body("devtools/PublishDialogForm.jsp").contains("\nDeploy title\nDeploy instr 1\n"));
         String summary = body("devtools/PublishSummary.jsp?SARFilename=Consumer.sar");
         assertTrue(summary.contains("statusBean.status = 'RF';\nstatusBean.user = 'admin';\n"));
