@@ -232,7 +232,7 @@ public class _contactInfo_jsp_0 extends HttpJspBase {
 		while (sKeys.hasMoreElements()){
 			desc_id = (String)sKeys.nextElement();
 			out.println("langDescID["+ z +"]='"+desc_id + "';");  
-			out.println("langDesc["+ z +"]='"+langBean.getDescripfromID(desc_id) + "';");	
+			out.println("langDesc["+ z +"]='"+UIUtil.toJavaScript(langBean.getDescripfromID(desc_id)) + "';");	
 			z++;		
 		}
 		}

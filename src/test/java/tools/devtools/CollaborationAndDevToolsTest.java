@@ -252,8 +252,9 @@ class CollaborationAndDevToolsTest {
         String info = body("devtools/storeinfo.jsp");
         assertTrue(info.matches("(?s).*langID\\[(\\d)\\]='-10';\nlangLocale\\[\\1\\]='ja_JP';.*"));
         assertTrue(info.matches("(?s).*langDescID\\[(\\d)\\]='-1';\nlangDesc\\[\\1\\]='English';.*"));
-        assertTrue(body("devtools/contactInfo.jsp")
-                .matches("(?s).*langID\\[(\\d)\\]='-1';\nlangLocale\\[\\1\\]='en_US';.*\nContact info\n.*"));
+        String contact = body("devtools/contactInfo.jsp");
+        assertTrue(contact.matches("(?s).*langID\\[(\\d)\\]='-1';\nlangLocale\\[\\1\\]='en_US';.*\nContact info\n.*"));
+        assertTrue(contact.contains("]='N\\'Ko';"));
         assertTrue(body("devtools/language.jsp").matches(
                 "(?s).*AllLangIDList\\[(\\d)\\] ='-10';\nAllLangLocaleList\\[\\1\\] ='ja_JP';\n"
                 + "AllLangDescripList\\[\\1\\] ='Japanese';.*"));
