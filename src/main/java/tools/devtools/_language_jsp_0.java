@@ -193,7 +193,7 @@ public class _language_jsp_0 extends HttpJspBase {
                     out.println("AllLangLocaleList[" + n + "] ='"
                             + objValue + "';");
                     out.println("AllLangDescripList[" + n + "] ='"
-                            + langDescrValue + "';");
+                            + UIUtil.toJavaScript(langDescrValue) + "';");
                     n++;
                 }
             }

@@ -255,9 +255,11 @@ class CollaborationAndDevToolsTest {
         String contact = body("devtools/contactInfo.jsp");
         assertTrue(contact.matches("(?s).*langID\\[(\\d)\\]='-1';\nlangLocale\\[\\1\\]='en_US';.*\nContact info\n.*"));
         assertTrue(contact.contains("]='N\\'Ko';"));
-        assertTrue(body("devtools/language.jsp").matches(
+        String languages = body("devtools/language.jsp");
+        assertTrue(languages.matches(
                 "(?s).*AllLangIDList\\[(\\d)\\] ='-10';\nAllLangLocaleList\\[\\1\\] ='ja_JP';\n"
                 + "AllLangDescripList\\[\\1\\] ='Japanese';.*"));
+        assertTrue(languages.contains("] ='N\\'Ko';"));
         assertTrue(body("devtools/currency.jsp")
                 .matches("(?s).*AllCurrList\\[(\\d)\\] ='EUR';\nAllCurrDescripList\\[\\1\\] ='Euro';.*"));
         assertTrue(body("devtools/Home.jsp").contains("\nSAR list title</body></html>"));
