@@ -199,7 +199,7 @@ public class _currency_jsp_0 extends HttpJspBase {
                     out.println("AllCurrList[" + n + "] ='" + key
                             + "';");
                     out.println("AllCurrDescripList[" + n + "] ='"
-                            + objValue + "';");
+                            + UIUtil.toJavaScript(objValue) + "';");
                     n++;
                 }
             }

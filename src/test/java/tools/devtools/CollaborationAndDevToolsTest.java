@@ -260,8 +260,9 @@ class CollaborationAndDevToolsTest {
                 "(?s).*AllLangIDList\\[(\\d)\\] ='-10';\nAllLangLocaleList\\[\\1\\] ='ja_JP';\n"
                 + "AllLangDescripList\\[\\1\\] ='Japanese';.*"));
         assertTrue(languages.contains("] ='N\\'Ko';"));
-        assertTrue(body("devtools/currency.jsp")
-                .matches("(?s).*AllCurrList\\[(\\d)\\] ='EUR';\nAllCurrDescripList\\[\\1\\] ='Euro';.*"));
+        String currencies = body("devtools/currency.jsp");
+        assertTrue(currencies.matches("(?s).*AllCurrList\\[(\\d)\\] ='EUR';\nAllCurrDescripList\\[\\1\\] ='Euro';.*"));
+        assertTrue(currencies.contains("] ='Cote d\\'Ivoire franc';"));
         assertTrue(body("devtools/Home.jsp").contains("\nSAR list title</body></html>"));
     }
 
