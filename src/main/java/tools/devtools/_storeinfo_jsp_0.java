@@ -182,7 +182,7 @@ public class _storeinfo_jsp_0 extends HttpJspBase {
 				for ( Enumeration e = langDescrip.keys() ; e.hasMoreElements() ; j++) {
 				String desc=(String)e.nextElement();
 				out.println( "langDescID["+ j + "]='" +desc +"';");
-				out.println( "langDesc["+ j + "]='" +langBean.getDescripfromID(desc) +"';");
+				out.println( "langDesc["+ j + "]='" +UIUtil.toJavaScript(langBean.getDescripfromID(desc)) +"';");
 		
 				}
 

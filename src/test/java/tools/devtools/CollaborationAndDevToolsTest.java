@@ -252,6 +252,7 @@ class CollaborationAndDevToolsTest {
         String info = body("devtools/storeinfo.jsp");
         assertTrue(info.matches("(?s).*langID\\[(\\d)\\]='-10';\nlangLocale\\[\\1\\]='ja_JP';.*"));
         assertTrue(info.matches("(?s).*langDescID\\[(\\d)\\]='-1';\nlangDesc\\[\\1\\]='English';.*"));
+        assertTrue(info.contains("]='N\\'Ko';"));
         String contact = body("devtools/contactInfo.jsp");
         assertTrue(contact.matches("(?s).*langID\\[(\\d)\\]='-1';\nlangLocale\\[\\1\\]='en_US';.*\nContact info\n.*"));
         assertTrue(contact.contains("]='N\\'Ko';"));
