@@ -364,7 +364,7 @@ public class _InventoryAdjustmentDialog_jsp_0 extends HttpJspBase {
 				}
 			
 			out.print( _jspx_html_data[82]);
-			out.print( adjustCodeDisplayString);
+			out.print( UIUtil.toHTML(adjustCodeDisplayString));
 			out.print( _jspx_html_data[83]);
 			
 				firstPass = false;

@@ -484,7 +484,7 @@ out.print(_jspx_html_data[55]);
     out.print(_jspx_html_data[84]);
                   }
     out.print(_jspx_html_data[85]);
-    out.print(provider);
+    out.print(UIUtil.toHTML(provider));
     out.print(_jspx_html_data[86]);
                        begin=false;  
                     }
@@ -508,7 +508,7 @@ out.print(_jspx_html_data[55]);
     out.print(_jspx_html_data[92]);
                  }
     out.print(_jspx_html_data[93]);
-    out.print(des);
+    out.print(UIUtil.toHTML(des));
     out.print(_jspx_html_data[94]);
                        begin2=false;  
              }

@@ -300,7 +300,7 @@ if (isFirst == true)
 out.print(_jspx_html_data[72]);
 }
 out.print(_jspx_html_data[73]);
-out.print(listName);
+out.print(UIUtil.toHTML(listName));
 out.print(_jspx_html_data[74]);
 isFirst = false;
 }
@@ -324,7 +324,7 @@ if (isFirst == true)
 out.print(_jspx_html_data[80]);
 }
 out.print(_jspx_html_data[81]);
-out.print(listName);
+out.print(UIUtil.toHTML(listName));
 out.print(_jspx_html_data[82]);
 isFirst = false;
 }

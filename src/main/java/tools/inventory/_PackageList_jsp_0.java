@@ -301,9 +301,9 @@ public class _PackageList_jsp_0 extends HttpJspBase {
       out.print(comm.addDlistCheck(manifestId,"none"));
       out.print(_jspx_html_data[55]);
       // The link passes manifestId, the same value that the row's check box carries.
-      out.print(comm.addDlistColumn(packageId,"javascript:packageChange('"+UIUtil.toHTML(UIUtil.toJavaScript(manifestId))+"');"));
+      out.print(comm.addDlistColumn(UIUtil.toHTML(packageId),"javascript:packageChange('"+UIUtil.toHTML(UIUtil.toJavaScript(manifestId))+"');"));
       out.print(_jspx_html_data[56]);
-      out.print(comm.addDlistColumn(description,"none"));
+      out.print(comm.addDlistColumn(UIUtil.toHTML(description),"none"));
       out.print(_jspx_html_data[57]);
       out.print(comm.addDlistColumn(dateShipped,"none"));
       out.print(_jspx_html_data[58]);

@@ -184,7 +184,7 @@ public class _PickBatchList_jsp_0 extends org.apache.jasper.runtime.HttpJspBase 
 			dateCreated = TimestampHelper.getDateFromTimestamp(aTimestamp, jLocale);
 		}
 
-      out.print( _jspx_html_data[66] );      out.print( comm.startDlistRow(oddEven) );      out.print( _jspx_html_data[67] );      out.print( comm.addDlistCheck(batchId,"none") );      out.print( _jspx_html_data[68] );      out.print( comm.addDlistColumn(batchId,"none") );      out.print( _jspx_html_data[69] );      out.print( comm.addDlistColumn(dateCreated,"none") );      out.print( _jspx_html_data[70] );      out.print( comm.addDlistColumn(logonId,"none") );      out.print( _jspx_html_data[71] );      out.print( comm.endDlistRow() );      out.print( _jspx_html_data[72] );   
+      out.print( _jspx_html_data[66] );      out.print( comm.startDlistRow(oddEven) );      out.print( _jspx_html_data[67] );      out.print( comm.addDlistCheck(batchId,"none") );      out.print( _jspx_html_data[68] );      out.print( comm.addDlistColumn(batchId,"none") );      out.print( _jspx_html_data[69] );      out.print( comm.addDlistColumn(dateCreated,"none") );      out.print( _jspx_html_data[70] );      out.print( comm.addDlistColumn(UIUtil.toHTML(logonId),"none") );      out.print( _jspx_html_data[71] );      out.print( comm.endDlistRow() );      out.print( _jspx_html_data[72] );   
 		if (oddEven == 1)
 			oddEven = 2;
 		else

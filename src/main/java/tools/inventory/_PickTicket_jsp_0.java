@@ -114,7 +114,7 @@ public class _PickTicket_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
 		String name = pttmp.getProductName();
 		String description = pttmp.getProductDescription();
 		String qty = pttmp.getQuantity();
-      out.print( _jspx_html_data[44] );      out.print( comm.startDlistRow(oddEven) );      out.print( _jspx_html_data[45] );      out.print( comm.addDlistColumn(SKUTmp,"none") );      out.print( _jspx_html_data[46] );      out.print( comm.addDlistColumn(qty,"none") );      out.print( _jspx_html_data[47] );      out.print( comm.addDlistColumn(name,"none") );      out.print( _jspx_html_data[48] );      out.print( comm.addDlistColumn(description,"none") );      out.print( _jspx_html_data[49] );      out.print( comm.endDlistRow() );      out.print( _jspx_html_data[50] );   
+      out.print( _jspx_html_data[44] );      out.print( comm.startDlistRow(oddEven) );      out.print( _jspx_html_data[45] );      out.print( comm.addDlistColumn(UIUtil.toHTML(SKUTmp),"none") );      out.print( _jspx_html_data[46] );      out.print( comm.addDlistColumn(qty,"none") );      out.print( _jspx_html_data[47] );      out.print( comm.addDlistColumn(UIUtil.toHTML(name),"none") );      out.print( _jspx_html_data[48] );      out.print( comm.addDlistColumn(UIUtil.toHTML(description),"none") );      out.print( _jspx_html_data[49] );      out.print( comm.endDlistRow() );      out.print( _jspx_html_data[50] );   
 		if (oddEven == 1)
 			oddEven = 2;
 		else

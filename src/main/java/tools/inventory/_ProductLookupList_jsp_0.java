@@ -309,11 +309,11 @@ out.print(_jspx_html_data[47]);
 // commas, in that order.
 out.print(comm.addDlistCheck(item.getItemSpcId() + "," + item.getQtyUnitDescription() + "," + item.getShortDescription(), "none"));
 out.print(_jspx_html_data[48]);
-out.print(comm.addDlistColumn(item.getPartNumber(), "none"));
+out.print(comm.addDlistColumn(UIUtil.toHTML(item.getPartNumber()), "none"));
 out.print(_jspx_html_data[49]);
-out.print(comm.addDlistColumn(item.getShortDescription(), "none"));
+out.print(comm.addDlistColumn(UIUtil.toHTML(item.getShortDescription()), "none"));
 out.print(_jspx_html_data[50]);
-out.print(comm.addDlistColumn(item.getLongDescription(), "none"));
+out.print(comm.addDlistColumn(UIUtil.toHTML(item.getLongDescription()), "none"));
 out.print(_jspx_html_data[51]);
 out.print(comm.endDlistRow());
 out.print(_jspx_html_data[52]);

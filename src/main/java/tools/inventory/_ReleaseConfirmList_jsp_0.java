@@ -364,7 +364,7 @@ out.print(_jspx_html_data[51]);
 out.print(comm.addDlistColumn(releaseNumber,"none"));
 out.print(_jspx_html_data[52]);
  // shipping address
-  out.print(comm.addDlistColumn(shipAddress,"none"));
+  out.print(comm.addDlistColumn(UIUtil.toHTML(shipAddress),"none"));
 out.print(_jspx_html_data[53]);
 out.print(comm.addDlistColumn(forUpdate,"none"));
 out.print(_jspx_html_data[54]);

@@ -275,9 +275,9 @@ int totalPages = (numberRecords + dispsize - 1) / dispsize;
          // the blank-defaulted quantityToDisposition.
          out.print( comm.addDlistCheck(receiptId + "," + db.getDataBeanKeyNonDispositionQuantity(), "parent.setChecked();check1();") );
         out.print( _jspx_html_data[49]	 );
-         out.print( comm.addDlistColumn(productName, "none") );
+         out.print( comm.addDlistColumn(UIUtil.toHTML(productName), "none") );
         out.print( _jspx_html_data[50]	 );
-         out.print( comm.addDlistColumn(partNumber, "none") );
+         out.print( comm.addDlistColumn(UIUtil.toHTML(partNumber), "none") );
         out.print( _jspx_html_data[51]	 );
          out.print( comm.addDlistColumn(quantityReceived,"none") );
         out.print( _jspx_html_data[52]	 );

@@ -402,7 +402,7 @@ public class _ReturnRecordsListOpMgr_jsp_0 extends org.apache.jasper.runtime.Htt
       out.print(_jspx_html_data[71]);
       out.print(comm.addDlistColumn(date,"none"));
       out.print(_jspx_html_data[72]);
-      out.print(comm.addDlistColumn(cust_Name, "none"));
+      out.print(comm.addDlistColumn(UIUtil.toHTML(cust_Name), "none"));
       out.print(_jspx_html_data[73]);
       out.print(comm.endDlistRow());
       out.print(_jspx_html_data[74]);
@@ -599,7 +599,7 @@ public class _ReturnRecordsListOpMgr_jsp_0 extends org.apache.jasper.runtime.Htt
       out.print(_jspx_html_data[109]);
       out.print(comm.addDlistColumn(date,"none"));
       out.print(_jspx_html_data[110]);
-      out.print(comm.addDlistColumn(cust_Name, "none"));
+      out.print(comm.addDlistColumn(UIUtil.toHTML(cust_Name), "none"));
       out.print(_jspx_html_data[111]);
       out.print(comm.endDlistRow());
       out.print(_jspx_html_data[112]);
@@ -795,7 +795,7 @@ public class _ReturnRecordsListOpMgr_jsp_0 extends org.apache.jasper.runtime.Htt
       out.print(_jspx_html_data[149]);
       out.print(comm.addDlistColumn(date,"none"));
       out.print(_jspx_html_data[150]);
-      out.print(comm.addDlistColumn(cust_Name, "none"));
+      out.print(comm.addDlistColumn(UIUtil.toHTML(cust_Name), "none"));
       out.print(_jspx_html_data[151]);
       out.print(comm.endDlistRow());
       out.print(_jspx_html_data[152]);
