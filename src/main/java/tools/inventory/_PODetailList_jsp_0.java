@@ -263,7 +263,7 @@ out.print(htmlData[46]);
      	// part-number link below, so keep each order as it is.
      	out.print(comm.addDlistCheck( aDetail.getRaDetailId() + "," + aDetail.getQtyDescription() + "," + aDetail.getFfmCenterId() + "," + aDetail.getItemSpcId() + "," + aDetail.getQtyReceived(), "none"));
 	out.print(htmlData[48]);
-	out.print(comm.addDlistColumn(com.ibm.commerce.tools.util.UIUtil.toHTML(aDetail.getPartNumber()), 	 "javascript:receiveInventoryDialog('" + aDetail.getItemSpcId() + "," + aDetail.getFfmCenterId() + "," + aDetail.getRaDetailId() + "," +aDetail.getQtyDescription() + "," + aDetail.getQtyReceived()+"');"));
+	out.print(comm.addDlistColumn(com.ibm.commerce.tools.util.UIUtil.toHTML(aDetail.getPartNumber()), 	 "javascript:receiveInventoryDialog('" + aDetail.getItemSpcId() + "," + aDetail.getFfmCenterId() + "," + aDetail.getRaDetailId() + "," +com.ibm.commerce.tools.util.UIUtil.toHTML(com.ibm.commerce.tools.util.UIUtil.toJavaScript(aDetail.getQtyDescription())) + "," + aDetail.getQtyReceived()+"');"));
 	out.print(htmlData[49]);
 	out.print(comm.addDlistColumn(com.ibm.commerce.tools.util.UIUtil.toHTML(aDetail.getDisplayName()), "none"));
 	out.print(htmlData[50]);
