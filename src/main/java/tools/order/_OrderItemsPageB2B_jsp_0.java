@@ -419,9 +419,9 @@ public class _OrderItemsPageB2B_jsp_0 extends HttpJspBase{
       iMax = orderItemListBean.getResultSetSize();
     }
 
-    // Writes every item from index begin up to the result size, so a begin at or past the size
-    // writes no rows. The end computed from listsize does not limit this loop.
-    for(int i = begin; i < iMax; i++){
+    // Writes items from index begin up to the smaller of end and the result size, so a begin at or
+    // past the size writes no rows.
+    for(int i = begin; i < iMax && i < end; i++){
 
       out.write(_jspx_html_data[75]);
       out.print( comm.startDlistRow(style) );
@@ -487,7 +487,7 @@ public class _OrderItemsPageB2B_jsp_0 extends HttpJspBase{
     out.write(_jspx_html_data[97]);
     out.print( comm.endDlistTable() );
     out.write(_jspx_html_data[98]);
-    if(orderItemListBean == null){
+    if(sizeOfOrderItems == 0){
     
       out.write(_jspx_html_data[99]);
       out.print(cESD.get("noItemToList"));

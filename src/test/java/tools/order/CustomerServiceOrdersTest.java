@@ -90,7 +90,7 @@ class CustomerServiceOrdersTest {
 
     @Test
     void itemsPagesShowTheAskedPageOrSayThereAreNoItems() throws Exception {
-        for (String page : new String[] {"OrderItemsPageB2C"}) {
+        for (String page : new String[] {"OrderItemsPageB2B", "OrderItemsPageB2C"}) {
             String body = ok(page + ".jsp?firstOrderId=7001&secondOrderId=7002&orderby=productName&startindex=1&listsize=1").body;
             assertTrue(body.contains(">Desk Lamp<") && !body.contains(">Writing Pad<"));
             assertTrue(ok(page + ".jsp?firstOrderId=7003&startindex=0&listsize=10").body.contains("\nNo item to list\n"));
