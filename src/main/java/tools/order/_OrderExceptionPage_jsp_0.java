@@ -121,7 +121,7 @@ public class _OrderExceptionPage_jsp_0 extends HttpJspBase {
       // message type 2 carries a system message
       if (edb.getECMessage().getType() == 2) sysMsg = edb.getSystemMessage();
       else sysMsg = edb.getMessage();
-      String strCmd = edb.getOriginatingCommand();
+      String strCmd = UIUtil.toHTML(edb.getOriginatingCommand());
 
       if (key.equals("_ERR_GENERIC")) {
         sysMsg = ((String[]) edb.getMessageParam())[0];
