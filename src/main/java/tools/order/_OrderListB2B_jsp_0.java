@@ -376,11 +376,11 @@ public class _OrderListB2B_jsp_0 extends HttpJspBase {
       out.write(_jspx_html_data[99]);
    
         
-        out.print(comm.addDlistColumn(beanOrderList.getOrderListData(i).getMemberName(),"none"));
+        out.print(comm.addDlistColumn(UIUtil.toHTML(beanOrderList.getOrderListData(i).getMemberName()),"none"));
       out.write(_jspx_html_data[100]);
   
         
-        out.print(comm.addDlistColumn(beanOrderList.getOrderListData(i).getAccountName(),"none"));
+        out.print(comm.addDlistColumn(UIUtil.toHTML(beanOrderList.getOrderListData(i).getAccountName()),"none"));
       out.write(_jspx_html_data[101]);
 
         

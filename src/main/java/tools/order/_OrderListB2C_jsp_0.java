@@ -391,7 +391,7 @@ public class _OrderListB2C_jsp_0 extends HttpJspBase {
     out.print(_jspx_html_data[96]);
     out.print( comm.addDlistColumn(oListb.getOrderListData(i).getOrderId().toString(), "javascript:quickviewAction('" + oListb.getOrderListData(i).getOrderId() + "')" )); 
     out.print(_jspx_html_data[97]);
-    out.print( comm.addDlistColumn(oListb.getOrderListData(i).getMemberName(), "none") );
+    out.print( comm.addDlistColumn(UIUtil.toHTML(oListb.getOrderListData(i).getMemberName()), "none") );
     out.print(_jspx_html_data[98]);
     out.print( comm.addDlistColumn(getPaymentStatusString(labels, oListb.getOrderListData(i).getPaymentStatus()), "none"));
     out.print(_jspx_html_data[99]);
