@@ -504,10 +504,10 @@ out.print( _jspx_html_data[39]  );
       {
       out.print( _jspx_html_data[44]  );
 
-      out.print( orderPaymentInfo.getPaymentPairName() );
+      out.print( jsText(orderPaymentInfo.getPaymentPairName()) );
       out.print( _jspx_html_data[45]  );
 
-      out.print( orderPaymentInfo.getPaymentPairValue() );
+      out.print( jsText(orderPaymentInfo.getPaymentPairValue()) );
       out.print( _jspx_html_data[46]  );
 
       }
