@@ -647,7 +647,8 @@ out.print( htmlData[92] );
 
 			int count=0;
 			String rowColor = "list_row2";
-			while (firstOrderItemDataBeans!=null && count<firstOrderItemDataBeans.length && ((OrderItemAccessBean)firstOrderItemDataBeans[count]).getCatalogEntryId().length()!=0) { 
+			while (firstOrderItemDataBeans!=null && count<firstOrderItemDataBeans.length) { 
+				if (((OrderItemAccessBean)firstOrderItemDataBeans[count]).getCatalogEntryId().length()==0) { count++; continue; }
 	out.print( htmlData[102] );
 	out.print( UIUtil.toHTML(rowColor) );
 	out.print( htmlData[103] );
@@ -713,7 +714,8 @@ out.print( htmlData[120] );
 
 			int count=0;
 			String rowColor = "list_row2";
-			while (secondOrderItemDataBeans!=null && count<secondOrderItemDataBeans.length && ((OrderItemAccessBean)secondOrderItemDataBeans[count]).getCatalogEntryId().length()!=0) { 
+			while (secondOrderItemDataBeans!=null && count<secondOrderItemDataBeans.length) { 
+				if (((OrderItemAccessBean)secondOrderItemDataBeans[count]).getCatalogEntryId().length()==0) { count++; continue; }
 	out.print( htmlData[130] );
 	out.print( rowColor );
 	out.print( htmlData[131] );
