@@ -834,7 +834,7 @@ response.setContentType("text/html;charset=UTF-8");
 		int maxSize = 0;
 		if ( sizeOfList != 0)
 		 {
-		maxSize = orderItemListDataBean.getResultSetSize();
+		maxSize = Math.min(orderItemListDataBean.getResultSetSize(), end);
 		}
 	
 		for (int i = startIndex; i < maxSize; i++) 

@@ -829,7 +829,7 @@ public class _OrderItemsAllocationPageB2C_jsp_0 extends HttpJspBase implements S
 
 							int resultSize;
 							if(totalItems != 0) {
-								resultSize = itemList.getResultSetSize();
+								resultSize = Math.min(itemList.getResultSetSize(), endIndex);
 							}else {
 								resultSize = 0;
 							}

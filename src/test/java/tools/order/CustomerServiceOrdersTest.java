@@ -246,6 +246,15 @@ class CustomerServiceOrdersTest {
     }
 
     @Test
+    void allocationPagesListOnePageOfItemsOrSayThereAreNone() throws Exception {
+        for (String page : new String[] {"OrderItemsAllocationPageB2B", "OrderItemsAllocationPageB2C"}) {
+            String first = ok(page + ".jsp?firstOrderId=7001&secondOrderId=7002&startindex=0&listsize=1"
+                    + "&ActionXMLFile=order.orderItemsAllocation").body;
+            assertTrue(first.contains("name=\"8001\"") && !first.contains("name=\"8002\""), page);
+        }
+    }
+
+    @Test
     void shippingPagesShowAddressesAndModes() throws Exception {
         String items = ok("OrderShippingPageB2B.jsp?firstOrderId=7001&startindex=0&listsize=10").body;
         assertTrue(items.contains("<td class=\"list_info\">Home</td>\n\n<td class=\"list_info\">Standard shipping</td>"));
