@@ -915,7 +915,7 @@ response.setContentType("text/html;charset=UTF-8");
       out.print(comm.endDlistTable());
       out.print(htmlData[96]);
 
-				if (orderItemListDataBean == null) {  //display when there are no orders.
+				if (sizeOfList == 0) {  //display when there are no orders.
 		
       out.print(htmlData[97]);
       out.print(UIUtil.toHTML((String)pageNLS.get("noOrdersToList")));

@@ -891,7 +891,7 @@ public class _OrderItemsAllocationPageB2C_jsp_0 extends HttpJspBase implements S
       out.print( comm.endDlistTable());
       out.print(_jspx_html_data[94]);
 
-		 if(itemList == null) {
+		 if(totalItems == 0) {
       out.print(_jspx_html_data[95]);
       out.print( UIUtil.toHTML((String)order.get("noOrdersToList")) );
       out.print(_jspx_html_data[96]);

@@ -251,6 +251,8 @@ class CustomerServiceOrdersTest {
             String first = ok(page + ".jsp?firstOrderId=7001&secondOrderId=7002&startindex=0&listsize=1"
                     + "&ActionXMLFile=order.orderItemsAllocation").body;
             assertTrue(first.contains("name=\"8001\"") && !first.contains("name=\"8002\""), page);
+            assertTrue(ok(page + ".jsp?firstOrderId=7003&startindex=0&listsize=10&ActionXMLFile=order.orderItemsAllocation").body
+                    .contains("\nNo orders to list\n"), page);
         }
     }
 
