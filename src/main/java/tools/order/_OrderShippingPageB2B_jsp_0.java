@@ -404,7 +404,7 @@ int ctLimit = 0;
         out.print(_jspx_html_data[67]);
         out.print( comm.addDlistColumn( getContractName(orderItemList.getOrderItemListData(ct).getContractId(), request),  "none" ) );
         out.print(_jspx_html_data[68]);
-        out.print( comm.addDlistColumn( getShippingAddress(orderItemList.getOrderItemListData(ct).getAddressId(), request),  "none" ) );
+        out.print( comm.addDlistColumn( UIUtil.toHTML(getShippingAddress(orderItemList.getOrderItemListData(ct).getAddressId(), request)),  "none" ) );
         out.print(_jspx_html_data[69]);
         out.print( comm.addDlistColumn( getShipMode(orderItemList.getOrderItemListData(ct).getShippingModeId(), store_ID_Int, fLangID, request),  "none" ) );
         out.print(_jspx_html_data[70]);

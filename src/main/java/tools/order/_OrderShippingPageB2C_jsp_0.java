@@ -283,7 +283,7 @@ public class _OrderShippingPageB2C_jsp_0 extends HttpJspBase {
 			out.write(_jspx_html_data[65]);
 			out.print(comm.addDlistColumn(orderItemList.getOrderItemListData(iii).getSKU(),"none"));
 			out.write(_jspx_html_data[66]);
-			out.print(comm.addDlistColumn(getShippingAddress(orderItemList.getOrderItemListData(iii).getAddressId(), request),"none"));
+			out.print(comm.addDlistColumn(UIUtil.toHTML(getShippingAddress(orderItemList.getOrderItemListData(iii).getAddressId(), request)),"none"));
 			out.write(_jspx_html_data[67]);
 			out.print(comm.addDlistColumn(getShipMode(orderItemList.getOrderItemListData(iii).getShippingModeId(), iStoreId,strLanguageId,request),"none"));
 			out.write(_jspx_html_data[68]);
