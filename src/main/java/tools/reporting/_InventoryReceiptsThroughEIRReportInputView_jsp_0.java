@@ -142,7 +142,7 @@ public class _InventoryReceiptsThroughEIRReportInputView_jsp_0
                 "                    " + reportStrings.get("ReportsRemoveProductsButton") + "\n" +
                 "            </BUTTON>\n" +
                 "         </TD>\n" +
-                "      <TR>\n" +
+                "      </TR>\n" +
                 "   </TABLE>\n" +
                 "</FORM>\n"
         );
@@ -209,6 +209,7 @@ public class _InventoryReceiptsThroughEIRReportInputView_jsp_0
 
         return ("<FORM NAME=" + formName + ">\n" +
                 "   <TABLE CELLPADDING=0 CELLSPACING=0>" + labelHTML +
+                "      <TR>\n" +
                 "         <TD VALIGN=BOTTOM CLASS=selectWidth>\n" +
                 "            <SELECT NAME=collateralSelected CLASS=selectWidth SIZE=5 MULTIPLE onChange=\"javascript:updateSelectedCollateral('" + formName + "');\"></SELECT>\n" +
                 "         </TD>\n" +
