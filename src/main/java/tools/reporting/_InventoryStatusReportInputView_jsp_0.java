@@ -97,7 +97,7 @@ private String generateSelectProducts(String id, Hashtable strings, String title
          "            </BUTTON>\n"+
          "         </TD>\n"+
 
-         "      <TR>\n"+
+         "      </TR>\n"+
          "   </TABLE>\n"+
          "</FORM>\n";
 
