@@ -141,7 +141,7 @@ public class _OrdersByAccountReportInputView_jsp_0 extends HttpJspBase {
 					
 					"            </SELECT>\n" +
 					"         </TD>\n" +
-					"      <TR>\n" +
+					"      </TR>\n" +
 					"   </TABLE>\n" +
 					"</FORM>\n");
 
