@@ -52,7 +52,7 @@ public class _ContractsCloseToExpireReportInputView_jsp_0
                             "            <SELECT NAME=").append(accountSelectId).append(" TABINDEX=1 MULTIPLE width=80 SIZE=4>\n"+
                             "            </SELECT>\n"+
                             "         </TD>\n"+
-                            "      <TR>\n"+
+                            "      </TR>\n"+
                             "   </TABLE>\n"+
                             "</FORM>\n");
                 return accountSelect.toString();

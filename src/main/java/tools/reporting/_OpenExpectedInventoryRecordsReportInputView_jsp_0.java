@@ -140,7 +140,7 @@ public class _OpenExpectedInventoryRecordsReportInputView_jsp_0 extends HttpJspB
 			"                    " + strs.get("ReportsRemoveProductsButton") + "\n" +
 			"            </BUTTON>\n" +
 			"         </TD>\n" +
-			"      <TR>\n" +
+			"      </TR>\n" +
 			"   </TABLE>\n" +
 			"</FORM>\n";
 	}	

@@ -136,7 +136,7 @@ public class _OutstandingReturnsReportInputView_jsp_0 extends HttpJspBase {
             +     "            </BUTTON>\n"
 
 	+ "         </TD>\n"
-	+ "      <TR>\n"
+	+ "      </TR>\n"
 	+ "   </TABLE>\n"
 	+ "</FORM>\n";
    }

@@ -111,7 +111,7 @@ public class _OverdueBackordersReportInputView_jsp_0 extends HttpJspBase {
             "                    " + reportStrings.get( "ReportsRemoveProductsButton" )  + "\n" +
             "            </BUTTON>\n" +
             "         </TD>\n" +
-            "      <TR>\n" +
+            "      </TR>\n" +
             "   </TABLE>\n" +
             "</FORM>\n"
             ;

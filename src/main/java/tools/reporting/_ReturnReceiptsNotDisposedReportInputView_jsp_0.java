@@ -157,7 +157,7 @@ private String generateStartDateEndDate(String aFormName,
         "            </BUTTON>\n" +
         "         </TD>\n" +
 
-        "      <TR>\n" +
+        "      </TR>\n" +
         "   </TABLE>\n" +
         "</FORM>\n";
 

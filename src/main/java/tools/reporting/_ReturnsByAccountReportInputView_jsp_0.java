@@ -132,7 +132,7 @@ public class _ReturnsByAccountReportInputView_jsp_0
             .append("            <SELECT NAME=AccountHelperSelectBox TABINDEX=1 MULTIPLE width=80 SIZE=4>\n")
             .append("            </SELECT>\n")
             .append("         </TD>\n")
-            .append("      <TR>\n")
+            .append("      </TR>\n")
             .append("   </TABLE>\n")
             .append("</FORM>\n").toString();
     }

@@ -108,7 +108,7 @@ public class _ReturnsByContractReportInputView_jsp_0 extends HttpJspBase
             "            <SELECT NAME=ContractHelperSelectBox TABINDEX=1 MULTIPLE width=80 SIZE=4>\n" +
             "            </SELECT>\n" +
             "         </TD>\n" +
-            "      <TR>\n" +
+            "      </TR>\n" +
             "   </TABLE>\n" +
             "</FORM>\n";
         return result;
