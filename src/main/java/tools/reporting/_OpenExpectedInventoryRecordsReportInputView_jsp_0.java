@@ -215,6 +215,7 @@ public class _OpenExpectedInventoryRecordsReportInputView_jsp_0 extends HttpJspB
 		"<FORM NAME=" + strFormName + ">\n" +
 		"   <TABLE CELLPADDING=0 CELLSPACING=0>" +
 			strTitle +
+		"      <TR>\n" +
 		"         <TD VALIGN=BOTTOM CLASS=selectWidth>\n" +
 		"            <SELECT NAME=collateralSelected CLASS=selectWidth SIZE=5 MULTIPLE onChange=\"javascript:updateSelectedCollateral('" + strFormName + "');\"></SELECT>\n" +
 		"         </TD>\n" +
