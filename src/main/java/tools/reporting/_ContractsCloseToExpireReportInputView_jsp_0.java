@@ -227,9 +227,9 @@ public class _ContractsCloseToExpireReportInputView_jsp_0
             ((CommandContext)request.getAttribute("CommandContext")).getLocale());
         out.print(_jspx_html_data[17]);
             out.print(_jspx_html_data[18]);
-            out.print(strs.get("AccountHelperNoSelection"));
+            out.print(UIUtil.toJavaScript(strs.get("AccountHelperNoSelection")));
         out.print(_jspx_html_data[19]);
-            out.print(strs.get("AccountHelperNoMoreThanOneSelection"));
+            out.print(UIUtil.toJavaScript(strs.get("AccountHelperNoMoreThanOneSelection")));
             out.print(_jspx_html_data[20]);
         out.print(_jspx_html_data[21]);
             out.print(_jspx_html_data[22]);
@@ -242,7 +242,7 @@ public class _ContractsCloseToExpireReportInputView_jsp_0
             ((CommandContext)request.getAttribute("CommandContext")).getLocale());
             out.print(_jspx_html_data[26]);
             out.print(_jspx_html_data[27]);
-            out.print(timeStr.get("TimeToExpiredHelperInvalidNumber"));
+            out.print(UIUtil.toJavaScript(timeStr.get("TimeToExpiredHelperInvalidNumber")));
             out.print(_jspx_html_data[28]);
         out.print(_jspx_html_data[29]);
             out.print(_jspx_html_data[30]);

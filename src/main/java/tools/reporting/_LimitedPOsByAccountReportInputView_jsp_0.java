@@ -242,9 +242,9 @@ public class _LimitedPOsByAccountReportInputView_jsp_0 extends HttpJspBase {
 
       out.print(_jspx_html_data[30]);
       out.print(_jspx_html_data[31]);
-      out.print(hash.get("AccountHelperNoSelection"));
+      out.print(UIUtil.toJavaScript(hash.get("AccountHelperNoSelection")));
       out.print(_jspx_html_data[32]);
-      out.print(hash.get("AccountHelperNoMoreThanOneSelection"));
+      out.print(UIUtil.toJavaScript(hash.get("AccountHelperNoMoreThanOneSelection")));
       out.print(_jspx_html_data[33]);
       out.print(_jspx_html_data[34]);
       out.print(_jspx_html_data[35]);

@@ -298,9 +298,9 @@ Hashtable multipleSelectionHelperReportStrings = (Hashtable)ResourceDirectory.lo
 
     out.print(htmlData[30]);
     out.print(htmlData[31]);
-    out.print( multipleSelectionHelperReportStrings.get("AccountHelperNoSelection") );
+    out.print( UIUtil.toJavaScript(multipleSelectionHelperReportStrings.get("AccountHelperNoSelection")) );
     out.print(htmlData[32]);
-    out.print( multipleSelectionHelperReportStrings.get("AccountHelperNoMoreThanOneSelection") );
+    out.print( UIUtil.toJavaScript(multipleSelectionHelperReportStrings.get("AccountHelperNoMoreThanOneSelection")) );
     out.print(htmlData[33]);
     out.print(htmlData[34]);
     out.print(htmlData[35]);

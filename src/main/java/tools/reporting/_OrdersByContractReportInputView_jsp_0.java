@@ -248,9 +248,9 @@ public class _OrdersByContractReportInputView_jsp_0 extends HttpJspBase
 
       out.print( _jspx_html_data[33] );
       out.print( _jspx_html_data[34] );
-      out.print(reportLabels_js_contract.get("ContractHelperNoSelection"));
+      out.print(UIUtil.toJavaScript(reportLabels_js_contract.get("ContractHelperNoSelection")));
       out.print( _jspx_html_data[35] );
-      out.print(reportLabels_js_contract.get("ContractHelperNoMoreThanOneSelection"));
+      out.print(UIUtil.toJavaScript(reportLabels_js_contract.get("ContractHelperNoMoreThanOneSelection")));
       out.print( _jspx_html_data[36] );
       out.print( _jspx_html_data[37] );
       out.print( _jspx_html_data[38] );

@@ -2,6 +2,7 @@ package tools.reporting;
 
 import com.ibm.commerce.command.CommandContext;
 import com.ibm.commerce.tools.util.ResourceDirectory;
+import com.ibm.commerce.tools.util.UIUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -129,10 +130,11 @@ public class _ReportAccountHelper_jsp_0
             out.print(_jspx_html_data[7]);
 
             out.print(_jspx_html_data[8]);
-            // Both messages are printed as stored in reportStrings. A missing key prints "null".
-            out.print( reportStrings.get("AccountHelperNoSelection"));
+            // Both messages go into the helper's script through UIUtil.toJavaScript. A missing key
+            // prints "null".
+            out.print( UIUtil.toJavaScript(reportStrings.get("AccountHelperNoSelection")));
             out.print(_jspx_html_data[9]);
-            out.print( reportStrings.get("AccountHelperNoMoreThanOneSelection"));
+            out.print( UIUtil.toJavaScript(reportStrings.get("AccountHelperNoMoreThanOneSelection")));
             out.print(_jspx_html_data[10]);
         } catch (Exception e) {
             // Discards buffered, unflushed output so the error page is not mixed with partial

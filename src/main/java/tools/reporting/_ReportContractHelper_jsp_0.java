@@ -2,6 +2,7 @@ package tools.reporting;
 
 import com.ibm.commerce.command.CommandContext;
 import com.ibm.commerce.tools.util.ResourceDirectory;
+import com.ibm.commerce.tools.util.UIUtil;
 
 import java.io.InputStream;
 import java.io.ObjectInputStream;
@@ -127,9 +128,9 @@ private String generateContracts (String formName, Hashtable strings, String hea
       out.print(_jspx_html_data[11]);
       // The messages come from the report strings for the request locale. A missing key prints as
       // the text "null".
-      out.print(jspStrings.get("ContractHelperNoSelection"));
+      out.print(UIUtil.toJavaScript(jspStrings.get("ContractHelperNoSelection")));
       out.print(_jspx_html_data[12]);
-      out.print(jspStrings.get("ContractHelperNoMoreThanOneSelection"));
+      out.print(UIUtil.toJavaScript(jspStrings.get("ContractHelperNoMoreThanOneSelection")));
       out.print(_jspx_html_data[13]);
 	} catch (Exception ex) {
 		// Drops whatever output is still buffered, so the error page does not follow a

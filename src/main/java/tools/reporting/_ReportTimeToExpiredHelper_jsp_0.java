@@ -2,6 +2,7 @@ package tools.reporting;
 
 import com.ibm.commerce.command.CommandContext;
 import com.ibm.commerce.tools.util.ResourceDirectory;
+import com.ibm.commerce.tools.util.UIUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -115,7 +116,7 @@ public class _ReportTimeToExpiredHelper_jsp_0 extends org.apache.jasper.runtime.
 
       out.print(_jspx_html_data[4]);
       out.print(_jspx_html_data[5]);
-      out.print( reportStrings.get( "TimeToExpiredHelperInvalidNumber" ) );
+      out.print( UIUtil.toJavaScript(reportStrings.get( "TimeToExpiredHelperInvalidNumber" )) );
       out.print(_jspx_html_data[6]);
 } catch (Exception ex) {
 	  // Partial output is cleared before the error page renders, unless the writer is unbuffered.

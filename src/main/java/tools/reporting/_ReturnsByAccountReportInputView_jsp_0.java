@@ -273,9 +273,9 @@ public class _ReturnsByAccountReportInputView_jsp_0
 
             out.print(htmlData[30]);
             out.print(htmlData[31]);
-            out.print(accountStrings.get("AccountHelperNoSelection"));
+            out.print(UIUtil.toJavaScript(accountStrings.get("AccountHelperNoSelection")));
             out.print(htmlData[32]);
-            out.print(accountStrings.get("AccountHelperNoMoreThanOneSelection"));
+            out.print(UIUtil.toJavaScript(accountStrings.get("AccountHelperNoMoreThanOneSelection")));
             out.print(htmlData[33]);
             out.print(htmlData[34]);
             out.print(htmlData[35]);
