@@ -325,7 +325,7 @@ out.print(_jspx_html_data[73]);
            description = (String)(langDescrip.get(language_id));
            out.println("AllLangList[" + i + "] = new Array();");
            out.println("AllLangList[" + i + "].language_id ='" + language_id + "';");
-           out.println("AllLangList[" + i + "].description ='" + description + "';");
+           out.println("AllLangList[" + i + "].description ='" + UIUtil.toJavaScript(description) + "';");
            i++;
        }
     }

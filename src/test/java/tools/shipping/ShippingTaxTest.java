@@ -47,6 +47,7 @@ class ShippingTaxTest {
         String providers = ok("shipping/Providers.jsp?storeId=7");
         assertTrue(providers.contains("\nAllLangList[0].description ='Langue d\\'oc';\n"));
         assertTrue(providers.contains("\nAllCurrList[0].description ='Cote d\\'Ivoire Franc';\n"));
+        assertTrue(ok("tax/Jurisdictions.jsp?storeId=7").contains("\nAllLangList[0].description ='Langue d\\'oc';\n"));
     }
 
     @Test
