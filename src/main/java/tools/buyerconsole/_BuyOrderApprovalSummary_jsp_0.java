@@ -282,8 +282,8 @@ public String getPaymentCreditCardNumber(String orderID ) {
 		try{
 			String tempShipDate = null;
 			OrderItemDataBean [] orderItems = orderDataBean.getOrderItemDataBeans();
-			for (int i=0 ; orderItems != null && i<orderItems.length && ((OrderItemAccessBean)orderItems[i]).getCatalogEntryId().length() != 0 ; i++)
-			{
+			for (int i=0 ; orderItems != null && i<orderItems.length; i++)
+			{ if (((OrderItemAccessBean)orderItems[i]).getCatalogEntryId().length()==0) continue;
 				tempShipDate = ((OrderItemAccessBean)orderItems[i]).getTimeShipped();
 				if((null != tempShipDate) &&  !tempShipDate.trim().equals(""))
 				{
@@ -707,7 +707,7 @@ String po = getPONumber(orderDataBean.getOrderId()); if (null != po && !po.trim(
 		out.print(_jspx_html_data[95]);
 		out.print(UIUtil.toHTML((String)orderMgmtStrings.get("itemTotal").toString()));
 		out.print(_jspx_html_data[96]);
- String colorStyle = "list_row2"; for (int i=0 ; orderItems != null && i<orderItems.length && ((OrderItemAccessBean)orderItems[i]).getCatalogEntryId().length() != 0 ; i++) {
+ String colorStyle = "list_row2"; for (int i=0 ; orderItems != null && i<orderItems.length; i++) { if (((OrderItemAccessBean)orderItems[i]).getCatalogEntryId().length()==0) continue;
 		out.print(_jspx_html_data[97]);
 		out.print(UIUtil.toHTML(colorStyle));
 		out.print(_jspx_html_data[98]);
@@ -798,7 +798,7 @@ else if(!ifActualShipDateExist(orderDataBean))
 		out.print(UIUtil.toHTML((String)orderLabels.get("orderSummaryDetShippingAddress").toString()));
 		out.print(_jspx_html_data[134]);
  colorStyle = "list_row2";  
-				Hashtable addressHashMap = null; for (int i=0 ; orderItems != null && i<orderItems.length && ((OrderItemAccessBean)orderItems[i]).getCatalogEntryId().length() != 0 ; i++) {
+				Hashtable addressHashMap = null; for (int i=0 ; orderItems != null && i<orderItems.length; i++) { if (((OrderItemAccessBean)orderItems[i]).getCatalogEntryId().length()==0) continue;
 		out.print(_jspx_html_data[135]);
 		out.print(UIUtil.toHTML(colorStyle));
 		out.print(_jspx_html_data[136]);

@@ -574,8 +574,7 @@ public String getOrderItemName(String catentryId, HttpServletRequest request) {
 
 	// one row per order item, alternating row styles
 	String styleClass = "list_row2";
-	for (int i = 0; firstOrderItemDataBeans != null && i < firstOrderItemDataBeans.length &&
-		((OrderItemAccessBean)firstOrderItemDataBeans[i]).getCatalogEntryId().length() != 0; i++) {
+	for (int i = 0; firstOrderItemDataBeans != null && i < firstOrderItemDataBeans.length; i++) { if (((OrderItemAccessBean)firstOrderItemDataBeans[i]).getCatalogEntryId().length()==0) continue;
  		out.print(_jspx_html_data[103]);
  		out.print(UIUtil.toHTML(styleClass));
  		out.print(_jspx_html_data[104]);
@@ -646,8 +645,7 @@ public String getOrderItemName(String catentryId, HttpServletRequest request) {
 
 	// one row per order item, alternating row styles
 	String styleClass = "list_row2";
-	for (int i = 0; secondOrderItemDataBeans != null && i < secondOrderItemDataBeans.length &&
-		((OrderItemAccessBean)secondOrderItemDataBeans[i]).getCatalogEntryId().length() != 0; i++) {
+	for (int i = 0; secondOrderItemDataBeans != null && i < secondOrderItemDataBeans.length; i++) { if (((OrderItemAccessBean)secondOrderItemDataBeans[i]).getCatalogEntryId().length()==0) continue;
  		out.print(_jspx_html_data[133]);
  		out.print(styleClass);
  		out.print(_jspx_html_data[134]);

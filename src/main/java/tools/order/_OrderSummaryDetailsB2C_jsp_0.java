@@ -287,7 +287,7 @@ static char[][] _jspx_html_data = null;
 	OrderItemDataBean ois[] = null;
 	try {
 		ois = order.getOrderItemDataBeans();
-		for(int i=0; ois != null && i<ois.length && ((OrderItemAccessBean)ois[i]).getCatalogEntryId().length()!=0; i++){
+		for(int i=0; ois != null && i<ois.length; i++){ if (((OrderItemAccessBean)ois[i]).getCatalogEntryId().length()==0) continue;
 			String asd = ((OrderItemAccessBean)ois[i]).getTimeShipped();
 			if (null != asd && !(asd.trim().equals(""))) return true;
 		}
@@ -696,7 +696,7 @@ String tempFormattedDate;
         out.print( UIUtil.toHTML((orderMgmtNLS.get("itemTotal")).toString()) );
         out.write(_jspx_html_data[85]);
 String rowclass="list_row2"; 
-for(int i=0; ois != null && i<ois.length && ((OrderItemAccessBean)ois[i]).getCatalogEntryId().length()!=0; i++){
+for(int i=0; ois != null && i<ois.length; i++){ if (((OrderItemAccessBean)ois[i]).getCatalogEntryId().length()==0) continue;
         out.write(_jspx_html_data[86]);
         out.print( UIUtil.toHTML(rowclass));
         out.write(_jspx_html_data[87]);
@@ -792,7 +792,7 @@ String estimatedShipDate = getEstimatedShipDate(order, jLocale);
 String shrowclass="list_row2";
 			AddressDataBean tempAddress = null;
 		
-for(int i=0; ois != null && i<ois.length && ((OrderItemAccessBean)ois[i]).getCatalogEntryId().length()!=0; i++){
+for(int i=0; ois != null && i<ois.length; i++){ if (((OrderItemAccessBean)ois[i]).getCatalogEntryId().length()==0) continue;
         out.write(_jspx_html_data[125]);
         out.print( UIUtil.toHTML(shrowclass));
         out.write(_jspx_html_data[126]);
