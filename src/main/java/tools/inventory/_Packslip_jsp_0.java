@@ -322,14 +322,14 @@ if (pacslip != null)
 
      if(lang.equals("-3"))
      {
-          recipient=firstName + middleName_1 + lastName;
+          recipient=firstName + " " + middleName_1 + lastName;
           address1=streetAdress + streetAdress2 + streetAdress3;
           address2=zipCode + cityAdress;
           address3=stateAdress + country;
      }
      else if(lang.equals("-6"))
      {
-          recipient=firstName + middleName_1 + lastName;
+          recipient=firstName + " " + middleName_1 + lastName;
           address1=streetAdress + streetAdress2 + streetAdress3;
           address2=zipCode + cityAdress;
           address3=stateAdress + country;
@@ -497,13 +497,13 @@ int totalPages=sLen/size;
       out.print( _jspx_html_data[63] );
       out.print( comm.startDlistRow(bnColor) );
       out.print( _jspx_html_data[64] );
-      out.print( comm.addDlistColumn(SKU,"none") );
+      out.print( comm.addDlistColumn(UIUtil.toHTML(SKU),"none") );
       out.print( _jspx_html_data[65] );
       out.print( comm.addDlistColumn(Quantity,"none") );
       out.print( _jspx_html_data[66] );
-      out.print( comm.addDlistColumn(ProductName,"none") );
+      out.print( comm.addDlistColumn(UIUtil.toHTML(ProductName),"none") );
       out.print( _jspx_html_data[67] );
-      out.print( comm.addDlistColumn(Description,"none") );
+      out.print( comm.addDlistColumn(UIUtil.toHTML(Description),"none") );
       out.print( _jspx_html_data[68] );
       out.print( comm.addDlistColumn(UnitPrice,"none") );
       out.print( _jspx_html_data[69] );
@@ -536,13 +536,13 @@ int totalPages=sLen/size;
 	           out.print( _jspx_html_data[72] );
 	           out.print( comm.startDlistRow(bnColor) );
 	           out.print( _jspx_html_data[73] );
-	           out.print( comm.addDlistColumn(SComponentSKU,"none") );
+	           out.print( comm.addDlistColumn(UIUtil.toHTML(SComponentSKU),"none") );
 	           out.print( _jspx_html_data[74] );
 	           out.print( comm.addDlistColumn(QComponentQty,"none") );
 	           out.print( _jspx_html_data[75] );
-	           out.print( comm.addDlistColumn(PComponentName,"none") );
+	           out.print( comm.addDlistColumn(UIUtil.toHTML(PComponentName),"none") );
 	           out.print( _jspx_html_data[76] );
-	           out.print( comm.addDlistColumn(DComponentDesc,"none") );
+	           out.print( comm.addDlistColumn(UIUtil.toHTML(DComponentDesc),"none") );
 	           out.print( _jspx_html_data[77] );
 	           out.print( comm.addDlistColumn(TotalPriceComponent,"none") );
 	           out.print( _jspx_html_data[78] );

@@ -475,7 +475,7 @@ out.print( couponsUsed );
 out.print( _jspx_html_data[39]  );
 
   OrderPaymentInfoAccessBean paymentInfo = new OrderPaymentInfoAccessBean();
-  Enumeration paymentInfos = paymentInfo.findByOrder(new Long(orderId));
+  Enumeration paymentInfos = ((orderId != null) && (orderId.length() != 0)) ? paymentInfo.findByOrder(new Long(orderId)) : new Vector().elements();
   OrderPaymentInfoAccessBean orderPaymentInfo;
 
   int i=0;
@@ -504,10 +504,10 @@ out.print( _jspx_html_data[39]  );
       {
       out.print( _jspx_html_data[44]  );
 
-      out.print( orderPaymentInfo.getPaymentPairName() );
+      out.print( jsText(orderPaymentInfo.getPaymentPairName()) );
       out.print( _jspx_html_data[45]  );
 
-      out.print( orderPaymentInfo.getPaymentPairValue() );
+      out.print( jsText(orderPaymentInfo.getPaymentPairValue()) );
       out.print( _jspx_html_data[46]  );
 
       }
@@ -521,7 +521,7 @@ out.print( _jspx_html_data[39]  );
 				{
 out.print( _jspx_html_data[47]  );
 
-out.print( poNumber );
+out.print( jsText(poNumber) );
 out.print( _jspx_html_data[48]  );
 
 				}

@@ -376,11 +376,11 @@ public class _OrderListB2B_jsp_0 extends HttpJspBase {
       out.write(_jspx_html_data[99]);
    
         
-        out.print(comm.addDlistColumn(beanOrderList.getOrderListData(i).getMemberName(),"none"));
+        out.print(comm.addDlistColumn(UIUtil.toHTML(beanOrderList.getOrderListData(i).getMemberName()),"none"));
       out.write(_jspx_html_data[100]);
   
         
-        out.print(comm.addDlistColumn(beanOrderList.getOrderListData(i).getAccountName(),"none"));
+        out.print(comm.addDlistColumn(UIUtil.toHTML(beanOrderList.getOrderListData(i).getAccountName()),"none"));
       out.write(_jspx_html_data[101]);
 
         
@@ -398,7 +398,7 @@ public class _OrderListB2B_jsp_0 extends HttpJspBase {
       out.write(_jspx_html_data[105]);
 
 	
-	out.print(comm.addDlistColumn(getFormattedAmount(beanOrderList.getOrderListData(i).getOrderTotal(),currency,langId,storeId.toString())+"("+beanOrderList.getOrderListData(i).getOrderCurrency()+")", "none"));
+	out.print(comm.addDlistColumn(getFormattedAmount(beanOrderList.getOrderListData(i).getOrderTotal(),beanOrderList.getOrderListData(i).getOrderCurrency(),langId,storeId.toString())+"("+beanOrderList.getOrderListData(i).getOrderCurrency()+")", "none"));
       out.write(_jspx_html_data[106]);
  			
 	out.print(comm.endDlistRow() );

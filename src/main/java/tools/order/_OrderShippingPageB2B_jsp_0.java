@@ -384,10 +384,10 @@ int ct;
 
 int ctLimit = 0;
 
-  // Rows run from startindex to the end of the result set, and listsize does not cap this loop. A
+  // Rows run from startindex for at most listsize rows, stopping at the end of the result set. A
   // startindex past the end writes no rows.
   if (orderTotalCnt != 0)
-          ctLimit = orderItemList.getResultSetSize();
+          ctLimit = Math.min(orderItemList.getResultSetSize(), endIndex);
   for(ct = ista ; ct < ctLimit ; ct++)
     {
 
@@ -404,7 +404,7 @@ int ctLimit = 0;
         out.print(_jspx_html_data[67]);
         out.print( comm.addDlistColumn( getContractName(orderItemList.getOrderItemListData(ct).getContractId(), request),  "none" ) );
         out.print(_jspx_html_data[68]);
-        out.print( comm.addDlistColumn( getShippingAddress(orderItemList.getOrderItemListData(ct).getAddressId(), request),  "none" ) );
+        out.print( comm.addDlistColumn( UIUtil.toHTML(getShippingAddress(orderItemList.getOrderItemListData(ct).getAddressId(), request)),  "none" ) );
         out.print(_jspx_html_data[69]);
         out.print( comm.addDlistColumn( getShipMode(orderItemList.getOrderItemListData(ct).getShippingModeId(), store_ID_Int, fLangID, request),  "none" ) );
         out.print(_jspx_html_data[70]);
@@ -439,7 +439,7 @@ int ctLimit = 0;
         out.print( comm.endDlistTable()  );
         out.print(_jspx_html_data[81]);
 
-  if(orderItemList == null)
+  if(orderTotalCnt == 0)
   {
 
         out.print(_jspx_html_data[82]);

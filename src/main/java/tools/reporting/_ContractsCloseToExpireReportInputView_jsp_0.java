@@ -52,7 +52,7 @@ public class _ContractsCloseToExpireReportInputView_jsp_0
                             "            <SELECT NAME=").append(accountSelectId).append(" TABINDEX=1 MULTIPLE width=80 SIZE=4>\n"+
                             "            </SELECT>\n"+
                             "         </TD>\n"+
-                            "      <TR>\n"+
+                            "      </TR>\n"+
                             "   </TABLE>\n"+
                             "</FORM>\n");
                 return accountSelect.toString();
@@ -227,9 +227,9 @@ public class _ContractsCloseToExpireReportInputView_jsp_0
             ((CommandContext)request.getAttribute("CommandContext")).getLocale());
         out.print(_jspx_html_data[17]);
             out.print(_jspx_html_data[18]);
-            out.print(strs.get("AccountHelperNoSelection"));
+            out.print(UIUtil.toJavaScript(strs.get("AccountHelperNoSelection")));
         out.print(_jspx_html_data[19]);
-            out.print(strs.get("AccountHelperNoMoreThanOneSelection"));
+            out.print(UIUtil.toJavaScript(strs.get("AccountHelperNoMoreThanOneSelection")));
             out.print(_jspx_html_data[20]);
         out.print(_jspx_html_data[21]);
             out.print(_jspx_html_data[22]);
@@ -242,7 +242,7 @@ public class _ContractsCloseToExpireReportInputView_jsp_0
             ((CommandContext)request.getAttribute("CommandContext")).getLocale());
             out.print(_jspx_html_data[26]);
             out.print(_jspx_html_data[27]);
-            out.print(timeStr.get("TimeToExpiredHelperInvalidNumber"));
+            out.print(UIUtil.toJavaScript(timeStr.get("TimeToExpiredHelperInvalidNumber")));
             out.print(_jspx_html_data[28]);
         out.print(_jspx_html_data[29]);
             out.print(_jspx_html_data[30]);
@@ -262,7 +262,7 @@ public class _ContractsCloseToExpireReportInputView_jsp_0
     String localId =
             ((CommandContext)request.getAttribute("CommandContext")).getLanguageId().toString();
     String accountId = request.getParameter("accountId");
-    if (accountId.equals(""))
+    if (accountId == null || accountId.equals(""))
     {
         // an empty accountId falls back to the default account
         accountId = new String("1");

@@ -219,8 +219,9 @@ class CollaborationAndDevToolsTest {
         String create = body("devtools/CreateSARForm.jsp");
         assertTrue(create.contains("samples[1] = { name: 'B2B.sar', group: 'Business' };"));
         assertTrue(create.contains("<option value=\"7001\">Acme</option>"));
-        assertTrue(create.contains("\n<option value=Consumer>Consumer</option>\n"
-                + "<option value=Business>Business</option>\nButton preview\n"));
+        assertTrue(create.contains("\n<option value=\"Consumer\">Consumer</option>\n"
+                + "<option value=\"Business\">Business</option>\n"
+                + "<option value=\"Gifts &amp; Cards\">Gifts &amp; Cards</option>\nButton preview\n"));
         assertTrue(body("devtools/PublishDialogForm.jsp").contains("\nDeploy title\nDeploy instr 1\n"));
         String summary = body("devtools/PublishSummary.jsp?SARFilename=Consumer.sar");
         assertTrue(summary.contains("statusBean.status = 'RF';\nstatusBean.user = 'admin';\n"));
@@ -251,13 +252,18 @@ class CollaborationAndDevToolsTest {
         String info = body("devtools/storeinfo.jsp");
         assertTrue(info.matches("(?s).*langID\\[(\\d)\\]='-10';\nlangLocale\\[\\1\\]='ja_JP';.*"));
         assertTrue(info.matches("(?s).*langDescID\\[(\\d)\\]='-1';\nlangDesc\\[\\1\\]='English';.*"));
-        assertTrue(body("devtools/contactInfo.jsp")
-                .matches("(?s).*langID\\[(\\d)\\]='-1';\nlangLocale\\[\\1\\]='en_US';.*\nContact info\n.*"));
-        assertTrue(body("devtools/language.jsp").matches(
+        assertTrue(info.contains("]='N\\'Ko';"));
+        String contact = body("devtools/contactInfo.jsp");
+        assertTrue(contact.matches("(?s).*langID\\[(\\d)\\]='-1';\nlangLocale\\[\\1\\]='en_US';.*\nContact info\n.*"));
+        assertTrue(contact.contains("]='N\\'Ko';"));
+        String languages = body("devtools/language.jsp");
+        assertTrue(languages.matches(
                 "(?s).*AllLangIDList\\[(\\d)\\] ='-10';\nAllLangLocaleList\\[\\1\\] ='ja_JP';\n"
                 + "AllLangDescripList\\[\\1\\] ='Japanese';.*"));
-        assertTrue(body("devtools/currency.jsp")
-                .matches("(?s).*AllCurrList\\[(\\d)\\] ='EUR';\nAllCurrDescripList\\[\\1\\] ='Euro';.*"));
+        assertTrue(languages.contains("] ='N\\'Ko';"));
+        String currencies = body("devtools/currency.jsp");
+        assertTrue(currencies.matches("(?s).*AllCurrList\\[(\\d)\\] ='EUR';\nAllCurrDescripList\\[\\1\\] ='Euro';.*"));
+        assertTrue(currencies.contains("] ='Cote d\\'Ivoire franc';"));
         assertTrue(body("devtools/Home.jsp").contains("\nSAR list title</body></html>"));
     }
 

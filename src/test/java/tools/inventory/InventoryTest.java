@@ -58,6 +58,7 @@ class InventoryTest {
         String header = ok("VendorWizardHeader.jsp?storeId=10&status=new");
         assertTrue(header.contains("\n[101, 102]\n[\"Acme\", \"Nutco\"]\n"));
         assertTrue(header.contains("<OPTION value=0\nSELECTED\n>\nAcme</OPTION>\n<OPTION value=1\n>\nNutco</OPTION>"));
+        assertTrue(ok("VendorWizardHeader.jsp?storeId=11&status=new").contains("\n[103]\n[\"103\"]\n"));
         String details = ok("VendorWizardDetail.jsp?status=change&raId=501" + LIST);
         assertTrue(details.contains("vendorDetailList[0].formattedExpectedDate = 'Mar 20, 2024'\n"
                 + "vendorDetailList[0].expectedYear = '2024'\nvendorDetailList[0].expectedMonth ='3'\n"));
@@ -159,6 +160,7 @@ class InventoryTest {
         assertTrue(change.contains("\n1Z999\n"));
         assertTrue(change.contains("\n2024\n5\n3\n"));
         assertTrue(change.contains("\n2\n[1, 2]\n2\n3.5\n"));
+        assertTrue(ok("PackageChangeDetail.jsp?storeId=10&manifestId=802").contains("\n[1, 2]\n2\n0\n"));
     }
 
     @Test
@@ -189,6 +191,7 @@ class InventoryTest {
         String receive = ok("ReceiveProductsList.jsp?rmaid=401" + LIST);
         assertTrue(receive.contains("RMAList[0].RmaItmCompId = 4011;\nRMAList[0].QtyAlReceived = 1;\n"
                 + "RMAList[0].QtyExp = 2;"));
+        assertTrue(receive.contains("RMAList[1].QtyAlReceived = null;\nRMAList[1].QtyExp = null;"));
         String products = ok("ReturnProductsList.jsp?rmaid=401" + LIST);
         assertTrue(products.contains("name=\"4101,1\""));
         assertTrue(products.contains("<td class=\"list_info\">Jun 5, 2024</td>"));
@@ -267,6 +270,7 @@ class InventoryTest {
         String slip = ok("Packslip.jsp?langId=-7&orderNumber=7001&releaseNumber=1" + LIST);
         assertTrue(slip.contains("\nSmithJohn\n"));
         assertTrue(slip.contains("\nUS \nIL Springfield \n62704 \n"));
+        assertTrue(ok("Packslip.jsp?langId=-3&orderNumber=7001&releaseNumber=1" + LIST).contains("\nJohn Smith\n"));
         assertTrue(ok("ReleaseConfirmList.jsp?langId=-7&fulfillmentCenterId=5" + LIST)
                 .contains("<td class=\"list_info\">US IL Springfield </td>"));
     }

@@ -49,6 +49,14 @@ class CustomerServiceOrdersTest {
     }
 
     @Test
+    void orderListsFormatEachTotalInTheOrdersCurrency() throws Exception {
+        for (String page : new String[] {"OrderListB2B", "OrderListB2C"}) {
+            assertTrue(ok(page + ".jsp?userLogon=jsmith&orderType=all&orderby=orderId&startindex=0&listsize=10&currency=EUR").body
+                    .contains("<td class=\"list_info\">$64.16(USD)</td>"));
+        }
+    }
+
+    @Test
     void editingAnOrderBacksItUpAsACopy() throws Exception {
         String body = ok("OrderEditInitB2C.jsp?orderId=7002").body;
         assertTrue(body.contains("\n1002\n3003\n1002\n7002\n3003\n7006\n0\n5.00\n32.00\n"));
@@ -62,6 +70,13 @@ class CustomerServiceOrdersTest {
     }
 
     @Test
+    void editPagesOpenWithoutAnOrder() throws Exception {
+        for (String page : new String[] {"OrderEditInitB2B", "OrderEditInitB2C"}) {
+            assertTrue(ok(page + ".jsp?customerId=1001").body.contains("\njsmith@example.com\n"));
+        }
+    }
+
+    @Test
     void itemsPageTotalsTheItemsOfBothOrders() throws Exception {
         String body = ok("OrderItemsPageB2B.jsp?firstOrderId=7001&secondOrderId=7002&orderby=productName"
                 + "&startindex=0&listsize=10").body;
@@ -71,6 +86,15 @@ class CustomerServiceOrdersTest {
         assertBefore(body, ">Desk Lamp<", ">Writing Pad<");
         assertTrue(body.contains("<td class=\"list_info\">Office Supplies Contract</td>"));
         assertTrue(body.contains("\n8002\n4.0\n8002\n7001\n"));
+    }
+
+    @Test
+    void itemsPagesShowTheAskedPageOrSayThereAreNoItems() throws Exception {
+        for (String page : new String[] {"OrderItemsPageB2B", "OrderItemsPageB2C"}) {
+            String body = ok(page + ".jsp?firstOrderId=7001&secondOrderId=7002&orderby=productName&startindex=1&listsize=1").body;
+            assertTrue(body.contains(">Desk Lamp<") && !body.contains(">Writing Pad<"));
+            assertTrue(ok(page + ".jsp?firstOrderId=7003&startindex=0&listsize=10").body.contains("\nNo item to list\n"));
+        }
     }
 
     @Test
@@ -131,6 +155,7 @@ class CustomerServiceOrdersTest {
         assertTrue(body.contains("\nUSD\n39.86\n"));
         assertTrue(body.contains("\nBlue Pen\nPEN-BLUE\n2.0\n10.00\n20.00\n"));
         assertFalse(ok("OrderInvoice.jsp?orderId=7002").body.contains("INV-"));
+        assertTrue(ok("OrderInvoice.jsp").body.contains("\nNo invoices to list\n"));
     }
 
     @Test
@@ -190,6 +215,10 @@ class CustomerServiceOrdersTest {
                 .contains("\nNo items found msg\n"));
         assertTrue(ok("OrderProductListB2C.jsp?searchProductName=pen&startindex=0&listsize=10").body
                 .contains("<td class=\"list_info\">$10.00</td>"));
+        for (String page : new String[] {"OrderProductListB2B", "OrderProductListB2C"}) {
+            String first = ok(page + ".jsp?customerId=1001&startindex=0&listsize=1").body;
+            assertTrue(first.contains("Blue Pen") && !first.contains("Writing Pad"), page);
+        }
     }
 
     @Test
@@ -217,6 +246,17 @@ class CustomerServiceOrdersTest {
     }
 
     @Test
+    void allocationPagesListOnePageOfItemsOrSayThereAreNone() throws Exception {
+        for (String page : new String[] {"OrderItemsAllocationPageB2B", "OrderItemsAllocationPageB2C"}) {
+            String first = ok(page + ".jsp?firstOrderId=7001&secondOrderId=7002&startindex=0&listsize=1"
+                    + "&ActionXMLFile=order.orderItemsAllocation").body;
+            assertTrue(first.contains("name=\"8001\"") && !first.contains("name=\"8002\""), page);
+            assertTrue(ok(page + ".jsp?firstOrderId=7003&startindex=0&listsize=10&ActionXMLFile=order.orderItemsAllocation").body
+                    .contains("\nNo orders to list\n"), page);
+        }
+    }
+
+    @Test
     void shippingPagesShowAddressesAndModes() throws Exception {
         String items = ok("OrderShippingPageB2B.jsp?firstOrderId=7001&startindex=0&listsize=10").body;
         assertTrue(items.contains("<td class=\"list_info\">Home</td>\n\n<td class=\"list_info\">Standard shipping</td>"));
@@ -234,6 +274,15 @@ class CustomerServiceOrdersTest {
         assertEquals(500, WebApp.get("/tools/order/OrderShippingAddressList.jsp?startindex=0&listsize=10").status);
         String shipTo = ok("OrderShippingAddressList.jsp?customerId=1001&contractId=5001&startindex=0&listsize=10").body;
         assertTrue(shipTo.contains("400 Market Avenue") && !shipTo.contains("12 Main Street"));
+    }
+
+    @Test
+    void shippingPagesListOnePageOfItemsOrSayThereAreNone() throws Exception {
+        for (String page : new String[] {"OrderShippingPageB2B", "OrderShippingPageB2C"}) {
+            String first = ok(page + ".jsp?firstOrderId=7001&startindex=0&listsize=1").body;
+            assertTrue(first.contains("name=\"8001\"") && !first.contains("name=\"8002\""), page);
+            assertTrue(ok(page + ".jsp?firstOrderId=7003&startindex=0&listsize=10").body.contains("\nNo orders to list\n"), page);
+        }
     }
 
     @Test
