@@ -123,15 +123,15 @@ try {
 }
 			 adminconsoleNLS = (Hashtable)lResource;
 		mcltitle = (String)adminconsoleNLS.get("mcltitle");
-		mcltitle = UIUtil.toHTML((String)mcltitle);
+		mcltitle = UIUtil.toHTML(mcltitle);
 		message1 = (String)adminconsoleNLS.get("message1");
-		message1 = UIUtil.toHTML((String)message1);
+		message1 = UIUtil.toHTML(message1);
 		message2 = (String)adminconsoleNLS.get("message2");
-		message2 = UIUtil.toHTML((String)message2);
+		message2 = UIUtil.toHTML(message2);
 		message3 = (String)adminconsoleNLS.get("message3");
-		message3 = UIUtil.toHTML((String)message3);
+		message3 = UIUtil.toHTML(message3);
 		AdminConsoleCopyright = (String)adminconsoleNLS.get("AdminConsoleCopyright");
-		AdminConsoleCopyright = UIUtil.toHTML((String)AdminConsoleCopyright);
+		AdminConsoleCopyright = UIUtil.toHTML(AdminConsoleCopyright);
 
       out.print( _jspx_html_data[15] );
 out.print(fHeader); 

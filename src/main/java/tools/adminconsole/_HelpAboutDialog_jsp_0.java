@@ -169,7 +169,7 @@ try {
 	productModification = (String) XMLUtil.get(productList, "websphere.commercesuite.commerceserver.modification");
 	productFixpak = (String) XMLUtil.get(productList, "websphere.commercesuite.commerceserver.fixpak");
 
-	Object dbInfo = (Object) XMLUtil.get(productList, "websphere.commercesuite.database");
+	Object dbInfo = XMLUtil.get(productList, "websphere.commercesuite.database");
 
 	// The database entry is either a Vector of per-database tables or a single set of keys
 	// directly under the product list.
@@ -178,7 +178,7 @@ try {
 		Vector dbInfoList = (Vector) dbInfo;
 		// Entries are matched by case-sensitive equality with this configured name. The first
 		// match wins, and no match leaves the fields empty.
-		String dbToUse = (String) WcsApp.configProperties.getValue("Database/DB/DBMSName");
+		String dbToUse = WcsApp.configProperties.getValue("Database/DB/DBMSName");
 
 		for (int i=0; i<dbInfoList.size(); i++) {
 			Hashtable pTmp = (Hashtable) dbInfoList.elementAt(i);

@@ -843,7 +843,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse  respons
 
 
 		//sets the store_ID field in the DataBean
-		((ProfileDataBean)messagingList).setStore_ID(store_ID);
+		messagingList.setStore_ID(store_ID);
 		//activate the DataBean
 		DataBeanManager.activate(messagingList, request);
 	} catch (ECSystemException bee) {
@@ -854,7 +854,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse  respons
 		return;
 	}
 	if (messagingList != null) {
-		this.numberOfMessageTransports = ((ProfileDataBean)messagingList).getSize();
+		this.numberOfMessageTransports = messagingList.getSize();
 	}
 
   
@@ -935,12 +935,12 @@ out.print( comm.endDlistRow());
     String refnumsURLParms = null;
     int i=0;
 		for ( i=getStartIndex(); i<finalpagestartindex; i++) {
-			refnumsURLParms = "profile_id=" + ((ProfileDataBean)messagingList).getProfile_ID(i) 
-							+ "&amp;" + "transport_id" + "=" + ((ProfileDataBean)messagingList).getTransport_ID(i)
-							+ "&amp;" + "msgtype_id" + "=" + ((ProfileDataBean)messagingList).getMsgType_ID(i)
-							+ "&amp;" + "deviceformat_id" + "=" + ((ProfileDataBean)messagingList).getDeviceFormat_ID(i)
-							+ "&amp;" + "lowpriority" + "=" + ((ProfileDataBean)messagingList).getLowPriority(i)
-							+ "&amp;" + "highpriority" + "=" +  ((ProfileDataBean)messagingList).getHighPriority(i);
+			refnumsURLParms = "profile_id=" + messagingList.getProfile_ID(i) 
+							+ "&amp;" + "transport_id" + "=" + messagingList.getTransport_ID(i)
+							+ "&amp;" + "msgtype_id" + "=" + messagingList.getMsgType_ID(i)
+							+ "&amp;" + "deviceformat_id" + "=" + messagingList.getDeviceFormat_ID(i)
+							+ "&amp;" + "lowpriority" + "=" + messagingList.getLowPriority(i)
+							+ "&amp;" + "highpriority" + "=" +  messagingList.getHighPriority(i);
 
   
 			out.print(_jspx_html_map[62]);
@@ -948,13 +948,13 @@ out.print( comm.startDlistRow(colorKey));
 			out.print(_jspx_html_map[63]);
 out.print( comm.addDlistCheck(refnumsURLParms, "none"));
 			out.print(_jspx_html_map[64]);
-out.print( comm.addDlistColumn(		UIUtil.toHTML(messagingListNLS.get(((ProfileDataBean)messagingList).getMsgTypeName(i)) != null ? (String) messagingListNLS.get(((ProfileDataBean)messagingList).getMsgTypeName(i)) : ((ProfileDataBean)messagingList).getMsgTypeName(i)),
+out.print( comm.addDlistColumn(		UIUtil.toHTML(messagingListNLS.get(messagingList.getMsgTypeName(i)) != null ? (String) messagingListNLS.get(messagingList.getMsgTypeName(i)) : messagingList.getMsgTypeName(i)),
 							"javascript:changeMessageTransportBySelect('" + refnumsURLParms + "');"));
 			out.print(_jspx_html_map[65]);
-out.print( comm.addDlistColumn(		UIUtil.toHTML(((ProfileDataBean)messagingList).getLowPriority(i) + " - " + ((ProfileDataBean)messagingList).getHighPriority(i)),
+out.print( comm.addDlistColumn(		UIUtil.toHTML(messagingList.getLowPriority(i) + " - " + messagingList.getHighPriority(i)),
 							"none"));
 			out.print(_jspx_html_map[66]);
-out.print( comm.addDlistColumn(		UIUtil.toHTML(messagingListNLS.get(((ProfileDataBean)messagingList).getTransportName(i)) != null ? (String) messagingListNLS.get(((ProfileDataBean)messagingList).getTransportName(i)) : ((ProfileDataBean)messagingList).getTransportName(i)),
+out.print( comm.addDlistColumn(		UIUtil.toHTML(messagingListNLS.get(messagingList.getTransportName(i)) != null ? (String) messagingListNLS.get(messagingList.getTransportName(i)) : messagingList.getTransportName(i)),
 							"none"));
 			out.print(_jspx_html_map[67]);
 out.print( comm.endDlistRow());

@@ -437,7 +437,7 @@ public class _MsgStoreTransportAdd_jsp_0 extends HttpJspBase implements SingleTh
 
 
     public String loadFrames() throws ECSystemException {
-        String title = (String) action.get("title").toString();
+        String title = action.get("title").toString();
         String buttons = null;
         String l_actionXMLFileParm= null;
 
@@ -450,7 +450,7 @@ public class _MsgStoreTransportAdd_jsp_0 extends HttpJspBase implements SingleTh
         if (action.get("buttons") != null) {
            // THIS in the buttons definition is replaced with the encoded ActionXMLFile and, when
            // present, the selected list.
-           buttons = Util.replace((String) action.get("buttons").toString(), "THIS", l_actionXMLFileParm);
+           buttons = Util.replace(action.get("buttons").toString(), "THIS", l_actionXMLFileParm);
         }
 
         String scrollcontrol = (String) action.get("scrollcontrol");
@@ -857,7 +857,7 @@ public class _MsgStoreTransportAdd_jsp_0 extends HttpJspBase implements SingleTh
     // buttons, menus and help key used below.
     Hashtable UIDescription = (Hashtable) ResourceDirectory.lookup(actionXMLFileParm);
     action = (Hashtable) UIDescription.get("action");
-    menus = (Vector) Util.convertToVector((Object)action.get("menu"));
+    menus = Util.convertToVector(action.get("menu"));
     listNLS = (Hashtable) ResourceDirectory.lookup("common.listNLS",getLocale());
    
        out.print(_jspx_html_data[26]);
@@ -917,7 +917,7 @@ public class _MsgStoreTransportAdd_jsp_0 extends HttpJspBase implements SingleTh
 
   // A missing or non-numeric store_id makes new Integer throw. The catches below report this
   // through ExceptionHandler, and rendering stops.
-  String storeEntId = (String)request.getParameter("store_id");
+  String storeEntId = request.getParameter("store_id");
  
   try {
       messagingListNLS = (Hashtable)ResourceDirectory.lookup("adminconsole.MsgMessagingNLS", getLocale());

@@ -138,7 +138,7 @@ response.setHeader("Cache-Control","no-cache");
 
 	String MULTIPLE_ADD = "";
 	String MULTIPLE_LINE_EDIT = "";
-	Vector componentList = (Vector)null;
+	Vector componentList = null;
 	String defaultLoginId = "";
 
 	boolean isAdd = false;

@@ -175,7 +175,7 @@ public class _RolesList_jsp_0
                 // The CommandContext request attribute is required. Without it, the inner catch
                 // reports the error and only the table close is rendered.
                 CommandContext cmdContext = (CommandContext)request.getAttribute("CommandContext");
-                myLocale  = (Locale)cmdContext.getLocale();
+                myLocale  = cmdContext.getLocale();
                 Hashtable rlistNLS = (Hashtable) ResourceDirectory.lookup("adminconsole.AdminConsoleNLS",myLocale);
                 int roleCount = 0;
                 String roleInfoArray[][] = null;

@@ -800,7 +800,7 @@ out.print( _jspx_html_data[58]);
     int maxPages = (numItems + integerListSize - 1) / integerListSize ;
 
 out.print( _jspx_html_data[59]);
- out.print(comm.addControlPanel("adminconsole.SchedulerMain", maxPages, numItems, (Locale)cmdContext.getLocale())); 
+ out.print(comm.addControlPanel("adminconsole.SchedulerMain", maxPages, numItems, cmdContext.getLocale())); 
 out.print( _jspx_html_data[60]);
  out.print(addHiddenVars()); 
 out.print( _jspx_html_data[61]);
@@ -850,20 +850,20 @@ out.print( _jspx_html_data[77]);
 out.print( _jspx_html_data[78]);
  out.print(comm.addDlistCheck(selectParam, predEvenOdd) ); 
 out.print( _jspx_html_data[79]);
- out.print(comm.addDlistColumn( UIUtil.toHTML((String)schedulerItems.getPathInfo(i)),"javascript:editJobBySelect('"+selectParam+"');") ); 
+ out.print(comm.addDlistColumn( UIUtil.toHTML(schedulerItems.getPathInfo(i)),"javascript:editJobBySelect('"+selectParam+"');") ); 
 out.print( _jspx_html_data[80]);
- out.print(comm.addDlistColumn( UIUtil.toHTML(schedNlsTable.get("schedulerState_" + (String)schedulerItems.getState(i)) != null ?
-	(String)schedNlsTable.get("schedulerState_" + (String)schedulerItems.getState(i)) : ""), predEvenOdd) ); 
+ out.print(comm.addDlistColumn( UIUtil.toHTML(schedNlsTable.get("schedulerState_" + schedulerItems.getState(i)) != null ?
+	(String)schedNlsTable.get("schedulerState_" + schedulerItems.getState(i)) : ""), predEvenOdd) ); 
 out.print( _jspx_html_data[81]);
- out.print(comm.addDlistColumn( UIUtil.toHTML(schedNlsTable.get("schedulerStatus_" + (String)schedulerItems.getStatus(i)) != null ?
-	(String)schedNlsTable.get("schedulerStatus_" + (String)schedulerItems.getStatus(i)) : ""), predEvenOdd) ); 
+ out.print(comm.addDlistColumn( UIUtil.toHTML(schedNlsTable.get("schedulerStatus_" + schedulerItems.getStatus(i)) != null ?
+	(String)schedNlsTable.get("schedulerStatus_" + schedulerItems.getStatus(i)) : ""), predEvenOdd) ); 
 out.print( _jspx_html_data[82]);
  out.print(comm.addDlistColumn( UIUtil.toHTML((schedulerItems.getStart(i) != null && (schedulerItems.getStart(i)).length() > 0) ? dformatISO.format(Timestamp.valueOf(schedulerItems.getStart(i))) : ""), predEvenOdd) ); 
 out.print( _jspx_html_data[83]);
  out.print(comm.addDlistColumn( UIUtil.toHTML((schedulerItems.getEnd(i) != null && (schedulerItems.getEnd(i)).length() > 0) ? dformatISO.format(Timestamp.valueOf(schedulerItems.getEnd(i))) : ""), predEvenOdd)  ); 
 out.print( _jspx_html_data[84]);
- out.print(comm.addDlistColumn( UIUtil.toHTML(schedNlsTable.get("schedulerAppType_" + (String)schedulerItems.getApplicationType(i)) != null ?
-	(String)schedNlsTable.get("schedulerAppType_" + (String)schedulerItems.getApplicationType(i)) : schedulerItems.getApplicationType(i) ), "none") ); 
+ out.print(comm.addDlistColumn( UIUtil.toHTML(schedNlsTable.get("schedulerAppType_" + schedulerItems.getApplicationType(i)) != null ?
+	(String)schedNlsTable.get("schedulerAppType_" + schedulerItems.getApplicationType(i)) : schedulerItems.getApplicationType(i) ), "none") ); 
 out.print( _jspx_html_data[85]);
  out.print(comm.endDlistRow()); 
 out.print( _jspx_html_data[86]);

@@ -163,7 +163,7 @@ try {
     String wcsRoleId = jsphelper.getParameter("roleId");
     String wcsOrgId = jsphelper.getParameter("orgId");
     String startindex = jsphelper.getParameter("startindex");
-    String listsize_local = String.valueOf(Integer.parseInt((String)request.getParameter("listsize"))); 
+    String listsize_local = String.valueOf(Integer.parseInt(request.getParameter("listsize"))); 
 
     int searchUserSize = 0;
     if (startindex == null || startindex.equals("")) {
@@ -223,11 +223,11 @@ try {
 
 //code for preserving pagination search results	
 	 int start_list = Integer.parseInt(startindex); 
-	 int listsize = Integer.parseInt((String)request.getParameter("listsize")); 
+	 int listsize = Integer.parseInt(request.getParameter("listsize")); 
 	 int end_list = start_list+listsize; 
 	 int iref_num = 1;
 	 if (request.getParameter("resultsize") != null)
-	 	Integer.parseInt((String)request.getParameter("resultsize")); 
+	 	Integer.parseInt(request.getParameter("resultsize")); 
 							
             out.print(_jspx_html_data[28]);
             out.print("");

@@ -736,7 +736,7 @@ public class _ViewStatusList_jsp_0 extends HttpJspBase
 	out.print(_jspx_html_data[53]);
  out.print( element.getCloneName() ); 
 	out.print(_jspx_html_data[54]);
-                    out.print(rulesNLS.get(((EnumeratedType)element.getStatusCode()).toString()));
+                    out.print(rulesNLS.get(element.getStatusCode().toString()));
 	out.print(_jspx_html_data[55]);
 
           } } else{
