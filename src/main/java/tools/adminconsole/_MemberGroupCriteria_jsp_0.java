@@ -421,7 +421,7 @@ static final String fHeader = "";
         checkedAttributeIgnoreException = true;
 
         //Set a boolean flag based on an init parameter if present
-        String attribute = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+        String attribute = this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
         if (attribute != null){
             attribute = attribute.toLowerCase();
             if (attribute.toLowerCase().equals("true")){

@@ -211,7 +211,7 @@ private void setBooleanIgnoreException() {
 		return;
 
 	checkedAttributeIgnoreException = true;
-	String ie = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+	String ie = this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
 
 	if (ie != null && ie.toLowerCase().equals("true"))
 	 	throwException = false;

@@ -764,7 +764,7 @@ public class _MsgStoreTransportAdd_jsp_0 extends HttpJspBase implements SingleTh
     java.io.InputStream is = null;
     int len = 0;
     try{
-        is = ((Object)this) .getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_MsgStoreTransportAdd_jsp_0.dat");
+        is = this.getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_MsgStoreTransportAdd_jsp_0.dat");
         in = new java.io.ObjectInputStream(is);
             _jspx_html_data = (char[][]) in.readObject();
         }catch(Exception ex){
@@ -874,7 +874,7 @@ public class _MsgStoreTransportAdd_jsp_0 extends HttpJspBase implements SingleTh
           if (messagingTransport == null){
               _jspx_newBean0 = true;
               try {
-                  messagingTransport = (com.ibm.commerce.messaging.databeans.TransportDataBean) Beans.instantiate(((org.apache.jasper.runtime.HttpJspBase)this).getClass().getClassLoader(), "com.ibm.commerce.messaging.databeans.TransportDataBean");
+                  messagingTransport = (com.ibm.commerce.messaging.databeans.TransportDataBean) Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.messaging.databeans.TransportDataBean");
               } catch (Exception exc) {
                   throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.messaging.databeans.TransportDataBean");
               } // end of try-catch
@@ -897,7 +897,7 @@ public class _MsgStoreTransportAdd_jsp_0 extends HttpJspBase implements SingleTh
           if (messagingStoreTrans == null){
               _jspx_newBean1 = true;
               try {
-                  messagingStoreTrans = (com.ibm.commerce.messaging.databeans.StoreTransDataBean) Beans.instantiate(((org.apache.jasper.runtime.HttpJspBase)this).getClass().getClassLoader(), "com.ibm.commerce.messaging.databeans.StoreTransDataBean");
+                  messagingStoreTrans = (com.ibm.commerce.messaging.databeans.StoreTransDataBean) Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.messaging.databeans.StoreTransDataBean");
               } catch (Exception exc) {
                   throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.messaging.databeans.StoreTransDataBean");
               } // end of try-catch
@@ -1097,7 +1097,7 @@ public class _MsgStoreTransportAdd_jsp_0 extends HttpJspBase implements SingleTh
     private void setBooleanIgnoreException() {
         if (checkedAttributeIgnoreException) return;
         checkedAttributeIgnoreException = true;
-        String value = ((org.apache.jasper.runtime.HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+        String value = this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
         if (value != null) {
             value = value.toLowerCase();
             if (value.equals("true")) throwException = false;

@@ -234,7 +234,7 @@ response.setHeader("Cache-Control", "no-cache");
      MemberGroupTypeAccessBean tempMrGrpType = null;
      for (int c = 0; c < apps.length ;c++){
          for (int d = c+1; d < apps.length ;d++){
-             if (cl.compare(((MemberGroupTypeAccessBean)apps[c]).getName(), ((MemberGroupTypeAccessBean)apps[d]).getName()) > 0){
+             if (cl.compare(apps[c].getName(), apps[d].getName()) > 0){
                  MemberGroupTypeDataBean tmp = apps[c];
                  apps[c] = apps[d];
                  apps[d] = tmp;
@@ -252,7 +252,7 @@ response.setHeader("Cache-Control", "no-cache");
     for(int z=0; z<apps.length;z++){
         try{ 
     		MemberGroupAccessBean acc = new MemberGroupAccessBean();
-            acc.findByOwnerName(new Long(orgEntityId), ((MemberGroupTypeAccessBean)apps[z]).getName());
+            acc.findByOwnerName(new Long(orgEntityId), apps[z].getName());
 
             appMember[y] = apps[z];
             y++;      
@@ -278,13 +278,13 @@ response.setHeader("Cache-Control", "no-cache");
      
                 for (int y1 = 0; y1 < appMember.length; y1++){
                     try {
-                        if(((MemberGroupTypeAccessBean)appMember[y1]).getName().equals(((MemberGroupTypeAccessBean)apps[b]).getName())){
+                        if(appMember[y1].getName().equals(apps[b].getName())){
 
                                 out.println("OrgAppArray[" + y1 + "] = new Array();");
-                                out.println("OrgAppArray[" + y1 + "].id ='" + ((MemberGroupTypeAccessBean)apps[b]).getMbrGrpTypeId() + "';");
-                                out.println("OrgAppArray[" + y1 + "].name ='" + UIUtil.toJavaScript(((MemberGroupTypeAccessBean)apps[b]).getName()) + "';");
-                                out.println("OrgAppArray[" + y1 + "].description ='" + UIUtil.toJavaScript(((MemberGroupTypeAccessBean)apps[b]).getDescription()) + "';");
-                                out.println("OrgAppArray[" + y1 + "].role ='" + getImplicitRoles(((MemberGroupTypeAccessBean)apps[b]).getProperties()) + "';");
+                                out.println("OrgAppArray[" + y1 + "].id ='" + apps[b].getMbrGrpTypeId() + "';");
+                                out.println("OrgAppArray[" + y1 + "].name ='" + UIUtil.toJavaScript(apps[b].getName()) + "';");
+                                out.println("OrgAppArray[" + y1 + "].description ='" + UIUtil.toJavaScript(apps[b].getDescription()) + "';");
+                                out.println("OrgAppArray[" + y1 + "].role ='" + getImplicitRoles(apps[b].getProperties()) + "';");
                                 flag = false;
                                 counter++;
                             break;
@@ -295,10 +295,10 @@ response.setHeader("Cache-Control", "no-cache");
                 }
                 if (flag){
                     out.println("AppArray[" + (b - counter) + "] = new Array();");
-                    out.println("AppArray[" + (b - counter) + "].name ='" + UIUtil.toJavaScript(((MemberGroupTypeAccessBean)apps[b]).getName()) + "';");
-                    out.println("AppArray[" + (b - counter) + "].description ='" + UIUtil.toJavaScript(((MemberGroupTypeAccessBean)apps[b]).getDescription()) + "';");
-                    out.println("AppArray[" + (b - counter) + "].id ='" + ((MemberGroupTypeAccessBean)apps[b]).getMbrGrpTypeId() + "';");
-                    out.println("AppArray[" + (b - counter) + "].role ='" + getImplicitRoles(((MemberGroupTypeAccessBean)apps[b]).getProperties()) + "';");
+                    out.println("AppArray[" + (b - counter) + "].name ='" + UIUtil.toJavaScript(apps[b].getName()) + "';");
+                    out.println("AppArray[" + (b - counter) + "].description ='" + UIUtil.toJavaScript(apps[b].getDescription()) + "';");
+                    out.println("AppArray[" + (b - counter) + "].id ='" + apps[b].getMbrGrpTypeId() + "';");
+                    out.println("AppArray[" + (b - counter) + "].role ='" + getImplicitRoles(apps[b].getProperties()) + "';");
                 
                 
                 }

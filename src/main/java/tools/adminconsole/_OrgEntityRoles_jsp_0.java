@@ -7,8 +7,6 @@ import com.ibm.commerce.tools.util.UIUtil;
 import com.ibm.commerce.user.beans.OrgEntityDataBean;
 import com.ibm.commerce.user.beans.OrganizationDataBean;
 import com.ibm.commerce.user.beans.RoleDataBean;
-import com.ibm.commerce.user.objects.OrganizationAccessBean;
-import com.ibm.commerce.user.objects.RoleAccessBean;
 
 import java.util.Hashtable;
 
@@ -132,8 +130,8 @@ System.out.println("!!!! RS is null");
 OrganizationDataBean organizationDataBean = new OrganizationDataBean();
 organizationDataBean.setDataBeanKeyMemberId(_memberId);
 DataBeanManager.activate(organizationDataBean, request);
-Integer[] orgRoles = ((OrganizationAccessBean)organizationDataBean).getRoles();
-String parentMemberId = ((OrganizationAccessBean)organizationDataBean).getParentMemberId();
+Integer[] orgRoles = organizationDataBean.getRoles();
+String parentMemberId = organizationDataBean.getParentMemberId();
 // An organization with no parent uses its own member id. Its own roles are then the set offered.
 if (parentMemberId == null || parentMemberId.equals("")){
 	parentMemberId = _memberId;
@@ -151,7 +149,7 @@ for (int ii = 0; ii < parentRoles.length; ii++){
 	role.setDataBeanKeyRoleId(parentRoles[ii].toString());
 	DataBeanManager.activate(role, request);
 	roleInfo[ii][0] = parentRoles[ii].toString();
-	roleInfo[ii][1] = ((RoleAccessBean)role).getName();
+	roleInfo[ii][1] = role.getName();
 }
 int ind_p = parentRoles.length;
 out.print(_jspx_html_data[25]);

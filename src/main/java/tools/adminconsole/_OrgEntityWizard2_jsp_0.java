@@ -290,7 +290,7 @@ if (isAdd == true) {
     if (checkedAttributeIgnoreException)
       return;
     checkedAttributeIgnoreException = true;
-    String ignoreException = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+    String ignoreException = this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
     if (ignoreException != null && ignoreException.toLowerCase().equals("true"))
       throwException = false;
   }

@@ -159,7 +159,7 @@ response.setHeader("Cache-Control","no-cache");
     if (checkedAttributeIgnoreException)
       return;
     checkedAttributeIgnoreException = true;
-    String ignoreException = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+    String ignoreException = this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
     if (ignoreException != null && ignoreException.toLowerCase().equals("true"))
       throwException = false;
   }

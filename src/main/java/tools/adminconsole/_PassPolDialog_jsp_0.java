@@ -61,7 +61,7 @@ public class _PassPolDialog_jsp_0 extends HttpJspBase {
       }
   
       _aFactory = javax.servlet.jsp.JspFactory.getDefaultFactory();
-      ((javax.servlet.ServletResponse)response).setContentType("text/html;charset=Cp1252");
+      response.setContentType("text/html;charset=Cp1252");
 
       pageContext = _aFactory.getPageContext(this, request, response, "", false, 8192, true);
 
@@ -101,7 +101,7 @@ String PNLReqType = null;
 
 String errorMessage = null;
 
-((javax.servlet.ServletResponse)response).setContentType("text/html;charset=UTF-8");  
+response.setContentType("text/html;charset=UTF-8");  
 
       out.print(_jspx_html_data[20]);
  response.setHeader("Pragma", "No-cache");  

@@ -137,7 +137,7 @@ private String createButton(String buttonName, boolean IE, Hashtable bundle, Loc
       }
   
       _aFactory = javax.servlet.jsp.JspFactory.getDefaultFactory();
-      ((javax.servlet.ServletResponse)response).setContentType("text/html;charset=Cp1252");
+      response.setContentType("text/html;charset=Cp1252");
 
       pageContext = _aFactory.getPageContext(this, request, response, "", false, 8192, true);
 
@@ -151,7 +151,7 @@ private String createButton(String buttonName, boolean IE, Hashtable bundle, Loc
       out.print(_jspx_html_data[3]);
       out.print(_jspx_html_data[4]);
 
-((javax.servlet.ServletResponse)response).setContentType("text/html;charset=UTF-8");  
+response.setContentType("text/html;charset=UTF-8");  
 
       out.print(_jspx_html_data[5]);
  response.setHeader("Pragma", "No-cache");  

@@ -38,7 +38,7 @@ public class _PerfStatFilter1_jsp_0 extends HttpJspBase {
       InputStream in = null;
       int i=0;
       try {
-          in = ((Object) this).getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_PerfStatFilter1_jsp_0.dat");
+          in = this.getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_PerfStatFilter1_jsp_0.dat");
           is = new ObjectInputStream(in);
           _jspx_html_data = (char[][])is.readObject();
       }
@@ -272,7 +272,7 @@ public class _PerfStatFilter1_jsp_0 extends HttpJspBase {
         // value is "true", ignoring case.
         if(checkedAttributeIgnoreException) return;
         checkedAttributeIgnoreException=true;
-        String tagVal = ((HttpJspBase) this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+        String tagVal = this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
         if (tagVal != null && tagVal.toLowerCase().equals("true") )
             throwException=false;
     }

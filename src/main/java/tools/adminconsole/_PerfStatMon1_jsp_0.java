@@ -77,7 +77,7 @@ public class _PerfStatMon1_jsp_0 extends HttpJspBase {
     PageContext pageContext   = null;
     HttpSession session       = null;
     JspWriter out             = null;
-    Object page               = (Object)this;
+    Object page               = this;
     String _value             = null;
     ServletConfig config      = null;
 

@@ -78,7 +78,7 @@ public class _RolesDialog_jsp_0 extends HttpJspBase {
     PageContext pageContext   = null;
     HttpSession session       = null;
     JspWriter out             = null;
-    Object page               = (Object)this;
+    Object page               = this;
     String _value             = null;
     ServletConfig config      = null;
 

@@ -8,7 +8,6 @@ import com.ibm.commerce.tools.util.ResourceDirectory;
 import com.ibm.commerce.tools.util.UIUtil;
 import com.ibm.commerce.user.beans.OrgEntityDataBean;
 import com.ibm.commerce.user.beans.RoleDataBean;
-import com.ibm.commerce.user.objects.RoleAccessBean;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -199,8 +198,8 @@ public class _RolesList_jsp_0
                 DataBeanManager.activate(role, request );
         
                 roleInfoArray[j][0] = roleIds[j].toString();
-                roleInfoArray[j][1] = ((RoleAccessBean)role).getName();
-                roleDesc = ((RoleAccessBean)role).getDescription();
+                roleInfoArray[j][1] = role.getName();
+                roleDesc = role.getDescription();
                 // A null description becomes "" so the description column never receives null.
                 if (roleDesc == null)
                 {

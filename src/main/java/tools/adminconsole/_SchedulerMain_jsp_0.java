@@ -797,7 +797,7 @@ singleSelection = new Vector();
     checkedAttributeIgnoreException = true;
 
     // Check for servlet init parameter
-    String exceptionString = ((HttpJspBase) this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+    String exceptionString = this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
     
     if((exceptionString != null) && (exceptionString.toLowerCase().equals("true")))
       _jspx_throwException = false;

@@ -904,7 +904,7 @@ private void setBooleanIgnoreException() {
     return;
   checkedAttributeIgnoreException = true;
   String ignoreException = 
-	  ((HttpJspBase) this)
+	  this
 	  .getServletConfig()
 	  .getInitParameter("jsp.repeatTag.ignoreException");
   if (	ignoreException != null 

@@ -464,7 +464,7 @@ private void setBooleanIgnoreException() {
     if (checkedAttributeIgnoreException)
         return;
     checkedAttributeIgnoreException = true;
-    String tmp = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+    String tmp = this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
     if (tmp != null && tmp.toLowerCase().equals("true")) {
         throwException = false;
     }

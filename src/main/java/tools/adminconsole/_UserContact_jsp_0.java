@@ -580,7 +580,7 @@ public class _UserContact_jsp_0 extends HttpJspBase {
 	private void setBooleanIgnoreException(){
 		if (checkedAttributeIgnoreException) return;
 		checkedAttributeIgnoreException = true;
-		String _ignoreException = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+		String _ignoreException = this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
 		if( _ignoreException != null && (_ignoreException.toLowerCase()).equals("true")) throwException = false;
 	}
 }

@@ -6,7 +6,6 @@ import com.ibm.commerce.tools.util.ResourceDirectory;
 import com.ibm.commerce.tools.util.UIUtil;
 import com.ibm.commerce.user.beans.OrgEntityDataBean;
 import com.ibm.commerce.user.beans.RoleDataBean;
-import com.ibm.commerce.user.objects.RoleAccessBean;
 
 import java.util.Hashtable;
 
@@ -202,8 +201,8 @@ public class _UserFindData_jsp_0 extends HttpJspBase {
 					bnRole.setDataBeanKeyRoleId(rIds[i].toString());
 					DataBeanManager.activate(bnRole,request);
 					RU_Array[i][0] = rIds[i].toString();
-				    RU_Array[i][1] = ((RoleAccessBean)bnRole).getName();
-				    RU_Array[i][2] = ((RoleAccessBean)bnRole).getDescription();
+				    RU_Array[i][1] = bnRole.getName();
+				    RU_Array[i][2] = bnRole.getDescription();
 				    RU_cnt = rIds.length;
 				}
 					
@@ -305,7 +304,7 @@ public class _UserFindData_jsp_0 extends HttpJspBase {
 	private void setBooleanIgnoreException(){
 		if (checkedAttributeIgnoreException) return;
 		checkedAttributeIgnoreException = true;
-		String _ignoreException = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+		String _ignoreException = this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
 		if( _ignoreException != null && (_ignoreException.toLowerCase()).equals("true")) throwException = false;
 	}
 }

@@ -384,7 +384,7 @@ out.print( _jspx_html_data[66]);
     if (checkedAttributeIgnoreException)
       return;
     checkedAttributeIgnoreException = true;
-    String inputIgnoreException = ((HttpJspBase) this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+    String inputIgnoreException = this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
     if ((inputIgnoreException != null) && (inputIgnoreException.toLowerCase().equals("true"))) {
       throwException = false;
     }
