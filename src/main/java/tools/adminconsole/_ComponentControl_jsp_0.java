@@ -135,7 +135,7 @@ response.setHeader("Cache-Control", "no-cache");
       //
       // obtain the request-scoped component list bean, creating it if absent
       //
-        String  _action8 = "false";
+        String  componentListCreated = "false";
         // Locking the request makes the lookup and creation of the request-scoped bean one step
         // for this request object.
         synchronized (request) {;
@@ -143,7 +143,7 @@ response.setHeader("Cache-Control", "no-cache");
         if(componentList == null){
 		  // Set only when the bean was created here, so the fragment below is emitted only for a
 		  // new bean.
-		  _action8 = "true";
+		  componentListCreated = "true";
           try {
 			  componentList = (ComponentControlBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.ras.databeans.ComponentControlBean");
 		  } catch (Exception _ex) {
@@ -154,7 +154,7 @@ response.setHeader("Cache-Control", "no-cache");
         }
         
         }
-       if (_action8.equals("true")) {
+       if (componentListCreated.equals("true")) {
       out.print( _jspx_html_data[20] );
 }
       out.print( _jspx_html_data[21] );

@@ -118,14 +118,14 @@ public class _LogControl_jsp_0 extends HttpJspBase {
       out.print( _jspx_html_data[16]);
       out.print( _jspx_html_data[17]);
       LogControlBean logControlBean = null;
-        boolean _jspx_th_jsp_useBean_0_throwable = false;
+        boolean logListCreated = false;
         logControlBean = null;
         // Takes the "logList" bean from request scope, or creates and stores one. Creating the
         // bean is the only way chunk 18 gets printed.
         synchronized (req) {
           logControlBean = (LogControlBean)pageContext.getAttribute("logList", PageContext.REQUEST_SCOPE);
           if ( logControlBean == null){
-            _jspx_th_jsp_useBean_0_throwable = true;
+            logListCreated = true;
             try {
               // The bean is created with this servlet's class loader. A creation failure aborts
               // the page with a ServletException.
@@ -137,7 +137,7 @@ public class _LogControl_jsp_0 extends HttpJspBase {
             pageContext.setAttribute("logList", logControlBean, PageContext.REQUEST_SCOPE);
           }
         }
-      if (_jspx_th_jsp_useBean_0_throwable) {
+      if (logListCreated) {
         out.print( _jspx_html_data[18]);
       }
       out.print( _jspx_html_data[19]);

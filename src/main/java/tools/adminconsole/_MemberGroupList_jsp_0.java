@@ -498,15 +498,15 @@ public class _MemberGroupList_jsp_0 extends HttpJspBase implements SingleThreadM
 }
     return addAction.toString();
 }
-  String addScrolling(String ab, int total) {
-    return getScrollControlFunctions(ab, String.valueOf(total));
+  String addScrolling(String formName, int total) {
+    return getScrollControlFunctions(formName, String.valueOf(total));
   }
 
-  String addScrolling(String ab, String total) {
-    return getScrollControlFunctions(ab, total);
+  String addScrolling(String formName, String total) {
+    return getScrollControlFunctions(formName, total);
   }
 
-  String getScrollControlFunctions(String ab, String total) {
+  String getScrollControlFunctions(String formName, String total) {
     // the function gotoindex should be called when trying to go to the next, previous, top or bottom page
     // of a list
     // the string 'type' can have the values 'next', 'prev', 'top' or 'bottom'
@@ -539,11 +539,11 @@ public class _MemberGroupList_jsp_0 extends HttpJspBase implements SingleThreadM
     scrollCont.append("            startindex = " + total + " - listsize;\n");
     scrollCont.append("            if (startindex < 1) startindex = 1;\n");
     scrollCont.append("    }\n");
-    scrollCont.append("    document." + ab + ".startindex.value = startindex;\n");
+    scrollCont.append("    document." + formName + ".startindex.value = startindex;\n");
     // The current selection is posted with the new index so that getChecked can restore it on the
     // next page.
-    scrollCont.append("    document." + ab + ".selected.value = getChecked().join(\",\");\n");
-    scrollCont.append("    document." + ab + ".submit();\n");
+    scrollCont.append("    document." + formName + ".selected.value = getChecked().join(\",\");\n");
+    scrollCont.append("    document." + formName + ".submit();\n");
     scrollCont.append("  }\n\n");
 
     scrollCont.append(  "  //returns the total number of elements in the resultset\n");
@@ -795,13 +795,13 @@ public class _MemberGroupList_jsp_0 extends HttpJspBase implements SingleThreadM
         out.print(_jspx_html_data[29]);
       }
       out.print(_jspx_html_data[30]);
- int bufSize = 0;
+ int groupCount = 0;
  CommandContext commandContext = getCommandContext();
  Hashtable nls = (Hashtable) ResourceDirectory.lookup("adminconsole.AdminConsoleNLS", getLocale());
  // activate fills the bean from the request. getSize gives the total count, which drives paging.
  DataBeanManager.activate(memberGroupList, request);
  if (memberGroupList != null) {
-   bufSize = memberGroupList.getSize();
+   groupCount = memberGroupList.getSize();
  }
 
       out.print(_jspx_html_data[31]);
@@ -811,7 +811,7 @@ public class _MemberGroupList_jsp_0 extends HttpJspBase implements SingleThreadM
       out.print(_jspx_html_data[33]);
       out.print(UIUtil.toHTML((String)nls.get("groups")));
       out.print(_jspx_html_data[34]);
-      out.print(bufSize);
+      out.print(groupCount);
       out.print(_jspx_html_data[35]);
       out.print(UIUtil.toJavaScript((String)nls.get("newAccGroupBCT")));
       out.print(_jspx_html_data[36]);
@@ -834,14 +834,14 @@ public class _MemberGroupList_jsp_0 extends HttpJspBase implements SingleThreadM
 // is used as a divisor below.
 int intStartIndex = getStartIndex();
 int intListSize = getListSize();
-int newStartIndex = getStartIndex() + getListSize();
+int endIndex = getStartIndex() + getListSize();
 
 // Example: startindex 10, listsize 5 and 12 groups give an end of 15, clamped to 12, so rows 10
 // and 11 are drawn.
-if (newStartIndex > bufSize)
-  newStartIndex = bufSize;
+if (endIndex > groupCount)
+  endIndex = groupCount;
 
-int cTotal = bufSize;
+int cTotal = groupCount;
 // The division rounds up to include the last, partial page: 12 groups at 5 per page gives 3.
 int cTotalPages = (cTotal + intListSize - 1)/intListSize;
 
@@ -864,7 +864,7 @@ int cTotalPages = (cTotal + intListSize - 1)/intListSize;
       out.print(_jspx_html_data[52]);
 
 int row = 1;
-for(int i=intStartIndex; i<newStartIndex; i++){
+for(int i=intStartIndex; i<endIndex; i++){
   String memberGroupDescription = memberGroupList.getDescription(i);
   String memberGroupId = memberGroupList.getMemberGroupId(i);
   if (memberGroupDescription == null) {

@@ -71,7 +71,7 @@ public class _MsgMessageTransportWizard_jsp_0 extends HttpJspBase {
 		JspFactory jspfactory = null;
 		PageContext pagecontext = null;
 		JspWriter jspwriter = null;
-		_MsgMessageTransportWizard_jsp_0 _tmp = this;
+		_MsgMessageTransportWizard_jsp_0 _jspx_page = this;
 		Object obj = null;
 		setBooleanIgnoreException();
 		try {

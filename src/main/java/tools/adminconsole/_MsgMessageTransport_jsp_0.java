@@ -496,19 +496,19 @@ public int getStartIndex() {
 
 
 
- String addScrolling(String getCallSizeObj, int ResultSize) {
+ String addScrolling(String formName, int ResultSize) {
 
-	return getScrollControlFunctions(getCallSizeObj, String.valueOf(ResultSize));
+	return getScrollControlFunctions(formName, String.valueOf(ResultSize));
 }
 /**
  * convenience method
  *
  */
-String addScrolling(String getCallSizeObj, String ResultSize) {
-	return getScrollControlFunctions(getCallSizeObj, ResultSize);
+String addScrolling(String formName, String ResultSize) {
+	return getScrollControlFunctions(formName, ResultSize);
 }
 
- String getScrollControlFunctions(String getCallSizeObj, String ResultSize) {
+ String getScrollControlFunctions(String formName, String ResultSize) {
  StringBuffer temp = new StringBuffer(400);
  temp.append("//submits the form, and browses to the next, prev, parent or bottom of the list, depending on the value of type\n");
  temp.append("  function gotoindex(type){ \n");
@@ -533,10 +533,10 @@ String addScrolling(String getCallSizeObj, String ResultSize) {
  temp.append("            startindex = " + ResultSize + " - listsize;\n");
  temp.append("            if (startindex < 1) startindex = 1;\n");
  temp.append("    }\n");
- temp.append("    document." + getCallSizeObj + ".startindex.value = startindex;\n");
- temp.append("    document." + getCallSizeObj + ".selected.value = getChecked().join(\",\");\n");
+ temp.append("    document." + formName + ".startindex.value = startindex;\n");
+ temp.append("    document." + formName + ".selected.value = getChecked().join(\",\");\n");
  // Submit the form after the above javascript:
- temp.append("    document." + getCallSizeObj + ".submit();\n");
+ temp.append("    document." + formName + ".submit();\n");
  temp.append("  }\n\n");
 
  temp.append("  //returns the total number of elements in the resultset\n");
@@ -846,11 +846,11 @@ public void _jspService(HttpServletRequest request, HttpServletResponse  respons
 		messagingList.setStore_ID(store_ID);
 		//activate the DataBean
 		DataBeanManager.activate(messagingList, request);
-	} catch (ECSystemException bee) {
-		ExceptionHandler.displayJspException(request, response, bee);
+	} catch (ECSystemException ex) {
+		ExceptionHandler.displayJspException(request, response, ex);
 		return;
-	} catch (Exception bee) {
-		ExceptionHandler.displayJspException(request, response, bee);
+	} catch (Exception ex) {
+		ExceptionHandler.displayJspException(request, response, ex);
 		return;
 	}
 	if (messagingList != null) {
@@ -899,8 +899,8 @@ out.print( getRefNum());
 	    //start of top scroller
 	    int startindex = getStartIndex();
 	    int listsize = getListSize();
-	    int finalpagestartindex = getStartIndex() + getListSize();
-	    if (finalpagestartindex > numberOfMessageTransports) finalpagestartindex = numberOfMessageTransports;
+	    int endIndex = getStartIndex() + getListSize();
+	    if (endIndex > numberOfMessageTransports) endIndex = numberOfMessageTransports;
 	    int totalrecords = numberOfMessageTransports;
 	    int totalPages = ((totalrecords + listsize - 1) / listsize);
 
@@ -934,7 +934,7 @@ out.print( comm.endDlistRow());
     int colorKey=1;
     String refnumsURLParms = null;
     int i=0;
-		for ( i=getStartIndex(); i<finalpagestartindex; i++) {
+		for ( i=getStartIndex(); i<endIndex; i++) {
 			refnumsURLParms = "profile_id=" + messagingList.getProfile_ID(i) 
 							+ "&amp;" + "transport_id" + "=" + messagingList.getTransport_ID(i)
 							+ "&amp;" + "msgtype_id" + "=" + messagingList.getMsgType_ID(i)

@@ -63,7 +63,7 @@ public class _MsgMessagingSystemResponse_jsp_0 extends HttpJspBase {
 		JspFactory jspfactory = null;
 		PageContext pagecontext = null;
 		JspWriter jspwriter = null;
-		_MsgMessagingSystemResponse_jsp_0 _tmp = this;
+		_MsgMessagingSystemResponse_jsp_0 _jspx_page = this;
 		Object obj = null;
 		setBooleanIgnoreException();
 		try {

@@ -184,12 +184,12 @@ public class _MsgStoreTransportAdd_jsp_0 extends HttpJspBase implements SingleTh
 
 
 
-    public String sortGif(String form) {
+    public String sortGif(String column) {
         String result ="<IMG BORDER=0 SRC='";
 
-        if (form.equals("SETCABC")) {
+        if (column.equals("SETCABC")) {
             result +=sortonImage;
-        } else if (form.equals(orderByParm)) {
+        } else if (column.equals(orderByParm)) {
             result +=sortonImage;
         } else {
             result +=sortoffImage;
@@ -200,17 +200,17 @@ public class _MsgStoreTransportAdd_jsp_0 extends HttpJspBase implements SingleTh
     }
 
     
-    public String orderBy(String ob, String form) {
-        String result = "<a href=\"\"; onClick=\"document."+ob+".orderby.value='"+form+"';getURL();return false;\">";
+    public String orderBy(String formName, String column) {
+        String result = "<a href=\"\"; onClick=\"document."+formName+".orderby.value='"+column+"';getURL();return false;\">";
 
-        return result+ sortGif(form)+"</a>";
+        return result+ sortGif(column)+"</a>";
     }
 
 
     /* builds the getURL javascript function from the default url defined in the XML,
      * replacing the orderby, SELECTED and DISPLAY placeholders
      */
-    public String getURL(String ob)  throws ECSystemException{
+    public String getURL(String formName)  throws ECSystemException{
         String action_default = (String) action.get("default");
 
         String l_action_default;
@@ -218,15 +218,15 @@ public class _MsgStoreTransportAdd_jsp_0 extends HttpJspBase implements SingleTh
         // An empty default action falls back to plain form submission. A missing "default" entry
         // throws NullPointerException at trim().
         if (action_default.trim().length()==0) {
-            l_action_default = "document."+ob+".submit();";
+            l_action_default = "document."+formName+".submit();";
         } else {
-            String l_getChecked = "'+document."+ob+".orderby.value+'";
+            String orderByValue = "'+document."+formName+".orderby.value+'";
             l_action_default = action_default;
             // This replacement must run before the SELECTED one. The SELECTED text adds
             // "&orderby=" and "orderby.value", and both would turn into "ob" if orderby were
             // replaced afterwards.
             l_action_default = Util.replace(l_action_default, "orderby", "ob");
-            l_action_default = Util.replace(l_action_default, "SELECTED", "'+getChecked()+'&orderby="+l_getChecked);
+            l_action_default = Util.replace(l_action_default, "SELECTED", "'+getChecked()+'&orderby="+orderByValue);
             // Puts a CTS timestamp and the URL-encoded ActionXMLFile in front of DISPLAY, so every
             // generated URL differs from one render to the next.
             l_action_default = Util.replace(l_action_default, "DISPLAY","CTS"+System.currentTimeMillis()+"&ActionXMLFile="+toUrlParam(actionXMLFileParm)+"&DISPLAY");
@@ -297,11 +297,11 @@ public class _MsgStoreTransportAdd_jsp_0 extends HttpJspBase implements SingleTh
      * checkbox within a form, to set/unset the checkbox depending on the
      * value of the selected list parameter
      */
-    public String getChecked(String ob) {
-        return getChecked(ob, null);
+    public String getChecked(String formName) {
+        return getChecked(formName, null);
     }
 
-    public String getChecked(String ob, String prefix) {
+    public String getChecked(String formName, String prefix) {
         StringBuffer stringbuffer = new StringBuffer(1000);
         String l_selectedParm[] = null;
 
@@ -326,8 +326,8 @@ public class _MsgStoreTransportAdd_jsp_0 extends HttpJspBase implements SingleTh
         // checked and the saved list is returned. Later calls rebuild the list from the boxes'
         // current state.
         stringbuffer.append("  if (!isFrameLoaded()) {\n");
-        stringbuffer.append("    for (var i=0; i<document."+ob+".elements.length; i++) {\n");
-        stringbuffer.append("      var e = document."+ob+".elements[i];\n");
+        stringbuffer.append("    for (var i=0; i<document."+formName+".elements.length; i++) {\n");
+        stringbuffer.append("      var e = document."+formName+".elements[i];\n");
         stringbuffer.append("      if (e.type == 'checkbox') {\n");
         stringbuffer.append("        if (e.name != 'select_deselect' && checkeds.contains(e.name)) {\n");
         stringbuffer.append("          e.checked = true;\n");
@@ -338,8 +338,8 @@ public class _MsgStoreTransportAdd_jsp_0 extends HttpJspBase implements SingleTh
         stringbuffer.append("    return checkeds.container;\n");
         stringbuffer.append("  }\n");
 
-        stringbuffer.append("  for (var i=0; i<document."+ob+".elements.length; i++) {\n");
-        stringbuffer.append("    var e = document."+ob+".elements[i];\n");
+        stringbuffer.append("  for (var i=0; i<document."+formName+".elements.length; i++) {\n");
+        stringbuffer.append("    var e = document."+formName+".elements[i];\n");
 
         if (prefix == null) {
             stringbuffer.append("    if (e.type == 'checkbox') {\n");
@@ -362,14 +362,14 @@ public class _MsgStoreTransportAdd_jsp_0 extends HttpJspBase implements SingleTh
     }
 
 
-    public String selectDeselectAll(String ob) {
+    public String selectDeselectAll(String formName) {
         StringBuffer stringbuffer = new StringBuffer(1000);
 
         stringbuffer.append("function selectDeselectAll() {\n");
-        stringbuffer.append("  for (var i=0; i<document."+ob+".elements.length; i++) {\n");
-        stringbuffer.append("     var e = document."+ob+".elements[i];\n");
+        stringbuffer.append("  for (var i=0; i<document."+formName+".elements.length; i++) {\n");
+        stringbuffer.append("     var e = document."+formName+".elements[i];\n");
         stringbuffer.append("     if (e.name != 'select_deselect') {\n");
-        stringbuffer.append("       e.checked = document."+ob+".select_deselect.checked;\n");
+        stringbuffer.append("       e.checked = document."+formName+".select_deselect.checked;\n");
         stringbuffer.append("     }\n");
         stringbuffer.append("  }\n");
         stringbuffer.append("  refreshButtons();\n");
@@ -403,15 +403,15 @@ public class _MsgStoreTransportAdd_jsp_0 extends HttpJspBase implements SingleTh
         return generateRefreshFunctions(null);
     }
 
-    public String refreshButtons(String ob) {
-        return generateRefreshFunctions(ob);
+    public String refreshButtons(String formName) {
+        return generateRefreshFunctions(formName);
     }
 
-    public String refreshButtons(int l_multipleSelectionVector) {
-        return generateRefreshFunctions(String.valueOf(l_multipleSelectionVector));
+    public String refreshButtons(int resultsSize) {
+        return generateRefreshFunctions(String.valueOf(resultsSize));
     }
 
-    public String generateRefreshFunctions(String ob) {
+    public String generateRefreshFunctions(String formName) {
         StringBuffer stringbuffer = new StringBuffer(100);
 
         stringbuffer.append("function refreshButtons() {\n");
@@ -508,10 +508,10 @@ public class _MsgStoreTransportAdd_jsp_0 extends HttpJspBase implements SingleTh
         if (menus != null) {
             for (Enumeration e = menus.elements() ; e.hasMoreElements() ;) {
                  Hashtable ht = (Hashtable)e.nextElement();
-                 String a_midtemp = "";
+                 String selection = "";
 
                  if (ht.get("selection")!= null) {
-                     a_midtemp = (ht.get("selection")).toString().trim();
+                     selection = (ht.get("selection")).toString().trim();
                  }
 
                  // Every menu entry needs "name" and "action". A missing one throws
@@ -520,7 +520,7 @@ public class _MsgStoreTransportAdd_jsp_0 extends HttpJspBase implements SingleTh
                  String menuaction = (ht.get("action")).toString().trim();
                  String l_menuaction = Util.replace(menuaction, "DISPLAY", "CTS="+System.currentTimeMillis()+"&DISPLAY");
 
-                 if (a_midtemp.equals("multiple")) {
+                 if (selection.equals("multiple")) {
                       // The contains check keeps a menu from being added twice when its name
                       // repeats in the menu list.
                       if (!multipleSelection.contains(menuname)) {
@@ -536,7 +536,7 @@ public class _MsgStoreTransportAdd_jsp_0 extends HttpJspBase implements SingleTh
                       l_menuaction = Util.replace(l_menuaction, "getRefNum()", "checked.join(',')");
                       stringbuffer.append("  "+ l_menuaction +"\n");
                       stringbuffer.append("}\n");
-                 } else if (a_midtemp.equals("single")) {
+                 } else if (selection.equals("single")) {
                       if (!singleSelection.contains(menuname)) {
                           singleSelection.addElement(menuname);
                       }
@@ -572,13 +572,13 @@ public class _MsgStoreTransportAdd_jsp_0 extends HttpJspBase implements SingleTh
 
 
 
-    String addScrolling(String ob, int resultsSize) {
-        return getScrollControlFunctions(ob, String.valueOf(resultsSize));
+    String addScrolling(String formName, int resultsSize) {
+        return getScrollControlFunctions(formName, String.valueOf(resultsSize));
     }
 
 
-    String addScrolling(String ob, String resultsSize) {
-        return getScrollControlFunctions(ob, resultsSize);
+    String addScrolling(String formName, String resultsSize) {
+        return getScrollControlFunctions(formName, resultsSize);
     }
 
 
@@ -588,7 +588,7 @@ public class _MsgStoreTransportAdd_jsp_0 extends HttpJspBase implements SingleTh
      * without moving. prev gives 5, top gives 0, and bottom gives 12-5=7. With 3 results, bottom
      * gives -2, which is raised to 1.
      */
-    String getScrollControlFunctions(String ob, String resultsSize) {
+    String getScrollControlFunctions(String formName, String resultsSize) {
         StringBuffer stringbuffer = new StringBuffer(400);
 
         stringbuffer.append(
@@ -620,9 +620,9 @@ public class _MsgStoreTransportAdd_jsp_0 extends HttpJspBase implements SingleTh
             "            if (startindex < 1) startindex = 1;\n" +
             "    }\n" +
 
-            "    document."+ob+".startindex.value = startindex;\n"+
-            "    document."+ob+".selected.value = getChecked().join(\",\");\n"+
-            "    document."+ob+".submit();\n" +
+            "    document."+formName+".startindex.value = startindex;\n"+
+            "    document."+formName+".selected.value = getChecked().join(\",\");\n"+
+            "    document."+formName+".submit();\n" +
             "  }\n\n" +
 
             "  //returns the total number of elements in the resultset\n" +

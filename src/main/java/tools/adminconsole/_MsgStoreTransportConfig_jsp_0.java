@@ -119,7 +119,7 @@ public class _MsgStoreTransportConfig_jsp_0 extends HttpJspBase {
   public void _jspService(HttpServletRequest request, HttpServletResponse response)
         throws java.io.IOException, ServletException {
 
-    _MsgStoreTransportConfig_jsp_0 _jsp_state = this;
+    _MsgStoreTransportConfig_jsp_0 _jspx_page = this;
     JspFactory _jspFactory = null;
     PageContext pageContext = null;
     JspWriter out = null;

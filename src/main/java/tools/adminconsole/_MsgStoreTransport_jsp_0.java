@@ -714,11 +714,11 @@ public class _MsgStoreTransport_jsp_0 extends HttpJspBase implements SingleThrea
 
   Object beanName = null;
 
-boolean _jspx_flagScopeResult = false;
+boolean messagingListCreated = false;
 StoreTransDataBean storeTrans = null;
 String _jspx_curName = null;
 // Scope 2 is the request scope. A StoreTransDataBean already stored under "messagingList" is
-// reused; otherwise one is created and stored. _jspx_flagScopeResult is true only in the newly
+// reused; otherwise one is created and stored. messagingListCreated is true only in the newly
 // created case.
 synchronized(request) {
 
@@ -726,7 +726,7 @@ synchronized(request) {
         storeTrans = (StoreTransDataBean) pageContext.getAttribute("messagingList", 2);
         if (storeTrans == null) {
             try {
-                _jspx_flagScopeResult = true;
+                messagingListCreated = true;
                 storeTrans = (StoreTransDataBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.messaging.databeans.StoreTransDataBean");
             } catch (Exception e) {
                 throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.messaging.databeans.StoreTransDataBean");
@@ -735,7 +735,7 @@ synchronized(request) {
         }
     }
 }
-    if (_jspx_flagScopeResult) {
+    if (messagingListCreated) {
         out.write(_jspx_html_data[28]);
     }
       out.write(_jspx_html_data[29]);
@@ -849,32 +849,32 @@ synchronized(request) {
       out.write(_jspx_html_data[64]);
       out.print( comm.endDlistRow() );
       out.write(_jspx_html_data[65]);
-int __rowStyle = 1;
+int rowStyle = 1;
 String transport_ID = null;
 // Only rows whose TransportImplemented value is "Y" are drawn. Other rows in the window are
 // skipped without toggling the row style, so stripes alternate over the rows actually shown, and a
 // page can hold fewer than listsize rows.
-for (int __jj = getStartIndex(); __jj < nhiupperlimit; __jj++) {
-  if (storeTrans.getTransportImplemented(__jj).equals("Y")) {
-    transport_ID = storeTrans.getTransport_ID(__jj);
+for (int index = getStartIndex(); index < nhiupperlimit; index++) {
+  if (storeTrans.getTransportImplemented(index).equals("Y")) {
+    transport_ID = storeTrans.getTransport_ID(index);
 
       out.write(_jspx_html_data[66]);
-      out.print(comm.startDlistRow(__rowStyle));
+      out.print(comm.startDlistRow(rowStyle));
       out.write(_jspx_html_data[67]);
       out.print(comm.addDlistCheck(transport_ID,"none"));
       out.write(_jspx_html_data[68]);
       // The transport name is used as a key into the messaging NLS table; when it has no entry,
       // the name itself is shown. Either way it is HTML-escaped.
-      out.print(comm.addDlistColumn(UIUtil.toHTML(messagingListNLS.get(storeTrans.getTransportName(__jj)) == null ? (storeTrans.getTransportName(__jj)) : (String)messagingListNLS.get(storeTrans.getTransportName(__jj))),"javascript:configureStoreTransportBySelect('"+ transport_ID +"');"));
+      out.print(comm.addDlistColumn(UIUtil.toHTML(messagingListNLS.get(storeTrans.getTransportName(index)) == null ? (storeTrans.getTransportName(index)) : (String)messagingListNLS.get(storeTrans.getTransportName(index))),"javascript:configureStoreTransportBySelect('"+ transport_ID +"');"));
       out.write(_jspx_html_data[69]);
-      out.print(comm.addDlistColumn(UIUtil.toHTML(messagingListNLS.get(storeTrans.getTransportDescription(__jj)) == null ? (storeTrans.getTransportDescription(__jj)) : (String)messagingListNLS.get(storeTrans.getTransportDescription(__jj))),"none"));
+      out.print(comm.addDlistColumn(UIUtil.toHTML(messagingListNLS.get(storeTrans.getTransportDescription(index)) == null ? (storeTrans.getTransportDescription(index)) : (String)messagingListNLS.get(storeTrans.getTransportDescription(index))),"none"));
       out.write(_jspx_html_data[70]);
       // Only an Active value of "1" shows the active text; any other value shows inactive.
-      out.print(comm.addDlistColumn(UIUtil.toHTML(storeTrans.getActive(__jj).equals("1") ? (String)messagingListNLS.get("messagingTransportStatusActiveText") : (String)messagingListNLS.get("messagingTransportStatusInactiveText") ),"none"));
+      out.print(comm.addDlistColumn(UIUtil.toHTML(storeTrans.getActive(index).equals("1") ? (String)messagingListNLS.get("messagingTransportStatusActiveText") : (String)messagingListNLS.get("messagingTransportStatusInactiveText") ),"none"));
       out.write(_jspx_html_data[71]);
       out.print(comm.endDlistRow());
       out.write(_jspx_html_data[72]);
-    if (__rowStyle == 1) { __rowStyle = 2; } else { __rowStyle = 1; }
+    if (rowStyle == 1) { rowStyle = 2; } else { rowStyle = 1; }
   }
 }
       out.write(_jspx_html_data[73]);

@@ -58,7 +58,7 @@ public class _OrgEntityGeneral_jsp_0 extends HttpJspBase
 	javax.servlet.ServletContext application = null;
 	javax.servlet.ServletConfig config = null;
 	JspWriter out = null;
-	_OrgEntityGeneral_jsp_0 tthis = this;
+	_OrgEntityGeneral_jsp_0 _jspx_page = this;
 	Object page = null;
 
 

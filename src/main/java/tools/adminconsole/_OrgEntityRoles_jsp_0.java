@@ -57,7 +57,7 @@ public class _OrgEntityRoles_jsp_0 extends HttpJspBase
 	javax.servlet.ServletContext application = null;
 	javax.servlet.ServletConfig config = null;
 	JspWriter out = null;
-	_OrgEntityRoles_jsp_0 tthis = this;
+	_OrgEntityRoles_jsp_0 _jspx_page = this;
 	Object page = null;
 
 

@@ -44,11 +44,11 @@ public final void _jspx_init()
     throws org.apache.jasper.JasperException
 {
     ObjectInputStream in = null;
-    InputStream dataZ = null;
+    InputStream dataStream = null;
     int i=0;
     try {
-    dataZ = this.getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_PMUsers_jsp_0.dat");
-    in = new ObjectInputStream( dataZ );
+    dataStream = this.getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_PMUsers_jsp_0.dat");
+    in = new ObjectInputStream( dataStream );
     _jspx_html_data = (char[][])in.readObject();
 
     } catch( Exception e ) {
@@ -56,8 +56,8 @@ public final void _jspx_init()
     } finally {
         if( in != null )
             try { in.close(); } catch( IOException ex ) {}
-        else if( dataZ != null )
-            try { dataZ.close(); } catch( IOException ex ) {}
+        else if( dataStream != null )
+            try { dataStream.close(); } catch( IOException ex ) {}
     }
 }
 

@@ -46,12 +46,12 @@ public class _PassPolDialog_jsp_0 extends HttpJspBase {
   
   public void _jspService(javax.servlet.http.HttpServletRequest request, javax.servlet.http.HttpServletResponse response)
     throws java.io.IOException, javax.servlet.ServletException {
-    javax.servlet.jsp.JspFactory _aFactory = null;
+    javax.servlet.jsp.JspFactory _jspxFactory = null;
     javax.servlet.jsp.PageContext pageContext = null;
     java.lang.Object page = null;
     javax.servlet.http.HttpSession session = null;
     javax.servlet.jsp.JspWriter out = null;
-    _PassPolDialog_jsp_0 _aPage = this;
+    _PassPolDialog_jsp_0 _jspx_page = this;
     javax.servlet.ServletConfig config = null;    
     setBooleanIgnoreException();
     try {
@@ -60,10 +60,10 @@ public class _PassPolDialog_jsp_0 extends HttpJspBase {
               _jspx_inited = true;
       }
   
-      _aFactory = javax.servlet.jsp.JspFactory.getDefaultFactory();
+      _jspxFactory = javax.servlet.jsp.JspFactory.getDefaultFactory();
       response.setContentType("text/html;charset=Cp1252");
 
-      pageContext = _aFactory.getPageContext(this, request, response, "", false, 8192, true);
+      pageContext = _jspxFactory.getPageContext(this, request, response, "", false, 8192, true);
 
       javax.servlet.ServletContext application = pageContext.getServletContext();
       config = pageContext.getServletConfig();
@@ -99,7 +99,7 @@ String PNLMinLength = null;
 String PNLReuse = null;
 String PNLReqType = null;
 
-String errorMessage = null;
+String description = null;
 
 response.setContentType("text/html;charset=UTF-8");  
 
@@ -130,7 +130,7 @@ if(bundle == null) System.out.println("!!!! RS is null");
 
  String maxLengthMsg = UIUtil.toJavaScript((String)bundle.get("SecurityExceedMaxLength")); 
 
-errorMessage = "";
+description = "";
 PNLMaxChar = "0";
 PNLMaxInst = "4";
 PNLMaxLife = "3";
@@ -154,7 +154,7 @@ if( passId!=null){
 	
 	if(passId.equals((String)temp.elementAt(0))){
 	//index 0 = pasword policy id; index 9 = the description; 
-	    errorMessage = (String)temp.elementAt(9); 
+	    description = (String)temp.elementAt(9); 
 	    PNLMaxChar  = (String)temp.elementAt(1);
 	    PNLMaxInst  = (String)temp.elementAt(2);
 	    PNLMaxLife = (String)temp.elementAt(3);
@@ -176,7 +176,7 @@ if( passId!=null){
       out.print(_jspx_html_data[29]);
       out.print(UIUtil.getCSSFile(ctx.getLocale())); 
       out.print(_jspx_html_data[30]);
-      out.print(UIUtil.toJavaScript(errorMessage));
+      out.print(UIUtil.toJavaScript(description));
       out.print(_jspx_html_data[31]);
       out.print(PNLMaxInst);
       out.print(_jspx_html_data[32]);
@@ -394,7 +394,7 @@ if( passId!=null){
     }
     finally {
       if( out != null ) out.flush();
-      if (_aFactory != null) _aFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
   private void setBooleanIgnoreException() {

@@ -103,7 +103,7 @@ private String jsFunctions(Vector stringArrayVector) throws com.ibm.commerce.exc
 	}	
  	return (jsFunctionStr) ;	
 }
-private String createButton(String buttonName, boolean IE, Hashtable bundle, Locale localeEnum) { 
+private String createButton(String buttonName, boolean IE, Hashtable bundle, Locale locale) { 
       String buttonText = UIUtil.toHTML((String)bundle.get("perfBtn" + buttonName)); 
       if (buttonText == null) 
          buttonText = "null"; 
@@ -114,7 +114,7 @@ private String createButton(String buttonName, boolean IE, Hashtable bundle, Loc
          "Action();'>"; 
       String outString = ""; 
       if (IE) 
-         outString = "<button " + infoString + " <font size=" + (com.ibm.commerce.tools.util.Util.isDoubleByteLocale(localeEnum) ? "2" : "1") + ">" + buttonText + "</font></button>"; 
+         outString = "<button " + infoString + " <font size=" + (com.ibm.commerce.tools.util.Util.isDoubleByteLocale(locale) ? "2" : "1") + ">" + buttonText + "</font></button>"; 
       else 
          outString = "<input " + infoString; 
       return outString; 
@@ -122,12 +122,12 @@ private String createButton(String buttonName, boolean IE, Hashtable bundle, Loc
   
   public void _jspService(javax.servlet.http.HttpServletRequest request, javax.servlet.http.HttpServletResponse response)
     throws java.io.IOException, javax.servlet.ServletException {
-    javax.servlet.jsp.JspFactory _aFactory = null;
+    javax.servlet.jsp.JspFactory _jspxFactory = null;
     javax.servlet.jsp.PageContext pageContext = null;
     java.lang.Object page = null;
     javax.servlet.http.HttpSession session = null;
     javax.servlet.jsp.JspWriter out = null;
-    _PerfStatBtn1_jsp_0 _aPage = this;
+    _PerfStatBtn1_jsp_0 _jspx_page = this;
     javax.servlet.ServletConfig config = null;    
     setBooleanIgnoreException();
     try {
@@ -136,10 +136,10 @@ private String createButton(String buttonName, boolean IE, Hashtable bundle, Loc
               _jspx_inited = true;
       }
   
-      _aFactory = javax.servlet.jsp.JspFactory.getDefaultFactory();
+      _jspxFactory = javax.servlet.jsp.JspFactory.getDefaultFactory();
       response.setContentType("text/html;charset=Cp1252");
 
-      pageContext = _aFactory.getPageContext(this, request, response, "", false, 8192, true);
+      pageContext = _jspxFactory.getPageContext(this, request, response, "", false, 8192, true);
 
       javax.servlet.ServletContext application = pageContext.getServletContext();
       config = pageContext.getServletConfig();
@@ -171,7 +171,7 @@ Hashtable actionHash = (Hashtable) xmlFileHash.get("action");
 CommandContext cmdCtx = (CommandContext) request.getAttribute("CommandContext");
 Hashtable bundle = (Hashtable) ResourceDirectory.lookup((String) actionHash.get("resourceBundle"), cmdCtx.getLocale());
 Vector stringArrayVector = com.ibm.commerce.tools.util.Util.convertToVector(actionHash.get("menu")); 
-Locale localeEnum = cmdCtx.getLocale(); 
+Locale locale = cmdCtx.getLocale(); 
 
 
       out.print(_jspx_html_data[12]);
@@ -193,7 +193,7 @@ while (buttons.hasMoreElements()) {
  } else { 
 
       out.print(_jspx_html_data[18]);
-      out.print( createButton((String) button.get("name"), IE, bundle, localeEnum) );
+      out.print( createButton((String) button.get("name"), IE, bundle, locale) );
       out.print(_jspx_html_data[19]);
  } 
    } 
@@ -214,7 +214,7 @@ while (buttons.hasMoreElements()) {
     }
     finally {
       if( out != null ) out.flush();
-      if (_aFactory != null) _aFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
   private void setBooleanIgnoreException() {

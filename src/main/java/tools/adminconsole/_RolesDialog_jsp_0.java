@@ -154,8 +154,8 @@ response.setHeader("Cache-Control","no-cache");
 	// The role list always comes from this fixed member id, never from the request.
 	String buyerOrgEntityId = "-2001";
 
-	String RS_TIT3 			= (String) rs.get("memberGroupGeneralNameEmpty");
-	RS_TIT3 			= UIUtil.toJavaScript( RS_TIT3 );
+	String memberGroupGeneralNameEmpty 			= (String) rs.get("memberGroupGeneralNameEmpty");
+	memberGroupGeneralNameEmpty 			= UIUtil.toJavaScript( memberGroupGeneralNameEmpty );
 	
 
 	String exceedMaxLength = (String) rs.get("AdminConsoleExceedMaxLength"); 

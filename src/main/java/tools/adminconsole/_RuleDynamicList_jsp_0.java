@@ -597,7 +597,7 @@ public class _RuleDynamicList_jsp_0 extends HttpJspBase implements SingleThreadM
     }
 
     // Generate Jscript for shrinking displayed string with three dots (...) in the middle of string
-    String getShrinkString(String siteId){
+    String getShrinkString(String menuName){
 
        StringBuffer output = new StringBuffer(200);
 
@@ -606,13 +606,13 @@ public class _RuleDynamicList_jsp_0 extends HttpJspBase implements SingleThreadM
        //Initial default settings:  size, OnRightSize
        output.append("    var strSize = 30, charOnRight = 0, strSeparator = \"...\"\n");
        //override initial values
-       if(siteId != null) {
+       if(menuName != null) {
           // This branch needs menus to be non-null, and every entry must have a "name", since
           // equals() is called on it.
           Enumeration e = menus.elements();
           while (e.hasMoreElements()) {
               Hashtable hashbuttons = (Hashtable) e.nextElement();
-              if (((String)hashbuttons.get("name")).equals(siteId)){
+              if (((String)hashbuttons.get("name")).equals(menuName)){
                   if (hashbuttons.get("strSize") != null)
                       output.append("  strSize = " + (String)hashbuttons.get("strSize") + "\n");
                   if (hashbuttons.get("charOnRight") != "null")

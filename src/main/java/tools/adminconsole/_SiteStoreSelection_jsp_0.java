@@ -85,7 +85,7 @@ public class _SiteStoreSelection_jsp_0 extends HttpJspBase {
     public void _jspService(HttpServletRequest request, HttpServletResponse response)
         throws java.io.IOException, ServletException
     {
-        JspFactory __jspxFactory = null;
+        JspFactory _jspxFactory = null;
         javax.servlet.jsp.PageContext pageContext = null;
         Object jspx_page = null;
         Object jspx_th_tag_repeat_1 = null;
@@ -102,10 +102,10 @@ public class _SiteStoreSelection_jsp_0 extends HttpJspBase {
                 _jspx_init();
                 _jspx_inited = true;
             }
-            __jspxFactory = JspFactory.getDefaultFactory();
+            _jspxFactory = JspFactory.getDefaultFactory();
             response.setContentType("text/html;charset=Cp1252");
             // The page context has no session, an 8192-byte buffer and autoflush turned on.
-            pageContext = __jspxFactory.getPageContext(this, request, response, "", false, 8192, true);
+            pageContext = _jspxFactory.getPageContext(this, request, response, "", false, 8192, true);
             pageContext.getServletContext();
             pageContext.getServletConfig();
             out = pageContext.getOut();
@@ -206,8 +206,8 @@ public class _SiteStoreSelection_jsp_0 extends HttpJspBase {
             {
                 toolPath = launch;
             }
-            Integer store = null;
-            String storeId = null;
+            Integer cmdLang = null;
+            String cmdLangId = null;
             Object val8 = null;
             UserAccessBean ubean = null;
             Object val9 = null;
@@ -314,12 +314,12 @@ public class _SiteStoreSelection_jsp_0 extends HttpJspBase {
                                     for(int k = 0; k < vorganizations.size(); k++) 
                                     {
                                         MemberRelationshipsAccessBean MemberToOrgsAB = new MemberRelationshipsAccessBean();
-                                        Long orgAddr = (Long)vorganizations.elementAt(k);
+                                        Long orgId = (Long)vorganizations.elementAt(k);
                                         // The ids are kept as strings because getOrgEntityId
                                         // returns a String. Store owners are compared against them
                                         // in the same form.
-                                        if(MemberToOrgsAB.findByAncestorsAndDescendants(new Long(orgid1), orgAddr).hasMoreElements())
-                                            vuserroles.addElement(orgAddr.toString());
+                                        if(MemberToOrgsAB.findByAncestorsAndDescendants(new Long(orgid1), orgId).hasMoreElements())
+                                            vuserroles.addElement(orgId.toString());
                                     }
                                 }
                                 while(senum.hasMoreElements()) 
@@ -351,13 +351,13 @@ public class _SiteStoreSelection_jsp_0 extends HttpJspBase {
                     if(select.equals("1"))
                         if(selectedStoreId == null && cmdStore != null)
                             selectedStoreId = ECStringConverter.IntegerToString(cmdStore);
-                    // Despite its name, store holds the command context's language id, and storeId
-                    // holds that id as a string. Neither is a store id.
-                    store = commandContext.getLanguageId();
-                    if(store != null)
-                        storeId = ECStringConverter.IntegerToString(store);
-                    if(select.equals("1") && langId == null && store != null)
-                        langId = storeId;
+                    // cmdLang holds the command context's language id, and cmdLangId holds that id
+                    // as a string.
+                    cmdLang = commandContext.getLanguageId();
+                    if(cmdLang != null)
+                        cmdLangId = ECStringConverter.IntegerToString(cmdLang);
+                    if(select.equals("1") && langId == null && cmdLang != null)
+                        langId = cmdLangId;
                 }
                 // This runs after the role checks, so it replaces any message set there.
                 if(commandContext == null || ubean == null)
@@ -366,8 +366,8 @@ public class _SiteStoreSelection_jsp_0 extends HttpJspBase {
                 // buttons use them to go back.
                 if(rootStoreId == null && select.equals("1") && cmdStore != null)
                     rootStoreId = ECStringConverter.IntegerToString(cmdStore);
-                if(rootLangId == null && select.equals("1") && store != null)
-                    rootLangId = storeId;
+                if(rootLangId == null && select.equals("1") && cmdLang != null)
+                    rootLangId = cmdLangId;
             }
             catch (Exception ex)
             {
@@ -515,20 +515,20 @@ public class _SiteStoreSelection_jsp_0 extends HttpJspBase {
                             Integer lanInt = langbean.getLanguageIdInEJBType();
                             String lanString = langbean.getLanguageId();
                             LanguageDescriptionAccessBean langDescAB = new LanguageDescriptionAccessBean();
-                            String substring = "";
+                            String langDescription = "";
                             try
                             {
-                                // The description is looked up with storeId as languageId and
+                                // The description is looked up with cmdLangId as languageId and
                                 // lanString as descriptionLanguageId. Any failure, including a
-                                // missing row or a null storeId, falls back to showing the numeric
+                                // missing row or a null cmdLangId, falls back to showing the numeric
                                 // language id.
-                                langDescAB.setInitKey_languageId(storeId);
+                                langDescAB.setInitKey_languageId(cmdLangId);
                                 langDescAB.setInitKey_descriptionLanguageId(lanString);
-                                substring = langDescAB.getDescription();
+                                langDescription = langDescAB.getDescription();
                             }
                             catch(Exception e)
                             {
-                                substring = lanString;
+                                langDescription = lanString;
                             }
                             if(firstLang == 1 && langId == null)
                                 langId = lanString;
@@ -538,7 +538,7 @@ public class _SiteStoreSelection_jsp_0 extends HttpJspBase {
                             if(firstLang == 1 || (langId != null && langId.equals(lanString)))
                                 out.print(_jspx_html_data[75]);
                             out.print(_jspx_html_data[76]);
-                            out.print(substring);
+                            out.print(langDescription);
                             out.print(_jspx_html_data[77]);
                             firstLang = 0;
                         }
@@ -662,8 +662,8 @@ public class _SiteStoreSelection_jsp_0 extends HttpJspBase {
             // obtained, including after an error.
             if(out != null)
                 out.flush();
-            if(__jspxFactory != null)
-                __jspxFactory.releasePageContext(pageContext);
+            if(_jspxFactory != null)
+                _jspxFactory.releasePageContext(pageContext);
         }
     }
 

@@ -670,11 +670,11 @@ out.print( _jspx_html_data[27]);
   Hashtable schedNlsTable = null;
 
   CommandContext cmdContext = (CommandContext) request.getAttribute("CommandContext");
-  Integer cmdContextLocale = cmdContext.getStoreId();
+  Integer storeId = cmdContext.getStoreId();
   String endDateCriteria = request.getParameter("endDateCriteria");
   String startDateCriteria = request.getParameter("startDateCriteria");
 
-  DateFormat dformatISO = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT, cmdContext.getLocale());
+  DateFormat formatter = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT, cmdContext.getLocale());
   boolean validStart = true;
   boolean validEnd   = true;
 
@@ -695,7 +695,7 @@ out.print( _jspx_html_data[27]);
     schedulerItems.setOrderBy(orderByParm);
 
     // set the storeid
-    schedulerItems.setStoreId( cmdContextLocale );
+    schedulerItems.setStoreId( storeId );
 
     // add the criteria to pull data
     com.ibm.commerce.beans.DataBeanManager.activate(schedulerItems, request);
@@ -808,9 +808,9 @@ out.print( _jspx_html_data[61]);
 out.print( _jspx_html_data[62]);
  out.print( endDateCriteria != null ? UIUtil.toHTML(endDateCriteria) : "" ); 
 out.print( _jspx_html_data[63]);
- out.print(schedNlsTable.get("schedulerCriteriaRangeCaption") + " " +dformatISO.format(schedulerItems.getCriteriaStart())); 
+ out.print(schedNlsTable.get("schedulerCriteriaRangeCaption") + " " +formatter.format(schedulerItems.getCriteriaStart())); 
 out.print( _jspx_html_data[64]);
- out.print(schedulerItems.getCriteriaEnd() != null ? "- " + dformatISO.format(schedulerItems.getCriteriaEnd()) : ""); 
+ out.print(schedulerItems.getCriteriaEnd() != null ? "- " + formatter.format(schedulerItems.getCriteriaEnd()) : ""); 
 out.print( _jspx_html_data[65]);
 
 if (schedulerItems.size() > 0) {
@@ -858,9 +858,9 @@ out.print( _jspx_html_data[81]);
  out.print(comm.addDlistColumn( UIUtil.toHTML(schedNlsTable.get("schedulerStatus_" + schedulerItems.getStatus(i)) != null ?
 	(String)schedNlsTable.get("schedulerStatus_" + schedulerItems.getStatus(i)) : ""), predEvenOdd) ); 
 out.print( _jspx_html_data[82]);
- out.print(comm.addDlistColumn( UIUtil.toHTML((schedulerItems.getStart(i) != null && (schedulerItems.getStart(i)).length() > 0) ? dformatISO.format(Timestamp.valueOf(schedulerItems.getStart(i))) : ""), predEvenOdd) ); 
+ out.print(comm.addDlistColumn( UIUtil.toHTML((schedulerItems.getStart(i) != null && (schedulerItems.getStart(i)).length() > 0) ? formatter.format(Timestamp.valueOf(schedulerItems.getStart(i))) : ""), predEvenOdd) ); 
 out.print( _jspx_html_data[83]);
- out.print(comm.addDlistColumn( UIUtil.toHTML((schedulerItems.getEnd(i) != null && (schedulerItems.getEnd(i)).length() > 0) ? dformatISO.format(Timestamp.valueOf(schedulerItems.getEnd(i))) : ""), predEvenOdd)  ); 
+ out.print(comm.addDlistColumn( UIUtil.toHTML((schedulerItems.getEnd(i) != null && (schedulerItems.getEnd(i)).length() > 0) ? formatter.format(Timestamp.valueOf(schedulerItems.getEnd(i))) : ""), predEvenOdd)  ); 
 out.print( _jspx_html_data[84]);
  out.print(comm.addDlistColumn( UIUtil.toHTML(schedNlsTable.get("schedulerAppType_" + schedulerItems.getApplicationType(i)) != null ?
 	(String)schedNlsTable.get("schedulerAppType_" + schedulerItems.getApplicationType(i)) : schedulerItems.getApplicationType(i) ), "none") ); 

@@ -280,10 +280,10 @@ try {
 
            	// The division rounds up to include the last, partial page. For example, 45 users with
            	// listsize 20 gives 3.
-           	int pageSize = (searchUserSize + listsize - 1)/listsize;
+           	int pageCount = (searchUserSize + listsize - 1)/listsize;
            
             out.print(_jspx_html_data[52]);
-            out.print(comm.addControlPanel("adminconsole.UserAdminList",pageSize, searchUserSize, locale));
+            out.print(comm.addControlPanel("adminconsole.UserAdminList",pageCount, searchUserSize, locale));
             out.print(_jspx_html_data[53]);
             out.print(comm.startDlistTable("AdminConsoleTableSumUserAdminList"));
             out.print(_jspx_html_data[54]);

@@ -212,17 +212,17 @@ Map.Entry me = (Map.Entry) (i.next());
   while(i.hasNext())
   {
    me = (Map.Entry) (i.next());
-   String test = (String)((Hashtable)me.getValue()).get("Name");
+   String fieldName = (String)((Hashtable)me.getValue()).get("Name");
 
-   if(test.equals(ht1url))
+   if(fieldName.equals(ht1url))
    ht1 = (Hashtable)me.getValue();
-   if(test.equals(ht2url))
+   if(fieldName.equals(ht2url))
    ht2 = (Hashtable)me.getValue();
-   if(test.equals(ht3url))
+   if(fieldName.equals(ht3url))
    ht3 = (Hashtable)me.getValue();
-   if(test.equals(ht4url))
+   if(fieldName.equals(ht4url))
    ht4 = (Hashtable)me.getValue();
-   if(test.equals(ht5url))
+   if(fieldName.equals(ht5url))
    ht5 = (Hashtable)me.getValue();
   }
    String addressReq = "";

@@ -644,10 +644,10 @@ public class _ViewStatusList_jsp_0 extends HttpJspBase
 
             PersonalizationRuleServiceStatusDataBean statusbean = null;
             // set to 1 when the bean is newly created for this request, so it still needs populating
-            int sync_statusbean = 0;
+            int statusbeanCreated = 0;
            synchronized( request ){
                 if  ( ( statusbean= ( PersonalizationRuleServiceStatusDataBean) pageContext.getAttribute("statusbean", PageContext.REQUEST_SCOPE)) == null) {
-                sync_statusbean = 1;
+                statusbeanCreated = 1;
                 try  {
                 statusbean= ( PersonalizationRuleServiceStatusDataBean) Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.ruleservice.admin.beans.PersonalizationRuleServiceStatusDataBean" );
                 } catch (Exception exc) {
@@ -657,7 +657,7 @@ public class _ViewStatusList_jsp_0 extends HttpJspBase
                 pageContext.setAttribute("statusbean", statusbean, PageContext.REQUEST_SCOPE);}
            }
 
-	if (sync_statusbean== 1 ) {
+	if (statusbeanCreated== 1 ) {
 
 	out.print(_jspx_html_data[29]);
 
