@@ -37,7 +37,7 @@ import org.apache.jasper.runtime.HttpJspBase;
 public class _SchedulerMain_jsp_0 extends HttpJspBase implements SingleThreadModel
 {
   private static volatile boolean _jspx_inited = false;
-  private static boolean _jspx_throwException = true;
+  private static boolean throwException = true;
 
 	//Connect jsp pages with JSPHelper
 	String selectedParm = null;
@@ -63,7 +63,7 @@ public class _SchedulerMain_jsp_0 extends HttpJspBase implements SingleThreadMod
 		return getCommandContext().getLocale();
 	}
 
-  static final String _html_1 = "";
+  static final String fHeader = "";
   public static final String sortoffImage = "/wcs/images/tools/list/up_arrow.gif";
   public static final String sortonImage = "/wcs/images/tools/list/up_arrow3.gif";
 
@@ -607,7 +607,7 @@ singleSelection = new Vector();
     return;
   }
       out.print(_jspx_html[28]);
-      out.print(_html_1);
+      out.print(fHeader);
       out.print(_jspx_html[29]);
       out.print(UIUtil.getCSSFile(m_cmdCtx.getLocale()));
       out.print(_jspx_html[30]);
@@ -800,7 +800,7 @@ singleSelection = new Vector();
     String exceptionString = this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
     
     if((exceptionString != null) && (exceptionString.toLowerCase().equals("true")))
-      _jspx_throwException = false;
+      throwException = false;
   }
 
   // static page text is stored as a serialized char[][] resource

@@ -31,8 +31,8 @@ public class _SecurityChecker_jsp_0 extends HttpJspBase {
   static char[][] _jspx_html_data = null;
   static final String fHeader = "";
   private static volatile boolean _jspx_inited = false;
-private static boolean _jspx_checkedAttribute_ignoreException = false;
-private static boolean _jspx_throwException = true;
+private static boolean checkedAttributeIgnoreException = false;
+private static boolean throwException = true;
 /* Attribute name/Property name/Configuration name constants */
 private static final String IGNORE_EXCEPTION_PARAMETER = "jsp.repeatTag.ignoreException";
 
@@ -85,7 +85,7 @@ public final void _jspx_init() throws JasperException {
     Object page = this;
     JspWriter   _jspx_out   = null;
 
-_setBooleanIgnoreException();
+setBooleanIgnoreException();
     int data_index = 0;
 
     try {
@@ -257,17 +257,17 @@ filename = "sec_check.log";
 	}
   }
 
-private void _setBooleanIgnoreException() {
+private void setBooleanIgnoreException() {
   // The init parameter is read only on the first call. Its result stays in static fields.
-  if (_jspx_checkedAttribute_ignoreException) { return; }
+  if (checkedAttributeIgnoreException) { return; }
 
-  _jspx_checkedAttribute_ignoreException = true;
+  checkedAttributeIgnoreException = true;
   String value = getServletConfig().getInitParameter(IGNORE_EXCEPTION_PARAMETER);
 
   // Only "true", in any case, turns off throwing. Any other value or no value leaves
-  // _jspx_throwException true.
+  // throwException true.
   if (value != null && value.toLowerCase().equals("true")) {
-    _jspx_throwException = false;
+    throwException = false;
   }
 }
 

@@ -63,7 +63,7 @@ public class _perfmon_jsp_0 extends HttpJspBase {
     _perfmon_jsp_0 page = this;
     Object javax_servlet_jsp_jspException = null;
     
-    _jsp_setBooleanIgnoreException();
+    setBooleanIgnoreException();
     try {
       // The flag is static, so the data file is read once per class, on the first request.
       if (_jspx_inited == false) {
@@ -174,7 +174,7 @@ public class _perfmon_jsp_0 extends HttpJspBase {
     _jspx_inited = false;
   }
   
-  private void _jsp_setBooleanIgnoreException() {
+  private void setBooleanIgnoreException() {
     if (checkedAttributeIgnoreException) {
       return;
     }
