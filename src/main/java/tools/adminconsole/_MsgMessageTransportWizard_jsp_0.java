@@ -115,7 +115,7 @@ public class _MsgMessageTransportWizard_jsp_0 extends HttpJspBase {
 			MsgtypesDataBean msgtypesdatabean;
 			boolean msgtypesdatabeanCreated = false;
 			synchronized (httpservletrequest) {
-				msgtypesdatabean = (MsgtypesDataBean) pagecontext.getAttribute("msgTypeBean", 2);
+				msgtypesdatabean = (MsgtypesDataBean) pagecontext.getAttribute("msgTypeBean", PageContext.REQUEST_SCOPE);
 				if (msgtypesdatabean == null) {
 					msgtypesdatabeanCreated = true;
 					try {
@@ -125,7 +125,7 @@ public class _MsgMessageTransportWizard_jsp_0 extends HttpJspBase {
 						throw new ServletException(
 								" Cannot create bean of class com.ibm.commerce.messaging.databeans.MsgtypesDataBean");
 					}
-					pagecontext.setAttribute("msgTypeBean", msgtypesdatabean, 2);
+					pagecontext.setAttribute("msgTypeBean", msgtypesdatabean, PageContext.REQUEST_SCOPE);
 				}
 			}
 			jspwriter.print(_jspx_html_data[21]);
@@ -133,7 +133,7 @@ public class _MsgMessageTransportWizard_jsp_0 extends HttpJspBase {
 			StoreTransDataBean storetransdatabean;
 			boolean storetransdatabeanCreated = false;
 			synchronized (httpservletrequest) {
-				storetransdatabean = (StoreTransDataBean) pagecontext.getAttribute("msgStoreTrans", 2);
+				storetransdatabean = (StoreTransDataBean) pagecontext.getAttribute("msgStoreTrans", PageContext.REQUEST_SCOPE);
 				if (storetransdatabean == null) {
 					storetransdatabeanCreated = true;
 					try {
@@ -143,7 +143,7 @@ public class _MsgMessageTransportWizard_jsp_0 extends HttpJspBase {
 						throw new ServletException(
 								" Cannot create bean of class com.ibm.commerce.messaging.databeans.StoreTransDataBean");
 					}
-					pagecontext.setAttribute("msgStoreTrans", storetransdatabean, 2);
+					pagecontext.setAttribute("msgStoreTrans", storetransdatabean, PageContext.REQUEST_SCOPE);
 				}
 			}
 			jspwriter.print(_jspx_html_data[22]);
@@ -151,7 +151,7 @@ public class _MsgMessageTransportWizard_jsp_0 extends HttpJspBase {
 			DeviceFmtDataBean devicefmtdatabean;
 			boolean devicefmtdatabeanCreated = false;
 			synchronized (httpservletrequest) {
-				devicefmtdatabean = (DeviceFmtDataBean) pagecontext.getAttribute("DeviceFmtList", 2);
+				devicefmtdatabean = (DeviceFmtDataBean) pagecontext.getAttribute("DeviceFmtList", PageContext.REQUEST_SCOPE);
 				if (devicefmtdatabean == null) {
 					devicefmtdatabeanCreated = true;
 					try {
@@ -161,7 +161,7 @@ public class _MsgMessageTransportWizard_jsp_0 extends HttpJspBase {
 						throw new ServletException(
 								" Cannot create bean of class com.ibm.commerce.messaging.databeans.DeviceFmtDataBean");
 					}
-					pagecontext.setAttribute("DeviceFmtList", devicefmtdatabean, 2);
+					pagecontext.setAttribute("DeviceFmtList", devicefmtdatabean, PageContext.REQUEST_SCOPE);
 				}
 			}
 			jspwriter.print(_jspx_html_data[23]);
@@ -169,7 +169,7 @@ public class _MsgMessageTransportWizard_jsp_0 extends HttpJspBase {
 			ProfileDataBean profiledatabean;
 			boolean profiledatabeanCreated = false;
 			synchronized (httpservletrequest) {
-				profiledatabean = (ProfileDataBean) pagecontext.getAttribute("ProfileList", 2);
+				profiledatabean = (ProfileDataBean) pagecontext.getAttribute("ProfileList", PageContext.REQUEST_SCOPE);
 				if (profiledatabean == null) {
 					profiledatabeanCreated = true;
 					try {
@@ -179,7 +179,7 @@ public class _MsgMessageTransportWizard_jsp_0 extends HttpJspBase {
 						throw new ServletException(
 								" Cannot create bean of class com.ibm.commerce.messaging.databeans.ProfileDataBean");
 					}
-					pagecontext.setAttribute("ProfileList", profiledatabean, 2);
+					pagecontext.setAttribute("ProfileList", profiledatabean, PageContext.REQUEST_SCOPE);
 				}
 			}
 			jspwriter.print(_jspx_html_data[24]);

@@ -717,13 +717,13 @@ public class _MsgStoreTransport_jsp_0 extends HttpJspBase implements SingleThrea
 boolean messagingListCreated = false;
 StoreTransDataBean storeTrans = null;
 String _jspx_curName = null;
-// Scope 2 is the request scope. A StoreTransDataBean already stored under "messagingList" is
+// A StoreTransDataBean already stored under "messagingList" in request scope is
 // reused; otherwise one is created and stored. messagingListCreated is true only in the newly
 // created case.
 synchronized(request) {
 
     if (_jspx_curName == null) {
-        storeTrans = (StoreTransDataBean) pageContext.getAttribute("messagingList", 2);
+        storeTrans = (StoreTransDataBean) pageContext.getAttribute("messagingList", PageContext.REQUEST_SCOPE);
         if (storeTrans == null) {
             try {
                 messagingListCreated = true;
@@ -731,7 +731,7 @@ synchronized(request) {
             } catch (Exception e) {
                 throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.messaging.databeans.StoreTransDataBean");
             }
-            pageContext.setAttribute("messagingList", storeTrans, 2);
+            pageContext.setAttribute("messagingList", storeTrans, PageContext.REQUEST_SCOPE);
         }
     }
 }
