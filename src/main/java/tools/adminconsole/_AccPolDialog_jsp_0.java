@@ -47,8 +47,7 @@ throws JasperException
 
 	try
 	{
-		ClassLoader loader = this.getClass().getClassLoader();
-		in = loader.getResourceAsStream("tools/adminconsole/_AccPolDialog_jsp_0.dat");
+		in = this.getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_AccPolDialog_jsp_0.dat");
 		is = new ObjectInputStream(in);
 		_jspx_html_data = (char[][])is.readObject();
 	}

@@ -72,8 +72,7 @@ public class _MemberGroupList_jsp_0 extends HttpJspBase implements SingleThreadM
      * NullPointerException.
      */
     public Locale getLocale() {
-      CommandContext commandContext = getCommandContext();
-      return commandContext.getLocale();
+      return getCommandContext().getLocale();
     }
     /**
      * Defaults to 0 when absent or empty. A non-numeric value throws NumberFormatException.

@@ -405,9 +405,8 @@ if ( ( profileId != null ) && ( !profileId.equals("") ) ) {
 	// Rows alternate starting with list_row1, so rows 0, 1 and 2 get list_row1, list_row2 and
 	// list_row1.
 	String rowselect = "list_row1";
-    	int size = numberOfmessagings;
 
-	for (int i = 0; i < size; i++) {
+	for (int i = 0; i < numberOfmessagings; i++) {
       
       out.print( _jspx_html_data[37] );
       out.print( rowselect );

@@ -818,10 +818,9 @@ synchronized(request) {
     int nhilistsize = getListSize();
     // last row index shown on this page, capped at the number of transports
     int nhiupperlimit = getStartIndex() + getListSize() <= nhiresultsize ? getStartIndex() + getListSize() : nhiresultsize;
-    int nhiresultsize2 = nhiresultsize;
     // The division rounds up to include the last, partial page. For example, 12 transports at 5
     // per page gives 3.
-    int nhipagestotal = (nhiresultsize2 + nhilistsize - 1)/nhilistsize;
+    int nhipagestotal = (nhiresultsize + nhilistsize - 1)/nhilistsize;
 
       out.write(_jspx_html_data[53]);
       out.print(comm.addControlPanel("adminconsole.MsgStoreTransport", nhipagestotal, nhiresultsize, cmdContext.getLocale()));

@@ -214,8 +214,7 @@ public class _PerfStatMon1_jsp_0 extends HttpJspBase {
   private void setBooleanIgnoreException() {
       if (checkedAttributeIgnoreException) return;
       else checkedAttributeIgnoreException = true;
-      ServletConfig config = getServletConfig();
-      String ignoreException = config.getInitParameter("jsp.repeatTag.ignoreException");
+      String ignoreException = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
       if (ignoreException != null && (ignoreException.toLowerCase().equals("true"))) {
         throwException = false;
       }

@@ -321,8 +321,7 @@ response.setHeader("Cache-Control","no-cache");
   private void setBooleanIgnoreException() {
       if (checkedAttributeIgnoreException) return;
       else checkedAttributeIgnoreException = true;
-      ServletConfig config = getServletConfig();
-      String ignoreException = config.getInitParameter("jsp.repeatTag.ignoreException");
+      String ignoreException = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
       if (ignoreException != null && (ignoreException.toLowerCase().equals("true"))) {
         throwException = false;
       }

@@ -352,9 +352,8 @@ public class _RolesList_jsp_0
     if (checkedAttributeIgnoreException) {
       return;
     }
-    HttpJspBase httpJspBase = this;
     checkedAttributeIgnoreException = true;
-    String str =  httpJspBase.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+    String str =  getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
     if (str != null && str.toLowerCase().equals("true")) {
         throwException = false;
     }

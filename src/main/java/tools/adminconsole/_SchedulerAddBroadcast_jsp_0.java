@@ -380,9 +380,8 @@ for 	(int i = 0; i <  urlItems.size(); i++) {
     if (checkedAttributeIgnoreException) {
       return;
     }
-    HttpJspBase httpJspBase = this;
     checkedAttributeIgnoreException = true;
-    String str =  httpJspBase.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+    String str =  getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
     if (str != null && str.toLowerCase().equals("true")) {
         throwException = false;
     }

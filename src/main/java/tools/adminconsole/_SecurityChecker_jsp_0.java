@@ -49,8 +49,7 @@ public final void _jspx_init() throws JasperException {
   int index = 0;
 
   try {
-    Class clazz = getClass();
-    in = clazz.getClassLoader().
+    in = getClass().getClassLoader().
     getResourceAsStream("tools/adminconsole/_SecurityChecker_jsp_0.dat");
     oin = new ObjectInputStream(in);
 

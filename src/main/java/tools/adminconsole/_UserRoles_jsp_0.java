@@ -52,8 +52,7 @@ public class _UserRoles_jsp_0 extends HttpJspBase {
       oi = new ObjectInputStream(is);
       _jspx_html_data = (char[][])oi.readObject();
     } catch (Exception ex) {
-      String message = "Unable to open data file";
-      throw new org.apache.jasper.JasperException(message);
+      throw new org.apache.jasper.JasperException("Unable to open data file");
     } finally {
       // The stream is closed whether or not the read succeeded. A close error is ignored so that
       // it cannot replace the read's outcome.
