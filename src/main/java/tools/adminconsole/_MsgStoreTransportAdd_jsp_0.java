@@ -184,12 +184,12 @@ public class _MsgStoreTransportAdd_jsp_0 extends HttpJspBase implements SingleTh
 
 
 
-    public String sortGif(String form) {
+    public String sortGif(String column) {
         String result ="<IMG BORDER=0 SRC='";
 
-        if (form.equals("SETCABC")) {
+        if (column.equals("SETCABC")) {
             result +=sortonImage;
-        } else if (form.equals(orderByParm)) {
+        } else if (column.equals(orderByParm)) {
             result +=sortonImage;
         } else {
             result +=sortoffImage;
@@ -200,17 +200,17 @@ public class _MsgStoreTransportAdd_jsp_0 extends HttpJspBase implements SingleTh
     }
 
     
-    public String orderBy(String ob, String form) {
-        String result = "<a href=\"\"; onClick=\"document."+ob+".orderby.value='"+form+"';getURL();return false;\">";
+    public String orderBy(String formName, String column) {
+        String result = "<a href=\"\"; onClick=\"document."+formName+".orderby.value='"+column+"';getURL();return false;\">";
 
-        return result+ sortGif(form)+"</a>";
+        return result+ sortGif(column)+"</a>";
     }
 
 
     /* builds the getURL javascript function from the default url defined in the XML,
      * replacing the orderby, SELECTED and DISPLAY placeholders
      */
-    public String getURL(String ob)  throws ECSystemException{
+    public String getURL(String formName)  throws ECSystemException{
         String action_default = (String) action.get("default");
 
         String l_action_default;
@@ -218,15 +218,15 @@ public class _MsgStoreTransportAdd_jsp_0 extends HttpJspBase implements SingleTh
         // An empty default action falls back to plain form submission. A missing "default" entry
         // throws NullPointerException at trim().
         if (action_default.trim().length()==0) {
-            l_action_default = "document."+ob+".submit();";
+            l_action_default = "document."+formName+".submit();";
         } else {
-            String l_getChecked = "'+document."+ob+".orderby.value+'";
+            String orderByValue = "'+document."+formName+".orderby.value+'";
             l_action_default = action_default;
             // This replacement must run before the SELECTED one. The SELECTED text adds
             // "&orderby=" and "orderby.value", and both would turn into "ob" if orderby were
             // replaced afterwards.
             l_action_default = Util.replace(l_action_default, "orderby", "ob");
-            l_action_default = Util.replace(l_action_default, "SELECTED", "'+getChecked()+'&orderby="+l_getChecked);
+            l_action_default = Util.replace(l_action_default, "SELECTED", "'+getChecked()+'&orderby="+orderByValue);
             // Puts a CTS timestamp and the URL-encoded ActionXMLFile in front of DISPLAY, so every
             // generated URL differs from one render to the next.
             l_action_default = Util.replace(l_action_default, "DISPLAY","CTS"+System.currentTimeMillis()+"&ActionXMLFile="+toUrlParam(actionXMLFileParm)+"&DISPLAY");
@@ -297,11 +297,11 @@ public class _MsgStoreTransportAdd_jsp_0 extends HttpJspBase implements SingleTh
      * checkbox within a form, to set/unset the checkbox depending on the
      * value of the selected list parameter
      */
-    public String getChecked(String ob) {
-        return getChecked(ob, null);
+    public String getChecked(String formName) {
+        return getChecked(formName, null);
     }
 
-    public String getChecked(String ob, String prefix) {
+    public String getChecked(String formName, String prefix) {
         StringBuffer stringbuffer = new StringBuffer(1000);
         String l_selectedParm[] = null;
 
@@ -326,8 +326,8 @@ public class _MsgStoreTransportAdd_jsp_0 extends HttpJspBase implements SingleTh
         // checked and the saved list is returned. Later calls rebuild the list from the boxes'
         // current state.
         stringbuffer.append("  if (!isFrameLoaded()) {\n");
-        stringbuffer.append("    for (var i=0; i<document."+ob+".elements.length; i++) {\n");
-        stringbuffer.append("      var e = document."+ob+".elements[i];\n");
+        stringbuffer.append("    for (var i=0; i<document."+formName+".elements.length; i++) {\n");
+        stringbuffer.append("      var e = document."+formName+".elements[i];\n");
         stringbuffer.append("      if (e.type == 'checkbox') {\n");
         stringbuffer.append("        if (e.name != 'select_deselect' && checkeds.contains(e.name)) {\n");
         stringbuffer.append("          e.checked = true;\n");
@@ -338,8 +338,8 @@ public class _MsgStoreTransportAdd_jsp_0 extends HttpJspBase implements SingleTh
         stringbuffer.append("    return checkeds.container;\n");
         stringbuffer.append("  }\n");
 
-        stringbuffer.append("  for (var i=0; i<document."+ob+".elements.length; i++) {\n");
-        stringbuffer.append("    var e = document."+ob+".elements[i];\n");
+        stringbuffer.append("  for (var i=0; i<document."+formName+".elements.length; i++) {\n");
+        stringbuffer.append("    var e = document."+formName+".elements[i];\n");
 
         if (prefix == null) {
             stringbuffer.append("    if (e.type == 'checkbox') {\n");
@@ -362,14 +362,14 @@ public class _MsgStoreTransportAdd_jsp_0 extends HttpJspBase implements SingleTh
     }
 
 
-    public String selectDeselectAll(String ob) {
+    public String selectDeselectAll(String formName) {
         StringBuffer stringbuffer = new StringBuffer(1000);
 
         stringbuffer.append("function selectDeselectAll() {\n");
-        stringbuffer.append("  for (var i=0; i<document."+ob+".elements.length; i++) {\n");
-        stringbuffer.append("     var e = document."+ob+".elements[i];\n");
+        stringbuffer.append("  for (var i=0; i<document."+formName+".elements.length; i++) {\n");
+        stringbuffer.append("     var e = document."+formName+".elements[i];\n");
         stringbuffer.append("     if (e.name != 'select_deselect') {\n");
-        stringbuffer.append("       e.checked = document."+ob+".select_deselect.checked;\n");
+        stringbuffer.append("       e.checked = document."+formName+".select_deselect.checked;\n");
         stringbuffer.append("     }\n");
         stringbuffer.append("  }\n");
         stringbuffer.append("  refreshButtons();\n");
@@ -403,15 +403,15 @@ public class _MsgStoreTransportAdd_jsp_0 extends HttpJspBase implements SingleTh
         return generateRefreshFunctions(null);
     }
 
-    public String refreshButtons(String ob) {
-        return generateRefreshFunctions(ob);
+    public String refreshButtons(String formName) {
+        return generateRefreshFunctions(formName);
     }
 
-    public String refreshButtons(int l_multipleSelectionVector) {
-        return generateRefreshFunctions(String.valueOf(l_multipleSelectionVector));
+    public String refreshButtons(int resultsSize) {
+        return generateRefreshFunctions(String.valueOf(resultsSize));
     }
 
-    public String generateRefreshFunctions(String ob) {
+    public String generateRefreshFunctions(String formName) {
         StringBuffer stringbuffer = new StringBuffer(100);
 
         stringbuffer.append("function refreshButtons() {\n");
@@ -437,7 +437,7 @@ public class _MsgStoreTransportAdd_jsp_0 extends HttpJspBase implements SingleTh
 
 
     public String loadFrames() throws ECSystemException {
-        String title = (String) action.get("title").toString();
+        String title = action.get("title").toString();
         String buttons = null;
         String l_actionXMLFileParm= null;
 
@@ -450,7 +450,7 @@ public class _MsgStoreTransportAdd_jsp_0 extends HttpJspBase implements SingleTh
         if (action.get("buttons") != null) {
            // THIS in the buttons definition is replaced with the encoded ActionXMLFile and, when
            // present, the selected list.
-           buttons = Util.replace((String) action.get("buttons").toString(), "THIS", l_actionXMLFileParm);
+           buttons = Util.replace(action.get("buttons").toString(), "THIS", l_actionXMLFileParm);
         }
 
         String scrollcontrol = (String) action.get("scrollcontrol");
@@ -508,10 +508,10 @@ public class _MsgStoreTransportAdd_jsp_0 extends HttpJspBase implements SingleTh
         if (menus != null) {
             for (Enumeration e = menus.elements() ; e.hasMoreElements() ;) {
                  Hashtable ht = (Hashtable)e.nextElement();
-                 String a_midtemp = "";
+                 String selection = "";
 
                  if (ht.get("selection")!= null) {
-                     a_midtemp = (ht.get("selection")).toString().trim();
+                     selection = (ht.get("selection")).toString().trim();
                  }
 
                  // Every menu entry needs "name" and "action". A missing one throws
@@ -520,7 +520,7 @@ public class _MsgStoreTransportAdd_jsp_0 extends HttpJspBase implements SingleTh
                  String menuaction = (ht.get("action")).toString().trim();
                  String l_menuaction = Util.replace(menuaction, "DISPLAY", "CTS="+System.currentTimeMillis()+"&DISPLAY");
 
-                 if (a_midtemp.equals("multiple")) {
+                 if (selection.equals("multiple")) {
                       // The contains check keeps a menu from being added twice when its name
                       // repeats in the menu list.
                       if (!multipleSelection.contains(menuname)) {
@@ -536,7 +536,7 @@ public class _MsgStoreTransportAdd_jsp_0 extends HttpJspBase implements SingleTh
                       l_menuaction = Util.replace(l_menuaction, "getRefNum()", "checked.join(',')");
                       stringbuffer.append("  "+ l_menuaction +"\n");
                       stringbuffer.append("}\n");
-                 } else if (a_midtemp.equals("single")) {
+                 } else if (selection.equals("single")) {
                       if (!singleSelection.contains(menuname)) {
                           singleSelection.addElement(menuname);
                       }
@@ -572,13 +572,13 @@ public class _MsgStoreTransportAdd_jsp_0 extends HttpJspBase implements SingleTh
 
 
 
-    String addScrolling(String ob, int resultsSize) {
-        return getScrollControlFunctions(ob, String.valueOf(resultsSize));
+    String addScrolling(String formName, int resultsSize) {
+        return getScrollControlFunctions(formName, String.valueOf(resultsSize));
     }
 
 
-    String addScrolling(String ob, String resultsSize) {
-        return getScrollControlFunctions(ob, resultsSize);
+    String addScrolling(String formName, String resultsSize) {
+        return getScrollControlFunctions(formName, resultsSize);
     }
 
 
@@ -588,7 +588,7 @@ public class _MsgStoreTransportAdd_jsp_0 extends HttpJspBase implements SingleTh
      * without moving. prev gives 5, top gives 0, and bottom gives 12-5=7. With 3 results, bottom
      * gives -2, which is raised to 1.
      */
-    String getScrollControlFunctions(String ob, String resultsSize) {
+    String getScrollControlFunctions(String formName, String resultsSize) {
         StringBuffer stringbuffer = new StringBuffer(400);
 
         stringbuffer.append(
@@ -620,9 +620,9 @@ public class _MsgStoreTransportAdd_jsp_0 extends HttpJspBase implements SingleTh
             "            if (startindex < 1) startindex = 1;\n" +
             "    }\n" +
 
-            "    document."+ob+".startindex.value = startindex;\n"+
-            "    document."+ob+".selected.value = getChecked().join(\",\");\n"+
-            "    document."+ob+".submit();\n" +
+            "    document."+formName+".startindex.value = startindex;\n"+
+            "    document."+formName+".selected.value = getChecked().join(\",\");\n"+
+            "    document."+formName+".submit();\n" +
             "  }\n\n" +
 
             "  //returns the total number of elements in the resultset\n" +
@@ -764,7 +764,7 @@ public class _MsgStoreTransportAdd_jsp_0 extends HttpJspBase implements SingleTh
     java.io.InputStream is = null;
     int len = 0;
     try{
-        is = ((Object)this) .getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_MsgStoreTransportAdd_jsp_0.dat");
+        is = this.getClass().getClassLoader().getResourceAsStream("tools/adminconsole/_MsgStoreTransportAdd_jsp_0.dat");
         in = new java.io.ObjectInputStream(is);
             _jspx_html_data = (char[][]) in.readObject();
         }catch(Exception ex){
@@ -857,7 +857,7 @@ public class _MsgStoreTransportAdd_jsp_0 extends HttpJspBase implements SingleTh
     // buttons, menus and help key used below.
     Hashtable UIDescription = (Hashtable) ResourceDirectory.lookup(actionXMLFileParm);
     action = (Hashtable) UIDescription.get("action");
-    menus = (Vector) Util.convertToVector((Object)action.get("menu"));
+    menus = Util.convertToVector(action.get("menu"));
     listNLS = (Hashtable) ResourceDirectory.lookup("common.listNLS",getLocale());
    
        out.print(_jspx_html_data[26]);
@@ -874,7 +874,7 @@ public class _MsgStoreTransportAdd_jsp_0 extends HttpJspBase implements SingleTh
           if (messagingTransport == null){
               _jspx_newBean0 = true;
               try {
-                  messagingTransport = (com.ibm.commerce.messaging.databeans.TransportDataBean) Beans.instantiate(((org.apache.jasper.runtime.HttpJspBase)this).getClass().getClassLoader(), "com.ibm.commerce.messaging.databeans.TransportDataBean");
+                  messagingTransport = (com.ibm.commerce.messaging.databeans.TransportDataBean) Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.messaging.databeans.TransportDataBean");
               } catch (Exception exc) {
                   throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.messaging.databeans.TransportDataBean");
               } // end of try-catch
@@ -897,7 +897,7 @@ public class _MsgStoreTransportAdd_jsp_0 extends HttpJspBase implements SingleTh
           if (messagingStoreTrans == null){
               _jspx_newBean1 = true;
               try {
-                  messagingStoreTrans = (com.ibm.commerce.messaging.databeans.StoreTransDataBean) Beans.instantiate(((org.apache.jasper.runtime.HttpJspBase)this).getClass().getClassLoader(), "com.ibm.commerce.messaging.databeans.StoreTransDataBean");
+                  messagingStoreTrans = (com.ibm.commerce.messaging.databeans.StoreTransDataBean) Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.messaging.databeans.StoreTransDataBean");
               } catch (Exception exc) {
                   throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.messaging.databeans.StoreTransDataBean");
               } // end of try-catch
@@ -917,7 +917,7 @@ public class _MsgStoreTransportAdd_jsp_0 extends HttpJspBase implements SingleTh
 
   // A missing or non-numeric store_id makes new Integer throw. The catches below report this
   // through ExceptionHandler, and rendering stops.
-  String storeEntId = (String)request.getParameter("store_id");
+  String storeEntId = request.getParameter("store_id");
  
   try {
       messagingListNLS = (Hashtable)ResourceDirectory.lookup("adminconsole.MsgMessagingNLS", getLocale());
@@ -1097,7 +1097,7 @@ public class _MsgStoreTransportAdd_jsp_0 extends HttpJspBase implements SingleTh
     private void setBooleanIgnoreException() {
         if (checkedAttributeIgnoreException) return;
         checkedAttributeIgnoreException = true;
-        String value = ((org.apache.jasper.runtime.HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+        String value = this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
         if (value != null) {
             value = value.toLowerCase();
             if (value.equals("true")) throwException = false;

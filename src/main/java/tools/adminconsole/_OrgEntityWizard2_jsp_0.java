@@ -138,7 +138,7 @@ response.setHeader("Cache-Control","no-cache");
 
 	String MULTIPLE_ADD = "";
 	String MULTIPLE_LINE_EDIT = "";
-	Vector componentList = (Vector)null;
+	Vector componentList = null;
 	String defaultLoginId = "";
 
 	boolean isAdd = false;
@@ -290,7 +290,7 @@ if (isAdd == true) {
     if (checkedAttributeIgnoreException)
       return;
     checkedAttributeIgnoreException = true;
-    String ignoreException = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+    String ignoreException = this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
     if (ignoreException != null && ignoreException.toLowerCase().equals("true"))
       throwException = false;
   }

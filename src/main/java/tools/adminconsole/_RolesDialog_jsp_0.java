@@ -78,7 +78,7 @@ public class _RolesDialog_jsp_0 extends HttpJspBase {
     PageContext pageContext   = null;
     HttpSession session       = null;
     JspWriter out             = null;
-    Object page               = (Object)this;
+    Object page               = this;
     String _value             = null;
     ServletConfig config      = null;
 
@@ -154,8 +154,8 @@ response.setHeader("Cache-Control","no-cache");
 	// The role list always comes from this fixed member id, never from the request.
 	String buyerOrgEntityId = "-2001";
 
-	String RS_TIT3 			= (String) rs.get("memberGroupGeneralNameEmpty");
-	RS_TIT3 			= UIUtil.toJavaScript( RS_TIT3 );
+	String memberGroupGeneralNameEmpty 			= (String) rs.get("memberGroupGeneralNameEmpty");
+	memberGroupGeneralNameEmpty 			= UIUtil.toJavaScript( memberGroupGeneralNameEmpty );
 	
 
 	String exceedMaxLength = (String) rs.get("AdminConsoleExceedMaxLength"); 
@@ -321,8 +321,7 @@ response.setHeader("Cache-Control","no-cache");
   private void setBooleanIgnoreException() {
       if (checkedAttributeIgnoreException) return;
       else checkedAttributeIgnoreException = true;
-      ServletConfig config = getServletConfig();
-      String ignoreException = config.getInitParameter("jsp.repeatTag.ignoreException");
+      String ignoreException = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
       if (ignoreException != null && (ignoreException.toLowerCase().equals("true"))) {
         throwException = false;
       }

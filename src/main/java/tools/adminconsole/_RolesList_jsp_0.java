@@ -8,7 +8,6 @@ import com.ibm.commerce.tools.util.ResourceDirectory;
 import com.ibm.commerce.tools.util.UIUtil;
 import com.ibm.commerce.user.beans.OrgEntityDataBean;
 import com.ibm.commerce.user.beans.RoleDataBean;
-import com.ibm.commerce.user.objects.RoleAccessBean;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -175,7 +174,7 @@ public class _RolesList_jsp_0
                 // The CommandContext request attribute is required. Without it, the inner catch
                 // reports the error and only the table close is rendered.
                 CommandContext cmdContext = (CommandContext)request.getAttribute("CommandContext");
-                myLocale  = (Locale)cmdContext.getLocale();
+                myLocale  = cmdContext.getLocale();
                 Hashtable rlistNLS = (Hashtable) ResourceDirectory.lookup("adminconsole.AdminConsoleNLS",myLocale);
                 int roleCount = 0;
                 String roleInfoArray[][] = null;
@@ -199,8 +198,8 @@ public class _RolesList_jsp_0
                 DataBeanManager.activate(role, request );
         
                 roleInfoArray[j][0] = roleIds[j].toString();
-                roleInfoArray[j][1] = ((RoleAccessBean)role).getName();
-                roleDesc = ((RoleAccessBean)role).getDescription();
+                roleInfoArray[j][1] = role.getName();
+                roleDesc = role.getDescription();
                 // A null description becomes "" so the description column never receives null.
                 if (roleDesc == null)
                 {
@@ -353,9 +352,8 @@ public class _RolesList_jsp_0
     if (checkedAttributeIgnoreException) {
       return;
     }
-    HttpJspBase httpJspBase = this;
     checkedAttributeIgnoreException = true;
-    String str =  httpJspBase.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+    String str =  getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
     if (str != null && str.toLowerCase().equals("true")) {
         throwException = false;
     }

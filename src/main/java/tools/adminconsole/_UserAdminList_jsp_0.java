@@ -163,7 +163,7 @@ try {
     String wcsRoleId = jsphelper.getParameter("roleId");
     String wcsOrgId = jsphelper.getParameter("orgId");
     String startindex = jsphelper.getParameter("startindex");
-    String listsize_local = String.valueOf(Integer.parseInt((String)request.getParameter("listsize"))); 
+    String listsize_local = String.valueOf(Integer.parseInt(request.getParameter("listsize"))); 
 
     int searchUserSize = 0;
     if (startindex == null || startindex.equals("")) {
@@ -223,11 +223,11 @@ try {
 
 //code for preserving pagination search results	
 	 int start_list = Integer.parseInt(startindex); 
-	 int listsize = Integer.parseInt((String)request.getParameter("listsize")); 
+	 int listsize = Integer.parseInt(request.getParameter("listsize")); 
 	 int end_list = start_list+listsize; 
 	 int iref_num = 1;
 	 if (request.getParameter("resultsize") != null)
-	 	Integer.parseInt((String)request.getParameter("resultsize")); 
+	 	Integer.parseInt(request.getParameter("resultsize")); 
 							
             out.print(_jspx_html_data[28]);
             out.print("");
@@ -280,10 +280,10 @@ try {
 
            	// The division rounds up to include the last, partial page. For example, 45 users with
            	// listsize 20 gives 3.
-           	int pageSize = (searchUserSize + listsize - 1)/listsize;
+           	int pageCount = (searchUserSize + listsize - 1)/listsize;
            
             out.print(_jspx_html_data[52]);
-            out.print(comm.addControlPanel("adminconsole.UserAdminList",pageSize, searchUserSize, locale));
+            out.print(comm.addControlPanel("adminconsole.UserAdminList",pageCount, searchUserSize, locale));
             out.print(_jspx_html_data[53]);
             out.print(comm.startDlistTable("AdminConsoleTableSumUserAdminList"));
             out.print(_jspx_html_data[54]);
@@ -464,7 +464,7 @@ private void setBooleanIgnoreException() {
     if (checkedAttributeIgnoreException)
         return;
     checkedAttributeIgnoreException = true;
-    String tmp = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+    String tmp = this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
     if (tmp != null && tmp.toLowerCase().equals("true")) {
         throwException = false;
     }
