@@ -14,7 +14,6 @@ import com.ibm.commerce.order.calculation.CalculationConstants;
 import com.ibm.commerce.order.calculation.GetOrderLevelParameterCmd;
 import com.ibm.commerce.order.objects.OrderAccessBean;
 import com.ibm.commerce.order.objects.OrderItemAccessBean;
-import com.ibm.commerce.price.beans.FormattedMonetaryAmountDataBean;
 import com.ibm.commerce.server.JSPHelper;
 import com.ibm.commerce.tools.util.ResourceDirectory;
 import com.ibm.commerce.tools.util.UIUtil;
@@ -233,7 +232,7 @@ public String getOrderItemName(String catentryId, HttpServletRequest request) {
 
 	public String getOrderGrandTotal(OrderDataBean orderDataBean) {
 		try {
-			return ((FormattedMonetaryAmountDataBean) orderDataBean.getGrandTotal()).getAmount().toString();
+			return orderDataBean.getGrandTotal().getAmount().toString();
 		
 		} catch (Exception ex) { 		
 			return "0";

@@ -13,7 +13,6 @@ import com.ibm.commerce.order.calculation.CalculationConstants;
 import com.ibm.commerce.order.calculation.GetOrderLevelParameterCmd;
 import com.ibm.commerce.order.objects.OrderAccessBean;
 import com.ibm.commerce.order.objects.OrderItemAccessBean;
-import com.ibm.commerce.price.beans.FormattedMonetaryAmountDataBean;
 import com.ibm.commerce.server.JSPHelper;
 import com.ibm.commerce.tools.util.ResourceDirectory;
 import com.ibm.commerce.tools.util.UIUtil;
@@ -284,7 +283,7 @@ public class _OrderAdjustmentContentB2C_jsp_0 extends HttpJspBase {
    */
   public String getOrderGrandTotal(OrderDataBean order) {
     try {
-      return ((FormattedMonetaryAmountDataBean) order.getGrandTotal()).getAmount().toString();
+      return order.getGrandTotal().getAmount().toString();
     } catch (Exception e) {
       return "0";
     }
@@ -451,7 +450,7 @@ resp.setHeader("Cache-Control", "no-cache");
 	Hashtable messages = (Hashtable) ResourceDirectory.lookup("order.orderMgmtNLS",locale);
 	Hashtable orderLabels = (Hashtable) ResourceDirectory.lookup("order.orderLabels",locale);
 	Hashtable userNls = (Hashtable) ResourceDirectory.lookup("csr.userNLS", locale);
-	Integer storeId = (Integer) commandContext.getStoreId();	
+	Integer storeId = commandContext.getStoreId();	
 	String langId = commandContext.getLanguageId().toString();
 	((CommandContext) req.getAttribute("CommandContext")).getLocale().toString();
 	TypedProperty requestProperties = (TypedProperty) req.getAttribute("RequestProperties");
@@ -477,7 +476,7 @@ resp.setHeader("Cache-Control", "no-cache");
          firstOrderDataBean.setSecurityCheck(false);
 	  firstOrderDataBean.setOrderId(firstOrderId);
          DataBeanManager.activate(firstOrderDataBean, req);
-         firstOrderItemDataBeans = (OrderItemDataBean[]) firstOrderDataBean.getOrderItemDataBeans();
+         firstOrderItemDataBeans = firstOrderDataBean.getOrderItemDataBeans();
 	  if (firstOrderItemDataBeans.length != 0)
 	  	firstOrderIsValid = true;
   	}
@@ -486,7 +485,7 @@ resp.setHeader("Cache-Control", "no-cache");
          secondOrderDataBean.setSecurityCheck(false);
 	  secondOrderDataBean.setOrderId(secondOrderId);
          DataBeanManager.activate(secondOrderDataBean, req);
-         secondOrderItemDataBeans = (OrderItemDataBean[]) secondOrderDataBean.getOrderItemDataBeans();
+         secondOrderItemDataBeans = secondOrderDataBean.getOrderItemDataBeans();
 	  if (secondOrderItemDataBeans.length != 0)
 	  	secondOrderIsValid = true;
   	}

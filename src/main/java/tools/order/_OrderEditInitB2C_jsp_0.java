@@ -12,7 +12,6 @@ import com.ibm.commerce.order.calculation.GetOrderLevelParameterCmd;
 import com.ibm.commerce.order.commands.OrderCopyCmd;
 import com.ibm.commerce.order.objects.OrderAccessBean;
 import com.ibm.commerce.order.objects.OrderPaymentInfoAccessBean;
-import com.ibm.commerce.price.beans.FormattedMonetaryAmountDataBean;
 import com.ibm.commerce.server.JSPHelper;
 import com.ibm.commerce.tools.optools.order.commands.CSROrderStatusChangeCmd;
 import com.ibm.commerce.tools.optools.order.objects.OrderCommentAccessBean;
@@ -246,7 +245,7 @@ public class _OrderEditInitB2C_jsp_0 extends HttpJspBase {
           }
           try {
             orderGrandTotal =
-                ((FormattedMonetaryAmountDataBean) origOrder.getGrandTotal()).getAmount()
+                origOrder.getGrandTotal().getAmount()
                     .toString();
           } catch (Exception e) {
             e.printStackTrace();
@@ -437,7 +436,7 @@ public class _OrderEditInitB2C_jsp_0 extends HttpJspBase {
       return;
     }
     checkedAttributeIgnoreException = true;
-    String ignoreExcptStr = (String) getServletConfig().getInitParameter(
+    String ignoreExcptStr = getServletConfig().getInitParameter(
         "jsp.repeatTag.ignoreException");
     if ((ignoreExcptStr != null) && (ignoreExcptStr.toLowerCase().equals("true"))) {
       throwException = false;

@@ -180,7 +180,7 @@ public class _OrderExceptionPage_jsp_0 extends HttpJspBase {
       return;
     }
     checkedAttributeIgnoreException = true;
-    String ignoreExcptStr = (String) getServletConfig().getInitParameter(
+    String ignoreExcptStr = getServletConfig().getInitParameter(
         "jsp.repeatTag.ignoreException");
     if ((ignoreExcptStr != null) && (ignoreExcptStr.toLowerCase().equals("true"))) {
       throwException = false;

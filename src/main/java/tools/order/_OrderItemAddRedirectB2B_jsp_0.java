@@ -39,7 +39,7 @@ public class _OrderItemAddRedirectB2B_jsp_0 extends HttpJspBase
         {
             inputstream = getClass().getClassLoader().getResourceAsStream("tools/order/_OrderItemAddRedirectB2B_jsp_0.dat");
             objectinputstream = new ObjectInputStream(inputstream);
-            _jspx_html_data = (char[][])(char[][])objectinputstream.readObject();
+            _jspx_html_data = (char[][])objectinputstream.readObject();
         }
         catch(Exception exception)
         {
@@ -117,8 +117,8 @@ public class _OrderItemAddRedirectB2B_jsp_0 extends HttpJspBase
             jspwriter.print(_jspx_html_data[19]);
             // Requires a CommandContext request attribute; without it the cast call fails and the
             // catch below handles it.
-            Object locale = ((CommandContext)(CommandContext)httpservletrequest.getAttribute("CommandContext")).getLocale();
-            Hashtable hashtable = (Hashtable)(Hashtable)ResourceDirectory.lookup("order.orderMgmtNLS", ((Locale) (locale)));
+            Object locale = ((CommandContext)httpservletrequest.getAttribute("CommandContext")).getLocale();
+            Hashtable hashtable = (Hashtable)ResourceDirectory.lookup("order.orderMgmtNLS", ((Locale) (locale)));
             jspwriter.print(_jspx_html_data[20]);
 
             jspwriter.print(UIUtil.getCSSFile(((Locale) (locale))));

@@ -352,7 +352,7 @@ public class _OrderItemsAllocationPageB2B_jsp_0 extends HttpJspBase  implements 
                     selection = menu.get("selection").toString().trim();
                 }
                 String name = menu.get("name").toString().trim();
-                String action = Util.replace((String) menu.get("action").toString().trim(), 
+                String action = Util.replace(menu.get("action").toString().trim(), 
                                              "DISPLAY", "CTS="+System.currentTimeMillis()+"&DISPLAY");
                 if (selection.equals("multiple")) {
                     if (!multipleSelection.contains(name)) {
@@ -701,7 +701,7 @@ response.setContentType("text/html;charset=UTF-8");
 
 	String firstOrderId = helper.getParameter("firstOrderId");
 	String secondOrderId = helper.getParameter("secondOrderId");
-	String actionXMLFile =(String)request.getParameter("ActionXMLFile");
+	String actionXMLFile =request.getParameter("ActionXMLFile");
 	int startIndex = 0 ;
 	int listSize = 0;
 	startIndex = getStartIndex();

@@ -390,7 +390,7 @@ public class _OrderItemsPageB2B_jsp_0 extends HttpJspBase{
     out.write(_jspx_html_data[62]);
     out.print(oPrice);
     out.write(_jspx_html_data[63]);
-    out.print( UIUtil.toHTML((String) cESD.get("updateQty").toString()) );
+    out.print( UIUtil.toHTML(cESD.get("updateQty").toString()) );
     out.write(_jspx_html_data[64]);
     out.print( comm.startDlistTable((String) cLabels.get("CSOrderListTableSummary")) );
     out.write(_jspx_html_data[65]);

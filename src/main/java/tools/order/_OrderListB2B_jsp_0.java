@@ -170,14 +170,14 @@ public class _OrderListB2B_jsp_0 extends HttpJspBase {
 
 		// get parameters
 		JSPHelper helper = new JSPHelper(request);
-	String orderBy     = (String)helper.getParameter("orderby");
-	String orderType   = (String)helper.getParameter("orderType");
-	String userLogon   = (String)helper.getParameter("orderId");
-	String customerId  = (String)helper.getParameter("customerId");
-	String accountId   = (String)helper.getParameter("accountId");
-	String orderId   = (String)helper.getParameter("orderId");
+	String orderBy     = helper.getParameter("orderby");
+	String orderType   = helper.getParameter("orderType");
+	String userLogon   = helper.getParameter("orderId");
+	String customerId  = helper.getParameter("customerId");
+	String accountId   = helper.getParameter("accountId");
+	String orderId   = helper.getParameter("orderId");
 	
-	userLogon       = (String)helper.getParameter("userLogon");
+	userLogon       = helper.getParameter("userLogon");
 	 
 	if(accountId==null || accountId.length()==0)
 	{
@@ -203,8 +203,8 @@ public class _OrderListB2B_jsp_0 extends HttpJspBase {
 
 	String jspName     = helper.getParameter("ActionXMLFile");
 	// Get data from request params
-	int startIndex     = Integer.parseInt((String)helper.getParameter("startindex") );
-	int listSize     = Integer.parseInt((String)helper.getParameter("listsize"));
+	int startIndex     = Integer.parseInt(helper.getParameter("startindex") );
+	int listSize     = Integer.parseInt(helper.getParameter("listsize"));
 	int maxSize = startIndex + listSize;
 
    	int color = 1;   

@@ -137,7 +137,7 @@ out.print( _jspx_html_data[17] );
 
     // A missing CommandContext attribute throws here and the catch below routes it to the error
     // page.
-    Locale jLocale = (Locale)((CommandContext)request.getAttribute ("CommandContext")).getLocale();
+    Locale jLocale = ((CommandContext)request.getAttribute ("CommandContext")).getLocale();
     Hashtable orderMgmtNLS = (Hashtable)ResourceDirectory.lookup("order.orderMgmtNLS",jLocale);
     String lang;
     CommandContext commandContext = (CommandContext)request.getAttribute("CommandContext");

@@ -137,7 +137,7 @@ out.print( _jspx_html_data[17] );
 
     // Without a CommandContext request attribute this throws, and the catch below sends it to the
     // error page.
-    Locale jLocale = (Locale)((CommandContext)request.getAttribute ("CommandContext")).getLocale();
+    Locale jLocale = ((CommandContext)request.getAttribute ("CommandContext")).getLocale();
     Hashtable orderMgmtNLS = (Hashtable)ResourceDirectory.lookup("order.orderMgmtNLS",jLocale);
     String lang;
     CommandContext commandContext = (CommandContext)request.getAttribute("CommandContext");

@@ -389,7 +389,7 @@ public class _OrderProductListB2B_jsp_0 extends HttpJspBase
 			if( ( out != null && out.getBufferSize() != 0 ) ) out.clearBuffer();
 			// The message and cause are carried into the new Exception.
 			if (pageContext == null) throw new ServletException(t);
-			pageContext.handlePageException( new Exception( (String) t.getMessage(), t ) );
+			pageContext.handlePageException( new Exception( t.getMessage(), t ) );
 		}
 		finally
 		{

@@ -543,7 +543,7 @@ if (iListSize > 0)
       out.print( comm.addDlistColumn(UIUtil.toHTML((String)jFirstName.elementAt(iRow)), "none") );
       out.print(_jspx_html_data[38]);
 	
-	String formatAddress = getFormatAddress( ((Hashtable)jOrderMgmtNls), addressFormat, ((String)jAddress1.elementAt(iRow)), ((String)jAddress2.elementAt(iRow)), ((String)jAddress3.elementAt(iRow)), ((String)jCity.elementAt(iRow)), ((String)jState.elementAt(iRow)), ((String)jCountry.elementAt(iRow)), ((String)jZipCode.elementAt(iRow)), ((String)jPhone1.elementAt(iRow)));
+	String formatAddress = getFormatAddress( jOrderMgmtNls, addressFormat, ((String)jAddress1.elementAt(iRow)), ((String)jAddress2.elementAt(iRow)), ((String)jAddress3.elementAt(iRow)), ((String)jCity.elementAt(iRow)), ((String)jState.elementAt(iRow)), ((String)jCountry.elementAt(iRow)), ((String)jZipCode.elementAt(iRow)), ((String)jPhone1.elementAt(iRow)));
       out.print(_jspx_html_data[39]);
       out.print( comm.addDlistColumn(formatAddress,"none")     );
       out.print(_jspx_html_data[40]);

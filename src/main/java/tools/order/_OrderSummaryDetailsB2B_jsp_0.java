@@ -26,7 +26,6 @@ import com.ibm.commerce.payment.beans.PayStatusPMDataBean;
 import com.ibm.commerce.payment.beans.PaymentPolicyInfo;
 import com.ibm.commerce.payment.beans.PaymentTCInfo;
 import com.ibm.commerce.payment.beans.UsablePaymentTCListDataBean;
-import com.ibm.commerce.price.beans.FormattedMonetaryAmountDataBean;
 import com.ibm.commerce.server.JSPHelper;
 import com.ibm.commerce.tools.optools.order.beans.OrderCommentDataBean;
 import com.ibm.commerce.tools.optools.order.objects.OrderCommentAccessBean;
@@ -589,7 +588,7 @@ public class _OrderSummaryDetailsB2B_jsp_0 extends HttpJspBase {
 		String orderTotal = "";
 
 		try {
-			orderTotal = ((FormattedMonetaryAmountDataBean) o.getGrandTotal())
+			orderTotal = o.getGrandTotal()
 					.getAmount().toString();
 		} catch (Exception ex) {
 			System.out.println("Exception in OrderSummaryDetailsB2B.jsp (getOrderItemSubTotal)");

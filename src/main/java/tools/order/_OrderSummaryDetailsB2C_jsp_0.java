@@ -22,7 +22,6 @@ import com.ibm.commerce.payment.beans.PayStatusPMDataBean;
 import com.ibm.commerce.payment.beans.PaymentPolicyInfo;
 import com.ibm.commerce.payment.beans.PaymentTCInfo;
 import com.ibm.commerce.payment.beans.UsablePaymentTCListDataBean;
-import com.ibm.commerce.price.beans.FormattedMonetaryAmountDataBean;
 import com.ibm.commerce.server.JSPHelper;
 import com.ibm.commerce.tools.optools.order.beans.OrderCommentDataBean;
 import com.ibm.commerce.tools.optools.order.objects.OrderCommentAccessBean;
@@ -376,7 +375,7 @@ static char[][] _jspx_html_data = null;
   public String getOrderGrandTotal(OrderDataBean order) {
   	String temp = "0";
   	try {
-  		temp = ((FormattedMonetaryAmountDataBean)order.getGrandTotal()).getAmount().toString();
+  		temp = order.getGrandTotal().getAmount().toString();
   	}
   	catch (Exception e) {
   	    System.out.println("Exception in OrderSummaryDetailsB2C.jsp (getOrderGrandTotal)");
@@ -537,7 +536,7 @@ try {
 	}
 
 	//get list of coupons that were applied at the order level
-	Long orderIdLong = new Long(((long)Long.parseLong(order.getOrderId())));
+	Long orderIdLong = new Long(Long.parseLong(order.getOrderId()));
 	System.out.println("orderId is " + orderIdLong.toString());
 	
 	ViewAppliedCouponDataBean viewAppliedCouponDataBean = new com.ibm.commerce.couponredemption.databeans.ViewAppliedCouponDataBean();	
