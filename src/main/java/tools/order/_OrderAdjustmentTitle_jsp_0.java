@@ -31,7 +31,6 @@ public class _OrderAdjustmentTitle_jsp_0 extends org.apache.jasper.runtime.HttpJ
   public final void _jspx_init()
     throws org.apache.jasper.JasperException
   {
-    char[][]                       result;
     java.io.ObjectInputStream      in = null;
     java.io.InputStream in0 = null;
     int                            index = 0;
@@ -39,8 +38,7 @@ public class _OrderAdjustmentTitle_jsp_0 extends org.apache.jasper.runtime.HttpJ
     try {
         in0 = getClass().getClassLoader().getResourceAsStream("tools/order/_OrderAdjustmentTitle_jsp_0.dat");
         in = new java.io.ObjectInputStream(in0);
-		result = (char[][]) in.readObject();
-		_jspx_html_data = result;
+		_jspx_html_data = (char[][]) in.readObject();
    }
    catch (Exception e)                   
    {

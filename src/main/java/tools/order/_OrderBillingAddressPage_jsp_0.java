@@ -164,7 +164,6 @@ static final String fHeader = "";
 
   private static volatile boolean _jspx_inited = false;
   public final void _jspx_init() throws org.apache.jasper.JasperException {
-    Object data = null;
     ObjectInputStream in = null;
     java.io.InputStream is = null;
     int arrayCount = 0;
@@ -172,8 +171,7 @@ static final String fHeader = "";
         // load the hardcoded HTML data structure
         is = this.getClass().getClassLoader().getResourceAsStream("tools/order/_OrderBillingAddressPage_jsp_0.dat");
         in = new ObjectInputStream(is);
-        data = in.readObject();
-        _jspx_html_data = (char[][]) data;
+        _jspx_html_data = (char[][]) in.readObject();
     } catch (Exception ex) {
         throw new org.apache.jasper.JasperException("Unable to open data file");
     } finally {

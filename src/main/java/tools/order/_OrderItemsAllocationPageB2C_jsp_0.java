@@ -149,8 +149,7 @@ public class _OrderItemsAllocationPageB2C_jsp_0 extends HttpJspBase implements S
 			tmp = Util.replace(tmp, "DISPLAY", "CTS"+System.currentTimeMillis()+"&ActionXMLFile="+actionXMLFileParm+"&DISPLAY");
 			func = tmp;
 		}
-		String s = "function getURL() { \n  "+func+"\n  return;\n"+"}\n";
-		return s;
+		return "function getURL() { \n  "+func+"\n  return;\n"+"}\n";
 	}
 
 	public String disableButton(Vector buttons) {
@@ -412,13 +411,11 @@ public class _OrderItemsAllocationPageB2C_jsp_0 extends HttpJspBase implements S
 	}
 
 	String addScrolling(String pForm, int pValue) {
-		String s =getScrollControlFunctions(pForm, String.valueOf(pValue));
-		return s;
+		return getScrollControlFunctions(pForm, String.valueOf(pValue));
 	}
 
 	String addScrolling(String pForm, String pValue) {
-		String s = getScrollControlFunctions(pForm, pValue);
-		return s;	
+		return getScrollControlFunctions(pForm, pValue);
 	}
 
 	String getScrollControlFunctions(String pForm, String pValue) {

@@ -12,7 +12,6 @@ import java.io.ObjectInputStream;
 import java.util.Hashtable;
 import java.util.Locale;
 
-import javax.servlet.ServletConfig;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -293,8 +292,7 @@ out.print( _jspx_html_data[46] );
             return;
         } // end if
         checkedAttributeIgnoreException = true;
-        ServletConfig servletConfig = ((HttpJspBase)this).getServletConfig();
-        String ignoreExceptionParam = servletConfig.getInitParameter("jsp.repeatTag.ignoreException");
+        String ignoreExceptionParam = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
         if (ignoreExceptionParam != null && ignoreExceptionParam.toLowerCase().equals("true")) 
         {
             throwException = false;

@@ -20,7 +20,6 @@ import java.math.BigDecimal;
 import java.util.Hashtable;
 import java.util.Locale;
 
-import javax.servlet.ServletConfig;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -282,9 +281,8 @@ public class _OrderProductListB2B_jsp_0 extends HttpJspBase
 			{
 				j = endIndex;
 			}
-			int i5 = startIndex;
 			int k = 0;
-			for( int l = i5; l < j; l++ )
+			for( int l = startIndex; l < j; l++ )
 			{
 				// Each trading ID is paired with the price at the same index in tradingPrices, so
 				// both arrays must be the same length and in the same order. If tradingPrices is
@@ -412,8 +410,7 @@ public class _OrderProductListB2B_jsp_0 extends HttpJspBase
 			return;
 		}
 		checkedAttributeIgnoreException = true;
-		ServletConfig servletConfig = getServletConfig();
-		String ignoreException = servletConfig.getInitParameter(
+		String ignoreException = getServletConfig().getInitParameter(
 				"jsp.repeatTag.ignoreException" );
 		if( ( ignoreException != null ) && ( ignoreException.toLowerCase().equals( "true" ) ) )
 		{

@@ -9,7 +9,6 @@ import com.ibm.commerce.tools.util.UIUtil;
 import java.util.Hashtable;
 import java.util.Locale;
 
-import javax.servlet.ServletConfig;
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -179,8 +178,7 @@ public class _PMCapture_jsp_0 extends HttpJspBase {
 	private void setBooleanIgnoreException() {
 		if (checkedAttributeIgnoreException) return;  
 		checkedAttributeIgnoreException = true;	 	
-		ServletConfig config = getServletConfig(); 
-		String val = config.getInitParameter("jsp.repeatTag.ignoreException");
+		String val = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
 		if ((val != null) && (val.toLowerCase().equals("true"))) 
 			throwException = false;
 	}
