@@ -397,8 +397,8 @@ public String getOrderItemName(String catentryId, HttpServletRequest request) {
    OrderDataBean secondOrderDataBean = new OrderDataBean();
    OrderItemDataBean[] firstOrderItemDataBeans=null;
    OrderItemDataBean[] secondOrderItemDataBeans=null;
-   boolean flag = false; // true when the first order has items
-   boolean flag1 = false; // true when the second order has items
+   boolean firstOrderIsValid = false; // true when the first order has items
+   boolean secondOrderIsValid = false; // true when the second order has items
 
    if (firstOrderId != null && !firstOrderId.equals("")) { 
 	   firstOrderDataBean.setSecurityCheck(false);
@@ -406,7 +406,7 @@ public String getOrderItemName(String catentryId, HttpServletRequest request) {
 	   DataBeanManager.activate(firstOrderDataBean, (javax.servlet.ServletRequest)request);
 	   firstOrderItemDataBeans = firstOrderDataBean.getOrderItemDataBeans();
 	
-	   if(firstOrderItemDataBeans.length != 0) flag=true;
+	   if(firstOrderItemDataBeans.length != 0) firstOrderIsValid=true;
    }
 
    if (secondOrderId != null && !secondOrderId.equals("")) { 
@@ -415,20 +415,20 @@ public String getOrderItemName(String catentryId, HttpServletRequest request) {
 	   DataBeanManager.activate(secondOrderDataBean, (javax.servlet.ServletRequest)request);
 	   secondOrderItemDataBeans = secondOrderDataBean.getOrderItemDataBeans();
 	
-	   if(secondOrderItemDataBeans.length != 0) flag1=true;
+	   if(secondOrderItemDataBeans.length != 0) secondOrderIsValid=true;
    }
 
 	String orderRef = "";
 	try {
    	orderRef = helper.getParameter(paramName);
 	} catch (Exception e) {
-   	if(!flag) orderRef = SECONDORDERINDEX;
+   	if(!firstOrderIsValid) orderRef = SECONDORDERINDEX;
    	else orderRef = FIRSTORDERINDEX;
 
 	}
 
    if(null == orderRef) {
-   	if(!flag) orderRef = SECONDORDERINDEX;
+   	if(!firstOrderIsValid) orderRef = SECONDORDERINDEX;
    	else orderRef = FIRSTORDERINDEX;
 	}
 
@@ -450,7 +450,7 @@ public String getOrderItemName(String catentryId, HttpServletRequest request) {
  		out.print( initOrderTotals(bCommandContext, firstOrderDataBean, "firstOrderTotals", storeID));
  		out.print(_jspx_html_data[45]);
  
-		if(flag1) {
+		if(secondOrderIsValid) {
  		out.print(_jspx_html_data[46]);
  		out.print( initOrderOverrides(bCommandContext, secondOrderDataBean, "secondOrder", storeID, request));
  		out.print(_jspx_html_data[47]);
@@ -459,7 +459,7 @@ public String getOrderItemName(String catentryId, HttpServletRequest request) {
  		}
  		out.print(_jspx_html_data[49]);
  
-		if(flag1) {
+		if(secondOrderIsValid) {
  		out.print(_jspx_html_data[50]);
  		out.print( getOrderSubTotal(secondOrderDataBean));
  		out.print(_jspx_html_data[51]);
@@ -488,9 +488,9 @@ public String getOrderItemName(String catentryId, HttpServletRequest request) {
  		out.print(_jspx_html_data[62]);
  		}
  		out.print(_jspx_html_data[63]);
- 		out.print(flag);
+ 		out.print(firstOrderIsValid);
  		out.print(_jspx_html_data[64]);
- 		out.print(flag1);
+ 		out.print(secondOrderIsValid);
  		out.print(_jspx_html_data[65]);
  		out.print("firstOrderId");
  		out.print(_jspx_html_data[66]);
@@ -500,7 +500,7 @@ public String getOrderItemName(String catentryId, HttpServletRequest request) {
  		out.print(_jspx_html_data[68]);
  		out.print(UIUtil.toJavaScript(secondOrderId));
  		out.print(_jspx_html_data[69]);
- 		out.print(flag);
+ 		out.print(firstOrderIsValid);
  		out.print(_jspx_html_data[70]);
  		out.print("firstOrderId");
  		out.print(_jspx_html_data[71]);
@@ -526,7 +526,7 @@ public String getOrderItemName(String catentryId, HttpServletRequest request) {
  		out.print(_jspx_html_data[81]);
  		out.print(paramName);
  		out.print(_jspx_html_data[82]);
- if(flag && flag1){
+ if(firstOrderIsValid && secondOrderIsValid){
  		out.print(_jspx_html_data[83]);
  		out.print( UIUtil.toHTML(orderMgmtNLS.get("showAdjustmentForTheFollowing").toString()));
  		out.print(_jspx_html_data[84]);
@@ -546,7 +546,7 @@ public String getOrderItemName(String catentryId, HttpServletRequest request) {
  		out.print(_jspx_html_data[90]);
  }
  		out.print(_jspx_html_data[91]);
-	if(flag && null != orderRef && orderRef.equals(FIRSTORDERINDEX))
+	if(firstOrderIsValid && null != orderRef && orderRef.equals(FIRSTORDERINDEX))
 	{
  		out.print(_jspx_html_data[92]);
  		out.print( UIUtil.toHTML((String)orderMgmtNLS.get("estimatedShipDate")));
@@ -617,7 +617,7 @@ public String getOrderItemName(String catentryId, HttpServletRequest request) {
  	}
  		out.print(_jspx_html_data[121]);
  // if the second order is selected, display that one instead
-	if(flag1 && null != orderRef && orderRef.equals(SECONDORDERINDEX))
+	if(secondOrderIsValid && null != orderRef && orderRef.equals(SECONDORDERINDEX))
 	{
  		out.print(_jspx_html_data[122]);
  		out.print( UIUtil.toHTML((String)orderMgmtNLS.get("estimatedShipDate")));

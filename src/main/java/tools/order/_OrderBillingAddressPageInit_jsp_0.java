@@ -183,45 +183,45 @@ String jndiName = "order.orderMgmtNLS";
 // extract the input parameter
    JSPHelper jsphelper = new JSPHelper(request);
    String iCustomerId = jsphelper.getParameter("customerId");
-   String x1orderId = jsphelper.getParameter("1stOrderId");
-   String x2orderId = jsphelper.getParameter("2ndOrderId");
+   String firstOrderId = jsphelper.getParameter("1stOrderId");
+   String secondOrderId = jsphelper.getParameter("2ndOrderId");
 
    OrderDataBean oBean1 = new OrderDataBean();
    OrderDataBean oBean2 = new OrderDataBean();
    OrderItemDataBean[] oiBean = null;
    OrderItemDataBean[] oiBean2 = null;	
-   int x1OrderIsEmpty = 0;
-   int x2OrderIsEmpty = 0;
+   int firstOrderHasItems = 0;
+   int secondOrderHasItems = 0;
 
-	 if(x1orderId != null && !x1orderId.equals(""))
+	 if(firstOrderId != null && !firstOrderId.equals(""))
 		{
-	   oBean1.setOrderId(x1orderId);
+	   oBean1.setOrderId(firstOrderId);
 	   DataBeanManager.activate(oBean1, request);
 	   
 	   oiBean = oBean1.getOrderItemDataBeans();
 	   // A value of 1 means the order has at least one item. A missing or empty order ID leaves
 	   // the flag at 0.
 	   if (oiBean.length != 0)
-      x1OrderIsEmpty = 1;
+      firstOrderHasItems = 1;
 		}
 	 
-	 if(x2orderId != null && !x2orderId.equals(""))
+	 if(secondOrderId != null && !secondOrderId.equals(""))
 		{
-	   oBean2.setOrderId(x2orderId);
+	   oBean2.setOrderId(secondOrderId);
 	   DataBeanManager.activate(oBean2, request);
 	   oiBean2 = oBean2.getOrderItemDataBeans();
 	   if (oiBean2.length != 0)
-		   x2OrderIsEmpty = 1;
+		   secondOrderHasItems = 1;
 		}
 		 
-   String x1pamthId = jsphelper.getParameter("1stPaymentTCId");
-   String x2pamthId = jsphelper.getParameter("2ndPaymentTCId"); 
-   String x1addressId = jsphelper.getParameter("1stBillingAddressId");
-   String x2addressId = jsphelper.getParameter("2ndBillingAddressId");
+   String firstPaymentTCId = jsphelper.getParameter("1stPaymentTCId");
+   String secondPaymentTCId = jsphelper.getParameter("2ndPaymentTCId"); 
+   String firstBillingAddressId = jsphelper.getParameter("1stBillingAddressId");
+   String secondBillingAddressId = jsphelper.getParameter("2ndBillingAddressId");
    String displayBillingAddressForOrder = jsphelper.getParameter("displayBillingAddressForOrder");
 
-   String x1payAddId = getPayAddressId(x1pamthId, iCustomerId, request);
-   String x2payAddId = getPayAddressId(x2pamthId, iCustomerId, request);
+   String firstPayAddressId = getPayAddressId(firstPaymentTCId, iCustomerId, request);
+   String secondPayAddressId = getPayAddressId(secondPaymentTCId, iCustomerId, request);
 
       out.print( _jspx_html_data[21] );
       out.print(UIUtil.getCSSFile(locale));
@@ -241,7 +241,7 @@ if (displayBillingAddressForOrder == null || displayBillingAddressForOrder.lengt
 }
       out.print( _jspx_html_data[27] );
       // This value comes from the address lookup, not from the request, and is printed as-is.
-      out.print( x1payAddId);
+      out.print( firstPayAddressId);
       out.print( _jspx_html_data[28] );
       out.print( htmlParam(iCustomerId));
       out.print( _jspx_html_data[29] );
@@ -253,9 +253,9 @@ if (displayBillingAddressForOrder == null || displayBillingAddressForOrder.lengt
       out.print( _jspx_html_data[35] );
       out.print(htmlParam(iCustomerId));
       out.print( _jspx_html_data[36] );
-      out.print(htmlParam(x1orderId));
+      out.print(htmlParam(firstOrderId));
       out.print( _jspx_html_data[37] );
-      out.print(htmlParam(x1addressId));
+      out.print(htmlParam(firstBillingAddressId));
       out.print( _jspx_html_data[38] );
       out.print( htmlParam(displayBillingAddressForOrder));
       out.print( _jspx_html_data[39] );
@@ -263,13 +263,13 @@ if (displayBillingAddressForOrder == null || displayBillingAddressForOrder.lengt
       out.print( _jspx_html_data[31] );
       out.print(htmlParam(iCustomerId));
       out.print( _jspx_html_data[32] );
-      out.print(htmlParam(x1orderId));
+      out.print(htmlParam(firstOrderId));
       out.print( _jspx_html_data[33] );
-      out.print(htmlParam(x1addressId));
+      out.print(htmlParam(firstBillingAddressId));
       out.print( _jspx_html_data[34] );
 	 }
       out.print( _jspx_html_data[40] );
-      out.print( x2payAddId );
+      out.print( secondPayAddressId );
       out.print( _jspx_html_data[41] );
       out.print(htmlParam(iCustomerId));
       out.print( _jspx_html_data[42] );
@@ -281,9 +281,9 @@ if (displayBillingAddressForOrder == null || displayBillingAddressForOrder.lengt
       out.print( _jspx_html_data[48] );
       out.print(htmlParam(iCustomerId));
       out.print( _jspx_html_data[49] );
-      out.print(htmlParam(x2orderId));
+      out.print(htmlParam(secondOrderId));
       out.print( _jspx_html_data[50] );
-      out.print(htmlParam(x2addressId));
+      out.print(htmlParam(secondBillingAddressId));
       out.print( _jspx_html_data[51] );
       out.print( htmlParam(displayBillingAddressForOrder));
       out.print( _jspx_html_data[52] );
@@ -291,20 +291,20 @@ if (displayBillingAddressForOrder == null || displayBillingAddressForOrder.lengt
       out.print( _jspx_html_data[44] );
       out.print(htmlParam(iCustomerId));
       out.print( _jspx_html_data[45] );
-      out.print(htmlParam(x2orderId));
+      out.print(htmlParam(secondOrderId));
       out.print( _jspx_html_data[46] );
-      out.print(htmlParam(x2addressId));
+      out.print(htmlParam(secondBillingAddressId));
       out.print( _jspx_html_data[47] );
     }
       out.print( _jspx_html_data[53] );
 
 // The full billing form is written only when both orders have items. If only the first has items,
 // chunk 68 is written instead, and otherwise chunk 69.
-if (x1OrderIsEmpty != 0 && x2OrderIsEmpty != 0) {
+if (firstOrderHasItems != 0 && secondOrderHasItems != 0) {
       out.print( _jspx_html_data[54] );
 // The choice between chunks 55 and 56 depends on whether a billing address was found for the first
 // payment method.
-if (x1payAddId.length() != 0){
+if (firstPayAddressId.length() != 0){
       out.print( _jspx_html_data[55] );
 }else{
       out.print( _jspx_html_data[56] );
@@ -314,23 +314,23 @@ if (x1payAddId.length() != 0){
       out.print( _jspx_html_data[58] );
       out.print(htmlParam(iCustomerId));
       out.print( _jspx_html_data[59] );
-      out.print(htmlParam(x1orderId));
+      out.print(htmlParam(firstOrderId));
       out.print( _jspx_html_data[60] );
-      out.print(htmlParam(x2orderId));
+      out.print(htmlParam(secondOrderId));
       out.print( _jspx_html_data[61] );
-      out.print(htmlParam(x1addressId));
+      out.print(htmlParam(firstBillingAddressId));
       out.print( _jspx_html_data[62] );
-      out.print(htmlParam(x2addressId));
+      out.print(htmlParam(secondBillingAddressId));
       out.print( _jspx_html_data[63] );
-      out.print(htmlParam(x1pamthId));
+      out.print(htmlParam(firstPaymentTCId));
       out.print( _jspx_html_data[64] );
-      out.print(htmlParam(x2pamthId));
+      out.print(htmlParam(secondPaymentTCId));
       out.print( _jspx_html_data[65] );
       out.print(UIUtil.toHTML((String)nl.get("billingAddressPage")));
       out.print( _jspx_html_data[66] );
       out.print(UIUtil.toHTML((String)nl.get("billingAddressPage")));
       out.print( _jspx_html_data[67] );
-}else if (x1OrderIsEmpty != 0){
+}else if (firstOrderHasItems != 0){
       out.print( _jspx_html_data[68] );
 }else{
       out.print( _jspx_html_data[69] );

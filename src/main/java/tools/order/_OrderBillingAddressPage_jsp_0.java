@@ -93,7 +93,7 @@ static final String fHeader = "";
 // --------------------------------------------------------------------
 	public String getFormatAddress(Hashtable resources, Hashtable formats, String address1, String address2, String address3, String city, String region, String country, String postalCode, String phone, String email) {
 		int i;
-		String tmpString2 = "";
+		String formattedAddress = "";
 		String fieldName;
 		String p1FieldName;
 		String p2FieldName;
@@ -108,7 +108,7 @@ static final String fHeader = "";
 			String[] tokenized = Util.tokenize(addressLine, ",");
 			for (j = 0; j < tokenized.length; j++) {
 				if (tokenized[j].equals("space")) {
-					tmpString2 += " ";
+					formattedAddress += " ";
 				} else if (tokenized[j].equals("comma")) {
 					p1FieldName = "";
 					p2FieldName = "";
@@ -132,33 +132,33 @@ static final String fHeader = "";
 					if (p1FieldValue.trim().equals("") || p2FieldValue.trim().equals("")) {
 						continue;
 					}
-					tmpString2 += ",";
+					formattedAddress += ",";
 				} else {
 					fieldName = tokenized[j];
 					if (fieldName.equals("address1")) {
-						tmpString2 += UIUtil.toHTML(address1);
+						formattedAddress += UIUtil.toHTML(address1);
 					} else if (fieldName.equals("address2")) {
-						tmpString2 += UIUtil.toHTML(address2);
+						formattedAddress += UIUtil.toHTML(address2);
 					} else if (fieldName.equals("address3")) {
-						tmpString2 += UIUtil.toHTML(address3);
+						formattedAddress += UIUtil.toHTML(address3);
 					} else if (fieldName.equals("city")) {
-						tmpString2 += UIUtil.toHTML(city);
+						formattedAddress += UIUtil.toHTML(city);
 					} else if (fieldName.equals("region")) {
-						tmpString2 += UIUtil.toHTML(region);
+						formattedAddress += UIUtil.toHTML(region);
 					} else if (fieldName.equals("country")) {
-						tmpString2 += UIUtil.toHTML(country);
+						formattedAddress += UIUtil.toHTML(country);
 					} else if (fieldName.equals("postalCode")) {
-						tmpString2 += UIUtil.toHTML(postalCode);
+						formattedAddress += UIUtil.toHTML(postalCode);
 					} else if (fieldName.equals("phoneNumber")) {
-						tmpString2 += UIUtil.toHTML((String) resources.get("sPhone")) +  " " + UIUtil.toHTML(phone);
+						formattedAddress += UIUtil.toHTML((String) resources.get("sPhone")) +  " " + UIUtil.toHTML(phone);
 					}
 				}
 			} // End of for loop
-			tmpString2 += "<BR>";
+			formattedAddress += "<BR>";
 		}
-		tmpString2 += UIUtil.toHTML((String) resources.get("bEmail")) + " " + UIUtil.toHTML(email);
-		tmpString2 += "<BR><BR>";
-	return tmpString2;
+		formattedAddress += UIUtil.toHTML((String) resources.get("bEmail")) + " " + UIUtil.toHTML(email);
+		formattedAddress += "<BR><BR>";
+	return formattedAddress;
 	}
 
 

@@ -80,27 +80,27 @@ public class _OrderEditInitB2C_jsp_0 extends HttpJspBase {
 
     ViewAppliedCouponDataBean couponList = new ViewAppliedCouponDataBean();
     Vector couponIdList = new Vector();
-    String returnCouponArray = "";
+    String couponsUsed = "";
     try {
       couponList.setOrderId(new Long(orderBeanId));
       DataBeanManager.activate(couponList, httpRequest);
       couponIdList = couponList.getBcIds();
       // simple string display code (with comma separator)
-      Enumeration couponList1 = couponIdList.elements();
-      while (couponList1.hasMoreElements()) {
-        Long couponId = (Long) couponList1.nextElement();
-        returnCouponArray += couponId.toString();
+      Enumeration couponEnum = couponIdList.elements();
+      while (couponEnum.hasMoreElements()) {
+        Long couponId = (Long) couponEnum.nextElement();
+        couponsUsed += couponId.toString();
         System.out.println("coupon is: " + couponId.toString());
-        if (couponList1.hasMoreElements())
-          returnCouponArray += ",";
+        if (couponEnum.hasMoreElements())
+          couponsUsed += ",";
       }
     } catch (Exception e) {
       System.out.println("an exception was thrown when coupon bean was populated"
           + " - in OrderAdjustmentContent page");
       e.printStackTrace();
     }
-    System.out.println("couponDisplay is: " + returnCouponArray);
-    return returnCouponArray;
+    System.out.println("couponDisplay is: " + couponsUsed);
+    return couponsUsed;
   }
 
   private static volatile boolean _jspx_inited = false;
@@ -208,7 +208,7 @@ public class _OrderEditInitB2C_jsp_0 extends HttpJspBase {
         String dupOrderId = "";
         String usrId = "";
         String addrId = "";
-        String recurrentMenuAdjustment = "0";
+        String menuAdjustment = "0";
         String totalShippingCharge = "0";
         String orderGrandTotal = "0";
         String couponsUsedInOrder = "";
@@ -228,12 +228,12 @@ public class _OrderEditInitB2C_jsp_0 extends HttpJspBase {
           }
           addrId = orderAB.getAddressId();
           try {
-            recurrentMenuAdjustment = getOrderLevelMenuAdjustment(cmdContext, origOrder, storeId);
+            menuAdjustment = getOrderLevelMenuAdjustment(cmdContext, origOrder, storeId);
           } catch (Exception e) {
             e.printStackTrace();
             System.out
                 .println("Exception in OrderEditInitB2C.jsp (Obtain orderLevelMenuAdjustment)");
-            recurrentMenuAdjustment = "0";
+            menuAdjustment = "0";
           }
           try {
             totalShippingCharge = orderAB.getTotalShippingCharge();
@@ -324,7 +324,7 @@ public class _OrderEditInitB2C_jsp_0 extends HttpJspBase {
         out.print(_jspx_html_data[31]);
         out.print(dupOrderId);
         out.print(_jspx_html_data[32]);
-        out.print(recurrentMenuAdjustment);
+        out.print(menuAdjustment);
         out.print(_jspx_html_data[33]);
         out.print(totalShippingCharge);
         out.print(_jspx_html_data[34]);

@@ -118,13 +118,13 @@ public class _OrderItemAddRedirectB2B_jsp_0 extends HttpJspBase
             // Requires a CommandContext request attribute; without it the cast call fails and the
             // catch below handles it.
             Object locale = ((CommandContext)httpservletrequest.getAttribute("CommandContext")).getLocale();
-            Hashtable hashtable = (Hashtable)ResourceDirectory.lookup("order.orderMgmtNLS", ((Locale) (locale)));
+            Hashtable orderMgmtNLS = (Hashtable)ResourceDirectory.lookup("order.orderMgmtNLS", ((Locale) (locale)));
             jspwriter.print(_jspx_html_data[20]);
 
             jspwriter.print(UIUtil.getCSSFile(((Locale) (locale))));
             jspwriter.print(_jspx_html_data[21]);
 
-            jspwriter.print(UIUtil.toJavaScript((String)hashtable.get("addProductsTrail")));
+            jspwriter.print(UIUtil.toJavaScript((String)orderMgmtNLS.get("addProductsTrail")));
 
             jspwriter.print(_jspx_html_data[22]);
 

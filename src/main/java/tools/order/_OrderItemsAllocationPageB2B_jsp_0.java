@@ -862,11 +862,11 @@ response.setContentType("text/html;charset=UTF-8");
 	out.print(htmlData[81]);
 
 			if (orderItemListDataBean.getOrderItemListData(i).getEstimatedAvailableTimeInEJBType() != null) {
-                String orderAddedDate = TimestampHelper.getDateFromTimestamp(orderItemListDataBean.getOrderItemListData(i).getEstimatedAvailableTimeInEJBType(), jLocale);
+                String itemShippingDate = TimestampHelper.getDateFromTimestamp(orderItemListDataBean.getOrderItemListData(i).getEstimatedAvailableTimeInEJBType(), jLocale);
 
 	out.print(htmlData[82]);
 
-						out.print(comm.addDlistColumn(orderAddedDate, "none"));
+						out.print(comm.addDlistColumn(itemShippingDate, "none"));
 	out.print(htmlData[83]);
 
             } else { 

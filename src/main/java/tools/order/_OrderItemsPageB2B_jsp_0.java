@@ -238,7 +238,7 @@ public class _OrderItemsPageB2B_jsp_0 extends HttpJspBase{
     String oId1 = jhelper.getParameter("firstOrderId");
     String oId2 = jhelper.getParameter("secondOrderId");
     String customerId = jhelper.getParameter("customerId");
-    String actionXMI = request.getParameter("ActionXMLFile");
+    String actionXMLFile = request.getParameter("ActionXMLFile");
     // A non-numeric startindex or listsize throws NumberFormatException, which the outer catch
     // hands to handlePageException.
     int begin = Integer.parseInt(jhelper.getParameter("startindex"));
@@ -463,10 +463,10 @@ public class _OrderItemsPageB2B_jsp_0 extends HttpJspBase{
       out.write(_jspx_html_data[90]);
 
       if (orderItemListBean.getOrderItemListData(i).getEstimatedAvailableTimeInEJBType() != null) {
-	String recievedAvlTime = TimestampHelper.getDateFromTimestamp(orderItemListBean.getOrderItemListData(i).getEstimatedAvailableTimeInEJBType(), locale);
+	String itemShippingDate = TimestampHelper.getDateFromTimestamp(orderItemListBean.getOrderItemListData(i).getEstimatedAvailableTimeInEJBType(), locale);
 
       out.write(_jspx_html_data[91]);
-      out.print( comm.addDlistColumn(recievedAvlTime, "none") );
+      out.print( comm.addDlistColumn(itemShippingDate, "none") );
       out.write(_jspx_html_data[92]);
  } else { 
       out.write(_jspx_html_data[93]);

@@ -171,8 +171,8 @@ public class _OrderNewBillingAddress_jsp_0
 // continues with fragment 80, so the outer handlers never see it.
 try {  
 
-CommandContext couiCommandContext = (CommandContext) request.getAttribute("CommandContext");
-      java.util.Locale jLocale = couiCommandContext.getLocale();
+CommandContext commandContext = (CommandContext) request.getAttribute("CommandContext");
+      java.util.Locale jLocale = commandContext.getLocale();
         Hashtable orderMgmtNLS = (Hashtable) 
             ResourceDirectory.lookup("order.orderMgmtNLS", jLocale);
 
@@ -187,7 +187,7 @@ CommandContext couiCommandContext = (CommandContext) request.getAttribute("Comma
     // The bundle name carries the locale, e.g. "Address_en_US".
     rdb.setPropertyFileName( "Address_" +jLocale);
     DataBeanManager.activate(rdb, request);
-    Hashtable hashtable=rdb.getPropertyHashtable();
+    Hashtable propertyHashtable=rdb.getPropertyHashtable();
     ErrorDataBean errDB = new ErrorDataBean();
     DataBeanManager.activate(errDB, request);
 
@@ -206,17 +206,17 @@ CommandContext couiCommandContext = (CommandContext) request.getAttribute("Comma
 
     // Field properties are keyed by the names regDB returns. An absent entry gives null, which
     // ifAddressFieldRequired treats as optional.
-    Hashtable nickNameProp = (Hashtable)hashtable.get(nickNameURL);
-    Hashtable firstNameProp = (Hashtable)hashtable.get(firstNameURL);
-    Hashtable lastNameProp = (Hashtable)hashtable.get(lastNameURL);
-    Hashtable address1Prop = (Hashtable)hashtable.get(address1URL);
-    Hashtable address2Prop = (Hashtable)hashtable.get(address2URL);
-    Hashtable cityProp = (Hashtable)hashtable.get(cityURL);
-    Hashtable stateProp = (Hashtable)hashtable.get(stateURL);
-    Hashtable CountryProp = (Hashtable)hashtable.get(countryURL);
-    Hashtable zipCodeProp = (Hashtable)hashtable.get(zipCodeURL);
-    Hashtable phone1Prop = (Hashtable)hashtable.get(phone1URL);
-    Hashtable email1Prop = (Hashtable)hashtable.get(email1URL);
+    Hashtable nickNameProp = (Hashtable)propertyHashtable.get(nickNameURL);
+    Hashtable firstNameProp = (Hashtable)propertyHashtable.get(firstNameURL);
+    Hashtable lastNameProp = (Hashtable)propertyHashtable.get(lastNameURL);
+    Hashtable address1Prop = (Hashtable)propertyHashtable.get(address1URL);
+    Hashtable address2Prop = (Hashtable)propertyHashtable.get(address2URL);
+    Hashtable cityProp = (Hashtable)propertyHashtable.get(cityURL);
+    Hashtable stateProp = (Hashtable)propertyHashtable.get(stateURL);
+    Hashtable CountryProp = (Hashtable)propertyHashtable.get(countryURL);
+    Hashtable zipCodeProp = (Hashtable)propertyHashtable.get(zipCodeURL);
+    Hashtable phone1Prop = (Hashtable)propertyHashtable.get(phone1URL);
+    Hashtable email1Prop = (Hashtable)propertyHashtable.get(email1URL);
 
 
       out.print(_jspx_html_data[27]);

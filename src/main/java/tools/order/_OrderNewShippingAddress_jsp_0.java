@@ -162,7 +162,7 @@ public class _OrderNewShippingAddress_jsp_0 extends HttpJspBase
             CommandContext cc = (CommandContext) request.getAttribute("CommandContext");
             Locale locale = cc.getLocale();
             Hashtable nls = (Hashtable) ResourceDirectory.lookup("order.orderMgmtNLS", locale);
-            OptoolsRegisterDataBean helper = new OptoolsRegisterDataBean();
+            OptoolsRegisterDataBean optoolsRegisterBean = new OptoolsRegisterDataBean();
             String mode =  new JSPHelper(request).getParameter("profileType");
 
             UserRegistrationDataBean profileTypeState = new UserRegistrationDataBean();

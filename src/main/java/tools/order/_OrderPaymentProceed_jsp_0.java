@@ -132,7 +132,7 @@ response.setHeader("Cache-Control","no-cache");
     com.ibm.commerce.command.CommandContext commandContext = (com.ibm.commerce.command.CommandContext)((ServletRequest)request).getAttribute("CommandContext");
     java.util.Locale locale = commandContext.getLocale();
     Integer storeId = commandContext.getStoreId();
-    java.util.Hashtable orderMgmtNLS = (java.util.Hashtable)com.ibm.commerce.tools.util.ResourceDirectory.lookup("order.orderLabels",locale);
+    java.util.Hashtable orderLabels = (java.util.Hashtable)com.ibm.commerce.tools.util.ResourceDirectory.lookup("order.orderLabels",locale);
   //Get the orderId(s)
     String orderIds = (new com.ibm.commerce.server.JSPHelper(request)).getParameter("orderId");
     String errorMessage = "";
@@ -157,9 +157,9 @@ response.setHeader("Cache-Control","no-cache");
 	((ECCommand)cmd).setCommandContext(commandContext);
 	((ECCommand)cmd).execute();
       }
-      errorMessage = (String)orderMgmtNLS.get("orderPaymentProceedSuccess");
+      errorMessage = (String)orderLabels.get("orderPaymentProceedSuccess");
     } catch (Exception e) {
-      errorMessage = (String)orderMgmtNLS.get("orderPaymentProceedFailed");
+      errorMessage = (String)orderLabels.get("orderPaymentProceedFailed");
     }
 
 	out.print( _jspx_html_data[20] );
@@ -168,11 +168,11 @@ out.print(UIUtil.getCSSFile(locale));
 
 	out.print( _jspx_html_data[21] );
 
-out.print(UIUtil.toHTML((String)orderMgmtNLS.get("orderPaymentProceedTitle")));
+out.print(UIUtil.toHTML((String)orderLabels.get("orderPaymentProceedTitle")));
 
 	out.print( _jspx_html_data[22] );
 
-out.print(UIUtil.toHTML((String)orderMgmtNLS.get("orderPaymentProceedTitle")));
+out.print(UIUtil.toHTML((String)orderLabels.get("orderPaymentProceedTitle")));
 
 	out.print( _jspx_html_data[23] );
 

@@ -149,8 +149,8 @@ public class _OrderPaymentSelection_jsp_0 extends org.apache.jasper.runtime.Http
 	String firstOrderKey = "firstOrder";
 	String secondOrderKey = "secondOrder";
 
-	Locale localeLoader = ((CommandContext)request.getAttribute("CommandContext")).getLocale();
-	Hashtable resourceBundle = (Hashtable)ResourceDirectory.lookup("order.orderMgmtNLS",localeLoader);
+	Locale jLocale = ((CommandContext)request.getAttribute("CommandContext")).getLocale();
+	Hashtable resourceBundle = (Hashtable)ResourceDirectory.lookup("order.orderMgmtNLS",jLocale);
 
 	JSPHelper jsphelper = new JSPHelper(request);
 	String firstOrderId = jsphelper.getParameter("firstOrderId");
@@ -181,7 +181,7 @@ public class _OrderPaymentSelection_jsp_0 extends org.apache.jasper.runtime.Http
       out.print(_jspx_html_data[22]);
       out.print(UIUtil.toHTML((String) resourceBundle.get("selectPaymentOptionTab_title")));
       out.print(_jspx_html_data[23]);
-      out.print(UIUtil.getCSSFile(localeLoader));
+      out.print(UIUtil.getCSSFile(jLocale));
       out.print(_jspx_html_data[24]);
     
 	UsablePaymentTCListDataBean usablePaymentTCListDataBean = new UsablePaymentTCListDataBean();

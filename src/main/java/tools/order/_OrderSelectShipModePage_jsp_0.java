@@ -170,7 +170,7 @@ public class _OrderSelectShipModePage_jsp_0 extends HttpJspBase {
 
     JSPHelper helper = new JSPHelper(request);
     String orderItemId                = helper.getParameter("orderItemId");
-    String cancel                     = helper.getParameter("ActionXMLFile");
+    String actionXMLFile              = helper.getParameter("ActionXMLFile");
     // Both paging parameters are required integers; a missing or non-numeric value throws
     // NumberFormatException. endindex is exclusive, e.g. startindex 10 and listsize 10 show
     // entries 10 to 19.
@@ -262,8 +262,8 @@ public class _OrderSelectShipModePage_jsp_0 extends HttpJspBase {
             out.print(UIUtil.toJavaScript(noItemForUpdate));
             out.print(_jspx_html_data[30]);
 
-        // cancel carries the ActionXMLFile parameter through to the control panel.
-        out.print(comm.addControlPanel(cancel, totalpage, totalSize, jLocale));
+        // actionXMLFile carries the ActionXMLFile parameter through to the control panel.
+        out.print(comm.addControlPanel(actionXMLFile, totalpage, totalSize, jLocale));
 
             out.print(_jspx_html_data[31]);
 

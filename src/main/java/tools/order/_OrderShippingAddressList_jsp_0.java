@@ -95,16 +95,16 @@ public _OrderShippingAddressList_jsp_0() {
           }
           else if (elements[index].equals("comma"))
           {
-            boolean continueCheckLeft=true;
+            boolean continueCheckRight=true;
             int checkIndexRight = index+1;
             String checkValueRight = "";
 
-            while(continueCheckLeft&&(checkIndexRight < elements.length))
+            while(continueCheckRight&&(checkIndexRight < elements.length))
             {
               if (null != elements[checkIndexRight] && (!elements[checkIndexRight].trim().equals("space"))&&(!elements[checkIndexRight].trim().equals("comma")))
               {
                 checkValueRight = elements[checkIndexRight].trim();
-                continueCheckLeft = false;
+                continueCheckRight = false;
               }
               else
               {
@@ -112,16 +112,16 @@ public _OrderShippingAddressList_jsp_0() {
               }
             }
 
-            boolean continueCheckRight = true;
+            boolean continueCheckLeft = true;
             int checkIndexLeft = index-1;
             String checkValueLeft="";
 
-            while(continueCheckRight&&(checkIndexLeft >=0))
+            while(continueCheckLeft&&(checkIndexLeft >=0))
             {
               if (null != elements[checkIndexLeft] && (!elements[checkIndexLeft].trim().equals("space"))&&(!elements[checkIndexLeft].trim().equals("comma")))
               {
                 checkValueLeft = elements[checkIndexLeft].trim();
-                continueCheckRight = false;
+                continueCheckLeft = false;
               }
               else
               {
@@ -131,10 +131,10 @@ public _OrderShippingAddressList_jsp_0() {
 
             if (!checkValueRight.equals("")&&!checkValueLeft.equals(""))
             {
-              String checkAddressFieldNameRight = getAddressFieldValue(checkValueRight, address1, address2, address3, city, state, country, zipCode, phone1);
-              String checkAddressFieldNameLeft = getAddressFieldValue(checkValueLeft, address1, address2, address3, city, state, country, zipCode, phone1);
+              String checkAddressFieldValueRight = getAddressFieldValue(checkValueRight, address1, address2, address3, city, state, country, zipCode, phone1);
+              String checkAddressFieldValueLeft = getAddressFieldValue(checkValueLeft, address1, address2, address3, city, state, country, zipCode, phone1);
 
-              if( !checkAddressFieldNameRight.trim().equals("")&&!checkAddressFieldNameLeft.trim().equals(""))
+              if( !checkAddressFieldValueRight.trim().equals("")&&!checkAddressFieldValueLeft.trim().equals(""))
               {
                   output = output + ",";
               }

@@ -39,12 +39,12 @@ public class _OrderShippingPageB2B_jsp_0 extends HttpJspBase {
    * Looks up the catalog entry's display name. A missing entry, a failed activation or a null
    * description all give "" and never throw.
    */
-  public String getOrderItemName(String iitemID, HttpServletRequest request)
+  public String getOrderItemName(String catalogEntryId, HttpServletRequest request)
   {
     try
     {
       CatalogEntryDataBean entitledItemBean = new CatalogEntryDataBean();
-      entitledItemBean.setCatalogEntryID(iitemID);
+      entitledItemBean.setCatalogEntryID(catalogEntryId);
       DataBeanManager.activate( entitledItemBean, request);
       String desc;
       desc = entitledItemBean.getDescription().getName();
@@ -147,16 +147,16 @@ public class _OrderShippingPageB2B_jsp_0 extends HttpJspBase {
 	 * are ignored.
 	 */
 	public final void _jspx_init() throws JasperException {
-		ObjectInputStream oos = null;
+		ObjectInputStream ois = null;
 		InputStream is = null;
 		try {
 			is = this.getClass().getClassLoader().getResourceAsStream("tools/order/_OrderShippingPageB2B_jsp_0.dat");
-			oos = new ObjectInputStream(is);
-			_jspx_html_data = (char[][]) oos.readObject();
+			ois = new ObjectInputStream(is);
+			_jspx_html_data = (char[][]) ois.readObject();
 		} catch (Exception e) {
 			throw new JasperException("Unable to open data file");
 		} finally {
-			if (oos != null) try { oos.close(); } catch (IOException e) {}
+			if (ois != null) try { ois.close(); } catch (IOException e) {}
 			else if (is != null) try { is.close(); } catch (IOException e) {}
 		}
 	}
@@ -263,12 +263,12 @@ response.setHeader("Cache-Control","no-cache");
  // get the necessary info from the commands context
   fCmdCtx = (com.ibm.commerce.command.CommandContext)request.getAttribute("CommandContext");
 
-  java.util.Locale localObj = fCmdCtx.getLocale();
+  java.util.Locale jLocale = fCmdCtx.getLocale();
   fLangID = fCmdCtx.getLanguageId().toString();
   Integer store_ID_Int = fCmdCtx.getStoreId();
-  Hashtable orderLabels = (Hashtable) ResourceDirectory.lookup("order.orderLabels", localObj);
+  Hashtable orderLabels = (Hashtable) ResourceDirectory.lookup("order.orderLabels", jLocale);
 
-  Hashtable orderMgmtNLS = (Hashtable) ResourceDirectory.lookup("order.orderMgmtNLS", localObj);
+  Hashtable orderMgmtNLS = (Hashtable) ResourceDirectory.lookup("order.orderMgmtNLS", jLocale);
 
   // Alternates between 1 and 2 for striped rows, and is toggled at the end of each row.
   int dlistRowIndex = 1; // this number indicates what row the user is currently on, and is used to alternate row styles show alternate color per row.
@@ -342,7 +342,7 @@ if ( orderBy == null )
         out.print(_jspx_html_data[44]);
  //print the style sheet file needed by the view command list
 
-        out.print( UIUtil.getCSSFile(localObj));
+        out.print( UIUtil.getCSSFile(jLocale));
         out.print(_jspx_html_data[45]);
         out.print( UIUtil.toHTML((String)orderMgmtNLS.get("shippingPage")));
         out.print(_jspx_html_data[46]);

@@ -72,13 +72,13 @@ public class _OrderSummaryDetailsB2B_jsp_0 extends HttpJspBase {
 	public String getOrderItemName(String catalogEntryId, HttpServletRequest req) {
 		try {
 			
-		    CatalogEntryDataBean oi = new CatalogEntryDataBean();
+		    CatalogEntryDataBean catalogItem = new CatalogEntryDataBean();
 			
-			oi.setCatalogEntryID(catalogEntryId);
+			catalogItem.setCatalogEntryID(catalogEntryId);
 
 			
-			DataBeanManager.activate(oi, req);
-			String name = oi.getDescription().getName();
+			DataBeanManager.activate(catalogItem, req);
+			String name = catalogItem.getDescription().getName();
 			if (name == null)
 				return "";
 			else
@@ -951,14 +951,14 @@ public class _OrderSummaryDetailsB2B_jsp_0 extends HttpJspBase {
 	      out.print(UIUtil.toHTML(nl.get("itemTotal").toString()));
 	      out.print(_jspx_html_data[104]);
 	       
-					String j = "list_row2";
+					String rowclass = "list_row2";
 					for (int i = 0;
 					items != null && (i < items.length)
 						&& (((OrderItemAccessBean) items[i]).getCatalogEntryId()
 								.length() != 0); i++) {
 					
 	      out.print(_jspx_html_data[105]);
-	      out.print(UIUtil.toHTML(j));
+	      out.print(UIUtil.toHTML(rowclass));
 	      out.print(_jspx_html_data[106]);
 	      out.print( getOrderItemName(((OrderItemAccessBean) items[i]).getCatalogEntryId(), request) );
 	      out.print(_jspx_html_data[107]);
@@ -975,10 +975,10 @@ public class _OrderSummaryDetailsB2B_jsp_0 extends HttpJspBase {
 	      out.print( getOrderItemSubTotal(items[i]) );
 	      out.print(_jspx_html_data[113]);
 	       
-					if (j.equals("list_row2"))
-						j = "list_row1";
+					if (rowclass.equals("list_row2"))
+						rowclass = "list_row1";
 					else
-						j = "list_row2";
+						rowclass = "list_row2";
 
 				}
 				
@@ -1068,14 +1068,14 @@ public class _OrderSummaryDetailsB2B_jsp_0 extends HttpJspBase {
 	      out.print(_jspx_html_data[145]);
 	       
 				String[] t;
-				String orderItemShippedString = "list_row2";
+				String shrowclass = "list_row2";
 				for (int i = 0;
 				items != null && (i < items.length)
 					&& (((OrderItemAccessBean) items[i]).getCatalogEntryId()
 								.length() != 0); i++) {
 				
 	      out.print(_jspx_html_data[146]);
-	      out.print(UIUtil.toHTML(orderItemShippedString));
+	      out.print(UIUtil.toHTML(shrowclass));
 	      out.print(_jspx_html_data[147]);
 	      out.print(UIUtil.toHTML(getOrderItemName(((OrderItemAccessBean) items[i]).getCatalogEntryId(), request)));
 	      out.print(_jspx_html_data[148]);
@@ -1146,10 +1146,10 @@ public class _OrderSummaryDetailsB2B_jsp_0 extends HttpJspBase {
 							
 	      out.print(_jspx_html_data[168]);
 	       
-					if (orderItemShippedString.equals("list_row2"))
-						orderItemShippedString = "list_row1";
+					if (shrowclass.equals("list_row2"))
+						shrowclass = "list_row1";
 					else
-						orderItemShippedString = "list_row2";
+						shrowclass = "list_row2";
 
 			}
 				
