@@ -69,7 +69,7 @@ public class _OrderItemAddRedirectB2B_jsp_0 extends HttpJspBase
         Object session = null;
         Object application = null;
         JspWriter jspwriter = null;
-        _OrderItemAddRedirectB2B_jsp_0 _tag0 = this;
+        _OrderItemAddRedirectB2B_jsp_0 page = this;
         Object value = null;
         setBooleanIgnoreException();
         try

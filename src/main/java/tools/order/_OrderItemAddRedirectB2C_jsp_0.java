@@ -68,7 +68,7 @@ public class _OrderItemAddRedirectB2C_jsp_0 extends HttpJspBase
         Object session = null;
         Object application = null;
         JspWriter jspwriter = null;
-        _OrderItemAddRedirectB2C_jsp_0 _tag0 = this;
+        _OrderItemAddRedirectB2C_jsp_0 page = this;
         Object value = null;
         setBooleanIgnoreException();
         try

@@ -602,7 +602,7 @@ public class _OrderItemsAllocationPageB2C_jsp_0 extends HttpJspBase implements S
 	Object page = null;
 	Object config =  null;
     JspWriter out = null;
-	_OrderItemsAllocationPageB2C_jsp_0 page2 = this;
+	_OrderItemsAllocationPageB2C_jsp_0 _jspx_page = this;
 
 	Object val = null;
 

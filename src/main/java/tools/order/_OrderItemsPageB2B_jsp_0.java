@@ -153,7 +153,7 @@ public class _OrderItemsPageB2B_jsp_0 extends HttpJspBase{
     HttpSession session = null;
     Object page = this;
     JspWriter out = null;
-    _OrderItemsPageB2B_jsp_0 java_b2b_cmc_tools_order__OrderItemsPageB2B_jsp_0 = this;
+    _OrderItemsPageB2B_jsp_0 _jspx_page = this;
     ServletContext application = null;
     ServletConfig config = null;
 

@@ -97,7 +97,7 @@ public class _OrderListB2B_jsp_0 extends HttpJspBase {
    public void _jspService(HttpServletRequest request, HttpServletResponse response)
          throws java.io.IOException, ServletException
    {
-      JspFactory _jspFactory = null;
+      JspFactory _jspxFactory = null;
       PageContext pageContext = null;
       JspWriter out = null;
 
@@ -108,9 +108,9 @@ public class _OrderListB2B_jsp_0 extends HttpJspBase {
             _jspx_init();
             _jspx_inited = true;
          }
-         _jspFactory = JspFactory.getDefaultFactory();
+         _jspxFactory = JspFactory.getDefaultFactory();
          response.setContentType("text/html;charset=Cp1252");
-         pageContext = _jspFactory.getPageContext(this, request, response, "", false, 8192, true);
+         pageContext = _jspxFactory.getPageContext(this, request, response, "", false, 8192, true);
          pageContext.getServletContext();
          pageContext.getServletConfig();
          out = pageContext.getOut();
@@ -432,7 +432,7 @@ public class _OrderListB2B_jsp_0 extends HttpJspBase {
         pageContext.handlePageException(new Exception(t.getMessage(), t));
     } finally {
       if (out != null) out.flush();
-      if (_jspFactory != null) _jspFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

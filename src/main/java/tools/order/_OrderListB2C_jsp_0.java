@@ -119,7 +119,7 @@ public class _OrderListB2C_jsp_0 extends HttpJspBase {
         javax.servlet.jsp.PageContext pageContext = null;
         Object page = this;
         JspWriter out = null ;
-        _OrderListB2C_jsp_0 obj = this;
+        _OrderListB2C_jsp_0 _jspx_page = this;
         JspWriter resOut = null;
         this.setBooleanIgnoreException();try {
             // The fragments are loaded once per class. The flag is set only after a successful

@@ -101,7 +101,7 @@ public class _OrderProductListB2B_jsp_0 extends HttpJspBase
 		Object page = null;
 		Object config = null;
 		JspWriter out = null;
-		_OrderProductListB2B_jsp_0 _jsp0_ = this;
+		_OrderProductListB2B_jsp_0 _jspx_page = this;
 		Object session = null;
 		setBooleanIgnoreException();
 		try
