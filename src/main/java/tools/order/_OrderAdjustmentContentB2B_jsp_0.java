@@ -384,7 +384,7 @@ public String getOrderItemName(String catentryId, HttpServletRequest request) {
    String strLanguageId = bCommandContext.getLanguageId().toString();
    String strJLocale = ((CommandContext)request.getAttribute("CommandContext")).getLocale().toString();
 
-   TypedProperty extractNSCResponse = (TypedProperty) request.getAttribute("RequestProperties");
+   TypedProperty requestProperties = (TypedProperty) request.getAttribute("RequestProperties");
      
    JSPHelper helper = new JSPHelper(request);
    String firstOrderId = helper.getParameter("firstOrderId");

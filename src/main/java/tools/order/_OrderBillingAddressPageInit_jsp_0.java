@@ -171,14 +171,14 @@ response.setHeader("Cache-Control", "no-cache");
       out.print( _jspx_html_data[19] );
       out.print( _jspx_html_data[20] );
 
-String jndiName = "order.orderMgmtNLS";
+String bundleName = "order.orderMgmtNLS";
 
  // get the user locale
    CommandContext commandContext = (CommandContext) request.getAttribute("CommandContext");
    // The page requires a CommandContext request attribute. Without one, this throws and goes to
    // the page error handler.
    Locale locale = commandContext.getLocale();
-   Hashtable nl = (Hashtable) ResourceDirectory.lookup(jndiName, locale);
+   Hashtable nl = (Hashtable) ResourceDirectory.lookup(bundleName, locale);
  
 // extract the input parameter
    JSPHelper jsphelper = new JSPHelper(request);

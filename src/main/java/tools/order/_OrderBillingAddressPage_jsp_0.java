@@ -553,9 +553,9 @@ if(addressListSize == 0 ) {
         }
         checkedAttributeIgnoreException = true; 
         // Exceptions are ignored only when the init parameter is set to "true".
-        String sThrowException = ((HttpJspBase)this).
+        String ignoreException = ((HttpJspBase)this).
             getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
-        if ((sThrowException != null) && (sThrowException.toLowerCase().equals("true"))) {
+        if ((ignoreException != null) && (ignoreException.toLowerCase().equals("true"))) {
             this.throwException = false;
         }
     }

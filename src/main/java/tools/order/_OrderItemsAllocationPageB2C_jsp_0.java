@@ -280,8 +280,8 @@ public class _OrderItemsAllocationPageB2C_jsp_0 extends HttpJspBase implements S
 		return(generateRefreshFunctions(pForm));
 	}
 
-	public String refreshButtons(int pForm) {
-		return(generateRefreshFunctions(String.valueOf(pForm)));
+	public String refreshButtons(int resultsSize) {
+		return(generateRefreshFunctions(String.valueOf(resultsSize)));
 	}
 
 	public String generateRefreshFunctions(String pForm) {
@@ -355,22 +355,22 @@ public class _OrderItemsAllocationPageB2C_jsp_0 extends HttpJspBase implements S
 	public String addActions() throws ECSystemException {
 		StringBuffer buffer = new StringBuffer(50000);
 		if (menus != null) {
-			Enumeration migs = menus.elements();
-			Hashtable mig;
-			while (migs.hasMoreElements()) {
-				mig = (Hashtable) migs.nextElement();
-				String s = "";
-				if (mig.get("selection") != null) {
-					s = mig.get("selection").toString().trim();
+			Enumeration elements = menus.elements();
+			Hashtable menu;
+			while (elements.hasMoreElements()) {
+				menu = (Hashtable) elements.nextElement();
+				String selection = "";
+				if (menu.get("selection") != null) {
+					selection = menu.get("selection").toString().trim();
 				}
-				String tmp = mig.get("name").toString().trim();
-				String func = mig.get("action").toString().trim();
+				String name = menu.get("name").toString().trim();
+				String func = menu.get("action").toString().trim();
 				func = Util.replace(func,"DISPLAY","CTS="+System.currentTimeMillis()+"&DISPLAY");
-				if (s.equals("multiple")) {
-					if (!multipleSelection.contains(tmp)) {
-						multipleSelection.addElement(tmp);
+				if (selection.equals("multiple")) {
+					if (!multipleSelection.contains(name)) {
+						multipleSelection.addElement(name);
 					}
-					buffer.append("function " + tmp + "Action() {\n");
+					buffer.append("function " + name + "Action() {\n");
 						buffer.append("  var checked = getChecked();\n");
 						buffer.append("  if (checked.length == 0) {\n");
 							buffer.append("    return;\n");
@@ -379,11 +379,11 @@ public class _OrderItemsAllocationPageB2C_jsp_0 extends HttpJspBase implements S
 						buffer.append("  "+func+"\n");
 					buffer.append("}\n");
 				}
-				else if (s.equals("single")) {
-					if (!singleSelection.contains(tmp)) {
-						singleSelection.addElement(tmp);
+				else if (selection.equals("single")) {
+					if (!singleSelection.contains(name)) {
+						singleSelection.addElement(name);
 					}
-					buffer.append("function " + tmp + "Action(code) {\n");
+					buffer.append("function " + name + "Action(code) {\n");
 						buffer.append("  if (arguments.length != 0) {\n");
 							String codeFunc = Util.replace(func,"getRefNum()","code");
 							buffer.append("    "+codeFunc+";\n");
@@ -401,7 +401,7 @@ public class _OrderItemsAllocationPageB2C_jsp_0 extends HttpJspBase implements S
 					buffer.append("}\n");
 				}
 				else {
-					buffer.append("function " + tmp + "Action() {\n");
+					buffer.append("function " + name + "Action() {\n");
 						buffer.append("  "+func+";\n");
 					buffer.append("}\n");
 				}
@@ -476,17 +476,17 @@ public class _OrderItemsAllocationPageB2C_jsp_0 extends HttpJspBase implements S
         .append("  {\n")
         .append("    var strSize = 30, charOnRight = 0, strSeparator = \"...\"\n");
     if (rootmnu != null) {
-		 Enumeration migs = menus.elements();
-		 Hashtable mig;
-		 while (migs.hasMoreElements())
+		 Enumeration elements = menus.elements();
+		 Hashtable menuH;
+		 while (elements.hasMoreElements())
 		  {
-			 mig = (Hashtable) migs.nextElement();
-		     if(((String) mig.get("name")).equals(rootmnu) )
+			 menuH = (Hashtable) elements.nextElement();
+		     if(((String) menuH.get("name")).equals(rootmnu) )
 		     {
-  				if (mig.get("strSize") != null)
-	  				buffer.append("  strSize = " + ((String) mig.get("strSize")) + "\n");				
-				if (mig.get("charOnRight") != "null")  				
-   				    buffer.append("  charOnRight = " + ((String) mig.get("charOnRight")) + "\n");				
+  				if (menuH.get("strSize") != null)
+	  				buffer.append("  strSize = " + ((String) menuH.get("strSize")) + "\n");				
+				if (menuH.get("charOnRight") != "null")  				
+   				    buffer.append("  charOnRight = " + ((String) menuH.get("charOnRight")) + "\n");				
              }
 		 }
 	}

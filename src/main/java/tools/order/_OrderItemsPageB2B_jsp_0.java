@@ -225,13 +225,13 @@ public class _OrderItemsPageB2B_jsp_0 extends HttpJspBase{
     // page ends in the error handler.
     CommandContext context = (CommandContext)request.getAttribute("CommandContext");
     Hashtable cLabels;
-    Hashtable cESD;
+    Hashtable orderMgmtNLS;
     Locale locale = context.getLocale();
     String langId = context.getLanguageId().toString();
     context.getCurrency();
     Integer storeId = context.getStoreId();
     cLabels = (Hashtable) ResourceDirectory.lookup("order.orderLabels", locale);
-    cESD = (Hashtable) ResourceDirectory.lookup("order.orderMgmtNLS", locale);
+    orderMgmtNLS = (Hashtable) ResourceDirectory.lookup("order.orderMgmtNLS", locale);
 
     JSPHelper jhelper = new JSPHelper(request);
 
@@ -333,7 +333,7 @@ public class _OrderItemsPageB2B_jsp_0 extends HttpJspBase{
 
       out.write(_jspx_html_data[40]);
 
-	String title = (String)cESD.get("productsPage");
+	String title = (String)orderMgmtNLS.get("productsPage");
 	String displayCurrency = "";
 	int listsize = 0;
 	// listsize stays 0 when there are no items.
@@ -347,7 +347,7 @@ public class _OrderItemsPageB2B_jsp_0 extends HttpJspBase{
     out.write(_jspx_html_data[43]);
     out.print(listsize);
     out.write(_jspx_html_data[44]);
-    out.print(UIUtil.toJavaScript((String)cESD.get("itemsMustBeSelectedMsg")));
+    out.print(UIUtil.toJavaScript((String)orderMgmtNLS.get("itemsMustBeSelectedMsg")));
     out.write(_jspx_html_data[45]);
     out.print(firstOrderFlag);
     out.write(_jspx_html_data[46]);
@@ -359,23 +359,23 @@ public class _OrderItemsPageB2B_jsp_0 extends HttpJspBase{
     out.write(_jspx_html_data[49]);
     out.print( customerId == null ? null : UIUtil.toJavaScript(customerId) );
     out.write(_jspx_html_data[50]);
-    out.print(UIUtil.toJavaScript((String)cESD.get("addProductsTrail")));
+    out.print(UIUtil.toJavaScript((String)orderMgmtNLS.get("addProductsTrail")));
     out.write(_jspx_html_data[51]);
-    out.print(UIUtil.toJavaScript((String)cESD.get("addProductWizardChaining")));
+    out.print(UIUtil.toJavaScript((String)orderMgmtNLS.get("addProductWizardChaining")));
     out.write(_jspx_html_data[52]);
-    out.print(UIUtil.toJavaScript((String)cESD.get("addProductDialogRemoveConfirm")));
+    out.print(UIUtil.toJavaScript((String)orderMgmtNLS.get("addProductDialogRemoveConfirm")));
     out.write(_jspx_html_data[53]);
-    out.print(UIUtil.toJavaScript((String)cESD.get("noItemsSelected")));
+    out.print(UIUtil.toJavaScript((String)orderMgmtNLS.get("noItemsSelected")));
     out.write(_jspx_html_data[54]);
     out.print(langId);
     out.write(_jspx_html_data[55]);
-    out.print(UIUtil.toJavaScript((String)cESD.get("noChange")));
+    out.print(UIUtil.toJavaScript((String)orderMgmtNLS.get("noChange")));
     out.write(_jspx_html_data[56]);
     out.print(langId);
     out.write(_jspx_html_data[57]);
-    out.print(UIUtil.toJavaScript((String)cESD.get("invalidQuantityMsg")));
+    out.print(UIUtil.toJavaScript((String)orderMgmtNLS.get("invalidQuantityMsg")));
     out.write(_jspx_html_data[58]);
-    out.print(UIUtil.toJavaScript((String)cESD.get("quantityMustBeGreaterMsg")));
+    out.print(UIUtil.toJavaScript((String)orderMgmtNLS.get("quantityMustBeGreaterMsg")));
     out.write(_jspx_html_data[59]);
 	// currency code in brackets
 	displayCurrency = "";
@@ -384,13 +384,13 @@ public class _OrderItemsPageB2B_jsp_0 extends HttpJspBase{
 	displayCurrency = "[" + currencyCode + "]";
 
     out.write(_jspx_html_data[60]);
-    out.print(cESD.get("subTotal"));
+    out.print(orderMgmtNLS.get("subTotal"));
     out.write(_jspx_html_data[61]);
     out.print(displayCurrency);
     out.write(_jspx_html_data[62]);
     out.print(oPrice);
     out.write(_jspx_html_data[63]);
-    out.print( UIUtil.toHTML(cESD.get("updateQty").toString()) );
+    out.print( UIUtil.toHTML(orderMgmtNLS.get("updateQty").toString()) );
     out.write(_jspx_html_data[64]);
     out.print( comm.startDlistTable((String) cLabels.get("CSOrderListTableSummary")) );
     out.write(_jspx_html_data[65]);
@@ -398,17 +398,17 @@ public class _OrderItemsPageB2B_jsp_0 extends HttpJspBase{
     out.write(_jspx_html_data[66]);
     out.print( comm.addDlistCheckHeading() );
     out.write(_jspx_html_data[67]);
-    out.print( comm.addDlistColumnHeading((String) cESD.get("itemName"), "productName", orderBy.equals("productName")) );
+    out.print( comm.addDlistColumnHeading((String) orderMgmtNLS.get("itemName"), "productName", orderBy.equals("productName")) );
     out.write(_jspx_html_data[68]);
-    out.print( comm.addDlistColumnHeading((String) cESD.get("itemNumber"), null, false) );
+    out.print( comm.addDlistColumnHeading((String) orderMgmtNLS.get("itemNumber"), null, false) );
     out.write(_jspx_html_data[69]);
-    out.print( comm.addDlistColumnHeading((String) cESD.get("itemQuantity"), null, false) );
+    out.print( comm.addDlistColumnHeading((String) orderMgmtNLS.get("itemQuantity"), null, false) );
     out.write(_jspx_html_data[70]);
-    out.print( comm.addDlistColumnHeading((String) cESD.get("itemContractName"), null, false) );
+    out.print( comm.addDlistColumnHeading((String) orderMgmtNLS.get("itemContractName"), null, false) );
     out.write(_jspx_html_data[71]);
-    out.print( comm.addDlistColumnHeading((String) cESD.get("itemPrice"), null, false) );
+    out.print( comm.addDlistColumnHeading((String) orderMgmtNLS.get("itemPrice"), null, false) );
     out.write(_jspx_html_data[72]);
-    out.print( comm.addDlistColumnHeading((String) cESD.get("itemShippingDate"), "shipDate", orderBy.equals("shipDate")) );
+    out.print( comm.addDlistColumnHeading((String) orderMgmtNLS.get("itemShippingDate"), "shipDate", orderBy.equals("shipDate")) );
     out.write(_jspx_html_data[73]);
     out.print( comm.endDlistRow() );
     out.write(_jspx_html_data[74]);
@@ -490,7 +490,7 @@ public class _OrderItemsPageB2B_jsp_0 extends HttpJspBase{
     if(sizeOfOrderItems == 0){
     
       out.write(_jspx_html_data[99]);
-      out.print(cESD.get("noItemToList"));
+      out.print(orderMgmtNLS.get("noItemToList"));
       out.write(_jspx_html_data[100]);
     }
     out.write(_jspx_html_data[101]);

@@ -201,7 +201,7 @@ public class _OrderListB2B_jsp_0 extends HttpJspBase {
 		}			
 	}
 
-	String jspName     = helper.getParameter("ActionXMLFile");
+	String actionXMLFile     = helper.getParameter("ActionXMLFile");
 	// Get data from request params
 	int startIndex     = Integer.parseInt(helper.getParameter("startindex") );
 	int listSize     = Integer.parseInt(helper.getParameter("listsize"));
@@ -331,7 +331,7 @@ public class _OrderListB2B_jsp_0 extends HttpJspBase {
       out.write(_jspx_html_data[81]);
       out.print( UIUtil.toJavaScript((String)ordLabels.get("invoiceBCT")) );
       out.write(_jspx_html_data[82]);
-      out.print(comm.addControlPanel(jspName,numPages,size,jLocale));
+      out.print(comm.addControlPanel(actionXMLFile,numPages,size,jLocale));
       out.write(_jspx_html_data[83]);
       out.print(comm.startDlistTable((String)ordLabels.get("CSOrderListTableSummary")) );
       out.write(_jspx_html_data[84]);

@@ -37,13 +37,13 @@ public class _OrderListB2C_jsp_0 extends HttpJspBase {
    * A null or empty status maps to the "payment_unknown" label, which also keeps a null key away
    * from Hashtable.get. A status with no label returns null.
    */
-  public  String getPaymentStatusString(Hashtable hashtable, String status)
+  public  String getPaymentStatusString(Hashtable labels, String status)
   {
   String ret = "";
   if (status != null && status.length() != 0)
-    ret = (String) hashtable.get(status);
+    ret = (String) labels.get(status);
   else
-    ret = (String) hashtable.get("payment_unknown");
+    ret = (String) labels.get("payment_unknown");
     
     
   return ret;

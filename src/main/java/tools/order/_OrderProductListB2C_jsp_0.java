@@ -186,7 +186,7 @@ if(preferredStoreCurrency!=null && !preferredStoreCurrency.equals("")){
   currency = preferredStoreCurrency;
 }
 
-int rowCounter = 1;
+int rowStyle = 1;
 
 		// initialize the bean
 		ProductListBean bean = new ProductListBean();
@@ -259,7 +259,7 @@ for (int i=startIndex; i < endIndex; i++) {
 
         
       out.write(_jspx_html_data[62]);
-out.print(comm.startDlistRow(rowCounter));
+out.print(comm.startDlistRow(rowStyle));
       out.write(_jspx_html_data[63]);
 out.print(comm.addDlistColumn(bean.getProductListData(i).getName(), "none"));
       out.write(_jspx_html_data[64]);
@@ -282,10 +282,10 @@ out.print(comm.addDlistColumn(getFormattedAmount(prices[0].getValue(), currency,
       out.write(_jspx_html_data[71]);
 out.print(comm.endDlistRow());
       out.write(_jspx_html_data[72]);
- if (rowCounter == 1) {
-                rowCounter = 2;
+ if (rowStyle == 1) {
+                rowStyle = 2;
         } else {
-                rowCounter = 1;
+                rowStyle = 1;
         }
     }
 };

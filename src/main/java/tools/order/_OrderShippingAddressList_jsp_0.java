@@ -295,7 +295,7 @@ int iStartIndex = Integer.parseInt(jStartIndex);
 int iListSize = Integer.parseInt(jListSize);
 int iEndIndex = iStartIndex + iListSize;
 
-int iCounter = 1;
+int iRowStyle = 1;
 
 //Initialize the data bean's parameters
 ShippingAddressListDataBean dbShipAddressList = new ShippingAddressListDataBean();
@@ -528,7 +528,7 @@ if (iListSize > 0)
 
       out.print(_jspx_html_data[33]);
 	
-      out.print( comm.startDlistRow(iCounter) );
+      out.print( comm.startDlistRow(iRowStyle) );
       out.print(_jspx_html_data[34]);
 	
       out.print( comm.addDlistCheck(((String)jAddressId.elementAt(iRow)).toString(), "selectOne('"+(String)jAddressId.elementAt(iRow)+"')")  );
@@ -551,7 +551,7 @@ if (iListSize > 0)
       out.print(_jspx_html_data[41]);
 
       // Toggle the row color
-      iCounter = ((iCounter == 1) ? (iCounter = 2) : (iCounter = 1));
+      iRowStyle = ((iRowStyle == 1) ? (iRowStyle = 2) : (iRowStyle = 1));
 
       // Increment the row counter
       iRow++;

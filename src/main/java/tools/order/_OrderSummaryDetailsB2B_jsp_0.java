@@ -173,11 +173,11 @@ public class _OrderSummaryDetailsB2B_jsp_0 extends HttpJspBase {
 		// getting payment state text for display
 		String status = null;
 		
-	    PayStatusPMDataBean getStatus = new PayStatusPMDataBean();
+	    PayStatusPMDataBean psBean = new PayStatusPMDataBean();
 		try {
-			DataBeanManager.activate(getStatus, req);
+			DataBeanManager.activate(psBean, req);
 
-			status = getStatus.getPaymentState();
+			status = psBean.getPaymentState();
 		} catch (Exception ex) {
 			System.out.println("Exception in OrderSummaryDetails.jsp");
 		    ex.printStackTrace();
@@ -551,15 +551,15 @@ public class _OrderSummaryDetailsB2B_jsp_0 extends HttpJspBase {
 		// getting AVS code message
 
 		   String avsCodeStr = null;
-		PayStatusPMDataBean getStatus = null;
+		PayStatusPMDataBean psBean = null;
 
-		getStatus = new PayStatusPMDataBean();
+		psBean = new PayStatusPMDataBean();
 
 		try {
 
-			DataBeanManager.activate(getStatus, req);
+			DataBeanManager.activate(psBean, req);
 
-			avsCodeStr = getStatus.getCommonAVSCode();
+			avsCodeStr = psBean.getCommonAVSCode();
 
 			if (avsCodeStr != null) {
 				if (avsCodeStr.equals("0"))
