@@ -93,7 +93,7 @@ static final String fHeader = "";
 // --------------------------------------------------------------------
 	public String getFormatAddress(Hashtable resources, Hashtable formats, String address1, String address2, String address3, String city, String region, String country, String postalCode, String phone, String email) {
 		int i;
-		String tmpString2 = "";
+		String formattedAddress = "";
 		String fieldName;
 		String p1FieldName;
 		String p2FieldName;
@@ -108,7 +108,7 @@ static final String fHeader = "";
 			String[] tokenized = Util.tokenize(addressLine, ",");
 			for (j = 0; j < tokenized.length; j++) {
 				if (tokenized[j].equals("space")) {
-					tmpString2 += " ";
+					formattedAddress += " ";
 				} else if (tokenized[j].equals("comma")) {
 					p1FieldName = "";
 					p2FieldName = "";
@@ -132,39 +132,38 @@ static final String fHeader = "";
 					if (p1FieldValue.trim().equals("") || p2FieldValue.trim().equals("")) {
 						continue;
 					}
-					tmpString2 += ",";
+					formattedAddress += ",";
 				} else {
 					fieldName = tokenized[j];
 					if (fieldName.equals("address1")) {
-						tmpString2 += UIUtil.toHTML(address1);
+						formattedAddress += UIUtil.toHTML(address1);
 					} else if (fieldName.equals("address2")) {
-						tmpString2 += UIUtil.toHTML(address2);
+						formattedAddress += UIUtil.toHTML(address2);
 					} else if (fieldName.equals("address3")) {
-						tmpString2 += UIUtil.toHTML(address3);
+						formattedAddress += UIUtil.toHTML(address3);
 					} else if (fieldName.equals("city")) {
-						tmpString2 += UIUtil.toHTML(city);
+						formattedAddress += UIUtil.toHTML(city);
 					} else if (fieldName.equals("region")) {
-						tmpString2 += UIUtil.toHTML(region);
+						formattedAddress += UIUtil.toHTML(region);
 					} else if (fieldName.equals("country")) {
-						tmpString2 += UIUtil.toHTML(country);
+						formattedAddress += UIUtil.toHTML(country);
 					} else if (fieldName.equals("postalCode")) {
-						tmpString2 += UIUtil.toHTML(postalCode);
+						formattedAddress += UIUtil.toHTML(postalCode);
 					} else if (fieldName.equals("phoneNumber")) {
-						tmpString2 += UIUtil.toHTML((String) resources.get("sPhone")) +  " " + UIUtil.toHTML(phone);
+						formattedAddress += UIUtil.toHTML((String) resources.get("sPhone")) +  " " + UIUtil.toHTML(phone);
 					}
 				}
 			} // End of for loop
-			tmpString2 += "<BR>";
+			formattedAddress += "<BR>";
 		}
-		tmpString2 += UIUtil.toHTML((String) resources.get("bEmail")) + " " + UIUtil.toHTML(email);
-		tmpString2 += "<BR><BR>";
-	return tmpString2;
+		formattedAddress += UIUtil.toHTML((String) resources.get("bEmail")) + " " + UIUtil.toHTML(email);
+		formattedAddress += "<BR><BR>";
+	return formattedAddress;
 	}
 
 
   private static volatile boolean _jspx_inited = false;
   public final void _jspx_init() throws org.apache.jasper.JasperException {
-    Object data = null;
     ObjectInputStream in = null;
     java.io.InputStream is = null;
     int arrayCount = 0;
@@ -172,8 +171,7 @@ static final String fHeader = "";
         // load the hardcoded HTML data structure
         is = this.getClass().getClassLoader().getResourceAsStream("tools/order/_OrderBillingAddressPage_jsp_0.dat");
         in = new ObjectInputStream(is);
-        data = in.readObject();
-        _jspx_html_data = (char[][]) data;
+        _jspx_html_data = (char[][]) in.readObject();
     } catch (Exception ex) {
         throw new org.apache.jasper.JasperException("Unable to open data file");
     } finally {
@@ -555,9 +553,9 @@ if(addressListSize == 0 ) {
         }
         checkedAttributeIgnoreException = true; 
         // Exceptions are ignored only when the init parameter is set to "true".
-        String sThrowException = ((HttpJspBase)this).
+        String ignoreException = ((HttpJspBase)this).
             getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
-        if ((sThrowException != null) && (sThrowException.toLowerCase().equals("true"))) {
+        if ((ignoreException != null) && (ignoreException.toLowerCase().equals("true"))) {
             this.throwException = false;
         }
     }

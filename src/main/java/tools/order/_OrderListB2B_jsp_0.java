@@ -97,7 +97,7 @@ public class _OrderListB2B_jsp_0 extends HttpJspBase {
    public void _jspService(HttpServletRequest request, HttpServletResponse response)
          throws java.io.IOException, ServletException
    {
-      JspFactory _jspFactory = null;
+      JspFactory _jspxFactory = null;
       PageContext pageContext = null;
       JspWriter out = null;
 
@@ -108,9 +108,9 @@ public class _OrderListB2B_jsp_0 extends HttpJspBase {
             _jspx_init();
             _jspx_inited = true;
          }
-         _jspFactory = JspFactory.getDefaultFactory();
+         _jspxFactory = JspFactory.getDefaultFactory();
          response.setContentType("text/html;charset=Cp1252");
-         pageContext = _jspFactory.getPageContext(this, request, response, "", false, 8192, true);
+         pageContext = _jspxFactory.getPageContext(this, request, response, "", false, 8192, true);
          pageContext.getServletContext();
          pageContext.getServletConfig();
          out = pageContext.getOut();
@@ -170,14 +170,14 @@ public class _OrderListB2B_jsp_0 extends HttpJspBase {
 
 		// get parameters
 		JSPHelper helper = new JSPHelper(request);
-	String orderBy     = (String)helper.getParameter("orderby");
-	String orderType   = (String)helper.getParameter("orderType");
-	String userLogon   = (String)helper.getParameter("orderId");
-	String customerId  = (String)helper.getParameter("customerId");
-	String accountId   = (String)helper.getParameter("accountId");
-	String orderId   = (String)helper.getParameter("orderId");
+	String orderBy     = helper.getParameter("orderby");
+	String orderType   = helper.getParameter("orderType");
+	String userLogon   = helper.getParameter("orderId");
+	String customerId  = helper.getParameter("customerId");
+	String accountId   = helper.getParameter("accountId");
+	String orderId   = helper.getParameter("orderId");
 	
-	userLogon       = (String)helper.getParameter("userLogon");
+	userLogon       = helper.getParameter("userLogon");
 	 
 	if(accountId==null || accountId.length()==0)
 	{
@@ -201,10 +201,10 @@ public class _OrderListB2B_jsp_0 extends HttpJspBase {
 		}			
 	}
 
-	String jspName     = helper.getParameter("ActionXMLFile");
+	String actionXMLFile     = helper.getParameter("ActionXMLFile");
 	// Get data from request params
-	int startIndex     = Integer.parseInt((String)helper.getParameter("startindex") );
-	int listSize     = Integer.parseInt((String)helper.getParameter("listsize"));
+	int startIndex     = Integer.parseInt(helper.getParameter("startindex") );
+	int listSize     = Integer.parseInt(helper.getParameter("listsize"));
 	int maxSize = startIndex + listSize;
 
    	int color = 1;   
@@ -331,7 +331,7 @@ public class _OrderListB2B_jsp_0 extends HttpJspBase {
       out.write(_jspx_html_data[81]);
       out.print( UIUtil.toJavaScript((String)ordLabels.get("invoiceBCT")) );
       out.write(_jspx_html_data[82]);
-      out.print(comm.addControlPanel(jspName,numPages,size,jLocale));
+      out.print(comm.addControlPanel(actionXMLFile,numPages,size,jLocale));
       out.write(_jspx_html_data[83]);
       out.print(comm.startDlistTable((String)ordLabels.get("CSOrderListTableSummary")) );
       out.write(_jspx_html_data[84]);
@@ -432,7 +432,7 @@ public class _OrderListB2B_jsp_0 extends HttpJspBase {
         pageContext.handlePageException(new Exception(t.getMessage(), t));
     } finally {
       if (out != null) out.flush();
-      if (_jspFactory != null) _jspFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
 

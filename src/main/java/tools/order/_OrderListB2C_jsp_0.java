@@ -37,13 +37,13 @@ public class _OrderListB2C_jsp_0 extends HttpJspBase {
    * A null or empty status maps to the "payment_unknown" label, which also keeps a null key away
    * from Hashtable.get. A status with no label returns null.
    */
-  public  String getPaymentStatusString(Hashtable hashtable, String status)
+  public  String getPaymentStatusString(Hashtable labels, String status)
   {
   String ret = "";
   if (status != null && status.length() != 0)
-    ret = (String) hashtable.get(status);
+    ret = (String) labels.get(status);
   else
-    ret = (String) hashtable.get("payment_unknown");
+    ret = (String) labels.get("payment_unknown");
     
     
   return ret;
@@ -119,7 +119,7 @@ public class _OrderListB2C_jsp_0 extends HttpJspBase {
         javax.servlet.jsp.PageContext pageContext = null;
         Object page = this;
         JspWriter out = null ;
-        _OrderListB2C_jsp_0 obj = this;
+        _OrderListB2C_jsp_0 _jspx_page = this;
         JspWriter resOut = null;
         this.setBooleanIgnoreException();try {
             // The fragments are loaded once per class. The flag is set only after a successful

@@ -95,16 +95,16 @@ public _OrderShippingAddressList_jsp_0() {
           }
           else if (elements[index].equals("comma"))
           {
-            boolean continueCheckLeft=true;
+            boolean continueCheckRight=true;
             int checkIndexRight = index+1;
             String checkValueRight = "";
 
-            while(continueCheckLeft&&(checkIndexRight < elements.length))
+            while(continueCheckRight&&(checkIndexRight < elements.length))
             {
               if (null != elements[checkIndexRight] && (!elements[checkIndexRight].trim().equals("space"))&&(!elements[checkIndexRight].trim().equals("comma")))
               {
                 checkValueRight = elements[checkIndexRight].trim();
-                continueCheckLeft = false;
+                continueCheckRight = false;
               }
               else
               {
@@ -112,16 +112,16 @@ public _OrderShippingAddressList_jsp_0() {
               }
             }
 
-            boolean continueCheckRight = true;
+            boolean continueCheckLeft = true;
             int checkIndexLeft = index-1;
             String checkValueLeft="";
 
-            while(continueCheckRight&&(checkIndexLeft >=0))
+            while(continueCheckLeft&&(checkIndexLeft >=0))
             {
               if (null != elements[checkIndexLeft] && (!elements[checkIndexLeft].trim().equals("space"))&&(!elements[checkIndexLeft].trim().equals("comma")))
               {
                 checkValueLeft = elements[checkIndexLeft].trim();
-                continueCheckRight = false;
+                continueCheckLeft = false;
               }
               else
               {
@@ -131,10 +131,10 @@ public _OrderShippingAddressList_jsp_0() {
 
             if (!checkValueRight.equals("")&&!checkValueLeft.equals(""))
             {
-              String checkAddressFieldNameRight = getAddressFieldValue(checkValueRight, address1, address2, address3, city, state, country, zipCode, phone1);
-              String checkAddressFieldNameLeft = getAddressFieldValue(checkValueLeft, address1, address2, address3, city, state, country, zipCode, phone1);
+              String checkAddressFieldValueRight = getAddressFieldValue(checkValueRight, address1, address2, address3, city, state, country, zipCode, phone1);
+              String checkAddressFieldValueLeft = getAddressFieldValue(checkValueLeft, address1, address2, address3, city, state, country, zipCode, phone1);
 
-              if( !checkAddressFieldNameRight.trim().equals("")&&!checkAddressFieldNameLeft.trim().equals(""))
+              if( !checkAddressFieldValueRight.trim().equals("")&&!checkAddressFieldValueLeft.trim().equals(""))
               {
                   output = output + ",";
               }
@@ -295,7 +295,7 @@ int iStartIndex = Integer.parseInt(jStartIndex);
 int iListSize = Integer.parseInt(jListSize);
 int iEndIndex = iStartIndex + iListSize;
 
-int iCounter = 1;
+int iRowStyle = 1;
 
 //Initialize the data bean's parameters
 ShippingAddressListDataBean dbShipAddressList = new ShippingAddressListDataBean();
@@ -528,7 +528,7 @@ if (iListSize > 0)
 
       out.print(_jspx_html_data[33]);
 	
-      out.print( comm.startDlistRow(iCounter) );
+      out.print( comm.startDlistRow(iRowStyle) );
       out.print(_jspx_html_data[34]);
 	
       out.print( comm.addDlistCheck(((String)jAddressId.elementAt(iRow)).toString(), "selectOne('"+(String)jAddressId.elementAt(iRow)+"')")  );
@@ -543,7 +543,7 @@ if (iListSize > 0)
       out.print( comm.addDlistColumn(UIUtil.toHTML((String)jFirstName.elementAt(iRow)), "none") );
       out.print(_jspx_html_data[38]);
 	
-	String formatAddress = getFormatAddress( ((Hashtable)jOrderMgmtNls), addressFormat, ((String)jAddress1.elementAt(iRow)), ((String)jAddress2.elementAt(iRow)), ((String)jAddress3.elementAt(iRow)), ((String)jCity.elementAt(iRow)), ((String)jState.elementAt(iRow)), ((String)jCountry.elementAt(iRow)), ((String)jZipCode.elementAt(iRow)), ((String)jPhone1.elementAt(iRow)));
+	String formatAddress = getFormatAddress( jOrderMgmtNls, addressFormat, ((String)jAddress1.elementAt(iRow)), ((String)jAddress2.elementAt(iRow)), ((String)jAddress3.elementAt(iRow)), ((String)jCity.elementAt(iRow)), ((String)jState.elementAt(iRow)), ((String)jCountry.elementAt(iRow)), ((String)jZipCode.elementAt(iRow)), ((String)jPhone1.elementAt(iRow)));
       out.print(_jspx_html_data[39]);
       out.print( comm.addDlistColumn(formatAddress,"none")     );
       out.print(_jspx_html_data[40]);
@@ -551,7 +551,7 @@ if (iListSize > 0)
       out.print(_jspx_html_data[41]);
 
       // Toggle the row color
-      iCounter = ((iCounter == 1) ? (iCounter = 2) : (iCounter = 1));
+      iRowStyle = ((iRowStyle == 1) ? (iRowStyle = 2) : (iRowStyle = 1));
 
       // Increment the row counter
       iRow++;

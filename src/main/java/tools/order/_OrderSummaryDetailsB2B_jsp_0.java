@@ -26,7 +26,6 @@ import com.ibm.commerce.payment.beans.PayStatusPMDataBean;
 import com.ibm.commerce.payment.beans.PaymentPolicyInfo;
 import com.ibm.commerce.payment.beans.PaymentTCInfo;
 import com.ibm.commerce.payment.beans.UsablePaymentTCListDataBean;
-import com.ibm.commerce.price.beans.FormattedMonetaryAmountDataBean;
 import com.ibm.commerce.server.JSPHelper;
 import com.ibm.commerce.tools.optools.order.beans.OrderCommentDataBean;
 import com.ibm.commerce.tools.optools.order.objects.OrderCommentAccessBean;
@@ -73,13 +72,13 @@ public class _OrderSummaryDetailsB2B_jsp_0 extends HttpJspBase {
 	public String getOrderItemName(String catalogEntryId, HttpServletRequest req) {
 		try {
 			
-		    CatalogEntryDataBean oi = new CatalogEntryDataBean();
+		    CatalogEntryDataBean catalogItem = new CatalogEntryDataBean();
 			
-			oi.setCatalogEntryID(catalogEntryId);
+			catalogItem.setCatalogEntryID(catalogEntryId);
 
 			
-			DataBeanManager.activate(oi, req);
-			String name = oi.getDescription().getName();
+			DataBeanManager.activate(catalogItem, req);
+			String name = catalogItem.getDescription().getName();
 			if (name == null)
 				return "";
 			else
@@ -174,11 +173,11 @@ public class _OrderSummaryDetailsB2B_jsp_0 extends HttpJspBase {
 		// getting payment state text for display
 		String status = null;
 		
-	    PayStatusPMDataBean getStatus = new PayStatusPMDataBean();
+	    PayStatusPMDataBean psBean = new PayStatusPMDataBean();
 		try {
-			DataBeanManager.activate(getStatus, req);
+			DataBeanManager.activate(psBean, req);
 
-			status = getStatus.getPaymentState();
+			status = psBean.getPaymentState();
 		} catch (Exception ex) {
 			System.out.println("Exception in OrderSummaryDetails.jsp");
 		    ex.printStackTrace();
@@ -552,15 +551,15 @@ public class _OrderSummaryDetailsB2B_jsp_0 extends HttpJspBase {
 		// getting AVS code message
 
 		   String avsCodeStr = null;
-		PayStatusPMDataBean getStatus = null;
+		PayStatusPMDataBean psBean = null;
 
-		getStatus = new PayStatusPMDataBean();
+		psBean = new PayStatusPMDataBean();
 
 		try {
 
-			DataBeanManager.activate(getStatus, req);
+			DataBeanManager.activate(psBean, req);
 
-			avsCodeStr = getStatus.getCommonAVSCode();
+			avsCodeStr = psBean.getCommonAVSCode();
 
 			if (avsCodeStr != null) {
 				if (avsCodeStr.equals("0"))
@@ -589,7 +588,7 @@ public class _OrderSummaryDetailsB2B_jsp_0 extends HttpJspBase {
 		String orderTotal = "";
 
 		try {
-			orderTotal = ((FormattedMonetaryAmountDataBean) o.getGrandTotal())
+			orderTotal = o.getGrandTotal()
 					.getAmount().toString();
 		} catch (Exception ex) {
 			System.out.println("Exception in OrderSummaryDetailsB2B.jsp (getOrderItemSubTotal)");
@@ -952,14 +951,14 @@ public class _OrderSummaryDetailsB2B_jsp_0 extends HttpJspBase {
 	      out.print(UIUtil.toHTML(nl.get("itemTotal").toString()));
 	      out.print(_jspx_html_data[104]);
 	       
-					String j = "list_row2";
+					String rowclass = "list_row2";
 					for (int i = 0;
 					items != null && (i < items.length)
 						&& (((OrderItemAccessBean) items[i]).getCatalogEntryId()
 								.length() != 0); i++) {
 					
 	      out.print(_jspx_html_data[105]);
-	      out.print(UIUtil.toHTML(j));
+	      out.print(UIUtil.toHTML(rowclass));
 	      out.print(_jspx_html_data[106]);
 	      out.print( getOrderItemName(((OrderItemAccessBean) items[i]).getCatalogEntryId(), request) );
 	      out.print(_jspx_html_data[107]);
@@ -976,10 +975,10 @@ public class _OrderSummaryDetailsB2B_jsp_0 extends HttpJspBase {
 	      out.print( getOrderItemSubTotal(items[i]) );
 	      out.print(_jspx_html_data[113]);
 	       
-					if (j.equals("list_row2"))
-						j = "list_row1";
+					if (rowclass.equals("list_row2"))
+						rowclass = "list_row1";
 					else
-						j = "list_row2";
+						rowclass = "list_row2";
 
 				}
 				
@@ -1069,14 +1068,14 @@ public class _OrderSummaryDetailsB2B_jsp_0 extends HttpJspBase {
 	      out.print(_jspx_html_data[145]);
 	       
 				String[] t;
-				String orderItemShippedString = "list_row2";
+				String shrowclass = "list_row2";
 				for (int i = 0;
 				items != null && (i < items.length)
 					&& (((OrderItemAccessBean) items[i]).getCatalogEntryId()
 								.length() != 0); i++) {
 				
 	      out.print(_jspx_html_data[146]);
-	      out.print(UIUtil.toHTML(orderItemShippedString));
+	      out.print(UIUtil.toHTML(shrowclass));
 	      out.print(_jspx_html_data[147]);
 	      out.print(UIUtil.toHTML(getOrderItemName(((OrderItemAccessBean) items[i]).getCatalogEntryId(), request)));
 	      out.print(_jspx_html_data[148]);
@@ -1147,10 +1146,10 @@ public class _OrderSummaryDetailsB2B_jsp_0 extends HttpJspBase {
 							
 	      out.print(_jspx_html_data[168]);
 	       
-					if (orderItemShippedString.equals("list_row2"))
-						orderItemShippedString = "list_row1";
+					if (shrowclass.equals("list_row2"))
+						shrowclass = "list_row1";
 					else
-						orderItemShippedString = "list_row2";
+						shrowclass = "list_row2";
 
 			}
 				
