@@ -73,7 +73,7 @@ extends HttpJspBase {
         JspWriter out = null;
         _AccountCustomerOrganizationStatic_jsp_0 _jspx_page = this;
         PageContext _jspx_page_context = null;
-        _jspService_setBooleanIgnoreException();
+        setBooleanIgnoreException();
         try {
             if (!_jspx_inited) {
                 this._jspx_init();
@@ -207,7 +207,7 @@ extends HttpJspBase {
         }
     }
 
-    private void _jspService_setBooleanIgnoreException() {
+    private void setBooleanIgnoreException() {
         if (checkedAttributeIgnoreException) {
             return;
         }

@@ -72,7 +72,7 @@ public class _AccountCustomer_jsp_0 extends HttpJspBase {
         JspWriter out = null;
         _AccountCustomer_jsp_0 _jspx_page = this;
         PageContext _jspx_page_context = null;
-        _jspService_setBooleanIgnoreException();
+        setBooleanIgnoreException();
         try {
             if (!_jspx_inited) {
                 _jspx_init();
@@ -284,7 +284,7 @@ public class _AccountCustomer_jsp_0 extends HttpJspBase {
         }
     }
 
-    private void _jspService_setBooleanIgnoreException() {
+    private void setBooleanIgnoreException() {
         if (checkedAttributeIgnoreException) {
             return;
         }

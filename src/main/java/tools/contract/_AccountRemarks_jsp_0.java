@@ -197,19 +197,19 @@ public class _AccountRemarks_jsp_0 extends HttpJspBase {
 	}
 
 	private void setBooleanIgnoreException() {
-		if (_jspx_inited_ignoreException)
+		if (checkedAttributeIgnoreException)
 			return;
-		_jspx_inited_ignoreException = true;
+		checkedAttributeIgnoreException = true;
 		String _jspx_repeat_ignore = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
 		if (_jspx_repeat_ignore != null) {
 			_jspx_repeat_ignore = _jspx_repeat_ignore.toLowerCase();
 
 			if (_jspx_repeat_ignore.equals("true"))
-				_jspx_ignoreException = false;
+				throwException = false;
 		}
 	}
 
-	private static boolean _jspx_inited_ignoreException = false;
+	private static boolean checkedAttributeIgnoreException = false;
 
-	private static boolean _jspx_ignoreException = true;
+	private static boolean throwException = true;
 }

@@ -259,16 +259,16 @@ for (int j=0; j < currencies.length; j++) {
 	private void setBooleanIgnoreException() {
 		// The init parameter is checked on the first call only; the result is held in static
 		// fields shared by all instances.
-		if (_jspx_staticCheckedAttributeIgnoreException)
+		if (checkedAttributeIgnoreException)
 			return;
-		_jspx_staticCheckedAttributeIgnoreException = true;
+		checkedAttributeIgnoreException = true;
 		String ignoreException = getServletConfig().getInitParameter(
 			"jsp.repeatTag.ignoreException");
 		// The comparison ignores case because the value is lowercased first.
 		if(ignoreException!=null && ignoreException.toLowerCase().equals("true"))
-			_jspx_staticIgnoreException = false;
+			throwException = false;
 	}
-	private static boolean _jspx_staticCheckedAttributeIgnoreException = false;
-	private static boolean _jspx_staticIgnoreException = true;
+	private static boolean checkedAttributeIgnoreException = false;
+	private static boolean throwException = true;
 
 }
