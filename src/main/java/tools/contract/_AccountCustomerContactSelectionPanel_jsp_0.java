@@ -126,7 +126,7 @@ out.print( _jspx_html_data[12] );
 out.println("CommandContext is null");
       return;
     }
-    Object str_0 = cmdContext.getLanguageId().toString();
+    Object langId = cmdContext.getLanguageId().toString();
 
     storeId = cmdContext.getStoreId().toString();
     jLocale = cmdContext.getLocale();
@@ -153,8 +153,8 @@ out.println("Contracts resources bundle is null");
     boolean acctListSpecified ;
 
         try {
-      		Object str_1 = cmdContext.getRequestProperties().getString("contractId");
-      		if ( str_1!= null && ((String) str_1).length() > 0 ){
+      		Object contractId = cmdContext.getRequestProperties().getString("contractId");
+      		if ( contractId!= null && ((String) contractId).length() > 0 ){
       			acctListSpecified = true;
       		}
       	}
@@ -162,8 +162,8 @@ out.println("Contracts resources bundle is null");
     	}
 
        try {
-      		Object str_2 = cmdContext.getRequestProperties().getString("accountId");
-      		if ( str_2!= null && ((String) str_2).length() > 0 ){
+      		Object accountId = cmdContext.getRequestProperties().getString("accountId");
+      		if ( accountId!= null && ((String) accountId).length() > 0 ){
          		acctListSpecified = true;
       		}
       	}

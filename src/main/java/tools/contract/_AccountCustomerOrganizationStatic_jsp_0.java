@@ -120,13 +120,13 @@ extends HttpJspBase {
             if (contractsNLS == null) {
                 out.println("Contracts resources bundle is null");
             }
-            int y = 0;
-            boolean x = false;
+            int accountIdPresent = 0;
+            boolean contractIdPresent = false;
             String contractId = null;
             try {
                 contractId = commandContext.getRequestProperties().getString("contractId");
                 if (contractId != null && contractId.length() > 0) {
-                    x = true;
+                    contractIdPresent = true;
                 }
             }
             catch (Exception ex) {
@@ -136,7 +136,7 @@ extends HttpJspBase {
             try {
                 accountId = commandContext.getRequestProperties().getString("accountId");
                 if (accountId != null && accountId.length() > 0) {
-                    y = 1;
+                    accountIdPresent = 1;
                 }
             }
             catch (Exception ex) {

@@ -119,13 +119,13 @@ public class _AccountCustomer_jsp_0 extends HttpJspBase {
             if (null == contractsNLS) {
                 out.println("Contracts resources bundle is null");
             }
-            int y = 0;
-            boolean x = false;
+            int accountIdPresent = 0;
+            boolean contractIdPresent = false;
             String contractId = null;
             try {
                 contractId = (String) commandContext.getRequestProperties().getString("contractId");
                 if ((contractId != null) && (contractId.length() > 0)) {
-                    x = true;
+                    contractIdPresent = true;
                 }
             } catch (Exception ex) {
             }
@@ -133,7 +133,7 @@ public class _AccountCustomer_jsp_0 extends HttpJspBase {
             try {
                 accountId = (String) commandContext.getRequestProperties().getString("accountId");
                 if ((accountId != null) && (accountId.length() > 0)) {
-                    y = 1;
+                    accountIdPresent = 1;
                 }
             } catch (Exception ex) {
             }
@@ -165,7 +165,7 @@ public class _AccountCustomer_jsp_0 extends HttpJspBase {
             } catch (Exception ex) {
             }
             out.print(_jspx_html_data[24]);
-            if (y != 0) { // edit Account
+            if (accountIdPresent != 0) { // edit Account
                 AccountDataBean adb = new AccountDataBean(new Long(accountId), new Integer(langId));
                 DataBeanManager.activate(adb, request);
                 out.print(_jspx_html_data[25]);
@@ -252,11 +252,11 @@ public class _AccountCustomer_jsp_0 extends HttpJspBase {
                 out.print(_jspx_html_data[52]);
             }
             out.print(_jspx_html_data[53]);
-            if (y == 0) {
+            if (accountIdPresent == 0) {
                 out.print(_jspx_html_data[54]);
             }
             out.print(_jspx_html_data[55]);
-            if (y == 0) {
+            if (accountIdPresent == 0) {
                 out.print(_jspx_html_data[56]);
             } else {
                 out.print(_jspx_html_data[57]);

@@ -127,14 +127,14 @@ public class _AccountFinancialPanel_jsp_0 extends HttpJspBase {
                 }
 
                 String strContractId = null;
-                boolean sContractId = false;
+                boolean contractIdPresent = false;
                 String strAccountId = null;
-                boolean AccountId = false;
+                boolean accountIdPresent = false;
                 try {
                     TypedProperty rp = cmdContext.getRequestProperties();
                     strContractId = rp.getString("contractId");
                     if ((strContractId != null) && (strContractId.length() > 0)) {
-                        sContractId = true;
+                        contractIdPresent = true;
                     }
                 } catch (Exception e) {
                 }
@@ -143,7 +143,7 @@ public class _AccountFinancialPanel_jsp_0 extends HttpJspBase {
                     TypedProperty rp = cmdContext.getRequestProperties();
                     strAccountId = rp.getString("accountId");
                     if ((strAccountId != null) && (strAccountId.length() > 0)) {
-                        AccountId = true;
+                        accountIdPresent = true;
                     }
                 } catch (Exception e) {
                 }
@@ -249,7 +249,7 @@ public class _AccountFinancialPanel_jsp_0 extends HttpJspBase {
                 out.write(_jspx_html_data[16]);
                 out.print(UIUtil.toJavaScript(jOrgId));
                 out.write(_jspx_html_data[17]);
-                out.print(AccountId);
+                out.print(accountIdPresent);
                 out.write(_jspx_html_data[18]);
                 out.print(strAccountId == null ? null : UIUtil.toJavaScript(strAccountId));
                 out.write(_jspx_html_data[19]);
@@ -261,12 +261,12 @@ public class _AccountFinancialPanel_jsp_0 extends HttpJspBase {
                 out.write(_jspx_html_data[22]);
                 out.print(bCredit);
                 out.write(_jspx_html_data[23]);
-                out.print(AccountId);
+                out.print(accountIdPresent);
                 out.write(_jspx_html_data[24]);
 
                 //Load the current payment data for the account id
                 int bFilled = 0;
-                if (AccountId) {
+                if (accountIdPresent) {
                     PaymentTCDataBean paymentTCDataBean = null;
                     try {
 
@@ -496,8 +496,8 @@ public class _AccountFinancialPanel_jsp_0 extends HttpJspBase {
                     out.print(contractNLS.get("contractPaymentFormAddressSelectionPanelNoAddress"));
                     out.write(_jspx_html_data[111]);
 
-                    for (int addressId = 0; addressId < nbAddresses; addressId++) {
-                        AddressDataBean adbean = addressList[addressId];
+                    for (int addressIndex = 0; addressIndex < nbAddresses; addressIndex++) {
+                        AddressDataBean adbean = addressList[addressIndex];
                         out.write(_jspx_html_data[112]);
                         out.print(adbean.getAddressId());
                         out.write(_jspx_html_data[113]);

@@ -123,7 +123,7 @@ public class _AccountFinancial_jsp_0 extends HttpJspBase {
 	storeBean.setDataBeanKeyStoreEntityId(storeId.toString());
 	DataBeanManager.activate(storeBean, request);
 	String buId = ((StoreEntityAccessBean)storeBean).getMemberId().toString();
-	String hostingUserId = ((StoreEntityAccessBean)storeBean).getIdentifier().toString();
+	String storeIdentifier = ((StoreEntityAccessBean)storeBean).getIdentifier().toString();
 
 	Hashtable resBundle = (Hashtable) ResourceDirectory.lookup("contract.contractRB", jLocale);
 	if (resBundle == null) {

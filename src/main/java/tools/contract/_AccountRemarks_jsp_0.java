@@ -115,8 +115,8 @@ public class _AccountRemarks_jsp_0 extends HttpJspBase {
 				StoreEntityDataBean storeEntity = new StoreEntityDataBean();
 				storeEntity.setDataBeanKeyStoreEntityId(jStoreId.toString());
 				DataBeanManager.activate(storeEntity, request);
-				String jStoreDir = storeEntity.getMemberId().toString();
-				String jStoreFileBase = storeEntity.getIdentifier().toString();
+				String jStoreMemberId = storeEntity.getMemberId().toString();
+				String jStoreIdentifier = storeEntity.getIdentifier().toString();
 				Hashtable contractsRB = (Hashtable) ResourceDirectory.lookup("contract.contractRB", jLocale);
 				if (contractsRB == null)
 					out.println("Contracts resources bundle is null");
@@ -128,9 +128,9 @@ public class _AccountRemarks_jsp_0 extends HttpJspBase {
 				// Determine which object context the call was made
 				//*******************************************************************
 				boolean contractFlag = false;
-				boolean supplierFlag = false;
+				boolean accountFlag = false;
 				String objectId = null;
-				String supplierId = null;
+				String accountId = null;
 				try {
 					objectId = cmdContext.getRequestProperties().getString("contractId");
 					if ((objectId != null) && (objectId.length() > 0))
@@ -140,12 +140,12 @@ public class _AccountRemarks_jsp_0 extends HttpJspBase {
 					objectId = null;
 				}
 				try {
-					supplierId = cmdContext.getRequestProperties().getString("accountId");
-					if ((supplierId != null) && (supplierId.length() > 0))
-						supplierFlag = true;
+					accountId = cmdContext.getRequestProperties().getString("accountId");
+					if ((accountId != null) && (accountId.length() > 0))
+						accountFlag = true;
 
 				} catch (Exception ee) {
-					supplierId = null;
+					accountId = null;
 				}
 
 				//*******************************************************************
@@ -161,10 +161,10 @@ public class _AccountRemarks_jsp_0 extends HttpJspBase {
 				out.print(_AccountRemarks_jsp_0._jspx_html_data[16]);
 				out.print(contractsRB.get("accountRemarksTitle"));
 				out.print(_AccountRemarks_jsp_0._jspx_html_data[17]);
-				out.print(supplierFlag);
+				out.print(accountFlag);
 				out.print(_AccountRemarks_jsp_0._jspx_html_data[18]);
-				if (supplierFlag) {
-					AccountDataBean account = new AccountDataBean(new Long(supplierId), new Integer(jLangId));
+				if (accountFlag) {
+					AccountDataBean account = new AccountDataBean(new Long(accountId), new Integer(jLangId));
 					DataBeanManager.activate(account, request);
 					out.print(_AccountRemarks_jsp_0._jspx_html_data[19]);
 					out.print(UIUtil.toJavaScript(account.getAccountRemarks()));

@@ -118,8 +118,8 @@ public class _AccountRepresentativeContactDetailPanel_jsp_0 extends HttpJspBase 
 				StoreEntityDataBean storeEntity = new StoreEntityDataBean();
 				storeEntity.setDataBeanKeyStoreEntityId(jStoreId.toString());
 				DataBeanManager.activate(storeEntity, request);
-				String jStoreDir = storeEntity.getMemberId().toString();
-				String jStoreFileBase = storeEntity.getIdentifier().toString();
+				String jStoreMemberId = storeEntity.getMemberId().toString();
+				String jStoreIdentifier = storeEntity.getIdentifier().toString();
 				Hashtable contractsRB = (Hashtable) ResourceDirectory.lookup("contract.contractRB", jLocale);
 				if (contractsRB == null)
 					out.println("Contracts resources bundle is null");
@@ -131,9 +131,9 @@ public class _AccountRepresentativeContactDetailPanel_jsp_0 extends HttpJspBase 
 				// Determine which object context the call was made
 				//*******************************************************************
 				boolean contractFlag = false;
-				boolean supplierFlag = false;
+				boolean accountFlag = false;
 				String objectId = null;
-				String supplierId = null;
+				String accountId = null;
 				try {
 					objectId = cmdContext.getRequestProperties().getString("contractId");
 					if ((objectId != null) && (objectId.length() > 0))
@@ -143,12 +143,12 @@ public class _AccountRepresentativeContactDetailPanel_jsp_0 extends HttpJspBase 
 					objectId = null;
 				}
 				try {
-					supplierId = cmdContext.getRequestProperties().getString("accountId");
-					if ((supplierId != null) && (supplierId.length() > 0))
-						supplierFlag = true;
+					accountId = cmdContext.getRequestProperties().getString("accountId");
+					if ((accountId != null) && (accountId.length() > 0))
+						accountFlag = true;
 
 				} catch (Exception ee) {
-					supplierId = null;
+					accountId = null;
 				}
 
 				//*******************************************************************

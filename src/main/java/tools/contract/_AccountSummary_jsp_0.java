@@ -154,7 +154,7 @@ out.print( _jspx_html_data[12] );
 			storeEntityDB.setDataBeanKeyStoreEntityId(storeId.toString() );
 			DataBeanManager.activate(storeEntityDB, request);
 			
-			String buyingOrgId = ((StoreEntityAccessBean)storeEntityDB).getMemberId().toString();
+			String storeMemberId = ((StoreEntityAccessBean)storeEntityDB).getMemberId().toString();
 			String storeName = ((StoreEntityAccessBean)storeEntityDB).getIdentifier().toString();
 
 			Hashtable rb = (Hashtable) ResourceDirectory.lookup("contract.contractRB", jLocale);

@@ -128,9 +128,8 @@ if (cmdContext == null)
 	return;
 }
 
-// storeId holds the language id. It is the Integer argument passed to the contract and account
-// beans below.
-String storeId = cmdContext.getLanguageId().toString();
+// langId is the Integer argument passed to the contract and account beans below.
+String langId = cmdContext.getLanguageId().toString();
 Integer sId    = cmdContext.getStoreId();
 Locale jLocale = cmdContext.getLocale();
 Long   userId  =  cmdContext.getUserId();
@@ -193,7 +192,7 @@ out.print( contractIdPresent );
 out.print(_jspx_html_data[18]);
  if ( contractIdPresent ) {
 // A non-numeric contractId makes new Long throw, which ends the page through the outer handler.
-com.ibm.commerce.tools.contract.beans.ContractDataBean contract = new com.ibm.commerce.tools.contract.beans.ContractDataBean(new Long(contractId),new Integer(storeId));
+com.ibm.commerce.tools.contract.beans.ContractDataBean contract = new com.ibm.commerce.tools.contract.beans.ContractDataBean(new Long(contractId),new Integer(langId));
 DataBeanManager.activate(contract, request);
 
 	// The same index i is used for both script arrays, so each option lines up with its buyer
@@ -214,7 +213,7 @@ try {
 	// A missing or non-numeric accountId throws here, and the catch below skips the whole
 	// available list. A failure later in the block leaves whatever was already printed in the
 	// page.
-	com.ibm.commerce.tools.contract.beans.AccountDataBean account = new com.ibm.commerce.tools.contract.beans.AccountDataBean(new Long(accountId),new Integer(storeId));
+	com.ibm.commerce.tools.contract.beans.AccountDataBean account = new com.ibm.commerce.tools.contract.beans.AccountDataBean(new Long(accountId),new Integer(langId));
 	DataBeanManager.activate(account, request);
 	String customerId = account.getCustomerId();
 	com.ibm.commerce.user.beans.OrgEntityDataBean orgDataBean = new com.ibm.commerce.user.beans.OrgEntityDataBean();

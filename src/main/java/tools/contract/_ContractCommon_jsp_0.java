@@ -107,8 +107,7 @@ if (cmdContext == null)
 	return;
 }
 
-// storeId holds the language id, not the store id.
-String storeId = cmdContext.getLanguageId().toString();
+String langId = cmdContext.getLanguageId().toString();
 Integer sId    = cmdContext.getStoreId();
 Locale jLocale = cmdContext.getLocale();
 Long   userId  =  cmdContext.getUserId();

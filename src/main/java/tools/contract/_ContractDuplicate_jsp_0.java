@@ -137,7 +137,7 @@ response.setHeader("Cache-Control", "no-cache");
 
     // grab the member id and identifier from the bean
     String pjResourceMemberId = pjStoreEntityKey.getMemberId().toString();
-    String pjResourceMbrGrpId = pjStoreEntityKey.getIdentifier().toString();
+    String pjResourceIdentifier = pjStoreEntityKey.getIdentifier().toString();
 
     // resource bundle key
     String pjResourceKey = "contract.contractRB";
@@ -161,11 +161,11 @@ response.setHeader("Cache-Control", "no-cache");
       }
     } catch (Exception e) {}
 
-    boolean bFromFulfillmentCenter;
+    boolean bAccountExists;
     try {
-      String sFromFulfillmentCenter = ((com.ibm.commerce.command.CommandContext)cmdContext).getRequestProperties().getString("accountId");
-      if (sFromFulfillmentCenter != null && sFromFulfillmentCenter.length() > 0)
-        bFromFulfillmentCenter = true;
+      String sAccountId = ((com.ibm.commerce.command.CommandContext)cmdContext).getRequestProperties().getString("accountId");
+      if (sAccountId != null && sAccountId.length() > 0)
+        bAccountExists = true;
     } catch (Exception e) {}
 
 		out.print(_jspx_html_data[13]);

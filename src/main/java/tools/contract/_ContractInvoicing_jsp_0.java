@@ -231,8 +231,8 @@ public class _ContractInvoicing_jsp_0 extends HttpJspBase {
       // throwException to false.
       if (!checkedAttributeIgnoreException) {
         checkedAttributeIgnoreException = true;
-        String labelAttr = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
-        if ((labelAttr != null) && (labelAttr.toLowerCase().equals("true"))) {
+        String ignoreException = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+        if ((ignoreException != null) && (ignoreException.toLowerCase().equals("true"))) {
           throwException = false;
         }
       }

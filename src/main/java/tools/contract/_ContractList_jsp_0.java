@@ -119,8 +119,8 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 	StoreEntityDataBean dbStore = new StoreEntityDataBean();
 	dbStore.setDataBeanKeyStoreEntityId(jStoreId.toString());
 	DataBeanManager.activate(dbStore, request);
-	String _webPath = ((StoreEntityAccessBean) dbStore).getMemberId().toString();
-	String _dirPath = ((StoreEntityAccessBean) dbStore).getIdentifier().toString();
+	String _storeMemberId = ((StoreEntityAccessBean) dbStore).getMemberId().toString();
+	String _storeIdentifier = ((StoreEntityAccessBean) dbStore).getIdentifier().toString();
 	
 	// Get the resource bundles 
 	Hashtable _contractResource = (Hashtable) ResourceDirectory.lookup("contract.contractRB", jLocale);
@@ -310,14 +310,14 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 
 	// set the count/list descriptions
 	int iStartIndex = Integer.parseInt(request.getParameter("startindex"));
-	int iSizeIndex = Integer.parseInt(request.getParameter("listsize"));
-	int iEndIndex = iStartIndex + iSizeIndex;
+	int iListSize = Integer.parseInt(request.getParameter("listsize"));
+	int iEndIndex = iStartIndex + iListSize;
 	int iRowStyle = 1;
 	int iCount = jContractCount;
-	int iPageSize = (iCount + iSizeIndex - 1)/iSizeIndex;
+	int iPageCount = (iCount + iListSize - 1)/iListSize;
 
 	out.print(htmlData[66]);
-	out.print( comm.addControlPanel("contract.ContractList", iPageSize , iCount , jLocale) );
+	out.print( comm.addControlPanel("contract.ContractList", iPageCount , iCount , jLocale) );
 	out.print(htmlData[67]);
 	out.print( comm.startDlistTable((String)_contractResource.get("contractListSummary")) );
 	out.print(htmlData[68]);
@@ -341,52 +341,52 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 	out.print(htmlData[77]);
 
 	if ( iEndIndex > iCount ) { iEndIndex = iCount; }
-	ContractDataBean i;
+	ContractDataBean contract;
 	for ( int x = iStartIndex; x < iEndIndex; x++ ){
-	  i = list[x];
+	  contract = list[x];
 	  
 	out.print(htmlData[78]);
 	out.print( comm.startDlistRow(iRowStyle) );
 	out.print(htmlData[79]);
-	out.print( comm.addDlistCheck(i.getContractId() + "," + i.getContractState(), "parent.setChecked();checkButtons();") );
+	out.print( comm.addDlistCheck(contract.getContractId() + "," + contract.getContractState(), "parent.setChecked();checkButtons();") );
 	out.print(htmlData[80]);
 	 
 		// Only draft or rejected contract can be changed.		
-		if (i.getContractState().equals(ECContractConstants.EC_STATE_DRAFT.toString()) || 
-			i.getContractState().equals(ECContractConstants.EC_STATE_REJECTED.toString()))
+		if (contract.getContractState().equals(ECContractConstants.EC_STATE_DRAFT.toString()) || 
+			contract.getContractState().equals(ECContractConstants.EC_STATE_REJECTED.toString()))
 		{
 
 	out.print(htmlData[81]);
-	out.print( comm.addDlistColumn(UIUtil.toHTML(i.getContractName()), "javascript: changeContractById('" + i.getContractId() + "')") );
+	out.print( comm.addDlistColumn(UIUtil.toHTML(contract.getContractName()), "javascript: changeContractById('" + contract.getContractId() + "')") );
 	out.print(htmlData[82]);
 	 		
 		}
 		else 
 		{	
 	out.print(htmlData[83]);
-	out.print( comm.addDlistColumn(UIUtil.toHTML(i.getContractName()), "none") );
+	out.print( comm.addDlistColumn(UIUtil.toHTML(contract.getContractName()), "none") );
 	out.print(htmlData[84]);
 
 		}
 	
 	out.print(htmlData[85]);
-	out.print( comm.addDlistColumn(UIUtil.toHTML(i.getContractTitle()), "none") );
+	out.print( comm.addDlistColumn(UIUtil.toHTML(contract.getContractTitle()), "none") );
 	out.print(htmlData[86]);
-	out.print( comm.addDlistColumn(TimestampHelper.getDateTimeFromTimestamp(i.getStartDate(), jLocale), "none") );
+	out.print( comm.addDlistColumn(TimestampHelper.getDateTimeFromTimestamp(contract.getStartDate(), jLocale), "none") );
 	out.print(htmlData[87]);
-	 if( i.getEndDate() == null ) { 
+	 if( contract.getEndDate() == null ) { 
 	out.print(htmlData[88]);
 	out.print( comm.addDlistColumn((String)_contractResource.get("contractNoExpiryDate"), "none") );
 	out.print(htmlData[89]);
 	} else { 
 	out.print(htmlData[90]);
-	out.print( comm.addDlistColumn(TimestampHelper.getDateTimeFromTimestamp(i.getEndDate(), jLocale), "none") );
+	out.print( comm.addDlistColumn(TimestampHelper.getDateTimeFromTimestamp(contract.getEndDate(), jLocale), "none") );
 	out.print(htmlData[91]);
 	 } 
 	out.print(htmlData[92]);
-	out.print( comm.addDlistColumn((String)_contractResource.get("contractStatus" + i.getContractState()), "none") );
+	out.print( comm.addDlistColumn((String)_contractResource.get("contractStatus" + contract.getContractState()), "none") );
 	out.print(htmlData[93]);
-	out.print( comm.addDlistColumn(TimestampHelper.getDateTimeFromTimestamp(i.getCreateDate(), jLocale), "none") );
+	out.print( comm.addDlistColumn(TimestampHelper.getDateTimeFromTimestamp(contract.getCreateDate(), jLocale), "none") );
 	out.print(htmlData[94]);
 	out.print( comm.endDlistRow() );
 	out.print(htmlData[95]);

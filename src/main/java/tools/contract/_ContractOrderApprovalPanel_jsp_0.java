@@ -136,8 +136,8 @@ response.setHeader("Cache-Control","no-cache");
 	StoreEntityDataBean seDB = new StoreEntityDataBean();
 	seDB.setDataBeanKeyStoreEntityId(jStoreId.toString());
 	DataBeanManager.activate(seDB, request);
-	String sleStoreId = ((StoreEntityAccessBean)seDB).getMemberId().toString();
-	String sldStoreId = ((StoreEntityAccessBean)seDB).getIdentifier().toString();
+	String storeMemberId = ((StoreEntityAccessBean)seDB).getMemberId().toString();
+	String storeIdentifier = ((StoreEntityAccessBean)seDB).getIdentifier().toString();
 
         // load the Resource Bundle
         Hashtable contractsNLS = (Hashtable) ResourceDirectory.lookup("contract.contractRB", elLocale);

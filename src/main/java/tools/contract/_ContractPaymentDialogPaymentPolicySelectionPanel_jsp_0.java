@@ -85,7 +85,7 @@ public class _ContractPaymentDialogPaymentPolicySelectionPanel_jsp_0 extends Htt
         throws java.io.IOException, ServletException {
 
 
-      JspFactory      __jspxFactory = null;
+      JspFactory      _jspxFactory = null;
       PageContext     pageContext = null;
       Object          page = this;
       JspWriter       out = null;
@@ -100,13 +100,13 @@ public class _ContractPaymentDialogPaymentPolicySelectionPanel_jsp_0 extends Htt
         _jspx_inited = true;
       }
 
-      __jspxFactory = JspFactory.getDefaultFactory();
+      _jspxFactory = JspFactory.getDefaultFactory();
 
       String contentType = "text/html;charset=Cp1252";
       response.setContentType(contentType);
 
       // No error page URL, no session, an 8192-character buffer and auto-flush.
-      pageContext = __jspxFactory.getPageContext(this, request, response, "", false, 8192, true);
+      pageContext = _jspxFactory.getPageContext(this, request, response, "", false, 8192, true);
       pageContext.getServletContext();
       pageContext.getServletConfig();
 
@@ -197,10 +197,10 @@ public class _ContractPaymentDialogPaymentPolicySelectionPanel_jsp_0 extends Htt
 
       String CREDIT = "Credit";
       int policyCount = 0;
-      // userCurrency holds the store id, so the policy list covers the current store.
-      Integer userCurrency = commandContext.getStoreId();
+      // The policy list covers the current store.
+      Integer jStoreId = commandContext.getStoreId();
       PaymentPolicyListDataBean pmbean = new PaymentPolicyListDataBean();
-      pmbean.setStoreId(userCurrency);
+      pmbean.setStoreId(jStoreId);
 
       String reqCurrency = new String("");
       String memGrpNorm = new String("");
@@ -412,7 +412,7 @@ public class _ContractPaymentDialogPaymentPolicySelectionPanel_jsp_0 extends Htt
       pageContext.handlePageException(new Exception(t.getMessage(), t));
    }finally {
       if (out != null) out.flush();
-      if (__jspxFactory != null) __jspxFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
  }
   }
 

@@ -158,7 +158,7 @@ public class _ContractPricingCategoryDialogPanel_jsp_0 extends HttpJspBase {
 
 
       // get the language ID
-      String useValue = fCmdCxt.getLanguageId().toString();
+      String languageId = fCmdCxt.getLanguageId().toString();
       String storeId = fCmdCxt.getStoreId().toString();
       Locale locale = fCmdCxt.getLocale();
       Long userId = fCmdCxt.getUserId();  
@@ -169,7 +169,7 @@ public class _ContractPricingCategoryDialogPanel_jsp_0 extends HttpJspBase {
       // are read only after it.
       DataBeanManager.activate(sa,request);
       String parentOrgIdString = ((StoreEntityAccessBean)sa).getMemberId().toString();
-      String membergroup = ((StoreEntityAccessBean)sa).getIdentifier().toString();
+      String storeIdentifier = ((StoreEntityAccessBean)sa).getIdentifier().toString();
 
       Hashtable resource = (Hashtable) ResourceDirectory.lookup("contract.contractRB", locale);
       if (resource == null) {
@@ -180,23 +180,23 @@ public class _ContractPricingCategoryDialogPanel_jsp_0 extends HttpJspBase {
       boolean createContract = false;
       boolean createInstantCommerceAccount = false;
 
-      String orgIdString = null;
+      String parentId = null;
       String idString = null;
 
       try {
-        orgIdString = fCmdCxt.getRequestProperties().getString("contractId");
+        parentId = fCmdCxt.getRequestProperties().getString("contractId");
 
-        if(orgIdString != null && orgIdString.length() > 0) {
+        if(parentId != null && parentId.length() > 0) {
           createContract = true;
         }
       } catch(Exception ex) {
       }
-      // This runs after the contractId check and overwrites orgIdString, so a request carrying
+      // This runs after the contractId check and overwrites parentId, so a request carrying
       // both IDs sets both flags. A lookup that throws leaves its flag false.
       try {
-        orgIdString = fCmdCxt.getRequestProperties().getString("accountId");
+        parentId = fCmdCxt.getRequestProperties().getString("accountId");
 
-        if( orgIdString != null && orgIdString.length() > 0) {
+        if( parentId != null && parentId.length() > 0) {
           createInstantCommerceAccount = true;
         } 
       } catch(Exception ex) {
@@ -264,13 +264,13 @@ public class _ContractPricingCategoryDialogPanel_jsp_0 extends HttpJspBase {
       out.print(_jspx_html_data[31]);
       }
       out.print(_jspx_html_data[32]);
-      out.print( useValue );
+      out.print( languageId );
       out.print(_jspx_html_data[33]);
       out.print( UIUtil.toJavaScript((String)resource.get("contractPricingErrorSpecifyPercentage")) );
       out.print(_jspx_html_data[34]);
       out.print( UIUtil.toJavaScript((String)resource.get("contractPricingErrorMaximumMarkdown")) );
       out.print(_jspx_html_data[35]);
-      out.print( useValue );
+      out.print( languageId );
       out.print(_jspx_html_data[36]);
       out.print( UIUtil.toJavaScript((String)resource.get("contractPricingErrorSpecifyPercentage")) );
       out.print(_jspx_html_data[37]);
@@ -283,7 +283,7 @@ public class _ContractPricingCategoryDialogPanel_jsp_0 extends HttpJspBase {
       out.print(_jspx_html_data[40]);
       }
       out.print(_jspx_html_data[41]);
-      out.print( useValue );
+      out.print( languageId );
       out.print(_jspx_html_data[42]);
       out.print( UIUtil.toJavaScript((String)resource.get("contractPricingErrorSpecifyPercentage")) );
       out.print(_jspx_html_data[43]);

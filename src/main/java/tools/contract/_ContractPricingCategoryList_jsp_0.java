@@ -149,7 +149,7 @@ return;
 				DataBeanManager.activate(sDB, request);
 
         String memberId = sDB.getMemberId().toString();
-        String sAdmin = sDB.getIdentifier().toString();
+        String storeIdentifier = sDB.getIdentifier().toString();
 
   // Load the resource bundle
   Hashtable contractsRB = (Hashtable)ResourceDirectory.lookup("contract.contractRB", locale);

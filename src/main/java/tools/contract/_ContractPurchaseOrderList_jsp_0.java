@@ -140,22 +140,22 @@ public class _ContractPurchaseOrderList_jsp_0 extends HttpJspBase {
 				// Actual JSP code starts here
 				//===================================================================
 
-				boolean notByContract = false;
+				boolean atContract = false;
 				boolean atAccount = false;
-				String parentCmd = null;
+				String parentId = null;
 
 				try {
-					parentCmd = cmdContext.getRequestProperties().getString("contractId");
-					if ((parentCmd != null) && (parentCmd.length() > 0)) {
-						notByContract = true;
+					parentId = cmdContext.getRequestProperties().getString("contractId");
+					if ((parentId != null) && (parentId.length() > 0)) {
+						atContract = true;
 					}
 				} catch (Exception e) {
 				}
 
 				try {
-					parentCmd = null;
-					parentCmd = cmdContext.getRequestProperties().getString("accountId");
-					if ((parentCmd != null) && (parentCmd.length() > 0)) {
+					parentId = null;
+					parentId = cmdContext.getRequestProperties().getString("accountId");
+					if ((parentId != null) && (parentId.length() > 0)) {
 						atAccount = true;
 					}
 				} catch (Exception e) {
@@ -174,7 +174,7 @@ public class _ContractPurchaseOrderList_jsp_0 extends HttpJspBase {
 				out.print(_jspx_html_data[17]);
 				out.print(UIUtil.toHTML((String) r.get("contractPurchaseOrderTitle")));
 				out.print(_jspx_html_data[18]);
-				out.print(parentCmd == null ? null : UIUtil.toJavaScript(parentCmd));
+				out.print(parentId == null ? null : UIUtil.toJavaScript(parentId));
 				out.print(_jspx_html_data[19]);
 				out.print(atAccount);
 				out.print(_jspx_html_data[20]);
@@ -189,7 +189,7 @@ public class _ContractPurchaseOrderList_jsp_0 extends HttpJspBase {
 				if (atAccount) {
 					try {
 						com.ibm.commerce.tools.contract.beans.PurchaseOrderTCDataBean pobean = new com.ibm.commerce.tools.contract.beans.PurchaseOrderTCDataBean(
-								new Long(parentCmd), new Integer(languageId));
+								new Long(parentId), new Integer(languageId));
 						DataBeanManager.activate(pobean, request);
 
 						int poiIndiv = pobean.getPOIndividual();

@@ -126,7 +126,7 @@ public class _ContractRemarks_jsp_0 extends HttpJspBase {
 				store.getMemberId().toString();
 				store.getIdentifier().toString();
 				String contractId = null;
-				String parentCmd = null;
+				String parentId = null;
 				boolean atContract = false;
 				boolean atAccount = false;
 
@@ -152,9 +152,9 @@ public class _ContractRemarks_jsp_0 extends HttpJspBase {
 				} catch (Exception e) {
 				}
 				try {
-					parentCmd = null;
-					parentCmd = cmdContext.getRequestProperties().getString("accountId");
-					if ((parentCmd != null) && (parentCmd.length() > 0)) {
+					parentId = null;
+					parentId = cmdContext.getRequestProperties().getString("accountId");
+					if ((parentId != null) && (parentId.length() > 0)) {
 						atAccount = true;
 					}
 				} catch (Exception e) {

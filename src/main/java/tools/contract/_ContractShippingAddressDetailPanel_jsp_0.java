@@ -110,7 +110,7 @@ import javax.servlet.jsp.JspWriter;
 dbStoreEntity.setDataBeanKeyStoreEntityId(fStoreId.toString());
     com.ibm.commerce.beans.DataBeanManager.activate(dbStoreEntity, request);
     
-    String sRootCategoryId = dbStoreEntity.getMemberId().toString();
+    String sStoreMemberId = dbStoreEntity.getMemberId().toString();
     String sAlias = dbStoreEntity.getIdentifier().toString();
     
     

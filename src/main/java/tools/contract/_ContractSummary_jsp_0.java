@@ -348,9 +348,9 @@ public class _ContractSummary_jsp_0 extends HttpJspBase {
         // Element 0 names the term type. For "standardPriceTC", element 5 is a PolicyDataBean; for
         // "customPriceTC", element 4 is a CustomProductSetDataBean. Element 2 is printed in both
         // cases, and any other type prints nothing.
-        String hbcType = (String)selectiveCategory.elementAt(0);
+        String termType = (String)selectiveCategory.elementAt(0);
 
-        if(hbcType.equals("standardPriceTC"))
+        if(termType.equals("standardPriceTC"))
         {
           PolicyDataBean condition = (PolicyDataBean)selectiveCategory.elementAt(5);
 
@@ -362,7 +362,7 @@ public class _ContractSummary_jsp_0 extends HttpJspBase {
      out.print(selectiveCategory.elementAt(2));
       out.print(_jspx_html_data[67]);
         }
-        else if(hbcType.equals("customPriceTC"))
+        else if(termType.equals("customPriceTC"))
         {
           CustomProductSetDataBean customProductSetDB = (CustomProductSetDataBean)selectiveCategory.elementAt(4);
 

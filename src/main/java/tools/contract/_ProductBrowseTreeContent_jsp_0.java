@@ -130,9 +130,9 @@ public class _ProductBrowseTreeContent_jsp_0 extends HttpJspBase {
       StoreEntityDataBean storedb = new StoreEntityDataBean();
       storedb.setDataBeanKeyStoreEntityId(storeId.toString());
       DataBeanManager.activate(storedb, request);
-      String dflktlogo = ((StoreEntityAccessBean)storedb).getMemberId().toString();
+      String storeInfo = ((StoreEntityAccessBean)storedb).getMemberId().toString();
 
-      dflktlogo = ((StoreEntityAccessBean)storedb).getIdentifier().toString();
+      storeInfo = ((StoreEntityAccessBean)storedb).getIdentifier().toString();
 
       Hashtable resourceBundle = (Hashtable)com.ibm.commerce.tools.util.ResourceDirectory.lookup("contract.contractRB", jLocale);
       if (resourceBundle == null) {

@@ -147,7 +147,7 @@ public class _ProductFindPanel_jsp_0 extends HttpJspBase {
             // identifier are loaded.
             storeAB = storeBean;
             String strMemberID = storeAB.getMemberId().toString();
-            String logonId = storeAB.getIdentifier().toString();
+            String storeIdentifier = storeAB.getIdentifier().toString();
             // Labels come from the contract resource bundle for the request locale.
             Hashtable props = (Hashtable) ResourceDirectory.lookup(
                     "contract.contractRB", jLocale);

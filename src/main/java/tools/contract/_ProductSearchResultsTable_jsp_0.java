@@ -246,7 +246,7 @@ public class _ProductSearchResultsTable_jsp_0 extends HttpJspBase {
 		DataBeanManager.activate(skuListDB, request);
 		
 		int resultSetSize = skuListDB.getResultSetSize();
-		int pageSize = (resultSetSize + listSize - 1) / listSize;
+		int pageCount = (resultSetSize + listSize - 1) / listSize;
 		int contractResultSize = resultSetSize;
 		if(indexEnd > contractResultSize) indexEnd = contractResultSize;
 
@@ -313,7 +313,7 @@ public class _ProductSearchResultsTable_jsp_0 extends HttpJspBase {
 			out.print(htmlData[44]);
 			out.print(listSize);
 			out.print(htmlData[45]);
-			out.print(pageSize);
+			out.print(pageCount);
 			out.print(htmlData[46]);
 			
 //  Write each result's data together with its owning member's details
@@ -347,7 +347,7 @@ public class _ProductSearchResultsTable_jsp_0 extends HttpJspBase {
 			} catch (Exception ex) {}
 	}	//end for
 			out.print(htmlData[57]);
-			out.print(comm.addControlPanel(ActionXMLFile, pageSize, resultSetSize, locale));
+			out.print(comm.addControlPanel(ActionXMLFile, pageCount, resultSetSize, locale));
 			out.print(htmlData[58]);
 			out.print(comm.startDlistTable((String)resourceTable.get("contractProductSearchSummary")));
 			out.print(htmlData[59]);
