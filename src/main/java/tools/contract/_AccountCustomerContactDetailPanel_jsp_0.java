@@ -170,7 +170,7 @@ if (cmdContext == null) {
 
 TypedProperty requestProperties = (TypedProperty)request.getAttribute("RequestProperties");
 if (requestProperties != null) {
-	memberId = (String)requestProperties.getString("ContactId");
+	memberId = requestProperties.getString("ContactId");
 }
 
 AddressListDataBean addressList = new AddressListDataBean();
@@ -339,7 +339,7 @@ if(jLocale.toString().equals("de_DE")){out.print(_jspx_html_data[39]);
         if (checkedAttributeIgnoreException)
             return;
         checkedAttributeIgnoreException = true;
-        String value = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+        String value = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
         if (value != null && value.toLowerCase().equals("true"))
             throwException = false;
     }

@@ -200,7 +200,7 @@ if (cmdContext == null) {
         if (checkedAttributeIgnoreException)
             return;
         checkedAttributeIgnoreException = true;
-        String value = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+        String value = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
         if (value != null && value.toLowerCase().equals("true"))
             throwException = false;
     }

@@ -3,7 +3,6 @@ package tools.contract;
 import com.ibm.commerce.beans.DataBeanManager;
 import com.ibm.commerce.command.CommandContext;
 import com.ibm.commerce.common.beans.StoreEntityDataBean;
-import com.ibm.commerce.common.objects.StoreEntityAccessBean;
 import com.ibm.commerce.tools.contract.beans.AccountDataBean;
 import com.ibm.commerce.tools.util.ResourceDirectory;
 import com.ibm.commerce.tools.util.UIUtil;
@@ -114,8 +113,8 @@ extends HttpJspBase {
             StoreEntityDataBean sdb = new StoreEntityDataBean();
             sdb.setDataBeanKeyStoreEntityId(storeId.toString());
             DataBeanManager.activate(sdb, request);
-            String storeOwnerId = ((StoreEntityAccessBean)sdb).getMemberId().toString();
-            String identifier = ((StoreEntityAccessBean)sdb).getIdentifier().toString();
+            String storeOwnerId = sdb.getMemberId().toString();
+            String identifier = sdb.getIdentifier().toString();
             Hashtable contractsNLS = (Hashtable)ResourceDirectory.lookup("contract.contractRB", jLocale);
             if (contractsNLS == null) {
                 out.println("Contracts resources bundle is null");

@@ -3,13 +3,11 @@ package tools.contract;
 import com.ibm.commerce.beans.DataBeanManager;
 import com.ibm.commerce.command.CommandContext;
 import com.ibm.commerce.common.beans.StoreEntityDataBean;
-import com.ibm.commerce.common.objects.StoreEntityAccessBean;
 import com.ibm.commerce.tools.contract.beans.AccountDataBean;
 import com.ibm.commerce.tools.util.ResourceDirectory;
 import com.ibm.commerce.tools.util.UIUtil;
 import com.ibm.commerce.user.beans.OrgEntityDataBean;
 import com.ibm.commerce.user.beans.UserDataBean;
-import com.ibm.commerce.user.objects.UserAccessBean;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -113,8 +111,8 @@ public class _AccountCustomer_jsp_0 extends HttpJspBase {
             StoreEntityDataBean sdb = new StoreEntityDataBean();
             sdb.setDataBeanKeyStoreEntityId(storeId.toString());
             DataBeanManager.activate(sdb, request);
-            String storeOwnerId = ((StoreEntityAccessBean) sdb).getMemberId().toString();
-            String identifier = ((StoreEntityAccessBean) sdb).getIdentifier().toString();
+            String storeOwnerId = sdb.getMemberId().toString();
+            String identifier = sdb.getIdentifier().toString();
             Hashtable contractsNLS = (Hashtable) ResourceDirectory.lookup("contract.contractRB", jLocale);
             if (null == contractsNLS) {
                 out.println("Contracts resources bundle is null");
@@ -123,7 +121,7 @@ public class _AccountCustomer_jsp_0 extends HttpJspBase {
             boolean contractIdPresent = false;
             String contractId = null;
             try {
-                contractId = (String) commandContext.getRequestProperties().getString("contractId");
+                contractId = commandContext.getRequestProperties().getString("contractId");
                 if ((contractId != null) && (contractId.length() > 0)) {
                     contractIdPresent = true;
                 }
@@ -131,7 +129,7 @@ public class _AccountCustomer_jsp_0 extends HttpJspBase {
             }
             String accountId = null;
             try {
-                accountId = (String) commandContext.getRequestProperties().getString("accountId");
+                accountId = commandContext.getRequestProperties().getString("accountId");
                 if ((accountId != null) && (accountId.length() > 0)) {
                     accountIdPresent = 1;
                 }
@@ -199,7 +197,7 @@ public class _AccountCustomer_jsp_0 extends HttpJspBase {
                         udb.setDataBeanKeyMemberId(adb.getCustomerContactId().toString());
                         udb.setCommandContext(commandContext);
                         udb.populate();
-                        String orgEntityName = ((UserAccessBean) udb).getDistinguishedName().toString().trim();
+                        String orgEntityName = udb.getDistinguishedName().toString().trim();
                         out.print(_jspx_html_data[34]);
                         out.print(adb.getCustomerContactId());
                         out.print(_jspx_html_data[35]);
@@ -239,7 +237,7 @@ public class _AccountCustomer_jsp_0 extends HttpJspBase {
                         udb.setDataBeanKeyMemberId(adb.getRepresentativeContactId().toString());
                         udb.setCommandContext(commandContext);
                         udb.populate();
-                        String orgEntityName = ((UserAccessBean) udb).getDistinguishedName().toString().trim();
+                        String orgEntityName = udb.getDistinguishedName().toString().trim();
                         out.print(_jspx_html_data[48]);
                         out.print(adb.getRepresentativeContactId());
                         out.print(_jspx_html_data[49]);

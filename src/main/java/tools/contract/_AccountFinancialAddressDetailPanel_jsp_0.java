@@ -131,8 +131,8 @@ out.print(_jspx_html_data[12]);
 			StoreDB.setDataBeanKeyStoreEntityId(storeId);
 
 			com.ibm.commerce.beans.DataBeanManager.activate(StoreDB, request);
-			String storeMemberId = ((com.ibm.commerce.common.objects.StoreEntityAccessBean)StoreDB).getMemberId().toString();
-			String storeIdentifier = ((com.ibm.commerce.common.objects.StoreEntityAccessBean)StoreDB).getIdentifier().toString();
+			String storeMemberId = StoreDB.getMemberId().toString();
+			String storeIdentifier = StoreDB.getIdentifier().toString();
   			Hashtable contractsRB = (Hashtable)ResourceDirectory.lookup("contract.contractRB",locale);
   			// Rendering continues, so the get calls on contractsRB below would throw and reach the
   			// exception handling at the end.

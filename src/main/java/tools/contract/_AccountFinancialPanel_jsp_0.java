@@ -3,7 +3,6 @@ package tools.contract;
 import com.ibm.commerce.beans.DataBeanManager;
 import com.ibm.commerce.command.CommandContext;
 import com.ibm.commerce.common.beans.StoreEntityDataBean;
-import com.ibm.commerce.common.objects.StoreEntityAccessBean;
 import com.ibm.commerce.datatype.TypedProperty;
 import com.ibm.commerce.payment.beans.PaymentPolicyInfo;
 import com.ibm.commerce.payment.beans.PaymentPolicyListDataBean;
@@ -119,8 +118,8 @@ public class _AccountFinancialPanel_jsp_0 extends HttpJspBase {
                 StoreEntityDataBean jStore = new StoreEntityDataBean();
                 jStore.setDataBeanKeyStoreEntityId(jStoreId.toString());
                 DataBeanManager.activate(jStore, request);
-                ((StoreEntityAccessBean) jStore).getMemberId().toString();
-                ((StoreEntityAccessBean) jStore).getIdentifier().toString();
+                jStore.getMemberId().toString();
+                jStore.getIdentifier().toString();
                 Hashtable contractNLS = (java.util.Hashtable) ResourceDirectory.lookup("contract.contractRB", jLocale);
                 if (contractNLS == null) {
                     out.println("Contracts resources bundle is null");
@@ -199,8 +198,8 @@ public class _AccountFinancialPanel_jsp_0 extends HttpJspBase {
                 try {
                     sedPolicyMember.setDataBeanKeyStoreEntityId(pStoreEntityIdentifier);
                     DataBeanManager.activate(sedPolicyMember, request);
-                    pMemberId = ((StoreEntityAccessBean) sedPolicyMember).getMemberId().toString();
-                    pIdentifier = ((StoreEntityAccessBean) sedPolicyMember).getIdentifier().toString();
+                    pMemberId = sedPolicyMember.getMemberId().toString();
+                    pIdentifier = sedPolicyMember.getIdentifier().toString();
                 } catch (Exception e) {
                 }
 
@@ -278,7 +277,7 @@ public class _AccountFinancialPanel_jsp_0 extends HttpJspBase {
                         String addrMemberId[] = paymentTCDataBean.getAddrMemberID();
                         String referenceNumber[] = paymentTCDataBean.getReferenceNumber();
 
-                        Hashtable ht[] = (Hashtable[]) paymentTCDataBean.getAttrs();
+                        Hashtable ht[] = paymentTCDataBean.getAttrs();
 
                         if (displayName.length > 0) {
                             out.write(_jspx_html_data[25]);

@@ -3,7 +3,6 @@ package tools.contract;
 import com.ibm.commerce.beans.DataBeanManager;
 import com.ibm.commerce.command.CommandContext;
 import com.ibm.commerce.common.beans.StoreEntityDataBean;
-import com.ibm.commerce.common.objects.StoreEntityAccessBean;
 import com.ibm.commerce.tools.util.ResourceDirectory;
 import com.ibm.commerce.tools.util.UIUtil;
 
@@ -122,8 +121,8 @@ public class _AccountFinancial_jsp_0 extends HttpJspBase {
 	StoreEntityDataBean storeBean = new StoreEntityDataBean();
 	storeBean.setDataBeanKeyStoreEntityId(storeId.toString());
 	DataBeanManager.activate(storeBean, request);
-	String buId = ((StoreEntityAccessBean)storeBean).getMemberId().toString();
-	String storeIdentifier = ((StoreEntityAccessBean)storeBean).getIdentifier().toString();
+	String buId = storeBean.getMemberId().toString();
+	String storeIdentifier = storeBean.getIdentifier().toString();
 
 	Hashtable resBundle = (Hashtable) ResourceDirectory.lookup("contract.contractRB", jLocale);
 	if (resBundle == null) {

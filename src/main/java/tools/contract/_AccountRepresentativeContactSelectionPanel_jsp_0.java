@@ -8,7 +8,6 @@ import com.ibm.commerce.tools.util.ResourceDirectory;
 import com.ibm.commerce.tools.util.UIUtil;
 import com.ibm.commerce.user.beans.OrgEntityDataBean;
 import com.ibm.commerce.user.beans.UserDataBean;
-import com.ibm.commerce.user.objects.UserAccessBean;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -168,7 +167,7 @@ if(commandContext == null) {
         UserDataBean userBean = new UserDataBean();
         userBean.setDataBeanKeyMemberId(descendantUsers[i].toString());
         DataBeanManager.activate(userBean, request);
-        String userName = ((UserAccessBean)userBean).getDisplayName();
+        String userName = userBean.getDisplayName();
         
         out.print(_jspx_html_data[21]);
         out.print(i + 1);

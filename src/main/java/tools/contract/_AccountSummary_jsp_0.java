@@ -3,7 +3,6 @@ package tools.contract;
 import com.ibm.commerce.beans.DataBeanManager;
 import com.ibm.commerce.command.CommandContext;
 import com.ibm.commerce.common.beans.StoreEntityDataBean;
-import com.ibm.commerce.common.objects.StoreEntityAccessBean;
 import com.ibm.commerce.tools.contract.beans.AccountDataBean;
 import com.ibm.commerce.tools.contract.beans.InvoicingTCDataBean;
 import com.ibm.commerce.tools.contract.beans.PaymentTCDataBean;
@@ -17,8 +16,6 @@ import java.util.Hashtable;
 import java.util.Locale;
 
 import javax.servlet.ServletException;
-import javax.servlet.ServletRequest;
-import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.jsp.JspFactory;
@@ -97,7 +94,7 @@ public class _AccountSummary_jsp_0 extends HttpJspBase {
 
 			factory = JspFactory.getDefaultFactory();
 
-			((ServletResponse)response).setContentType("text/html;charset=Cp1252");
+			response.setContentType("text/html;charset=Cp1252");
 
   			// Page context with no session, an 8192-character buffer and autoflush on.
   			pageContext = factory.getPageContext(this, request, response, "", false, 8192, true);
@@ -115,7 +112,7 @@ out.print( _jspx_html_data[2] );
 out.print( _jspx_html_data[3] );
 
 out.print( _jspx_html_data[4] );
-			((ServletResponse)response).setContentType("text/html;charset=UTF-8");
+			response.setContentType("text/html;charset=UTF-8");
 out.print( _jspx_html_data[5] );
 			// prevent the page from being cached
 			response.setHeader("Pragma", "No-cache");
@@ -136,7 +133,7 @@ out.print( _jspx_html_data[12] );
 
 			// Obtain various info from the CommandContext including the locale, languageId, storeId...
 			
-			CommandContext commandContext=(CommandContext)((ServletRequest)request).getAttribute("CommandContext");
+			CommandContext commandContext=(CommandContext)request.getAttribute("CommandContext");
 			/* protect against calling outside a valid command context */
 			if (commandContext == null) {
 					// Returning here still runs the finally block, which flushes and releases the
@@ -154,8 +151,8 @@ out.print( _jspx_html_data[12] );
 			storeEntityDB.setDataBeanKeyStoreEntityId(storeId.toString() );
 			DataBeanManager.activate(storeEntityDB, request);
 			
-			String storeMemberId = ((StoreEntityAccessBean)storeEntityDB).getMemberId().toString();
-			String storeName = ((StoreEntityAccessBean)storeEntityDB).getIdentifier().toString();
+			String storeMemberId = storeEntityDB.getMemberId().toString();
+			String storeName = storeEntityDB.getIdentifier().toString();
 
 			Hashtable rb = (Hashtable) ResourceDirectory.lookup("contract.contractRB", jLocale);
 			if ( rb == null ) {

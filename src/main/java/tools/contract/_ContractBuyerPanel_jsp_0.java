@@ -291,7 +291,7 @@ out.print(_jspx_html_data[29]);
         }
         checkedAttributeIgnoreException = true;
 
-        String ignoreExc = ((HttpJspBase) this).getServletConfig().getInitParameter(
+        String ignoreExc = getServletConfig().getInitParameter(
                 "jsp.repeatTag.ignoreException");
         if (ignoreExc != null) {
             if (ignoreExc.toLowerCase().equals("true")) {

@@ -163,14 +163,14 @@ response.setHeader("Cache-Control", "no-cache");
     // Any failure reading the property counts as no contract. contractExists is true only for a
     // non-empty id.
     try {
-      contractId = ((com.ibm.commerce.command.CommandContext)cmdContext).getRequestProperties().getString("contractId");
+      contractId = cmdContext.getRequestProperties().getString("contractId");
       if (contractId != null && contractId.length() > 0)
         contractExists = true;
     } catch (Exception e) {}
 
     boolean bAccountExists;
     try {
-      String sAccountId = ((com.ibm.commerce.command.CommandContext)cmdContext).getRequestProperties().getString("accountId");
+      String sAccountId = cmdContext.getRequestProperties().getString("accountId");
       if (sAccountId != null && sAccountId.length() > 0)
         bAccountExists = true;
     } catch (Exception e) {}

@@ -155,7 +155,7 @@ response.setHeader("Cache-Control", "no-cache");
 
     // A missing or unreadable contractId leaves it null without failing the page.
     try {
-      contractId = ((com.ibm.commerce.command.CommandContext)cmdContext).getRequestProperties().getString("contractId");
+      contractId = cmdContext.getRequestProperties().getString("contractId");
       if (contractId != null && contractId.length() > 0) {
         int bcontractExists = 1;
       }
@@ -163,7 +163,7 @@ response.setHeader("Cache-Control", "no-cache");
 
     boolean bAccountExists;
     try {
-      String sAccountId = ((com.ibm.commerce.command.CommandContext)cmdContext).getRequestProperties().getString("accountId");
+      String sAccountId = cmdContext.getRequestProperties().getString("accountId");
       if (sAccountId != null && sAccountId.length() > 0)
         bAccountExists = true;
     } catch (Exception e) {}

@@ -2,12 +2,10 @@ package tools.contract;
 
 import com.ibm.commerce.beans.DataBeanManager;
 import com.ibm.commerce.catalog.beans.CatalogDataBean;
-import com.ibm.commerce.catalog.objects.CatalogAccessBean;
 import com.ibm.commerce.command.CommandContext;
 import com.ibm.commerce.common.beans.StoreDataBean;
 import com.ibm.commerce.common.beans.StoreEntityDataBean;
 import com.ibm.commerce.common.objects.StoreAccessBean;
-import com.ibm.commerce.common.objects.StoreEntityAccessBean;
 import com.ibm.commerce.price.utils.CurrencyManager;
 import com.ibm.commerce.server.WcsApp;
 import com.ibm.commerce.tools.contract.beans.AccountDataBean;
@@ -149,9 +147,9 @@ contextObj.getUserId();
 StoreEntityDataBean storeEntityDB = new com.ibm.commerce.common.beans.StoreEntityDataBean();
 // The store entity bean is keyed by the store id itself.
 storeEntityDB.setDataBeanKeyStoreEntityId(storeId.toString());
-DataBeanManager.activate(storeEntityDB, (HttpServletRequest)request);
-String dataStoreMemberId = ((StoreEntityAccessBean)storeEntityDB).getMemberId().toString();
-String idfierStr = ((StoreEntityAccessBean)storeEntityDB).getIdentifier().toString();
+DataBeanManager.activate(storeEntityDB, request);
+String dataStoreMemberId = storeEntityDB.getMemberId().toString();
+String idfierStr = storeEntityDB.getIdentifier().toString();
 
 // Get the resource bundle
 Hashtable cmdResources = (Hashtable)ResourceDirectory.lookup("contract.contractRB", locale);
@@ -203,7 +201,7 @@ String contract_name = null;
       out.print( _jspx_html_data[19] );
  // hide the js for currencies if none
 // get store object
-StoreAccessBean store = (StoreAccessBean)WcsApp.storeRegistry.find(storeId);
+StoreAccessBean store = WcsApp.storeRegistry.find(storeId);
 CurrencyManager currencyManager = CurrencyManager.getInstance();
 String [] supportedCurrencies = currencyManager.getSupportedCurrencies(store);
 String currency = currencyManager.getDefaultCurrency(store, contextObj.getLanguageId());
@@ -234,7 +232,7 @@ CatalogDataBean[] cdbvec = sdb.getStoreCatalogs();
 for(int i2 = 0; i2<cdbvec.length;i2++) {
 catalogReferenceNumber = cdbvec[i2].getCatalogId();
 storeCatalogIdentifier  = cdbvec[i2].getIdentifier();
-catalogOwnerMember  = ((CatalogAccessBean)cdbvec[i2]).getMemberId();
+catalogOwnerMember  = cdbvec[i2].getMemberId();
 
 break;}
 }
@@ -261,7 +259,7 @@ break;}
 try {
 MemberDataBean mdb =new MemberDataBean();
 mdb.setId(catalogOwnerMember );
-DataBeanManager.activate(mdb,(HttpServletRequest)request);
+DataBeanManager.activate(mdb,request);
 
       out.print( _jspx_html_data[32] );
       out.print( mdb.getMemberDN() );
@@ -284,7 +282,7 @@ DataBeanManager.activate(mdb,(HttpServletRequest)request);
 try {
 MemberDataBean mdb =new MemberDataBean();
 mdb.setId(dataStoreMemberId);
-DataBeanManager.activate(mdb,(HttpServletRequest)request);
+DataBeanManager.activate(mdb,request);
 
       out.print( _jspx_html_data[40] );
       out.print( mdb.getMemberDN() );
@@ -309,10 +307,10 @@ DataBeanManager.activate(mdb,(HttpServletRequest)request);
  // When no account id was passed, new Long(null) throws NumberFormatException, so the whole
  // account block is skipped.
  AccountDataBean adb = new AccountDataBean(new Long(fAccountId), new Integer(langId));
- DataBeanManager.activate(adb, (HttpServletRequest)request);
+ DataBeanManager.activate(adb, request);
  MemberDataBean mdb =new MemberDataBean();
  mdb.setId(adb.getOwnerReferenceNumber().toString());
- DataBeanManager.activate(mdb,(HttpServletRequest)request);
+ DataBeanManager.activate(mdb,request);
       out.print( _jspx_html_data[48] );
       out.print( UIUtil.toJavaScript(adb.getAccountName()) );
       out.print( _jspx_html_data[49] );
@@ -343,7 +341,7 @@ DataBeanManager.activate(mdb,(HttpServletRequest)request);
 // exception handler.
 if (hasContractId){
   ContractDataBean cdb = new ContractDataBean(new Long(tempId),new Integer(langId));
-  DataBeanManager.activate(cdb,(HttpServletRequest)request);
+  DataBeanManager.activate(cdb,request);
   out.println("Name.value = \"" + UIUtil.toJavaScript(cdb.getContractName()) + "\";");
   contract_name=cdb.getContractName();
   out.println("Title.value = \"" + UIUtil.toJavaScript(cdb.getContractTitle()) + "\";");
@@ -383,7 +381,7 @@ if (hasContractId){
   out.println("cgm.creditLineAllowed = " + cdb.getCreditLineAllowed() + ";");
   out.println("cgm.remarks = \"" + UIUtil.toJavaScript(cdb.getContractComment()) + "\";");
  ProductSetTCDataBean psdb = new ProductSetTCDataBean(new Long(tempId), new Integer(langId));
- DataBeanManager.activate(psdb,(HttpServletRequest)request);
+ DataBeanManager.activate(psdb,request);
   // flag whether the contract has any inclusion/exclusion product set terms
   if (psdb.getCustomInclusionPS().size() > 0
      || psdb.getCustomExclusionPS().size() > 0

@@ -3,7 +3,6 @@ package tools.contract;
 import com.ibm.commerce.beans.DataBeanManager;
 import com.ibm.commerce.command.CommandContext;
 import com.ibm.commerce.common.beans.StoreEntityDataBean;
-import com.ibm.commerce.common.objects.StoreEntityAccessBean;
 import com.ibm.commerce.contract.helper.ECContractConstants;
 import com.ibm.commerce.tools.common.ui.taglibs.comm;
 import com.ibm.commerce.tools.contract.beans.ContractDataBean;
@@ -41,7 +40,7 @@ public final void _jspx_init() throws JasperException {
 	int bytesRead = 0;
 	try {
 		// Get the stream which contains the serialized data 
-		in = (java.io.InputStream)getClass().getClassLoader().getResourceAsStream("tools/contract/_ContractList_jsp_0.dat");
+		in = getClass().getClassLoader().getResourceAsStream("tools/contract/_ContractList_jsp_0.dat");
 		is = new ObjectInputStream(in);
 
 		// Read the serialized HTML fragments.
@@ -119,8 +118,8 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 	StoreEntityDataBean dbStore = new StoreEntityDataBean();
 	dbStore.setDataBeanKeyStoreEntityId(jStoreId.toString());
 	DataBeanManager.activate(dbStore, request);
-	String _storeMemberId = ((StoreEntityAccessBean) dbStore).getMemberId().toString();
-	String _storeIdentifier = ((StoreEntityAccessBean) dbStore).getIdentifier().toString();
+	String _storeMemberId = dbStore.getMemberId().toString();
+	String _storeIdentifier = dbStore.getIdentifier().toString();
 	
 	// Get the resource bundles 
 	Hashtable _contractResource = (Hashtable) ResourceDirectory.lookup("contract.contractRB", jLocale);

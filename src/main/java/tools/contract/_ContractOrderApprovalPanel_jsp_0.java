@@ -3,7 +3,6 @@ package tools.contract;
 import com.ibm.commerce.beans.DataBeanManager;
 import com.ibm.commerce.command.CommandContext;
 import com.ibm.commerce.common.beans.StoreEntityDataBean;
-import com.ibm.commerce.common.objects.StoreEntityAccessBean;
 import com.ibm.commerce.tools.contract.beans.OrderApprovalTCDataBean;
 import com.ibm.commerce.tools.util.ResourceDirectory;
 import com.ibm.commerce.tools.util.UIUtil;
@@ -40,7 +39,7 @@ public class _ContractOrderApprovalPanel_jsp_0 extends HttpJspBase
         {
             is = getClass().getClassLoader().getResourceAsStream("tools/contract/_ContractOrderApprovalPanel_jsp_0.dat");
             in = new ObjectInputStream(is);
-            _jspx_html_data = (char[][])(char[][])in.readObject();
+            _jspx_html_data = (char[][])in.readObject();
         }
         catch(Exception e)
         {
@@ -136,8 +135,8 @@ response.setHeader("Cache-Control","no-cache");
 	StoreEntityDataBean seDB = new StoreEntityDataBean();
 	seDB.setDataBeanKeyStoreEntityId(jStoreId.toString());
 	DataBeanManager.activate(seDB, request);
-	String storeMemberId = ((StoreEntityAccessBean)seDB).getMemberId().toString();
-	String storeIdentifier = ((StoreEntityAccessBean)seDB).getIdentifier().toString();
+	String storeMemberId = seDB.getMemberId().toString();
+	String storeIdentifier = seDB.getIdentifier().toString();
 
         // load the Resource Bundle
         Hashtable contractsNLS = (Hashtable) ResourceDirectory.lookup("contract.contractRB", elLocale);

@@ -3,7 +3,6 @@ package tools.contract;
 import com.ibm.commerce.beans.DataBeanManager;
 import com.ibm.commerce.command.CommandContext;
 import com.ibm.commerce.common.beans.StoreEntityDataBean;
-import com.ibm.commerce.common.objects.StoreEntityAccessBean;
 import com.ibm.commerce.tools.contract.beans.AccountDataBean;
 import com.ibm.commerce.tools.contract.beans.AddressListDataBean;
 import com.ibm.commerce.tools.util.ResourceDirectory;
@@ -136,8 +135,8 @@ public class _ContractPaymentDialogAddressSelectionPanel_jsp_0 extends HttpJspBa
 		StoreEntityDataBean store = new StoreEntityDataBean();
 		store.setDataBeanKeyStoreEntityId(storeId.toString());
 		DataBeanManager.activate(store, request);
-		String sMemberId = ((StoreEntityAccessBean)store).getMemberId().toString();
-			String sStoreId = ((StoreEntityAccessBean)store).getIdentifier().toString();	
+		String sMemberId = store.getMemberId().toString();
+			String sStoreId = store.getIdentifier().toString();	
 		Hashtable contractsNLS = (Hashtable)ResourceDirectory.lookup("contract.contractRB", jLocale);
 		if(contractsNLS == null){
 			out.println("Contracts resources bundle is null");

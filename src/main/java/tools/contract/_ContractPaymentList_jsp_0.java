@@ -149,7 +149,7 @@ String type = "Payment";
   String account = null;
 
   try {
-    contractId = (String)cmdContext.getRequestProperties().getString("contractId");
+    contractId = cmdContext.getRequestProperties().getString("contractId");
     if(contractId != null && contractId.length() > 0)
         bContract = true;
   }
@@ -157,7 +157,7 @@ String type = "Payment";
   }
 
   try {
-     account = (String)cmdContext.getRequestProperties().getString("accountId");
+     account = cmdContext.getRequestProperties().getString("accountId");
     if(account != null && account.length() > 0)
        bChnlAgmt = true;
   }
@@ -252,7 +252,7 @@ String type = "Payment";
       String[] memberMemberDN = paymentList.getStoreMemberDN();
       String[] memberMemberDNType = paymentList.getStoreMemberDNType();
       String[] refObjId = paymentList.getStoreIdentity();
-      Hashtable[] paymentTCAttributes = (Hashtable[])paymentList.getAttrs();
+      Hashtable[] paymentTCAttributes = paymentList.getAttrs();
 
       for (int i = 0; i < name.length; i++) {
         try {

@@ -3,7 +3,6 @@ package tools.contract;
 import com.ibm.commerce.beans.DataBeanManager;
 import com.ibm.commerce.command.CommandContext;
 import com.ibm.commerce.common.beans.StoreEntityDataBean;
-import com.ibm.commerce.common.objects.StoreEntityAccessBean;
 import com.ibm.commerce.tools.contract.beans.ProductSetHelper;
 import com.ibm.commerce.tools.util.ResourceDirectory;
 import com.ibm.commerce.tools.util.UIUtil;
@@ -15,7 +14,6 @@ import java.util.Hashtable;
 import java.util.Locale;
 
 import javax.servlet.ServletException;
-import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.jsp.JspFactory;
@@ -118,7 +116,7 @@ public class _ContractPricingCategoryDialogPanel_jsp_0 extends HttpJspBase {
       out.print(_jspx_html_data[4]);
 
 
-      ((ServletResponse)response).setContentType("text/html;charset=UTF-8");
+      response.setContentType("text/html;charset=UTF-8");
 
       // This replaces the Cp1252 content type set above.
       out.print(_jspx_html_data[5]);
@@ -168,8 +166,8 @@ public class _ContractPricingCategoryDialogPanel_jsp_0 extends HttpJspBase {
       // The store entity ID key must be set before activation, and the member ID and identifier
       // are read only after it.
       DataBeanManager.activate(sa,request);
-      String parentOrgIdString = ((StoreEntityAccessBean)sa).getMemberId().toString();
-      String storeIdentifier = ((StoreEntityAccessBean)sa).getIdentifier().toString();
+      String parentOrgIdString = sa.getMemberId().toString();
+      String storeIdentifier = sa.getIdentifier().toString();
 
       Hashtable resource = (Hashtable) ResourceDirectory.lookup("contract.contractRB", locale);
       if (resource == null) {

@@ -26,7 +26,6 @@ import java.util.Vector;
 import javax.servlet.ServletConfig;
 import javax.servlet.ServletContext;
 import javax.servlet.ServletException;
-import javax.servlet.ServletRequest;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
@@ -531,8 +530,8 @@ if(bEdit)
 // The startindex and listsize parameters are required. A missing or non-numeric value makes
 // parseInt throw, and the page goes to the error handler. For example, startindex 20 and listsize
 // 10 give 30.
-int endIndex = Integer.parseInt(((ServletRequest) request).getParameter("startindex")) +
-		           Integer.parseInt(((ServletRequest) request).getParameter("listsize"));
+int endIndex = Integer.parseInt(request.getParameter("startindex")) +
+		           Integer.parseInt(request.getParameter("listsize"));
 
       out.write(_jspx_html_data[99]);
       out.print(   comm.startDlistTable((String) contractsRB.get("contractPriceListSummary"))   );
@@ -595,7 +594,7 @@ int endIndex = Integer.parseInt(((ServletRequest) request).getParameter("startin
     // set boolean by reading the init parameter
     checkedAttributeIgnoreException = true;
     // The init parameter is read only once per class, and later calls return at the guard above.
-    ServletConfig sconfig = ((HttpJspBase)this).getServletConfig();
+    ServletConfig sconfig = getServletConfig();
     String s = sconfig.getInitParameter("jsp.repeatTag.ignoreException");
     // Exception throwing is turned off only when the parameter equals "true", ignoring case. Any
     // other value, or no value, keeps the default.

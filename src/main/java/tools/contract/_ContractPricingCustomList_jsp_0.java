@@ -218,7 +218,7 @@ contractsNLS = (java.util.Hashtable)com.ibm.commerce.tools.util.ResourceDirector
 	if (isExistingContract)
 	{
 		/* Get master catalog identifier */
-		com.ibm.commerce.common.objects.StoreAccessBean storeRegistry = (com.ibm.commerce.common.objects.StoreAccessBean) com.ibm.commerce.server.WcsApp.storeRegistry.find( storeId );
+		com.ibm.commerce.common.objects.StoreAccessBean storeRegistry = com.ibm.commerce.server.WcsApp.storeRegistry.find( storeId );
 		// This stays empty when there is no master catalog and the store has no catalogs. The SKU
 		// lookup below then fails on new Long("") and product names stay empty.
 		String masterCatalogMemberId = "";
@@ -237,9 +237,9 @@ contractsNLS = (java.util.Hashtable)com.ibm.commerce.tools.util.ResourceDirector
 		com.ibm.commerce.tools.contract.beans.CustomPricingTCDataBean contract = new com.ibm.commerce.tools.contract.beans.CustomPricingTCDataBean( new Long(contractId), new Integer(langId) );
 		com.ibm.commerce.beans.DataBeanManager.activate(contract, request);
 
-		String[] priceListNames        	= (String[])contract.getPriceListName();
-		String[] priceListIds        	= (String[])contract.getPriceListId();
-		String[] productOfferIds      	= (String[])contract.getOfferId();
+		String[] priceListNames        	= contract.getPriceListName();
+		String[] priceListIds        	= contract.getPriceListId();
+		String[] productOfferIds      	= contract.getOfferId();
 
 		if (priceListNames != null)
 		{
@@ -288,7 +288,7 @@ contractsNLS = (java.util.Hashtable)com.ibm.commerce.tools.util.ResourceDirector
 							try		
 							{
 								com.ibm.commerce.catalog.objects.CatalogEntryAccessBean catAccessBean = new com.ibm.commerce.catalog.objects.CatalogEntryAccessBean();
-								com.ibm.commerce.catalog.objects.CatalogEntryDescriptionAccessBean catalogEntry = (com.ibm.commerce.catalog.objects.CatalogEntryDescriptionAccessBean) catAccessBean.findByMemberIdAndSKUNumber(new Long(masterCatalogMemberId),contract.getOfferSkuNumber()[j]).getDescription(cmdContext.getLanguageId());
+								com.ibm.commerce.catalog.objects.CatalogEntryDescriptionAccessBean catalogEntry = catAccessBean.findByMemberIdAndSKUNumber(new Long(masterCatalogMemberId),contract.getOfferSkuNumber()[j]).getDescription(cmdContext.getLanguageId());
 								productName = catalogEntry.getName();
 							}
 							catch (Exception e)

@@ -275,7 +275,7 @@ response.setHeader("Cache-Control", "no-cache");
     // picked up.
     if (checkedAttributeIgnoreException) return;
     checkedAttributeIgnoreException = true;
-    String value = ((HttpJspBase) this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+    String value = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
     if (value != null)
     {
       // Only the value "true", in any letter case, turns throwException off.

@@ -161,9 +161,7 @@ public class _ContractProductConstraintsPanel_jsp_0 extends HttpJspBase {
     DataBeanManager.activate(storeEntity, request);
     String storeMemberId = storeEntity.getMemberId().toString();
   
-  // This cast succeeds only if StoreEntityDataBean is a StoreEntityAccessBean, otherwise it throws
-  // ClassCastException.
-  String storeIdentifier = ((StoreEntityAccessBean)storeEntity).getIdentifier().toString();
+  String storeIdentifier = storeEntity.getIdentifier().toString();
   
   // retrieve the resource bundle
   resource_contract_contractRB_hash = (Hashtable) ResourceDirectory.lookup("contract.contractRB", jLocale);
@@ -309,7 +307,7 @@ public class _ContractProductConstraintsPanel_jsp_0 extends HttpJspBase {
         // (part)", for example "Widget" and "W-1" give "Widget (W-1)".
         String inc_catentryName = partnumber;
         try {
-     			CatalogEntryDescriptionAccessBean catentryDesc = (CatalogEntryDescriptionAccessBean)catentry.getDescription(new Integer(jLanguageId)); 
+     			CatalogEntryDescriptionAccessBean catentryDesc = catentry.getDescription(new Integer(jLanguageId)); 
           inc_catentryName = (new StringBuffer()).append(catentryDesc.getShortDescription()).append(" (").append(partnumber).append(")").toString();
         } catch(Exception exc) {
             System.out.println(exc);
@@ -409,7 +407,7 @@ public class _ContractProductConstraintsPanel_jsp_0 extends HttpJspBase {
 			  String exc_catentry_memberId = catentry.getMemberId();
         String exc_catentryName = partnumber;
         try {
-     			CatalogEntryDescriptionAccessBean catentryDesc = (CatalogEntryDescriptionAccessBean)catentry.getDescription(new Integer(jLanguageId)); 
+     			CatalogEntryDescriptionAccessBean catentryDesc = catentry.getDescription(new Integer(jLanguageId)); 
           exc_catentryName = (new StringBuffer()).append(catentryDesc.getShortDescription()).append(" (").append(partnumber).append(")").toString();
         } catch(Exception exc) {
             System.out.println(exc);

@@ -4,7 +4,6 @@ import com.ibm.commerce.beans.DataBeanManager;
 import com.ibm.commerce.command.CommandContext;
 import com.ibm.commerce.common.beans.StoreEntityDataBean;
 import com.ibm.commerce.common.objects.StoreAccessBean;
-import com.ibm.commerce.common.objects.StoreEntityAccessBean;
 import com.ibm.commerce.price.utils.CurrencyManager;
 import com.ibm.commerce.server.WcsApp;
 import com.ibm.commerce.tools.util.ResourceDirectory;
@@ -145,8 +144,8 @@ public class _ContractPurchaseOrderDialogPanel_jsp_0 extends HttpJspBase {
 	storeData.setDataBeanKeyStoreEntityId( storeID.toString() );
 	DataBeanManager.activate( storeData, request );
 
-	String MemberId = ((StoreEntityAccessBean)storeData).getMemberId().toString();
-	String StoreIdentifier = ((StoreEntityAccessBean)storeData).getIdentifier().toString();
+	String MemberId = storeData.getMemberId().toString();
+	String StoreIdentifier = storeData.getIdentifier().toString();
 
 	resourceBundle = (Hashtable)ResourceDirectory.lookup("contract.contractRB", TPLocale);
 

@@ -140,7 +140,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 	// The language id is kept as a string and parsed back to an Integer when the contract terms
 	// are read.
 	String languageId = (commandContext.getLanguageId()).toString();
-	Integer storeId = (Integer)commandContext.getStoreId();
+	Integer storeId = commandContext.getStoreId();
 	Locale cmdContextLocale = commandContext.getLocale();
 	//Access calling users credentials
 
@@ -381,7 +381,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 			return;
 		}
 		checkedAttributeIgnoreException = true;
-		String tmp = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+		String tmp = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
 		// Only the value "true", in any letter case, turns exception throwing off.
 		if (tmp != null && tmp.toLowerCase().equals("true")) {
 			throwException = false;

@@ -3,7 +3,6 @@ package tools.contract;
 import com.ibm.commerce.beans.DataBeanManager;
 import com.ibm.commerce.command.CommandContext;
 import com.ibm.commerce.common.beans.StoreEntityDataBean;
-import com.ibm.commerce.common.objects.StoreEntityAccessBean;
 import com.ibm.commerce.tools.contract.beans.ShippingTCShipToAddressDataBean;
 import com.ibm.commerce.tools.util.ResourceDirectory;
 import com.ibm.commerce.tools.util.UIUtil;
@@ -130,8 +129,8 @@ public class _ContractShippingAddressPanel_jsp_0 extends HttpJspBase {
 	store.setDataBeanKeyStoreEntityId(storeId.toString());
 	DataBeanManager.activate(store, request);
 
-	((StoreEntityAccessBean)store).getMemberId().toString();
-	((StoreEntityAccessBean)store).getIdentifier().toString();
+	store.getMemberId().toString();
+	store.getIdentifier().toString();
 
 	// Get the resource bundles
     	Hashtable rbTable = (Hashtable) ResourceDirectory.lookup("contract.contractRB", jLocale);
@@ -363,7 +362,7 @@ public class _ContractShippingAddressPanel_jsp_0 extends HttpJspBase {
        if ( checkedAttributeIgnoreException == true )
          return;
        checkedAttributeIgnoreException = true;
-       ServletConfig cfg = ((HttpJspBase)this).getServletConfig();
+       ServletConfig cfg = getServletConfig();
        String value = cfg.getInitParameter("jsp.repeatTag.ignoreException");
        if ( value != null && value.toLowerCase().equals("true") ) {
          throwException = false;

@@ -185,7 +185,7 @@ try {
 				DataBeanManager.activate(memberDataBean, request);
 				
     out.print( _jspx_html_data[20] );
-    out.print( UIUtil.toJavaScript((String)policies[i].getShortDescription()));
+    out.print( UIUtil.toJavaScript(policies[i].getShortDescription()));
     out.print( _jspx_html_data[21] );
     out.print( policies[i].getPolicyName() );
     out.print( _jspx_html_data[22] );

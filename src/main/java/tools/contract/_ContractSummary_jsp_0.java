@@ -2,7 +2,6 @@ package tools.contract;
 
 import com.ibm.commerce.beans.DataBeanManager;
 import com.ibm.commerce.catalog.beans.CatalogDataBean;
-import com.ibm.commerce.catalog.objects.CatalogAccessBean;
 import com.ibm.commerce.catalog.objects.CatalogEntryAccessBean;
 import com.ibm.commerce.catalog.objects.CatalogEntryDescriptionAccessBean;
 import com.ibm.commerce.catalog.objects.CatalogGroupAccessBean;
@@ -10,7 +9,6 @@ import com.ibm.commerce.command.CommandContext;
 import com.ibm.commerce.common.beans.StoreDataBean;
 import com.ibm.commerce.common.beans.StoreEntityDataBean;
 import com.ibm.commerce.common.objects.StoreAccessBean;
-import com.ibm.commerce.common.objects.StoreEntityAccessBean;
 import com.ibm.commerce.price.utils.CurrencyManager;
 import com.ibm.commerce.server.WcsApp;
 import com.ibm.commerce.tools.contract.beans.AccountDataBean;
@@ -162,8 +160,8 @@ public class _ContractSummary_jsp_0 extends HttpJspBase {
       storeEntityDataBean.setDataBeanKeyStoreEntityId(jspStoreId.toString());
       DataBeanManager.activate(storeEntityDataBean, request);
 
-      ((StoreEntityAccessBean)storeEntityDataBean).getMemberId().toString();
-      ((StoreEntityAccessBean)storeEntityDataBean).getIdentifier().toString();
+      storeEntityDataBean.getMemberId().toString();
+      storeEntityDataBean.getIdentifier().toString();
 
       Hashtable contractsNLS = (Hashtable)ResourceDirectory.lookup("contract.contractRB",locale);
       // Rendering goes on after this message. A null bundle then fails at the first lookup below,
@@ -185,7 +183,7 @@ public class _ContractSummary_jsp_0 extends HttpJspBase {
          // A missing or unreadable contractId leaves jspContractId null. Each panel then fails at
          // new Long(null) and prints that exception in place of its content. accountId also stays
          // null, so the account section is skipped.
-         jspContractId = (String)jspCommandContext.getRequestProperties().getString("contractId");
+         jspContractId = jspCommandContext.getRequestProperties().getString("contractId");
       } catch (Exception ex) {}
 
       out.print(_jspx_html_data[13]);
@@ -330,7 +328,7 @@ public class _ContractSummary_jsp_0 extends HttpJspBase {
 
       for(int val = 0; val < dataBean.getMasterCatalogAdjustments().size(); val++)  {
 
-        Vector category = (Vector)dataBean.getMasterCatalogAdjustment(val);
+        Vector category = dataBean.getMasterCatalogAdjustment(val);
 
       out.print(_jspx_html_data[60]);
      out.print(UIUtil.toJavaScript((String)contractsNLS.get("summaryCatalogPricingCategory")));
@@ -343,7 +341,7 @@ public class _ContractSummary_jsp_0 extends HttpJspBase {
 
       for(int val = 0; val < dataBean.getSelectiveAdjustments().size(); val++)  {
 
-        Vector selectiveCategory = (Vector)dataBean.getSelectiveAdjustment(val);
+        Vector selectiveCategory = dataBean.getSelectiveAdjustment(val);
 
         // Element 0 names the term type. For "standardPriceTC", element 5 is a PolicyDataBean; for
         // "customPriceTC", element 4 is a CustomProductSetDataBean. Element 2 is printed in both
@@ -379,7 +377,7 @@ public class _ContractSummary_jsp_0 extends HttpJspBase {
             try {
 
               CatalogEntryAccessBean catalogEntryAccessBean =
-                                              (CatalogEntryAccessBean)customProductSetDB.getCatalogEntry(k);
+                                              customProductSetDB.getCatalogEntry(k);
 
               String partNumber = catalogEntryAccessBean.getPartNumber();
               String catEntryDescription = partNumber;
@@ -404,7 +402,7 @@ public class _ContractSummary_jsp_0 extends HttpJspBase {
           try {
 
           CatalogGroupAccessBean catalogGroupAccessBean =
-                                          (CatalogGroupAccessBean)customProductSetDB.getCatalogGroup(k);
+                                          customProductSetDB.getCatalogGroup(k);
 
           // The group identifier is kept when the localized name cannot be read.
           String catGrpDescription = catalogGroupAccessBean.getIdentifier();
@@ -448,9 +446,9 @@ public class _ContractSummary_jsp_0 extends HttpJspBase {
      out.print(contractsNLS.get("contractCustomPriceListTitle"));
       out.print(_jspx_html_data[78]);
 
-      String[] priceListNamesArray = (String[])customPricingTCDataBean.getPriceListName();
-      String[] priceListIdArray    = (String[])customPricingTCDataBean.getPriceListId();
-      String[] priceListOfferId    = (String[])customPricingTCDataBean.getOfferId();
+      String[] priceListNamesArray = customPricingTCDataBean.getPriceListName();
+      String[] priceListIdArray    = customPricingTCDataBean.getPriceListId();
+      String[] priceListOfferId    = customPricingTCDataBean.getOfferId();
 
        // Whether the panel reads as allowed depends only on the id array, not on the names.
        if ((priceListIdArray == null) || (priceListIdArray.length == 0)) {
@@ -492,7 +490,7 @@ public class _ContractSummary_jsp_0 extends HttpJspBase {
               CatalogDataBean [] catalogs = new StoreDataBean(storeAccess).getStoreCatalogs();
               for (int j = 0; j < catalogs.length; j++)
               {
-                 catalogId = ((CatalogAccessBean)catalogs[j]).getMemberId();
+                 catalogId = catalogs[j].getMemberId();
                  break;
               }
            }
@@ -522,8 +520,8 @@ public class _ContractSummary_jsp_0 extends HttpJspBase {
                        // priceListIdArray. The price value and currency below are read at
                        // selected, so they run in step with priceListOfferId.
                        offerCategory = offerCategory.findByMemberIdAndSKUNumber(catalogIdLong, customPricingTCDataBean.getOfferSkuNumber()[selectedIndex]);
-                       CatalogEntryDescriptionAccessBean catalogDesc = (CatalogEntryDescriptionAccessBean)offerCategory.getDescription(jspCommandContext.getLanguageId());
-                       offerItemDescription = (String)catalogDesc.getName();
+                       CatalogEntryDescriptionAccessBean catalogDesc = offerCategory.getDescription(jspCommandContext.getLanguageId());
+                       offerItemDescription = catalogDesc.getName();
                     }
                     catch (Exception e3) {}
 
@@ -595,7 +593,7 @@ public class _ContractSummary_jsp_0 extends HttpJspBase {
 
          for(int val = 0; val < dataBean.getStandardExclusionPS().size() ; val++)  {
 
-           Vector standardExclusionPS = (Vector)dataBean.getStandardExclusionPS(val);
+           Vector standardExclusionPS = dataBean.getStandardExclusionPS(val);
 
       out.print(_jspx_html_data[99]);
      out.print(toHtml(standardExclusionPS.elementAt(3)));
@@ -604,7 +602,7 @@ public class _ContractSummary_jsp_0 extends HttpJspBase {
 
       for(int j = 0; j < dataBean.getCustomExclusionPS().size(); j++)  {
 
-             Vector ec = (Vector)dataBean.getCustomExclusionPS(j);
+             Vector ec = dataBean.getCustomExclusionPS(j);
 
              CustomProductSetDataBean sbb = (CustomProductSetDataBean)ec.elementAt(2);
 
@@ -613,7 +611,7 @@ public class _ContractSummary_jsp_0 extends HttpJspBase {
 
             try {
 
-              CatalogEntryAccessBean dataBeanAB = (CatalogEntryAccessBean)sbb.getCatalogEntry(k);
+              CatalogEntryAccessBean dataBeanAB = sbb.getCatalogEntry(k);
               String partNumber = dataBeanAB.getPartNumber();
               String catEntryDescription = partNumber;
 
@@ -633,7 +631,7 @@ public class _ContractSummary_jsp_0 extends HttpJspBase {
             {
            	try
                 {
-                 CatalogGroupAccessBean dataBeanAB = (CatalogGroupAccessBean)sbb.getCatalogGroup(l);
+                 CatalogGroupAccessBean dataBeanAB = sbb.getCatalogGroup(l);
 
                  String catGrpDescription = dataBeanAB.getIdentifier();
                  try
@@ -666,7 +664,7 @@ public class _ContractSummary_jsp_0 extends HttpJspBase {
 
          for(int val = 0; val < dataBean.getStandardInclusionPS().size() ; val++)  {
 
-           Vector standardInclusionPS = (Vector)dataBean.getStandardInclusionPS(val);
+           Vector standardInclusionPS = dataBean.getStandardInclusionPS(val);
 
       out.print(_jspx_html_data[110]);
      out.print(toHtml(standardInclusionPS.elementAt(3)));
@@ -675,7 +673,7 @@ public class _ContractSummary_jsp_0 extends HttpJspBase {
       }
       for(int j = 0; j < dataBean.getCustomInclusionPS().size(); j++)  {
 
-             Vector ic = (Vector)dataBean.getCustomInclusionPS(j);
+             Vector ic = dataBean.getCustomInclusionPS(j);
 
              CustomProductSetDataBean sbb = (CustomProductSetDataBean)ic.elementAt(2);
 
@@ -684,7 +682,7 @@ public class _ContractSummary_jsp_0 extends HttpJspBase {
 
             try {
 
-              CatalogEntryAccessBean dataBeanAB = (CatalogEntryAccessBean)sbb.getCatalogEntry(k);
+              CatalogEntryAccessBean dataBeanAB = sbb.getCatalogEntry(k);
               String partNumber = dataBeanAB.getPartNumber();
               String catEntryDescription = partNumber;
 
@@ -705,7 +703,7 @@ public class _ContractSummary_jsp_0 extends HttpJspBase {
            {
        try
        {
-                 CatalogGroupAccessBean dataBeanAB = (CatalogGroupAccessBean)sbb.getCatalogGroup(l);
+                 CatalogGroupAccessBean dataBeanAB = sbb.getCatalogGroup(l);
 
                  String catGrpDescription = dataBeanAB.getIdentifier();
                  try
@@ -757,7 +755,7 @@ public class _ContractSummary_jsp_0 extends HttpJspBase {
 
          // Element 1 holds the policy id as a decimal string. There is no per-row try, so one bad
          // id ends the whole panel after the rows already printed.
-         Vector vectorOfShippingPolicyIDs = (Vector)dataBean.getShippingMode(val);
+         Vector vectorOfShippingPolicyIDs = dataBean.getShippingMode(val);
          PolicyDataBean policyDataBean = new PolicyDataBean();
          policyDataBean.setId(new Long((String)vectorOfShippingPolicyIDs.elementAt(1)));
                policyDataBean.setLanguageId(new Integer(jspLanguageId));
@@ -802,7 +800,7 @@ public class _ContractSummary_jsp_0 extends HttpJspBase {
 
        for(int val = 0; val < dataBean.getShippingCharge().size(); val++)  {
 
-         Vector vectorOfShippingChargePolicyIDs = (Vector)dataBean.getShippingCharge(val);
+         Vector vectorOfShippingChargePolicyIDs = dataBean.getShippingCharge(val);
          PolicyDataBean policyDataBean = new PolicyDataBean();
          policyDataBean.setId(new Long((String)vectorOfShippingChargePolicyIDs.elementAt(1)));
          policyDataBean.setLanguageId(new Integer(jspLanguageId));
@@ -847,7 +845,7 @@ public class _ContractSummary_jsp_0 extends HttpJspBase {
 
        for(int val = 0; val < dataBean.getShippingAddress().size(); val++)  {
 
-        Vector vectorOfAddresses = (Vector)dataBean.getShippingAddress(val);
+        Vector vectorOfAddresses = dataBean.getShippingAddress(val);
         AddressDataBean addressDataBean = new AddressDataBean();
         // Each address is looked up by the nickname in element 1.
         addressDataBean.setNickName((String)vectorOfAddresses.elementAt(1));
@@ -1167,7 +1165,7 @@ public class _ContractSummary_jsp_0 extends HttpJspBase {
      out.print(contractsNLS.get("summaryAttachmentsAllowed"));
       out.print(_jspx_html_data[225]);
 
-       Vector documentList = (Vector)dataBean.getContractAttachments();
+       Vector documentList = dataBean.getContractAttachments();
 
        for(int val = 0; val < documentList.size(); val++)  {
 

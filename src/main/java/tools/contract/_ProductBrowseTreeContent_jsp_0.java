@@ -3,7 +3,6 @@ package tools.contract;
 import com.ibm.commerce.beans.DataBeanManager;
 import com.ibm.commerce.command.CommandContext;
 import com.ibm.commerce.common.beans.StoreEntityDataBean;
-import com.ibm.commerce.common.objects.StoreEntityAccessBean;
 import com.ibm.commerce.tools.util.UIUtil;
 
 import java.io.IOException;
@@ -130,9 +129,9 @@ public class _ProductBrowseTreeContent_jsp_0 extends HttpJspBase {
       StoreEntityDataBean storedb = new StoreEntityDataBean();
       storedb.setDataBeanKeyStoreEntityId(storeId.toString());
       DataBeanManager.activate(storedb, request);
-      String storeInfo = ((StoreEntityAccessBean)storedb).getMemberId().toString();
+      String storeInfo = storedb.getMemberId().toString();
 
-      storeInfo = ((StoreEntityAccessBean)storedb).getIdentifier().toString();
+      storeInfo = storedb.getIdentifier().toString();
 
       Hashtable resourceBundle = (Hashtable)com.ibm.commerce.tools.util.ResourceDirectory.lookup("contract.contractRB", jLocale);
       if (resourceBundle == null) {
