@@ -102,8 +102,7 @@ public class _ContractPaymentDialogPaymentPolicySelectionPanel_jsp_0 extends Htt
 
       _jspxFactory = JspFactory.getDefaultFactory();
 
-      String contentType = "text/html;charset=Cp1252";
-      response.setContentType(contentType);
+      response.setContentType("text/html;charset=Cp1252");
 
       // No error page URL, no session, an 8192-character buffer and auto-flush.
       pageContext = _jspxFactory.getPageContext(this, request, response, "", false, 8192, true);

@@ -24,13 +24,11 @@ public class _ContractPricingCustomResultsTable_jsp_0 extends HttpJspBase {
   public final void _jspx_init() throws org.apache.jasper.JasperException {
     java.io.ObjectInputStream in = null;
     java.io.InputStream is = null;
-    char[][] tmp1 = null;
 
     try {
       is = this.getClass().getClassLoader().getResourceAsStream("tools/contract/_ContractPricingCustomResultsTable_jsp_0.dat"); 
       in = new java.io.ObjectInputStream(is);
-      tmp1 = (char[][]) in.readObject();
-      _jspx_html_data = tmp1;
+      _jspx_html_data = (char[][]) in.readObject();
     }
     catch(Exception e) {
       throw new JasperException("Unable to open data file");
