@@ -74,7 +74,7 @@ public class _approval_5F_approver_5F_search_5F_dialog_jsp_0 extends HttpJspBase
     _approval_5F_approver_5F_search_5F_dialog_jsp_0 page = this;
     Object javax_servlet_jsp_jspException = null;
     
-    _jsp_setBooleanIgnoreException();
+    setBooleanIgnoreException();
     try {
       // The flag is static, so the data file is read once per class, on the first request.
       if (_jspx_inited == false) {
@@ -399,7 +399,7 @@ public class _approval_5F_approver_5F_search_5F_dialog_jsp_0 extends HttpJspBase
     _jspx_inited = false;
   }
   
-  private void _jsp_setBooleanIgnoreException() {
+  private void setBooleanIgnoreException() {
     if (checkedAttributeIgnoreException) {
       return;
     }
