@@ -287,7 +287,7 @@ public class _approval_5F_approver_5F_search_5F_dialog_jsp_0 extends HttpJspBase
         approverShown      = "Y";
       }
       else if ((approverBeansMember.length == 1) &&
-          (((ApprovalMemberLight) approverBeansMember[0]).getMemberId().longValue() != ls_customerId)) {
+          (approverBeansMember[0].getMemberId().longValue() != ls_customerId)) {
     cbDisplayFirstOnly = true;
     approverShown      = "Y";
       }
@@ -307,7 +307,7 @@ public class _approval_5F_approver_5F_search_5F_dialog_jsp_0 extends HttpJspBase
       // One option per task, with the flow type id as value and the trimmed description, escaped
       // for HTML, as label. A null description throws and is handled by the catch below.
       for (int i=0; i<taskBeans.length; i++) { 
-        ApprovalTaskLight taskBean = (ApprovalTaskLight) taskBeans[i];
+        ApprovalTaskLight taskBean = taskBeans[i];
       out.print(_jspx_html_data[53]);
       out.print(taskBean.getFlowTypeId().toString());
       out.print(_jspx_html_data[54]);
@@ -337,7 +337,7 @@ public class _approval_5F_approver_5F_search_5F_dialog_jsp_0 extends HttpJspBase
       out.print(UIUtil.toHTML((String)nlsBundle.get("all")));
       out.print(_jspx_html_data[65]);
       for (int i=0; i<approverBeansMember.length; i++) { 
-        ApprovalMemberLight memberBean = (ApprovalMemberLight) approverBeansMember[i];
+        ApprovalMemberLight memberBean = approverBeansMember[i];
       out.print(_jspx_html_data[66]);
       out.print(memberBean.getMemberId().toString());
       out.print(_jspx_html_data[67]);
