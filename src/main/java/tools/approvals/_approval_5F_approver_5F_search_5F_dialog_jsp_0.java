@@ -74,7 +74,7 @@ public class _approval_5F_approver_5F_search_5F_dialog_jsp_0 extends HttpJspBase
     _approval_5F_approver_5F_search_5F_dialog_jsp_0 page = this;
     Object javax_servlet_jsp_jspException = null;
     
-    _jsp_setBooleanIgnoreException();
+    setBooleanIgnoreException();
     try {
       // The flag is static, so the data file is read once per class, on the first request.
       if (_jspx_inited == false) {
@@ -287,7 +287,7 @@ public class _approval_5F_approver_5F_search_5F_dialog_jsp_0 extends HttpJspBase
         approverShown      = "Y";
       }
       else if ((approverBeansMember.length == 1) &&
-          (((ApprovalMemberLight) approverBeansMember[0]).getMemberId().longValue() != ls_customerId)) {
+          (approverBeansMember[0].getMemberId().longValue() != ls_customerId)) {
     cbDisplayFirstOnly = true;
     approverShown      = "Y";
       }
@@ -307,7 +307,7 @@ public class _approval_5F_approver_5F_search_5F_dialog_jsp_0 extends HttpJspBase
       // One option per task, with the flow type id as value and the trimmed description, escaped
       // for HTML, as label. A null description throws and is handled by the catch below.
       for (int i=0; i<taskBeans.length; i++) { 
-        ApprovalTaskLight taskBean = (ApprovalTaskLight) taskBeans[i];
+        ApprovalTaskLight taskBean = taskBeans[i];
       out.print(_jspx_html_data[53]);
       out.print(taskBean.getFlowTypeId().toString());
       out.print(_jspx_html_data[54]);
@@ -337,7 +337,7 @@ public class _approval_5F_approver_5F_search_5F_dialog_jsp_0 extends HttpJspBase
       out.print(UIUtil.toHTML((String)nlsBundle.get("all")));
       out.print(_jspx_html_data[65]);
       for (int i=0; i<approverBeansMember.length; i++) { 
-        ApprovalMemberLight memberBean = (ApprovalMemberLight) approverBeansMember[i];
+        ApprovalMemberLight memberBean = approverBeansMember[i];
       out.print(_jspx_html_data[66]);
       out.print(memberBean.getMemberId().toString());
       out.print(_jspx_html_data[67]);
@@ -399,7 +399,7 @@ public class _approval_5F_approver_5F_search_5F_dialog_jsp_0 extends HttpJspBase
     _jspx_inited = false;
   }
   
-  private void _jsp_setBooleanIgnoreException() {
+  private void setBooleanIgnoreException() {
     if (checkedAttributeIgnoreException) {
       return;
     }

@@ -3,7 +3,6 @@ package tools.contract;
 import com.ibm.commerce.beans.DataBeanManager;
 import com.ibm.commerce.command.CommandContext;
 import com.ibm.commerce.common.beans.StoreEntityDataBean;
-import com.ibm.commerce.common.objects.StoreEntityAccessBean;
 import com.ibm.commerce.tools.contract.beans.AccountDataBean;
 import com.ibm.commerce.tools.util.ResourceDirectory;
 import com.ibm.commerce.tools.util.UIUtil;
@@ -73,7 +72,7 @@ extends HttpJspBase {
         JspWriter out = null;
         _AccountCustomerOrganizationStatic_jsp_0 _jspx_page = this;
         PageContext _jspx_page_context = null;
-        _jspService_setBooleanIgnoreException();
+        setBooleanIgnoreException();
         try {
             if (!_jspx_inited) {
                 this._jspx_init();
@@ -114,19 +113,19 @@ extends HttpJspBase {
             StoreEntityDataBean sdb = new StoreEntityDataBean();
             sdb.setDataBeanKeyStoreEntityId(storeId.toString());
             DataBeanManager.activate(sdb, request);
-            String storeOwnerId = ((StoreEntityAccessBean)sdb).getMemberId().toString();
-            String identifier = ((StoreEntityAccessBean)sdb).getIdentifier().toString();
+            String storeOwnerId = sdb.getMemberId().toString();
+            String identifier = sdb.getIdentifier().toString();
             Hashtable contractsNLS = (Hashtable)ResourceDirectory.lookup("contract.contractRB", jLocale);
             if (contractsNLS == null) {
                 out.println("Contracts resources bundle is null");
             }
-            int y = 0;
-            boolean x = false;
+            int accountIdPresent = 0;
+            boolean contractIdPresent = false;
             String contractId = null;
             try {
                 contractId = commandContext.getRequestProperties().getString("contractId");
                 if (contractId != null && contractId.length() > 0) {
-                    x = true;
+                    contractIdPresent = true;
                 }
             }
             catch (Exception ex) {
@@ -136,7 +135,7 @@ extends HttpJspBase {
             try {
                 accountId = commandContext.getRequestProperties().getString("accountId");
                 if (accountId != null && accountId.length() > 0) {
-                    y = 1;
+                    accountIdPresent = 1;
                 }
             }
             catch (Exception ex) {
@@ -207,7 +206,7 @@ extends HttpJspBase {
         }
     }
 
-    private void _jspService_setBooleanIgnoreException() {
+    private void setBooleanIgnoreException() {
         if (checkedAttributeIgnoreException) {
             return;
         }

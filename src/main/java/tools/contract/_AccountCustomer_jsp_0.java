@@ -3,13 +3,11 @@ package tools.contract;
 import com.ibm.commerce.beans.DataBeanManager;
 import com.ibm.commerce.command.CommandContext;
 import com.ibm.commerce.common.beans.StoreEntityDataBean;
-import com.ibm.commerce.common.objects.StoreEntityAccessBean;
 import com.ibm.commerce.tools.contract.beans.AccountDataBean;
 import com.ibm.commerce.tools.util.ResourceDirectory;
 import com.ibm.commerce.tools.util.UIUtil;
 import com.ibm.commerce.user.beans.OrgEntityDataBean;
 import com.ibm.commerce.user.beans.UserDataBean;
-import com.ibm.commerce.user.objects.UserAccessBean;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -72,7 +70,7 @@ public class _AccountCustomer_jsp_0 extends HttpJspBase {
         JspWriter out = null;
         _AccountCustomer_jsp_0 _jspx_page = this;
         PageContext _jspx_page_context = null;
-        _jspService_setBooleanIgnoreException();
+        setBooleanIgnoreException();
         try {
             if (!_jspx_inited) {
                 _jspx_init();
@@ -113,27 +111,27 @@ public class _AccountCustomer_jsp_0 extends HttpJspBase {
             StoreEntityDataBean sdb = new StoreEntityDataBean();
             sdb.setDataBeanKeyStoreEntityId(storeId.toString());
             DataBeanManager.activate(sdb, request);
-            String storeOwnerId = ((StoreEntityAccessBean) sdb).getMemberId().toString();
-            String identifier = ((StoreEntityAccessBean) sdb).getIdentifier().toString();
+            String storeOwnerId = sdb.getMemberId().toString();
+            String identifier = sdb.getIdentifier().toString();
             Hashtable contractsNLS = (Hashtable) ResourceDirectory.lookup("contract.contractRB", jLocale);
             if (null == contractsNLS) {
                 out.println("Contracts resources bundle is null");
             }
-            int y = 0;
-            boolean x = false;
+            int accountIdPresent = 0;
+            boolean contractIdPresent = false;
             String contractId = null;
             try {
-                contractId = (String) commandContext.getRequestProperties().getString("contractId");
+                contractId = commandContext.getRequestProperties().getString("contractId");
                 if ((contractId != null) && (contractId.length() > 0)) {
-                    x = true;
+                    contractIdPresent = true;
                 }
             } catch (Exception ex) {
             }
             String accountId = null;
             try {
-                accountId = (String) commandContext.getRequestProperties().getString("accountId");
+                accountId = commandContext.getRequestProperties().getString("accountId");
                 if ((accountId != null) && (accountId.length() > 0)) {
-                    y = 1;
+                    accountIdPresent = 1;
                 }
             } catch (Exception ex) {
             }
@@ -165,7 +163,7 @@ public class _AccountCustomer_jsp_0 extends HttpJspBase {
             } catch (Exception ex) {
             }
             out.print(_jspx_html_data[24]);
-            if (y != 0) { // edit Account
+            if (accountIdPresent != 0) { // edit Account
                 AccountDataBean adb = new AccountDataBean(new Long(accountId), new Integer(langId));
                 DataBeanManager.activate(adb, request);
                 out.print(_jspx_html_data[25]);
@@ -199,7 +197,7 @@ public class _AccountCustomer_jsp_0 extends HttpJspBase {
                         udb.setDataBeanKeyMemberId(adb.getCustomerContactId().toString());
                         udb.setCommandContext(commandContext);
                         udb.populate();
-                        String orgEntityName = ((UserAccessBean) udb).getDistinguishedName().toString().trim();
+                        String orgEntityName = udb.getDistinguishedName().toString().trim();
                         out.print(_jspx_html_data[34]);
                         out.print(adb.getCustomerContactId());
                         out.print(_jspx_html_data[35]);
@@ -239,7 +237,7 @@ public class _AccountCustomer_jsp_0 extends HttpJspBase {
                         udb.setDataBeanKeyMemberId(adb.getRepresentativeContactId().toString());
                         udb.setCommandContext(commandContext);
                         udb.populate();
-                        String orgEntityName = ((UserAccessBean) udb).getDistinguishedName().toString().trim();
+                        String orgEntityName = udb.getDistinguishedName().toString().trim();
                         out.print(_jspx_html_data[48]);
                         out.print(adb.getRepresentativeContactId());
                         out.print(_jspx_html_data[49]);
@@ -252,11 +250,11 @@ public class _AccountCustomer_jsp_0 extends HttpJspBase {
                 out.print(_jspx_html_data[52]);
             }
             out.print(_jspx_html_data[53]);
-            if (y == 0) {
+            if (accountIdPresent == 0) {
                 out.print(_jspx_html_data[54]);
             }
             out.print(_jspx_html_data[55]);
-            if (y == 0) {
+            if (accountIdPresent == 0) {
                 out.print(_jspx_html_data[56]);
             } else {
                 out.print(_jspx_html_data[57]);
@@ -284,7 +282,7 @@ public class _AccountCustomer_jsp_0 extends HttpJspBase {
         }
     }
 
-    private void _jspService_setBooleanIgnoreException() {
+    private void setBooleanIgnoreException() {
         if (checkedAttributeIgnoreException) {
             return;
         }

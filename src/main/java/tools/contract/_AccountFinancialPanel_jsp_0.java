@@ -3,7 +3,6 @@ package tools.contract;
 import com.ibm.commerce.beans.DataBeanManager;
 import com.ibm.commerce.command.CommandContext;
 import com.ibm.commerce.common.beans.StoreEntityDataBean;
-import com.ibm.commerce.common.objects.StoreEntityAccessBean;
 import com.ibm.commerce.datatype.TypedProperty;
 import com.ibm.commerce.payment.beans.PaymentPolicyInfo;
 import com.ibm.commerce.payment.beans.PaymentPolicyListDataBean;
@@ -119,22 +118,22 @@ public class _AccountFinancialPanel_jsp_0 extends HttpJspBase {
                 StoreEntityDataBean jStore = new StoreEntityDataBean();
                 jStore.setDataBeanKeyStoreEntityId(jStoreId.toString());
                 DataBeanManager.activate(jStore, request);
-                ((StoreEntityAccessBean) jStore).getMemberId().toString();
-                ((StoreEntityAccessBean) jStore).getIdentifier().toString();
+                jStore.getMemberId().toString();
+                jStore.getIdentifier().toString();
                 Hashtable contractNLS = (java.util.Hashtable) ResourceDirectory.lookup("contract.contractRB", jLocale);
                 if (contractNLS == null) {
                     out.println("Contracts resources bundle is null");
                 }
 
                 String strContractId = null;
-                boolean sContractId = false;
+                boolean contractIdPresent = false;
                 String strAccountId = null;
-                boolean AccountId = false;
+                boolean accountIdPresent = false;
                 try {
                     TypedProperty rp = cmdContext.getRequestProperties();
                     strContractId = rp.getString("contractId");
                     if ((strContractId != null) && (strContractId.length() > 0)) {
-                        sContractId = true;
+                        contractIdPresent = true;
                     }
                 } catch (Exception e) {
                 }
@@ -143,7 +142,7 @@ public class _AccountFinancialPanel_jsp_0 extends HttpJspBase {
                     TypedProperty rp = cmdContext.getRequestProperties();
                     strAccountId = rp.getString("accountId");
                     if ((strAccountId != null) && (strAccountId.length() > 0)) {
-                        AccountId = true;
+                        accountIdPresent = true;
                     }
                 } catch (Exception e) {
                 }
@@ -199,8 +198,8 @@ public class _AccountFinancialPanel_jsp_0 extends HttpJspBase {
                 try {
                     sedPolicyMember.setDataBeanKeyStoreEntityId(pStoreEntityIdentifier);
                     DataBeanManager.activate(sedPolicyMember, request);
-                    pMemberId = ((StoreEntityAccessBean) sedPolicyMember).getMemberId().toString();
-                    pIdentifier = ((StoreEntityAccessBean) sedPolicyMember).getIdentifier().toString();
+                    pMemberId = sedPolicyMember.getMemberId().toString();
+                    pIdentifier = sedPolicyMember.getIdentifier().toString();
                 } catch (Exception e) {
                 }
 
@@ -249,7 +248,7 @@ public class _AccountFinancialPanel_jsp_0 extends HttpJspBase {
                 out.write(_jspx_html_data[16]);
                 out.print(UIUtil.toJavaScript(jOrgId));
                 out.write(_jspx_html_data[17]);
-                out.print(AccountId);
+                out.print(accountIdPresent);
                 out.write(_jspx_html_data[18]);
                 out.print(strAccountId == null ? null : UIUtil.toJavaScript(strAccountId));
                 out.write(_jspx_html_data[19]);
@@ -261,12 +260,12 @@ public class _AccountFinancialPanel_jsp_0 extends HttpJspBase {
                 out.write(_jspx_html_data[22]);
                 out.print(bCredit);
                 out.write(_jspx_html_data[23]);
-                out.print(AccountId);
+                out.print(accountIdPresent);
                 out.write(_jspx_html_data[24]);
 
                 //Load the current payment data for the account id
                 int bFilled = 0;
-                if (AccountId) {
+                if (accountIdPresent) {
                     PaymentTCDataBean paymentTCDataBean = null;
                     try {
 
@@ -278,7 +277,7 @@ public class _AccountFinancialPanel_jsp_0 extends HttpJspBase {
                         String addrMemberId[] = paymentTCDataBean.getAddrMemberID();
                         String referenceNumber[] = paymentTCDataBean.getReferenceNumber();
 
-                        Hashtable ht[] = (Hashtable[]) paymentTCDataBean.getAttrs();
+                        Hashtable ht[] = paymentTCDataBean.getAttrs();
 
                         if (displayName.length > 0) {
                             out.write(_jspx_html_data[25]);
@@ -496,8 +495,8 @@ public class _AccountFinancialPanel_jsp_0 extends HttpJspBase {
                     out.print(contractNLS.get("contractPaymentFormAddressSelectionPanelNoAddress"));
                     out.write(_jspx_html_data[111]);
 
-                    for (int addressId = 0; addressId < nbAddresses; addressId++) {
-                        AddressDataBean adbean = addressList[addressId];
+                    for (int addressIndex = 0; addressIndex < nbAddresses; addressIndex++) {
+                        AddressDataBean adbean = addressList[addressIndex];
                         out.write(_jspx_html_data[112]);
                         out.print(adbean.getAddressId());
                         out.write(_jspx_html_data[113]);

@@ -107,8 +107,7 @@ if (cmdContext == null)
 	return;
 }
 
-// storeId holds the language id, not the store id.
-String storeId = cmdContext.getLanguageId().toString();
+String langId = cmdContext.getLanguageId().toString();
 Integer sId    = cmdContext.getStoreId();
 Locale jLocale = cmdContext.getLocale();
 Long   userId  =  cmdContext.getUserId();
@@ -192,7 +191,7 @@ out.print(_jspx_html_data[2]);
         }
         checkedAttributeIgnoreException = true;
 
-        String ignoreExc = ((HttpJspBase) this).getServletConfig().getInitParameter(
+        String ignoreExc = getServletConfig().getInitParameter(
                 "jsp.repeatTag.ignoreException");
         if (ignoreExc != null) {
             if (ignoreExc.toLowerCase().equals("true")) {

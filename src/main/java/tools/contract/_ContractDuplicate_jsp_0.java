@@ -137,7 +137,7 @@ response.setHeader("Cache-Control", "no-cache");
 
     // grab the member id and identifier from the bean
     String pjResourceMemberId = pjStoreEntityKey.getMemberId().toString();
-    String pjResourceMbrGrpId = pjStoreEntityKey.getIdentifier().toString();
+    String pjResourceIdentifier = pjStoreEntityKey.getIdentifier().toString();
 
     // resource bundle key
     String pjResourceKey = "contract.contractRB";
@@ -155,17 +155,17 @@ response.setHeader("Cache-Control", "no-cache");
 
     // A missing or unreadable contractId leaves it null without failing the page.
     try {
-      contractId = ((com.ibm.commerce.command.CommandContext)cmdContext).getRequestProperties().getString("contractId");
+      contractId = cmdContext.getRequestProperties().getString("contractId");
       if (contractId != null && contractId.length() > 0) {
         int bcontractExists = 1;
       }
     } catch (Exception e) {}
 
-    boolean bFromFulfillmentCenter;
+    boolean bAccountExists;
     try {
-      String sFromFulfillmentCenter = ((com.ibm.commerce.command.CommandContext)cmdContext).getRequestProperties().getString("accountId");
-      if (sFromFulfillmentCenter != null && sFromFulfillmentCenter.length() > 0)
-        bFromFulfillmentCenter = true;
+      String sAccountId = cmdContext.getRequestProperties().getString("accountId");
+      if (sAccountId != null && sAccountId.length() > 0)
+        bAccountExists = true;
     } catch (Exception e) {}
 
 		out.print(_jspx_html_data[13]);

@@ -3,7 +3,6 @@ package tools.contract;
 import com.ibm.commerce.beans.DataBeanManager;
 import com.ibm.commerce.command.CommandContext;
 import com.ibm.commerce.common.beans.StoreEntityDataBean;
-import com.ibm.commerce.common.objects.StoreEntityAccessBean;
 import com.ibm.commerce.tools.contract.beans.ProductSetHelper;
 import com.ibm.commerce.tools.util.ResourceDirectory;
 import com.ibm.commerce.tools.util.UIUtil;
@@ -15,7 +14,6 @@ import java.util.Hashtable;
 import java.util.Locale;
 
 import javax.servlet.ServletException;
-import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.jsp.JspFactory;
@@ -118,7 +116,7 @@ public class _ContractPricingCategoryDialogPanel_jsp_0 extends HttpJspBase {
       out.print(_jspx_html_data[4]);
 
 
-      ((ServletResponse)response).setContentType("text/html;charset=UTF-8");
+      response.setContentType("text/html;charset=UTF-8");
 
       // This replaces the Cp1252 content type set above.
       out.print(_jspx_html_data[5]);
@@ -158,7 +156,7 @@ public class _ContractPricingCategoryDialogPanel_jsp_0 extends HttpJspBase {
 
 
       // get the language ID
-      String useValue = fCmdCxt.getLanguageId().toString();
+      String languageId = fCmdCxt.getLanguageId().toString();
       String storeId = fCmdCxt.getStoreId().toString();
       Locale locale = fCmdCxt.getLocale();
       Long userId = fCmdCxt.getUserId();  
@@ -168,8 +166,8 @@ public class _ContractPricingCategoryDialogPanel_jsp_0 extends HttpJspBase {
       // The store entity ID key must be set before activation, and the member ID and identifier
       // are read only after it.
       DataBeanManager.activate(sa,request);
-      String parentOrgIdString = ((StoreEntityAccessBean)sa).getMemberId().toString();
-      String membergroup = ((StoreEntityAccessBean)sa).getIdentifier().toString();
+      String parentOrgIdString = sa.getMemberId().toString();
+      String storeIdentifier = sa.getIdentifier().toString();
 
       Hashtable resource = (Hashtable) ResourceDirectory.lookup("contract.contractRB", locale);
       if (resource == null) {
@@ -180,23 +178,23 @@ public class _ContractPricingCategoryDialogPanel_jsp_0 extends HttpJspBase {
       boolean createContract = false;
       boolean createInstantCommerceAccount = false;
 
-      String orgIdString = null;
+      String parentId = null;
       String idString = null;
 
       try {
-        orgIdString = fCmdCxt.getRequestProperties().getString("contractId");
+        parentId = fCmdCxt.getRequestProperties().getString("contractId");
 
-        if(orgIdString != null && orgIdString.length() > 0) {
+        if(parentId != null && parentId.length() > 0) {
           createContract = true;
         }
       } catch(Exception ex) {
       }
-      // This runs after the contractId check and overwrites orgIdString, so a request carrying
+      // This runs after the contractId check and overwrites parentId, so a request carrying
       // both IDs sets both flags. A lookup that throws leaves its flag false.
       try {
-        orgIdString = fCmdCxt.getRequestProperties().getString("accountId");
+        parentId = fCmdCxt.getRequestProperties().getString("accountId");
 
-        if( orgIdString != null && orgIdString.length() > 0) {
+        if( parentId != null && parentId.length() > 0) {
           createInstantCommerceAccount = true;
         } 
       } catch(Exception ex) {
@@ -264,13 +262,13 @@ public class _ContractPricingCategoryDialogPanel_jsp_0 extends HttpJspBase {
       out.print(_jspx_html_data[31]);
       }
       out.print(_jspx_html_data[32]);
-      out.print( useValue );
+      out.print( languageId );
       out.print(_jspx_html_data[33]);
       out.print( UIUtil.toJavaScript((String)resource.get("contractPricingErrorSpecifyPercentage")) );
       out.print(_jspx_html_data[34]);
       out.print( UIUtil.toJavaScript((String)resource.get("contractPricingErrorMaximumMarkdown")) );
       out.print(_jspx_html_data[35]);
-      out.print( useValue );
+      out.print( languageId );
       out.print(_jspx_html_data[36]);
       out.print( UIUtil.toJavaScript((String)resource.get("contractPricingErrorSpecifyPercentage")) );
       out.print(_jspx_html_data[37]);
@@ -283,7 +281,7 @@ public class _ContractPricingCategoryDialogPanel_jsp_0 extends HttpJspBase {
       out.print(_jspx_html_data[40]);
       }
       out.print(_jspx_html_data[41]);
-      out.print( useValue );
+      out.print( languageId );
       out.print(_jspx_html_data[42]);
       out.print( UIUtil.toJavaScript((String)resource.get("contractPricingErrorSpecifyPercentage")) );
       out.print(_jspx_html_data[43]);

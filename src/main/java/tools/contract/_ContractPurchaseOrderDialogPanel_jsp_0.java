@@ -4,7 +4,6 @@ import com.ibm.commerce.beans.DataBeanManager;
 import com.ibm.commerce.command.CommandContext;
 import com.ibm.commerce.common.beans.StoreEntityDataBean;
 import com.ibm.commerce.common.objects.StoreAccessBean;
-import com.ibm.commerce.common.objects.StoreEntityAccessBean;
 import com.ibm.commerce.price.utils.CurrencyManager;
 import com.ibm.commerce.server.WcsApp;
 import com.ibm.commerce.tools.util.ResourceDirectory;
@@ -145,8 +144,8 @@ public class _ContractPurchaseOrderDialogPanel_jsp_0 extends HttpJspBase {
 	storeData.setDataBeanKeyStoreEntityId( storeID.toString() );
 	DataBeanManager.activate( storeData, request );
 
-	String MemberId = ((StoreEntityAccessBean)storeData).getMemberId().toString();
-	String StoreIdentifier = ((StoreEntityAccessBean)storeData).getIdentifier().toString();
+	String MemberId = storeData.getMemberId().toString();
+	String StoreIdentifier = storeData.getIdentifier().toString();
 
 	resourceBundle = (Hashtable)ResourceDirectory.lookup("contract.contractRB", TPLocale);
 
@@ -259,16 +258,16 @@ for (int j=0; j < currencies.length; j++) {
 	private void setBooleanIgnoreException() {
 		// The init parameter is checked on the first call only; the result is held in static
 		// fields shared by all instances.
-		if (_jspx_staticCheckedAttributeIgnoreException)
+		if (checkedAttributeIgnoreException)
 			return;
-		_jspx_staticCheckedAttributeIgnoreException = true;
+		checkedAttributeIgnoreException = true;
 		String ignoreException = getServletConfig().getInitParameter(
 			"jsp.repeatTag.ignoreException");
 		// The comparison ignores case because the value is lowercased first.
 		if(ignoreException!=null && ignoreException.toLowerCase().equals("true"))
-			_jspx_staticIgnoreException = false;
+			throwException = false;
 	}
-	private static boolean _jspx_staticCheckedAttributeIgnoreException = false;
-	private static boolean _jspx_staticIgnoreException = true;
+	private static boolean checkedAttributeIgnoreException = false;
+	private static boolean throwException = true;
 
 }
