@@ -137,8 +137,8 @@ try {
   java.lang.String sJsCssFilePath = null;  
   uiResources = (Hashtable)ResourceDirectory.lookup("devtools.userNLS2", locale);
   
-  String objelement;
-  String afuncts,cfuncts,pfuncts;
+  String bundleEntry;
+  String itemEntry,productEntry,packageEntry;
   int i;
 
   sJsCssFilePath = UIUtil.getCSSFile((Locale)locale);
@@ -147,16 +147,16 @@ try {
       out.print(sJsCssFilePath);
       out.print(_jspx_html_data[17]);
   
-  afuncts = UIUtil.toJavaScript((String)uiResources.get("itementry")); 
-  cfuncts = UIUtil.toJavaScript((String)uiResources.get("productentry")); 
-  pfuncts = UIUtil.toJavaScript((String)uiResources.get("packageentry"));
-  objelement = UIUtil.toJavaScript((String)uiResources.get("bundleentry"));
+  itemEntry = UIUtil.toJavaScript((String)uiResources.get("itementry")); 
+  productEntry = UIUtil.toJavaScript((String)uiResources.get("productentry")); 
+  packageEntry = UIUtil.toJavaScript((String)uiResources.get("packageentry"));
+  bundleEntry = UIUtil.toJavaScript((String)uiResources.get("bundleentry"));
   int arrayLength = 4;
   String [] eventFuncts = new String[arrayLength];
   String [] eventObjs = new String[arrayLength];
  
   // This order decides the index printed for each row: item 0, product 1, package 2, bundle 3.
-  eventFuncts[0]=afuncts; eventFuncts[1]=cfuncts; eventFuncts[2]=pfuncts; eventFuncts[3]=objelement; 
+  eventFuncts[0]=itemEntry; eventFuncts[1]=productEntry; eventFuncts[2]=packageEntry; eventFuncts[3]=bundleEntry; 
 
       out.print(_jspx_html_data[18]);
       out.print(UIUtil.toJavaScript("init"));
@@ -297,9 +297,9 @@ try {
         
         checkedAttributeIgnoreException = true;
         
-        String an = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+        String ignoreException = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
         
-        if(an != null && an.toLowerCase().equals("true")) throwException = false;
+        if(ignoreException != null && ignoreException.toLowerCase().equals("true")) throwException = false;
     }
 
    }

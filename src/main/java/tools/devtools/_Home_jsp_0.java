@@ -157,9 +157,9 @@ try {
         
         checkedAttributeIgnoreException = true;
         
-        String an = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+        String ignoreException = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
         
-        if(an != null && an.toLowerCase().equals("true")) throwException = false;
+        if(ignoreException != null && ignoreException.toLowerCase().equals("true")) throwException = false;
     }
 
    }

@@ -150,7 +150,7 @@ out.print( _jspx_html_data[20]);
     // Create empty beans if they are not already created
 
     // boolean to indicate if bean was created    
-    boolean _jspx_creationBeat = false;
+    boolean _jspx_beanCreated = false;
     // boolean to indicate if exception happened during bean creation
     boolean _jspx_beanCreationException = false;
     SARStatusBean statusBean;
@@ -170,10 +170,10 @@ out.print( _jspx_html_data[20]);
                 throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.tools.devtools.databeans.SARStatusBean");
             }
             pageContext.setAttribute("statusBean", statusBean, PageContext.REQUEST_SCOPE);
-            _jspx_creationBeat = true;
+            _jspx_beanCreated = true;
         }
     }
-    if (_jspx_creationBeat) {
+    if (_jspx_beanCreated) {
 
 out.print( _jspx_html_data[21]);
 
@@ -193,7 +193,7 @@ out.print( _jspx_html_data[21]);
         //
     }
     // Reset so the status bean's result cannot make the error bean look newly created.
-    _jspx_creationBeat = false;
+    _jspx_beanCreated = false;
 
 out.print( _jspx_html_data[22]);
 
@@ -215,10 +215,10 @@ out.print( _jspx_html_data[22]);
                 throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.tools.devtools.databeans.ErrorDocBean");
             }
             pageContext.setAttribute("errBean", errBean, PageContext.REQUEST_SCOPE);
-            _jspx_creationBeat = true;
+            _jspx_beanCreated = true;
         }
     }
-    if (_jspx_creationBeat) {
+    if (_jspx_beanCreated) {
 
 out.print( _jspx_html_data[23]);
 
@@ -228,7 +228,7 @@ out.print( _jspx_html_data[23]);
                 errBean.setInstanceRefNum(errorCoordinates);
                 DataBeanManager.activate(errBean, request);
     }
-    _jspx_creationBeat = false;
+    _jspx_beanCreated = false;
 
 out.print( _jspx_html_data[24]);
 // Both beans are written into the page's script by UIUtil.toJS.

@@ -142,7 +142,7 @@ out.print( _jspx_html_data[22] );
     // Create empty beans if they are not already created
 
     // boolean to indicate if bean was created    
-    boolean _jspx_creationBeat = false;
+    boolean _jspx_beanCreated = false;
     // boolean to indicate if exception happened during bean creation
     boolean _jspx_beanCreationException = false;
     SARBean bean;
@@ -161,15 +161,15 @@ out.print( _jspx_html_data[22] );
                 throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.tools.devtools.databeans.SARBean");
             }
             pageContext.setAttribute("SARBean", bean, PageContext.PAGE_SCOPE);
-            _jspx_creationBeat = true;
+            _jspx_beanCreated = true;
         }
     }
-    if (_jspx_creationBeat) {
+    if (_jspx_beanCreated) {
 out.print( _jspx_html_data[23]);
         // Activation must come before getSARsamplelist below, which reads the loaded list.
         DataBeanManager.activate(bean, request);
     }
-    _jspx_creationBeat = false;
+    _jspx_beanCreated = false;
 
 out.print( _jspx_html_data[24]);
 
@@ -193,14 +193,14 @@ out.print( _jspx_html_data[24]);
                 throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.tools.devtools.databeans.SARStatusBean");
             }
             pageContext.setAttribute("statusBean", statusBean, PageContext.PAGE_SCOPE);
-            _jspx_creationBeat = true;
+            _jspx_beanCreated = true;
         }
     }
-    if (_jspx_creationBeat) {
+    if (_jspx_beanCreated) {
 out.print( _jspx_html_data[25]);
         DataBeanManager.activate(statusBean, request);
     }
-    _jspx_creationBeat = false;
+    _jspx_beanCreated = false;
 
 out.print( _jspx_html_data[26]);
  
@@ -271,7 +271,7 @@ out.print( _jspx_html_data[47]);
         int sarloop = 0;
    	for (sarloop = 0; sarloop < sarcount; sarloop++) {
 	      
-              StoreInfoObject as = (StoreInfoObject) sarsamplelist.elementAt(sarloop);
+              StoreInfoObject storeInfo = (StoreInfoObject) sarsamplelist.elementAt(sarloop);
 
               int SARNumber = 0;
 

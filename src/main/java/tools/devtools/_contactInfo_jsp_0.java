@@ -215,11 +215,11 @@ public class _contactInfo_jsp_0 extends HttpJspBase {
 		if(hashLP!= null){
 		// Hashtable enumeration order is unspecified. langID[i] and langLocale[i] always describe
 		// the same language, but position i need not match langDescID[i].
-		Enumeration KEys		  = hashLP.keys();
+		Enumeration keys		  = hashLP.keys();
 		String lang_id;
 		int z=0;
-		 while(KEys.hasMoreElements()){
-			lang_id =(String)KEys.nextElement();
+		 while(keys.hasMoreElements()){
+			lang_id =(String)keys.nextElement();
 			out.println("langID["+ z +"]='"+lang_id + "';");  
 			out.println("langLocale["+ z +"]='"+langBean.getLocalefromID(lang_id) + "';");
 			z++;

@@ -125,7 +125,7 @@ public class _currency_jsp_0 extends HttpJspBase {
             out.print(_jspx_html_data[14]);
             out.print(_jspx_html_data[15]);
             com.ibm.commerce.tools.devtools.databeans.CurrencyBean oCurrBean = null;
-            boolean _jspx_specialBeanPresent = false;
+            boolean _jspx_specialCurrencyBean = false;
             // Lookup and creation happen under the request lock, so code sharing this request sees
             // at most one CurrencyBean in request scope.
             synchronized (request) {
@@ -134,7 +134,7 @@ public class _currency_jsp_0 extends HttpJspBase {
                 if (oCurrBean == null) {
                     // Set only when this page creates the bean. A bean already in request scope is
                     // used as it is and is not activated again.
-                    _jspx_specialBeanPresent = true;
+                    _jspx_specialCurrencyBean = true;
                     try {
                         oCurrBean = (com.ibm.commerce.tools.devtools.databeans.CurrencyBean) java.beans.Beans.instantiate(
                                 getClass().getClassLoader(),
@@ -148,7 +148,7 @@ public class _currency_jsp_0 extends HttpJspBase {
                             PageContext.REQUEST_SCOPE);
                 }
             }
-            if (_jspx_specialBeanPresent == true) {
+            if (_jspx_specialCurrencyBean == true) {
                 out.print(_jspx_html_data[16]);
                 DataBeanManager.activate(
                         oCurrBean, request);

@@ -128,7 +128,7 @@ public class _language_jsp_0 extends HttpJspBase {
             out.print(UIUtil.getCSSFile(commandContextLocale));
             out.print(_jspx_html_data[17]);
             com.ibm.commerce.tools.devtools.databeans.LangBean langBean = null;
-            boolean _jspx_specialBeanPresent = false;
+            boolean _jspx_specialLangBean = false;
             // Lookup and creation happen under the request lock, so there is at most one LangBean
             // in request scope for this request.
             synchronized (request) {
@@ -137,7 +137,7 @@ public class _language_jsp_0 extends HttpJspBase {
                 if (langBean == null) {
                     // Set only when this page creates the bean. A LangBean already in request
                     // scope is not activated a second time.
-                    _jspx_specialBeanPresent = true;
+                    _jspx_specialLangBean = true;
                     try {
                         langBean = (com.ibm.commerce.tools.devtools.databeans.LangBean) java.beans.Beans.instantiate(
                                 getClass().getClassLoader(),
@@ -150,7 +150,7 @@ public class _language_jsp_0 extends HttpJspBase {
                             PageContext.REQUEST_SCOPE);
                 }
             }
-            if (_jspx_specialBeanPresent == true) {
+            if (_jspx_specialLangBean == true) {
                 out.print(_jspx_html_data[18]);
                 DataBeanManager.activate(
                         langBean, request);
