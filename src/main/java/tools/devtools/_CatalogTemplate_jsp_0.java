@@ -141,7 +141,7 @@ try {
   String itemEntry,productEntry,packageEntry;
   int i;
 
-  sJsCssFilePath = UIUtil.getCSSFile((Locale)locale);
+  sJsCssFilePath = UIUtil.getCSSFile(locale);
 
       out.print(_jspx_html_data[16]);
       out.print(sJsCssFilePath);

@@ -161,7 +161,7 @@ try {
 	SAROwnerBean ownerList = null;
 
       out.print(_jspx_html_data[21]);
-      out.print(UIUtil.getCSSFile((Locale)locale));
+      out.print(UIUtil.getCSSFile(locale));
       out.print(_jspx_html_data[22]);
 
 	ownerList = new SAROwnerBean();
