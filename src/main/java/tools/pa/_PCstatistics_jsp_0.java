@@ -273,20 +273,20 @@ response.setHeader("Cache-Control","no-cache");
 	  int total_pcviews = 0;
 	  int total_pcclicks = 0;
       for ( int i = 0; i < list.length; i++ ) {
-            ProductComparisonStatisticsBean commandData = list[i] ;
-            total_pcclicks = total_pcclicks + (commandData.getPcClicksAsInteger()).intValue();
-			total_pcviews = total_pcviews + (commandData.getPcViewsAsInteger()).intValue();
+            ProductComparisonStatisticsBean pcStatsDataBean = list[i] ;
+            total_pcclicks = total_pcclicks + (pcStatsDataBean.getPcClicksAsInteger()).intValue();
+			total_pcviews = total_pcviews + (pcStatsDataBean.getPcViewsAsInteger()).intValue();
 
       out.write(_jspx_html_data[40]);
     out.print( rowClass  );
       out.write(_jspx_html_data[41]);
-    out.print( commandData.getCatGroupId() );
+    out.print( pcStatsDataBean.getCatGroupId() );
       out.write(_jspx_html_data[42]);
-    out.print( commandData.getCatGroupName() );
+    out.print( pcStatsDataBean.getCatGroupName() );
       out.write(_jspx_html_data[43]);
-    out.print( commandData.getPcViews() );
+    out.print( pcStatsDataBean.getPcViews() );
       out.write(_jspx_html_data[44]);
-    out.print( commandData.getPcClicks() );
+    out.print( pcStatsDataBean.getPcClicks() );
       out.write(_jspx_html_data[45]);
             if ( rowClass.equals( "list_row1" )) {
                rowClass = "list_row2";

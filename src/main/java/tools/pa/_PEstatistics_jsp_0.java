@@ -252,13 +252,13 @@ public class _PEstatistics_jsp_0 extends HttpJspBase {
             // Use the Beans.instantiate call to create the bean
             // that's stored in page scope
            ProductExplorerStatisticsListDataBean peStatsListBean = null;
-          boolean	 _jspx_iseberInit0	 = false;
+          boolean	 _jspx_specialpeStatsListBean	 = false;
           // The bean lives in page scope and is created only if absent. The flag records whether
           // this request created it.
           synchronized (pageContext){
               peStatsListBean = (ProductExplorerStatisticsListDataBean)pageContext.getAttribute("peStatsListBean", PageContext.PAGE_SCOPE);
               if (peStatsListBean == null){
-            	  _jspx_iseberInit0 = true;
+            	  _jspx_specialpeStatsListBean = true;
                   try {
                       peStatsListBean = (ProductExplorerStatisticsListDataBean)Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.pa.stats.ProductExplorerStatisticsListDataBean");
                     } catch (Exception e) {
@@ -271,7 +271,7 @@ public class _PEstatistics_jsp_0 extends HttpJspBase {
 
           // Request parameters are copied into the new bean before activation. A bean that was
           // already in page scope is used as is.
-          if(_jspx_iseberInit0){
+          if(_jspx_specialpeStatsListBean){
             
             _jspx_out.print(_jspx_html_data[30]);
 
