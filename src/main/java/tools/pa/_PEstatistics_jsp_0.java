@@ -148,7 +148,7 @@ public class _PEstatistics_jsp_0 extends HttpJspBase {
            	}
            	
  	        ServletHelper.extractRequestParameters(request);
-	     	String redirected = (String) request.getParameter("redirected");
+	     	String redirected = request.getParameter("redirected");
 	     	// A missing or empty "redirected" parameter counts as "false".
 	     	if (redirected == null || redirected.length() == 0) {
 	     		redirected = "false";
@@ -337,7 +337,7 @@ public class _PEstatistics_jsp_0 extends HttpJspBase {
                             
                             for (int count=0; count < peStatsList.length; count++) {
 
-                                ProductExplorerStatisticsBean peStatsDataBean = (ProductExplorerStatisticsBean)peStatsList[count];
+                                ProductExplorerStatisticsBean peStatsDataBean = peStatsList[count];
                                 // A null count throws inside the loop, and the table stops at that
                                 // row. The total is an int sum, so very large counts wrap around.
                                 int tempTotalCountInInt = peStatsDataBean.getPeCountAsInteger().intValue();
