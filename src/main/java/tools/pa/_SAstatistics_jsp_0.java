@@ -193,9 +193,9 @@ public class _SAstatistics_jsp_0 extends HttpJspBase {
                 out.print(_jspx_html_data[29]);
                 SalesAssistantStatisticsListDataBean saStatsListBean = null;
                 boolean beanCreated = false;
-                // Scope 1 is page scope, so the bean is held only for this page request.
+                // The bean is page-scoped, so it is held only for this page request.
                 synchronized(pageContext) {
-                    saStatsListBean = (SalesAssistantStatisticsListDataBean)pageContext.getAttribute("saStatsListBean", 1);
+                    saStatsListBean = (SalesAssistantStatisticsListDataBean)pageContext.getAttribute("saStatsListBean", PageContext.PAGE_SCOPE);
                     if (saStatsListBean == null) {
                         beanCreated = true;
 
@@ -205,7 +205,7 @@ public class _SAstatistics_jsp_0 extends HttpJspBase {
                             throw new ServletException(" Cannot create bean of class com.ibm.commerce.pa.stats.SalesAssistantStatisticsListDataBean");
                         }
 
-                        pageContext.setAttribute("saStatsListBean", saStatsListBean, 1);
+                        pageContext.setAttribute("saStatsListBean", saStatsListBean, PageContext.PAGE_SCOPE);
                     }
                 }
 
