@@ -111,7 +111,7 @@ public class _BIReportError_jsp_0 extends HttpJspBase
 Hashtable biResources;
 String theErrorKey;
 Locale cmdContextLocale = null;
-TypedProperty cmdContextResponse;
+TypedProperty requestProperties;
 
 CommandContext commandContext = (CommandContext)request.getAttribute("CommandContext");
             
@@ -138,11 +138,11 @@ response.setContentType("text/html;charset=UTF-8");
 
 // RequestProperties must be present with an "error" entry. A null key fails in Hashtable.get,
 // which rejects null keys, and the page error handler takes over.
-cmdContextResponse=(TypedProperty)request.getAttribute("RequestProperties");
-theErrorKey = (String) cmdContextResponse.get("error");
+requestProperties=(TypedProperty)request.getAttribute("RequestProperties");
+theErrorKey = (String) requestProperties.get("error");
 
       out.print( _jspx_html_data[12]);
-      String pageName = (String)cmdContextResponse.get("pageName");
+      String pageName = (String)requestProperties.get("pageName");
       // Only pageName is escaped; both bundle texts are printed as stored. With pageName "sales"
       // and an error key absent from the bundle, the output is the thePage text, then "sales",
       // then "null".
