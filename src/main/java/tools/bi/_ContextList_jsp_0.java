@@ -239,7 +239,7 @@ synchronized (pageContext) {
           out.print(_jspx_html_data[24]);
       out.print(comm.startDlistRow(parity));
       out.print(_jspx_html_data[25]);
-      out.print(comm.addDlistColumn(resolvedName,(String)lActionClickLabel.toString()));
+      out.print(comm.addDlistColumn(resolvedName,lActionClickLabel.toString()));
       out.print(_jspx_html_data[26]);
       out.print(comm.addDlistColumn(resolvedDescription, "none"));
         
