@@ -203,8 +203,8 @@ out.print( _jspx_html_data[1] );
     	return;
     checkedAttributeIgnoreException = true;
     	
-   	String ti = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
-	if (ti != null && ti.toLowerCase().equals("true"))
+   	String ignoreException = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+	if (ignoreException != null && ignoreException.toLowerCase().equals("true"))
 		throwException = false;	
   }
 

@@ -252,16 +252,16 @@ out.print( _jspx_html_data[45] );
     // startindex and listsize must be integers. A missing or non-numeric value throws
     // NumberFormatException, which is caught below and handed to page exception handling. Example:
     // startindex 20, listsize 10 and 25 spaces give endIndex 30, clamped to 25, so rows 20 to 24
-    // are shown. pageSize is 3, the last, partial page included.
+    // are shown. pageCount is 3, the last, partial page included.
     int startIndex = Integer.parseInt(request.getParameter("startindex"));
     int listSize = Integer.parseInt(request.getParameter("listsize"));
     int endIndex = startIndex + listSize;
     int rowselect = 1;
     int totalSize = collabSpaceListSize;
-    int pageSize = (totalSize + listSize - 1) / listSize;
+    int pageCount = (totalSize + listSize - 1) / listSize;
 
       out.print( _jspx_html_data[59] );
-      out.print( comm.addControlPanel("collaboration.CollaborationList", pageSize, totalSize, locale)  );
+      out.print( comm.addControlPanel("collaboration.CollaborationList", pageCount, totalSize, locale)  );
       out.print( _jspx_html_data[60] );
       out.print( comm.startDlistTable((String) resourceBundle.get("collaborationListSummary"))  );
       out.print( _jspx_html_data[61] );

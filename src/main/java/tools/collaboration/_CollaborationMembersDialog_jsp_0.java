@@ -204,19 +204,19 @@ public class _CollaborationMembersDialog_jsp_0 extends HttpJspBase {
       out.print(_jspx_html_data[48]);
 
 						String	memberIdentifier = request.getParameter("memberId");
-						// The "role" parameter is read into memberName, which is written twice
+						// The "role" parameter is read into memberRole, which is written twice
 						// below.
-						String	memberName = request.getParameter("role");
+						String	memberRole = request.getParameter("role");
 						String	collabId = request.getParameter("collabId");
 
       out.print(_jspx_html_data[49]);
       // Request values pass through encodeParameter before output; a missing parameter yields
       // null, which print writes as the text "null".
-      out.print( encodeParameter(memberName) );
+      out.print( encodeParameter(memberRole) );
       out.print(_jspx_html_data[50]);
       out.print(encodeParameter(memberIdentifier));
       out.print(_jspx_html_data[51]);
-      out.print(encodeParameter(memberName));
+      out.print(encodeParameter(memberRole));
       out.print(_jspx_html_data[52]);
       out.print(encodeParameter(collabId));
       out.print(_jspx_html_data[53]);

@@ -68,10 +68,10 @@ public class _CollaborationMembersSearchDialog_jsp_0 extends HttpJspBase
     {
                 JspFactory factory = null;
                 PageContext pageContext = null;
-                Object page = null;
+                Object application = null;
                 Object config = null;
                 JspWriter out = null;
-                _CollaborationMembersSearchDialog_jsp_0 elt = this;
+                _CollaborationMembersSearchDialog_jsp_0 page = this;
                 Object exception = null;
         setBooleanIgnoreException();
         
@@ -87,7 +87,7 @@ public class _CollaborationMembersSearchDialog_jsp_0 extends HttpJspBase
                 // The arguments are: no error page URL, no session, an 8192-character buffer, and
                 // autoflush on.
                 pageContext = factory.getPageContext(this, request, response, fHeader, false, 8192, true); 
-                page = pageContext.getServletContext();
+                application = pageContext.getServletContext();
                 config = pageContext.getServletConfig();
                 out = pageContext.getOut();
                 out.print(_jspx_html_data[0]);

@@ -63,13 +63,13 @@ public class _CollaborationMembersSearchResults_jsp_0
         {
           in.close();
         }
-        catch (IOException localIOException) {}
+        catch (IOException ioe) {}
       } else if (fis != null) {
         try
         {
           fis.close();
         }
-        catch (IOException localIOException) {}
+        catch (IOException ioe) {}
       }
     }
   }
@@ -338,7 +338,7 @@ public class _CollaborationMembersSearchResults_jsp_0
         int maxSize = Integer.parseInt(userSearchDataBean.getResultSize());
         
 
-        int listSize = (maxSize + listSizeInt.intValue() - 1) / listSizeInt.intValue();
+        int pageCount = (maxSize + listSizeInt.intValue() - 1) / listSizeInt.intValue();
         
         UserRegistrationDataBean[] userList = new UserRegistrationDataBean[userIds.size()];
         
@@ -382,7 +382,7 @@ public class _CollaborationMembersSearchResults_jsp_0
         out.print(_jspx_html_data[73]);
         out.print(UIUtil.toJavaScript((String)collabRB.get("collaborationMembersSuccessConfirmation")));
         out.print(_jspx_html_data[74]);
-        out.print(comm.addControlPanel(actionXMLFile,listSize,maxSize,locale));
+        out.print(comm.addControlPanel(actionXMLFile,pageCount,maxSize,locale));
         out.print(_jspx_html_data[75]);
         out.print(collabRB.get("collaborationEmailOnCreate"));
         out.print(_jspx_html_data[76]);
