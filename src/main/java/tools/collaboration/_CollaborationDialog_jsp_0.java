@@ -200,7 +200,7 @@ out.print(_jspx_html_data[49]);
     
     // Determine if this is a "New Collaboration" or a "Change Collaboration" call
       
-    String collabId = (String)request.getParameter("collabId");
+    String collabId = request.getParameter("collabId");
     // An empty collabId means a new collaboration; any non-empty value switches the page to change
     // mode for that collaboration.
     boolean changeCall = (collabId.length() > 0);

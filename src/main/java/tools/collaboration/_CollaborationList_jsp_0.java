@@ -288,7 +288,7 @@ out.print( _jspx_html_data[45] );
     }
 
     for (int i = startIndex; i < endIndex; i++) {
-        CollabSpaceBean aSpace = (CollabSpaceBean)collabSpaceList[i];
+        CollabSpaceBean aSpace = collabSpaceList[i];
         // The rights check returns the text "true" or "false". When the user is not a manager, the
         // result of the site-admin check is used instead.
         String aManager = CollaborationSpaceListDataBean.isManager(dnString, aSpace.getID());
