@@ -131,11 +131,11 @@ public class _AccountAmountPanel_jsp_0 extends HttpJspBase{
     Hashtable segmentationResources = null;
     String segmentationResources1 = "segmentation.resources";
     segmentationResources = (Hashtable) ResourceDirectory.lookup(segmentationResources1, jLocale);
-        com.ibm.commerce.tools.segmentation.SegmentDefaultCurrencyDataBean        defaultCurrency2a = new com.ibm.commerce.tools.segmentation.SegmentDefaultCurrencyDataBean();
+        com.ibm.commerce.tools.segmentation.SegmentDefaultCurrencyDataBean        defaultCurrencyBean = new com.ibm.commerce.tools.segmentation.SegmentDefaultCurrencyDataBean();
         // The bean has to be activated with the request before getDefaultCurrency is read. The
         // symbol is printed beside every amount field.
-        DataBeanManager.activate(defaultCurrency2a, request);
-    String defaultCurrencySymbol = defaultCurrency2a.getDefaultCurrency();
+        DataBeanManager.activate(defaultCurrencyBean, request);
+    String defaultCurrencySymbol = defaultCurrencyBean.getDefaultCurrency();
     Integer languageId = cmdContext.getLanguageId();
 
         out.write(_jspx_html_data[10]);

@@ -79,9 +79,9 @@ public class _AccountIndustryPanel_jsp_0
         {
           in.close();
         }
-        catch (IOException localIOException2) {}
+        catch (IOException ioe) {}
       } else if (is != null) {
-        try { is.close(); } catch (IOException localIOException2) {}
+        try { is.close(); } catch (IOException ioe) {}
       }
     }
   }

@@ -104,8 +104,8 @@ public class _AccountSizePanel_jsp_0 extends HttpJspBase {
             {
               if (checkedAttributeIgnoreException) return;
               checkedAttributeIgnoreException = true;
-              String thisServerInfo = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
-              if (thisServerInfo != null && thisServerInfo.toLowerCase().equals("true"))
+              String ignoreException = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+              if (ignoreException != null && ignoreException.toLowerCase().equals("true"))
                {
                 throwException = false;
               }

@@ -184,7 +184,7 @@ public class _AddCustomerList_jsp_0 extends HttpJspBase {
       // give rows 20 to 29.
       int      last                = startIndex + listSize;
       // row style, alternating between 1 and 2
-      int      currentJe         = 1;
+      int      rowselect         = 1;
       // Rounds up to include the last, partial page, so 25 customers with listsize 10 give 3. A
       // listsize of 0 makes this division throw.
       int      totalPage     = (total + listSize - 1)/listSize;
@@ -270,7 +270,7 @@ public class _AddCustomerList_jsp_0 extends HttpJspBase {
           SegmentCustomerListDataBean.Customer customer = customers[i];
       
       out.print( _jspx_html_data[57] );
-      out.print( comm.startDlistRow(currentJe) );
+      out.print( comm.startDlistRow(rowselect) );
       out.print( _jspx_html_data[58] );
       out.print( comm.addDlistCheck(customer.getId().toString(),"none") );
       out.print( _jspx_html_data[59] );
@@ -301,11 +301,11 @@ public class _AddCustomerList_jsp_0 extends HttpJspBase {
       out.print( _jspx_html_data[68] );
       
           // Row style alternates 1, 2, 1, ... starting at 1 for the first row of the window.
-          if ( currentJe == 1 ) {
-            currentJe = 2;
+          if ( rowselect == 1 ) {
+            rowselect = 2;
           }
           else {
-            currentJe = 1;
+            rowselect = 1;
           }
         }
       

@@ -90,7 +90,7 @@ static char[][] _jspx_html_data = null;
   public void _jspService(HttpServletRequest request, HttpServletResponse response)
           throws java.io.IOException, ServletException
   {
-    JspFactory __jspFactory = null;
+    JspFactory _jspxFactory = null;
     PageContext pageContext = null;
     HttpSession session = null;
     ServletContext application = null;
@@ -110,9 +110,9 @@ static char[][] _jspx_html_data = null;
         _jspx_init();
         _jspx_inited = true;
       }
-      __jspFactory = JspFactory.getDefaultFactory();
+      _jspxFactory = JspFactory.getDefaultFactory();
       response.setContentType( "text/html;charset=Cp1252");
-      pageContext = __jspFactory.getPageContext(this, request, response,
+      pageContext = _jspxFactory.getPageContext(this, request, response,
               "", true, 8192, true);
       application = pageContext.getServletContext();
       config = pageContext.getServletConfig();
@@ -345,7 +345,7 @@ static char[][] _jspx_html_data = null;
       // This runs on success and on both error paths, so the page context is released every time.
       if (out != null)
         out.flush();
-      if (__jspFactory != null) __jspFactory.releasePageContext(pageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
   }
   private void setBooleanIgnoreException()

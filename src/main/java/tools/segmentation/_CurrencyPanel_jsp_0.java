@@ -240,9 +240,9 @@ String currencies[] = currenciesBean.getCurrencies();
     }
     checkedAttributeIgnoreException = true;
     javax.servlet.ServletConfig srvCfg = this.getServletConfig();
-    String _javaee_attr = srvCfg.getInitParameter("jsp.repeatTag.ignoreException");
-    if (_javaee_attr != null) {
-    	if (_javaee_attr.toLowerCase().equals("true")) {
+    String ignoreException = srvCfg.getInitParameter("jsp.repeatTag.ignoreException");
+    if (ignoreException != null) {
+    	if (ignoreException.toLowerCase().equals("true")) {
     		throwException = false;
     	}
     }

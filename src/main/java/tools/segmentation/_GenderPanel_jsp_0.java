@@ -45,18 +45,18 @@ public class _GenderPanel_jsp_0 extends HttpJspBase
       try
         {
         String values = (String) customerTable.get(propertyKey);
-        Vector smallValueVector = 
+        Vector valueVector = 
           SegmentUtil.parseUserRegistrationValues(values);
-        Vector largeValueVector = 
+        Vector displayValueVector = 
           SegmentUtil.parseUserRegistrationDisplayValues(values);
 
         // The loop follows the value vector; if the display vector is shorter, elementAt throws
         // and only the boxes built so far are returned. Any exception, from lookup or parsing too,
         // ends the same way, possibly with "".
-        for (int i = 0; i < smallValueVector.size(); i++)
+        for (int i = 0; i < valueVector.size(); i++)
           {
-          Object value = smallValueVector.elementAt(i);
-          Object descriptor = largeValueVector.elementAt(i);
+          Object value = valueVector.elementAt(i);
+          Object descriptor = displayValueVector.elementAt(i);
 
           // With value "a", display text "b" and prefix "genderValues" this appends <INPUT
           // NAME="genderValues" TYPE="CHECKBOX" VALUE="a">, a line "b", then </INPUT><BR>.
@@ -138,7 +138,7 @@ public class _GenderPanel_jsp_0 extends HttpJspBase
     JspWriter out = null;
 
 
-    _GenderPanel_jsp_0 page0 = this;
+    _GenderPanel_jsp_0 page = this;
     String elementName = null;
 //  ignorAttributeException
     setBooleanIgnoreException();

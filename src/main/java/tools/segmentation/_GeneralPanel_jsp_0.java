@@ -87,7 +87,7 @@ public class _GeneralPanel_jsp_0 extends HttpJspBase
     JspWriter out = null;
 
 
-    _GeneralPanel_jsp_0 page0 = this;
+    _GeneralPanel_jsp_0 page = this;
     String elementName = null;
 //  ignorAttributeException
     setBooleanIgnoreException();

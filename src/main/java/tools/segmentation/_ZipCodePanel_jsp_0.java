@@ -36,25 +36,25 @@ public class _ZipCodePanel_jsp_0 extends HttpJspBase {
 	   * script handlers receive these names unquoted, so fieldName must be a valid script
 	   * identifier. A missing bundle key is appended as the text "null".
 	   */
-	  private String generateStringValuesControl(Hashtable _bidiTable,String promptKey, String fieldName, String memoryKey) {
-	    StringBuffer RC = new StringBuffer();
-	    RC.append("<P>").append(_bidiTable.get(promptKey)).append("<BR>\n");
+	  private String generateStringValuesControl(Hashtable resources,String promptKey, String fieldName, String memoryKey) {
+	    StringBuffer html = new StringBuffer();
+	    html.append("<P>").append(resources.get(promptKey)).append("<BR>\n");
 	    // Enter (key code 13) adds the typed value, the same as the Add button; entries are capped
 	    // at 32 characters.
-	    RC.append("<INPUT NAME=\"").append(fieldName).append("Input").append("\" STYLE=\"width:300\" MAXLENGTH=\"32\" ONKEYPRESS=\"if (event.keyCode == 13)  addStringToSelect(")
+	    html.append("<INPUT NAME=\"").append(fieldName).append("Input").append("\" STYLE=\"width:300\" MAXLENGTH=\"32\" ONKEYPRESS=\"if (event.keyCode == 13)  addStringToSelect(")
 	      .append(fieldName).append(",").append(fieldName).append("Input").append("); ").append(fieldName).append("\"></INPUT>\n");
-	    RC.append("<INPUT NAME=\"").append(fieldName).append("AddButton").append("\" TYPE=\"BUTTON\"\n");
-	    RC.append("       VALUE=\"").append(_bidiTable.get("stringsControlAddButton")).append("\"\n");
-	    RC.append("       ONCLICK=\"addStringToSelect(").append(fieldName).append(",").append(fieldName).append("Input").append(")\">\n");
-	    RC.append("</INPUT><BR>\n");
-	    RC.append(_bidiTable.get(memoryKey)).append("<BR>\n");
-	    RC.append("<SELECT NAME=\"").append(fieldName).append("\" SIZE=\"5\" STYLE=\"width:300; font-family: Arial\" ALIGN=\"TOP\" MULTIPLE ONCHANGE=\"shadowSelect(")
+	    html.append("<INPUT NAME=\"").append(fieldName).append("AddButton").append("\" TYPE=\"BUTTON\"\n");
+	    html.append("       VALUE=\"").append(resources.get("stringsControlAddButton")).append("\"\n");
+	    html.append("       ONCLICK=\"addStringToSelect(").append(fieldName).append(",").append(fieldName).append("Input").append(")\">\n");
+	    html.append("</INPUT><BR>\n");
+	    html.append(resources.get(memoryKey)).append("<BR>\n");
+	    html.append("<SELECT NAME=\"").append(fieldName).append("\" SIZE=\"5\" STYLE=\"width:300; font-family: Arial\" ALIGN=\"TOP\" MULTIPLE ONCHANGE=\"shadowSelect(")
 	      .append(fieldName).append(",").append(fieldName).append("Input").append(")\"></SELECT>\n");
-	    RC.append("<INPUT NAME=\"").append(fieldName).append("DeleteButton").append("\" TYPE=\"BUTTON\"\n");
-	    RC.append("       VALUE=\"").append(_bidiTable.get("stringsControlDeleteButton")).append("\"\n");
-	    RC.append("       ONCLICK=\"deleteStringFromSelect(").append(fieldName).append(",").append(fieldName).append("Input").append(")\">\n");
-	    RC.append("</INPUT>\n");
-	    return RC.toString();
+	    html.append("<INPUT NAME=\"").append(fieldName).append("DeleteButton").append("\" TYPE=\"BUTTON\"\n");
+	    html.append("       VALUE=\"").append(resources.get("stringsControlDeleteButton")).append("\"\n");
+	    html.append("       ONCLICK=\"deleteStringFromSelect(").append(fieldName).append(",").append(fieldName).append("Input").append(")\">\n");
+	    html.append("</INPUT>\n");
+	    return html.toString();
 	  }
 	  
 	/**
@@ -142,12 +142,12 @@ public class _ZipCodePanel_jsp_0 extends HttpJspBase {
   // goes to handlePageException.
   CommandContext commandContext = (CommandContext)request.getAttribute("CommandContext");
   Locale locale = commandContext.getLocale();
-    	Hashtable _bidiTable = (Hashtable)ResourceDirectory.lookup("segmentation.resources",locale);
+    	Hashtable resources = (Hashtable)ResourceDirectory.lookup("segmentation.resources",locale);
 	
 			out.print(_jspx_html_data[11]);
 			out.print(UIUtil.getCSSFile(locale));
 			out.print(_jspx_html_data[12]);
-			out.print(_bidiTable.get("zipCodePanelTitle"));
+			out.print(resources.get("zipCodePanelTitle"));
 			out.print(_jspx_html_data[13]);
 			// These literal names must match the field name given to generateStringValuesControl
 			// below, "zipCodes" and its derived "zipCodesInput".
@@ -195,29 +195,29 @@ public class _ZipCodePanel_jsp_0 extends HttpJspBase {
 			out.print(_jspx_html_data[34]);
 			out.print("zipCodes");
 			out.print(_jspx_html_data[35]);
-			out.print(_bidiTable.get("zipCodePanelTitle"));
+			out.print(resources.get("zipCodePanelTitle"));
 			out.print(_jspx_html_data[36]);
-			out.print(_bidiTable.get("zipCodePanelPrompt"));
+			out.print(resources.get("zipCodePanelPrompt"));
 			out.print(_jspx_html_data[37]);
 			out.print("zipCodeOp");
 			out.print(_jspx_html_data[38]);
 			out.print("doNotUse");
 			out.print(_jspx_html_data[39]);
-			out.print(_bidiTable.get("doNotUseZipCode"));
+			out.print(resources.get("doNotUseZipCode"));
 			out.print(_jspx_html_data[40]);
 			out.print("zipCodeOp");
 			out.print(_jspx_html_data[41]);
 			out.print("oneOf");
 			out.print(_jspx_html_data[42]);
-			out.print(_bidiTable.get("zipCodeOneOf"));
+			out.print(resources.get("zipCodeOneOf"));
 			out.print(_jspx_html_data[43]);
 			out.print("zipCodeOp");
 			out.print(_jspx_html_data[44]);
 			out.print("notOneOf");
 			out.print(_jspx_html_data[45]);
-			out.print(_bidiTable.get("zipCodeNotOneOf"));
+			out.print(resources.get("zipCodeNotOneOf"));
 			out.print(_jspx_html_data[46]);
-			out.print(generateStringValuesControl(_bidiTable,"zipCodesPrompt", "zipCodes", "specifiedZipCodes"));
+			out.print(generateStringValuesControl(resources,"zipCodesPrompt", "zipCodes", "specifiedZipCodes"));
 			out.print(_jspx_html_data[47]);
 		} catch (Exception ex) {
 			// Drops unflushed output so the error page is not appended to a partial panel. An
