@@ -256,8 +256,8 @@ public class _AgePanel_jsp_0 extends HttpJspBase
       return;
     }
     checkedAttributeIgnoreException = true;
-    ServletConfig sc = (ServletConfig)getServletConfig();
-    String attS = (String)sc.getInitParameter("jsp.repeatTag.ignoreException");
+    ServletConfig sc = getServletConfig();
+    String attS = sc.getInitParameter("jsp.repeatTag.ignoreException");
     // The check ignores case, so "TRUE" or "True" also clears throwException.
     if ((attS != null) && (attS.toLowerCase().equals("true")))
     {

@@ -355,8 +355,8 @@ static char[][] _jspx_html_data = null;
       return;
     }
     checkedAttributeIgnoreException = true;
-    ServletConfig sc = (ServletConfig)getServletConfig();
-    String attS = (String)sc.getInitParameter("jsp.repeatTag.ignoreException");
+    ServletConfig sc = getServletConfig();
+    String attS = sc.getInitParameter("jsp.repeatTag.ignoreException");
     // The comparison ignores case, so any casing of "true" clears throwException.
     if ((attS != null) && (attS.toLowerCase().equals("true")))
     {

@@ -189,7 +189,7 @@ public class _RegistrationDatePanel_jsp_0 extends HttpJspBase {
       // exception goes to handlePageException below.
       CommandContext commandContext =
       (CommandContext)request.getAttribute("CommandContext");
-      Locale jLocale = (Locale)commandContext.getLocale();
+      Locale jLocale = commandContext.getLocale();
       // The bundle is chosen by the request locale. If the lookup yields null, the first
       // resources.get throws.
       Hashtable resources = (Hashtable)ResourceDirectory.lookup("segmentation.resources", jLocale);

@@ -108,7 +108,7 @@ public class _RegistrationStatusPanel_jsp_0 extends HttpJspBase {
       // below.
       CommandContext commandContext =
       (CommandContext)request.getAttribute("CommandContext");
-      Locale jLocale = (Locale)commandContext.getLocale();
+      Locale jLocale = commandContext.getLocale();
       Hashtable resources = (Hashtable)ResourceDirectory.lookup("segmentation.resources", jLocale);
 
         out.print( _jspx_html_data[8] );

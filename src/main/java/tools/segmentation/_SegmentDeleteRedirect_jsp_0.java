@@ -142,7 +142,7 @@ out.print( _jspx_html_data[18]);
 	Hashtable fResources = (Hashtable) ResourceDirectory
 			.lookup(
 					"segmentation.resources",
-					((CommandContext) (CommandContext) request
+					((CommandContext) request
 							.getAttribute("CommandContext"))
 							.getLocale());
 
