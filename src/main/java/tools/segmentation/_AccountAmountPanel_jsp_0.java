@@ -129,8 +129,7 @@ public class _AccountAmountPanel_jsp_0 extends HttpJspBase{
     CommandContext cmdContext = (CommandContext)request.getAttribute("CommandContext");
     java.util.Locale jLocale = cmdContext.getLocale();
     Hashtable segmentationResources = null;
-    String segmentationResources1 = "segmentation.resources";
-    segmentationResources = (Hashtable) ResourceDirectory.lookup(segmentationResources1, jLocale);
+    segmentationResources = (Hashtable) ResourceDirectory.lookup("segmentation.resources", jLocale);
         com.ibm.commerce.tools.segmentation.SegmentDefaultCurrencyDataBean        defaultCurrencyBean = new com.ibm.commerce.tools.segmentation.SegmentDefaultCurrencyDataBean();
         // The bean has to be activated with the request before getDefaultCurrency is read. The
         // symbol is printed beside every amount field.

@@ -93,8 +93,7 @@ public class _PreferredCommunicationPanel_jsp_0 extends HttpJspBase {
     if (checkedAttributeIgnoreException)
       return;
     checkedAttributeIgnoreException = true;
-    HttpJspBase httpJspBase = this;
-    ServletConfig config = httpJspBase.getServletConfig();
+    ServletConfig config = getServletConfig();
     String param = config.getInitParameter("jsp.repeatTag.ignoreException");
     // The check is case-insensitive, so "TRUE" also counts. An absent or other value keeps
     // throwException true.

@@ -128,8 +128,7 @@ public class _RegistrationChangeDatePanel_jsp_0 extends HttpJspBase {
     if (checkedAttributeIgnoreException)
       return;
     checkedAttributeIgnoreException = true;
-    HttpJspBase httpJspBase = this;
-    ServletConfig config = httpJspBase.getServletConfig();
+    ServletConfig config = getServletConfig();
     String param = config.getInitParameter("jsp.repeatTag.ignoreException");
     // The check is case-insensitive. An absent or other value keeps throwException true.
     if ((param != null) && (param.toLowerCase().equals("true")))
