@@ -161,7 +161,7 @@ try {
 	SAROwnerBean ownerList = null;
 
       out.print(_jspx_html_data[21]);
-      out.print(UIUtil.getCSSFile((Locale)locale));
+      out.print(UIUtil.getCSSFile(locale));
       out.print(_jspx_html_data[22]);
 
 	ownerList = new SAROwnerBean();
@@ -271,9 +271,9 @@ out.print(uiResources.getProperty("sampleDescription"));
         
         checkedAttributeIgnoreException = true;
         
-        String an = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+        String ignoreException = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
         
-        if(an != null && an.toLowerCase().equals("true")) throwException = false;
+        if(ignoreException != null && ignoreException.toLowerCase().equals("true")) throwException = false;
     }
 
    }
