@@ -112,7 +112,7 @@ public class _CampaignGeneralPanel_jsp_0 extends HttpJspBase {
                 System.out.println((String)"Campaigns" + (String)" resouces bundle is null");
             }
             // Combines a no-cache meta tag with the stylesheet link for the request locale.
-            String CSSClass = (String)"<META HTTP-EQUIV='Cache-Control' CONTENT='no-cache'>" + (String)"<LINK rel='stylesheet' href='" + UIUtil.getCSSFile(cmdContext.getLocale()) + (String)"'>";
+            String header = (String)"<META HTTP-EQUIV='Cache-Control' CONTENT='no-cache'>" + (String)"<LINK rel='stylesheet' href='" + UIUtil.getCSSFile(cmdContext.getLocale()) + (String)"'>";
             String resourcePrefix = "campaigns.";
             out.print(_jspx_html_data[11]);
             out.print(_jspx_html_data[12]);
@@ -135,7 +135,7 @@ public class _CampaignGeneralPanel_jsp_0 extends HttpJspBase {
             }
             catch (Exception ee) {}
             out.print(_jspx_html_data[13]);
-            out.print(CSSClass);
+            out.print(header);
             out.print(_jspx_html_data[14]);
             out.print(rb.get("campaignGeneralPanelTitle"));
             out.print(_jspx_html_data[15]);

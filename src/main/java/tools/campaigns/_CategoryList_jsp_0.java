@@ -135,7 +135,7 @@ out.print(_jspx_html_data[4]);
 	Hashtable rb = (Hashtable) ResourceDirectory.lookup("campaigns.campaignsRB", commandContext.getLocale());
 	if(rb == null) { System.out.println("Campaigns resouces bundle is null");}
 	String styleUrl = UIUtil.getCSSFile(commandContext.getLocale());
-	String invokScript = "<META HTTP-EQUIV='Cache-Control' CONTENT='no-cache'><LINK rel='stylesheet' href='" + styleUrl + "'>";
+	String header = "<META HTTP-EQUIV='Cache-Control' CONTENT='no-cache'><LINK rel='stylesheet' href='" + styleUrl + "'>";
   	String prefix = "campaigns.";
 	
 out.print(_jspx_html_data[5]);
@@ -163,7 +163,7 @@ out.print(_jspx_html_data[6]);
     int maxRows = resultSize;
     // A partial last page counts as a page: 45 results at listsize 10 give 5. A listsize of 0
     // throws ArithmeticException here.
-    int pageSize = maxRows/listSize + (maxRows%listSize == 0 ? 0 : 1);
+    int pageCount = maxRows/listSize + (maxRows%listSize == 0 ? 0 : 1);
     
     
     // This clamps only after activation, since the total comes from the bean. A requested end of
@@ -172,7 +172,7 @@ out.print(_jspx_html_data[6]);
     
 out.print(_jspx_html_data[7]);
 
-out.print(invokScript);
+out.print(header);
 
 out.print(_jspx_html_data[8]);
 
@@ -235,7 +235,7 @@ out.print(_jspx_html_data[21]);
 
 out.print(_jspx_html_data[22]);
 
-out.print(comm.addControlPanel("campaigns.CategoryList", pageSize,
+out.print(comm.addControlPanel("campaigns.CategoryList", pageCount,
                                          maxRows, locale));
 
 out.print(_jspx_html_data[23]);

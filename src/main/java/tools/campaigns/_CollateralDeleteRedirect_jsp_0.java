@@ -124,7 +124,7 @@ out.print(_jspx_html_data[4]);
 	Hashtable rb = (Hashtable) ResourceDirectory.lookup("campaigns.campaignsRB", commandContext.getLocale());
 	if(rb == null) { System.out.println("Campaigns resouces bundle is null");}
 	String styleUrl = UIUtil.getCSSFile(commandContext.getLocale());
-	String invokScript = "<META HTTP-EQUIV='Cache-Control' CONTENT='no-cache'><LINK rel='stylesheet' href='" + styleUrl + "'>";
+	String header = "<META HTTP-EQUIV='Cache-Control' CONTENT='no-cache'><LINK rel='stylesheet' href='" + styleUrl + "'>";
   	String prefix = "campaigns.";
 
 out.print(_jspx_html_data[5]);
@@ -144,7 +144,7 @@ out.print(_jspx_html_data[6]);
 
 out.print(_jspx_html_data[7]);
 
-out.print(invokScript);
+out.print(header);
 
 out.print(_jspx_html_data[8]);
 

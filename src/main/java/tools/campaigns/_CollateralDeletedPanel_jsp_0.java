@@ -121,8 +121,8 @@ public class _CollateralDeletedPanel_jsp_0 extends HttpJspBase {
                 System.out.println("Campaigns resouces bundle is null");
             }
 
-            String jscriptLbl = UIUtil.getCSSFile(jLocale);
-            String styleSheetHeader = "<META HTTP-EQUIV='Cache-Control' CONTENT='no-cache'><LINK rel='stylesheet' href='" + jscriptLbl + "'>";
+            String styleUrl = UIUtil.getCSSFile(jLocale);
+            String styleSheetHeader = "<META HTTP-EQUIV='Cache-Control' CONTENT='no-cache'><LINK rel='stylesheet' href='" + styleUrl + "'>";
 
             String namePrefix = "campaigns.";
 

@@ -38,19 +38,19 @@ public class _EmsPanel_jsp_0 extends HttpJspBase {
    * missing resource, is reported as one JasperException, and errors while closing are ignored.
    */
   public final void _jspx_init() throws JasperException {
-    ObjectInputStream oos = null;
+    ObjectInputStream ois = null;
     InputStream is = null;
     try {
       String key  = "tools/campaigns/_EmsPanel_jsp_0.dat";
       is = getClass().getClassLoader().getResourceAsStream(key);
-      oos = new ObjectInputStream(is);
-      _jspx_html_data = (char[][])oos.readObject();
+      ois = new ObjectInputStream(is);
+      _jspx_html_data = (char[][])ois.readObject();
     }
     catch (Exception ex) {
       throw new JasperException("Unable to open data file");
     }
     finally {
-      if (oos != null) { try { oos.close(); } catch (IOException ex) { }}
+      if (ois != null) { try { ois.close(); } catch (IOException ex) { }}
       else if (is != null) { try { is.close(); } catch (IOException ex) { }}
     }
   }

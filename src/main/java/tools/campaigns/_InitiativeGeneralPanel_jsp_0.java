@@ -441,20 +441,20 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 
   /**
    * Reads the init parameter only once per class. A value of "true", in any letter case, sets
-   * _jspx_ignoreException to false.
+   * throwException to false.
    */
   private void setBooleanIgnoreException() {
 
-    if (_jspx_init_ignoreException)
+    if (checkedAttributeIgnoreException)
       return;
     else
-      _jspx_init_ignoreException = true;
+      checkedAttributeIgnoreException = true;
 
     String ignoreStr = ((HttpJspBase) this)
       .getServletConfig()
       .getInitParameter("jsp.repeatTag.ignoreException");
     if ((ignoreStr != null) && (ignoreStr.toLowerCase().equals("true")))
-      _jspx_ignoreException = false;
+      throwException = false;
   }
 
   /**
@@ -481,6 +481,6 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
     return sb.toString();
   }
 
-  private static boolean _jspx_init_ignoreException = false;
-  private static boolean _jspx_ignoreException = true;
+  private static boolean checkedAttributeIgnoreException = false;
+  private static boolean throwException = true;
 }

@@ -236,11 +236,11 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 	int total = totalRecordSize;
 	// A partial last page counts as a page. For example, 45 records with listsize 20 give 3.
 	// listsize must not be zero.
-	int subTotal = total / listSize + (total % listSize == 0 ? 0 : 1);
+	int pageCount = total / listSize + (total % listSize == 0 ? 0 : 1);
 
       out.print(_jspx_html_data[38]);
       out.print( comm.addControlPanel("campaigns.InitiativeList", 
-								  subTotal,
+								  pageCount,
 								  total,
 								  jLocale));
       out.print(_jspx_html_data[39]);

@@ -83,7 +83,7 @@ public class _InitiativeSchedulePanel_jsp_0 extends HttpJspBase {
         PageContext pageContext = null;
         Object page = (Object) this;
         JspWriter out = null;
-        _InitiativeSchedulePanel_jsp_0 resourceInjector = this;
+        _InitiativeSchedulePanel_jsp_0 _jspx_page = this;
         Object config = null;
 
   setBooleanIgnoreException();
@@ -139,11 +139,11 @@ public class _InitiativeSchedulePanel_jsp_0 extends HttpJspBase {
             }
             // This is the page head fragment: a no-cache directive and the locale's stylesheet
             // link. It is printed after chunk 15.
-            String uiFile = "<META HTTP-EQUIV='Cache-Control' CONTENT='no-cache'>"
+            String header = "<META HTTP-EQUIV='Cache-Control' CONTENT='no-cache'>"
                 + "<LINK rel='stylesheet' href='"
                 + UIUtil.getCSSFile(cmdContext.getLocale())
                 + "'>";
-            String errorParam = "campaigns.";
+            String prefix = "campaigns.";
         
             out.print(_jspx_html_data[13]);
 out.print(_jspx_html_data[14]);
@@ -174,7 +174,7 @@ out.print(_jspx_html_data[14]);
         Date now = new Date();
         Timestamp timeNow = new Timestamp(now.getTime());
           out.print(_jspx_html_data[15]);
-out.print( uiFile );
+out.print( header );
 out.print(_jspx_html_data[16]);
  out.print(rb.get("initiativeSchedulePanelTitle")); 
 out.print(_jspx_html_data[17]);

@@ -93,7 +93,7 @@ public class _InitiativeWhenDayPanel_jsp_0 extends HttpJspBase {
 
             // declare variables
             CommandContext commandContext = null;
-            Hashtable rscrcs = null;
+            Hashtable campaignsRB = null;
             String resourcePath = "campaigns.";  // resource path to include(s)
 
             // get the command context...
@@ -104,10 +104,10 @@ public class _InitiativeWhenDayPanel_jsp_0 extends HttpJspBase {
                 System.out.println("commandContext is null");
                 return;
             }
-            rscrcs = (Hashtable) ResourceDirectory.lookup( "campaigns.campaignsRB", commandContext.getLocale());
-            // A null bundle is only logged. The first rscrcs.get below then throws
+            campaignsRB = (Hashtable) ResourceDirectory.lookup( "campaigns.campaignsRB", commandContext.getLocale());
+            // A null bundle is only logged. The first campaignsRB.get below then throws
             // NullPointerException, and the catch clears buffered output.
-            if(rscrcs == null) {
+            if(campaignsRB == null) {
                 System.out.println("Campaigns resouces bundle is null");
             }
 
@@ -124,7 +124,7 @@ public class _InitiativeWhenDayPanel_jsp_0 extends HttpJspBase {
             out.write(_jspx_html_data[9]);
 
 	    // set the title for the browser...
-	    out.print(rscrcs.get("initiativeWhenDayPanelTitle"));
+	    out.print(campaignsRB.get("initiativeWhenDayPanelTitle"));
 
             out.write(_jspx_html_data[10]);
 
@@ -180,7 +180,7 @@ public class _InitiativeWhenDayPanel_jsp_0 extends HttpJspBase {
 
 	    // This message goes through UIUtil.toJavaScript, while other bundle values are printed as
 	    // is. A non-String value here fails the cast.
-	    out.print(UIUtil.toJavaScript((String) rscrcs.get("pleaseSelectAtLeastOneDay")));
+	    out.print(UIUtil.toJavaScript((String) campaignsRB.get("pleaseSelectAtLeastOneDay")));
 
             out.write(_jspx_html_data[23]);
 
@@ -216,11 +216,11 @@ public class _InitiativeWhenDayPanel_jsp_0 extends HttpJspBase {
 
             out.write(_jspx_html_data[31]);
 
-	    out.print(UIUtil.toJavaScript((String) rscrcs.get("pleaseSelectAtLeastOneDay")));
+	    out.print(UIUtil.toJavaScript((String) campaignsRB.get("pleaseSelectAtLeastOneDay")));
 
             out.write(_jspx_html_data[32]);
 
-	    out.print(rscrcs.get("initiativeWhenDayPrompt"));
+	    out.print(campaignsRB.get("initiativeWhenDayPrompt"));
 
             out.write(_jspx_html_data[33]);
 
@@ -228,7 +228,7 @@ public class _InitiativeWhenDayPanel_jsp_0 extends HttpJspBase {
 
             out.write(_jspx_html_data[34]);
 
-	    out.print(rscrcs.get("whenListEveryday"));
+	    out.print(campaignsRB.get("whenListEveryday"));
 
             out.write(_jspx_html_data[35]);
 
@@ -236,7 +236,7 @@ public class _InitiativeWhenDayPanel_jsp_0 extends HttpJspBase {
 
             out.write(_jspx_html_data[36]);
 
-	    out.print(rscrcs.get("whenListNotEveryday"));
+	    out.print(campaignsRB.get("whenListNotEveryday"));
 
             out.write(_jspx_html_data[37]);
 
@@ -250,7 +250,7 @@ public class _InitiativeWhenDayPanel_jsp_0 extends HttpJspBase {
 
             out.write(_jspx_html_data[39]);
 
-	    out.print(rscrcs.get("whenListMonday"));
+	    out.print(campaignsRB.get("whenListMonday"));
 
             out.write(_jspx_html_data[40]);
 
@@ -262,7 +262,7 @@ public class _InitiativeWhenDayPanel_jsp_0 extends HttpJspBase {
 
             out.write(_jspx_html_data[42]);
 
-	    out.print(rscrcs.get("whenListTuesday"));
+	    out.print(campaignsRB.get("whenListTuesday"));
 
             out.write(_jspx_html_data[43]);
 
@@ -274,7 +274,7 @@ public class _InitiativeWhenDayPanel_jsp_0 extends HttpJspBase {
 
             out.write(_jspx_html_data[45]);
 
-	    out.print(rscrcs.get("whenListWednesday"));
+	    out.print(campaignsRB.get("whenListWednesday"));
 
             out.write(_jspx_html_data[46]);
 
@@ -286,7 +286,7 @@ public class _InitiativeWhenDayPanel_jsp_0 extends HttpJspBase {
 
             out.write(_jspx_html_data[48]);
 
-	    out.print(rscrcs.get("whenListThursday"));
+	    out.print(campaignsRB.get("whenListThursday"));
 
             out.write(_jspx_html_data[49]);
 
@@ -298,7 +298,7 @@ public class _InitiativeWhenDayPanel_jsp_0 extends HttpJspBase {
 
             out.write(_jspx_html_data[51]);
 
-	    out.print(rscrcs.get("whenListFriday"));
+	    out.print(campaignsRB.get("whenListFriday"));
 
             out.write(_jspx_html_data[52]);
 
@@ -310,7 +310,7 @@ public class _InitiativeWhenDayPanel_jsp_0 extends HttpJspBase {
 
             out.write(_jspx_html_data[54]);
 
-	    out.print(rscrcs.get("whenListSaturday"));
+	    out.print(campaignsRB.get("whenListSaturday"));
 
             out.write(_jspx_html_data[55]);
 
@@ -322,7 +322,7 @@ public class _InitiativeWhenDayPanel_jsp_0 extends HttpJspBase {
 
             out.write(_jspx_html_data[57]);
 
-	    out.print(rscrcs.get("whenListSunday"));
+	    out.print(campaignsRB.get("whenListSunday"));
 
             out.write(_jspx_html_data[58]);
 

@@ -89,7 +89,7 @@ public class _InitiativeWhenPanel_jsp_0 extends HttpJspBase {
 
             // declare variables
             CommandContext commandContext = null;
-            Hashtable rscrcs = null;
+            Hashtable campaignsRB = null;
             String resourcePath = "campaigns.";  // resource path to include(s)
 
             // get the command context...
@@ -99,10 +99,10 @@ public class _InitiativeWhenPanel_jsp_0 extends HttpJspBase {
                 System.out.println("commandContext is null");
                 return;
             }
-            rscrcs = (Hashtable) ResourceDirectory.lookup( "campaigns.campaignsRB", commandContext.getLocale());
+            campaignsRB = (Hashtable) ResourceDirectory.lookup( "campaigns.campaignsRB", commandContext.getLocale());
             // A null bundle is only logged. The title lookup below then throws and the catch
             // handles it.
-            if(rscrcs == null) {
+            if(campaignsRB == null) {
                 System.out.println("Campaigns resouces bundle is null");
             }
 
@@ -125,7 +125,7 @@ public class _InitiativeWhenPanel_jsp_0 extends HttpJspBase {
             out.write(_jspx_html_data[11]);
 
 	    // set the title for the browser...
-	    out.print(rscrcs.get("initiativeWhenPanelTitle"));
+	    out.print(campaignsRB.get("initiativeWhenPanelTitle"));
 
             out.write(_jspx_html_data[12]);
 

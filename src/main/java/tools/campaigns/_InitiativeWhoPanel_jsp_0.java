@@ -39,8 +39,8 @@ public class _InitiativeWhoPanel_jsp_0 extends HttpJspBase {
     private void setBooleanIgnoreException() {
         if (checkedAttributeIgnoreException) return;
         checkedAttributeIgnoreException = true;
-        String throwExceptionStr = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
-        if (throwExceptionStr != null && throwExceptionStr.toLowerCase().equals("true"))
+        String ignoreExceptionStr = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+        if (ignoreExceptionStr != null && ignoreExceptionStr.toLowerCase().equals("true"))
             throwException = false;
     }
 

@@ -64,9 +64,9 @@ public class _MIconditionsWhatPreview_jsp_0 extends HttpJspBase
    {
          JspFactory factory = null;
          PageContext pageContext = null;
-         Object extraObject = null;
-         Object extraObject2 = null;
-         Object extraObject3 = null;
+         Object application = null;
+         Object config = null;
+         Object session = null;
          JspWriter out = null;
          _MIconditionsWhatPreview_jsp_0 _jspx_page_obj = this;
          Object _jspx_page = null;
@@ -83,9 +83,9 @@ public class _MIconditionsWhatPreview_jsp_0 extends HttpJspBase
 				response.setContentType("text/html;charset=Cp1252");
 				pageContext = factory.getPageContext(this, request, response, "",
 						true, 8192, true);
-				extraObject = pageContext.getServletContext();
-				extraObject2 = pageContext.getServletConfig();
-				extraObject3 = pageContext.getSession();
+				application = pageContext.getServletContext();
+				config = pageContext.getServletConfig();
+				session = pageContext.getSession();
 				out = pageContext.getOut();
 				out.print(_jspx_html_data[0]);
 				out.print(_jspx_html_data[1]);
@@ -120,7 +120,7 @@ public class _MIconditionsWhatPreview_jsp_0 extends HttpJspBase
 			//
 			String cssFileString = "<META HTTP-EQUIV='Cache-Control' CONTENT='no-cache'><LINK rel='stylesheet' href='" + UIUtil.getCSSFile(cmdcontext.getLocale()) + "'>";
 		
-			String Msg = "campaigns.";
+			String prefix = "campaigns.";
 
 			out.print(_jspx_html_data[9]);
 			out.print(_jspx_html_data[10]);

@@ -848,14 +848,14 @@ public class _MIstatistics_jsp_0 extends HttpJspBase
     out.print(_jspx_html_data[17]);
 
     // page scoped bean, created and activated on first use
-    boolean objectDefined = false;
+    boolean campaignStatsListCreated = false;
     // The bean lives in page scope (scope 1), which is empty at the start of each request. So it
     // is created on every request, and the introspect and activate steps below run every time.
     CampaignStatisticsListDataBean campaignStatsList;
     synchronized(pageContext){ 
       campaignStatsList = (CampaignStatisticsListDataBean) pageContext.getAttribute("campaignStatsList",1);
       if (campaignStatsList == null) {
-        objectDefined = true;
+        campaignStatsListCreated = true;
         try {
           campaignStatsList = (CampaignStatisticsListDataBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.marketingcenter.events.databeans.CampaignStatisticsListDataBean");
         } catch (Exception exc0) {
@@ -864,7 +864,7 @@ public class _MIstatistics_jsp_0 extends HttpJspBase
         pageContext.setAttribute("campaignStatsList", campaignStatsList,1);
       }
     }
-    if (objectDefined) {
+    if (campaignStatsListCreated) {
       out.print(_jspx_html_data[18]);
       // Copies matching request parameters onto the bean's setters before activate fills it, so
       // the parameters decide which statistics are loaded.

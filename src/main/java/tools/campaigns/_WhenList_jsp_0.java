@@ -169,9 +169,9 @@ implements SingleThreadModel {
         if(theAction.trim().length() == 0) {
             theAction = "document." + theForm + ".submit();";
         } else {
-            String refNumParm = "'+document." + theForm + ".orderby.value+'";
+            String orderByValue = "'+document." + theForm + ".orderby.value+'";
             theAction = Util.replace(theAction,"orderby","ob");
-            theAction = Util.replace(theAction,"SELECTED","'+getChecked()+'&orderby=" + refNumParm);
+            theAction = Util.replace(theAction,"SELECTED","'+getChecked()+'&orderby=" + orderByValue);
             theAction = Util.replace(theAction,"DISPLAY","CTS" + System.currentTimeMillis() + "&ActionXMLFile=" + UIUtil.toJavaScript(actionXMLFileParm) + "&DISPLAY");
         }
 
@@ -335,8 +335,8 @@ implements SingleThreadModel {
         return generateRefreshFunctions(rs);
       }
 
-      public String refreshButtons(int is) {
-        return generateRefreshFunctions(String.valueOf(is));
+      public String refreshButtons(int resultsSize) {
+        return generateRefreshFunctions(String.valueOf(resultsSize));
       }
 
       public String generateRefreshFunctions(String rs) {
@@ -365,20 +365,20 @@ implements SingleThreadModel {
     String title = action.get("title").toString();
 
 
-    String action = UIUtil.toJavaScript(actionXMLFileParm);
+    String tempFrm = UIUtil.toJavaScript(actionXMLFileParm);
     if ( selectedParm != null) {
-      action += "&selected=" + UIUtil.toJavaScript(selectedParm);
+      tempFrm += "&selected=" + UIUtil.toJavaScript(selectedParm);
     }
 
-    String decksHTML = null;
+    String rmButton = null;
     if (this.action.get("buttons") != null) {
-      decksHTML = this.action.get("buttons").toString();
-      decksHTML = Util.replace(decksHTML, "THIS", action);
+      rmButton = this.action.get("buttons").toString();
+      rmButton = Util.replace(rmButton, "THIS", tempFrm);
     }
 
-    String initList = (String)this.action.get("scrollcontrol");
-    if (initList == null) {
-      initList = "UNDEFINED";
+    String scrollControl = (String)this.action.get("scrollcontrol");
+    if (scrollControl == null) {
+      scrollControl = "UNDEFINED";
     }
 
     StringBuffer s = new StringBuffer(5000);
@@ -396,10 +396,10 @@ implements SingleThreadModel {
     s.append("    } else {\n");
     s.append("      setFrameLoaded(true);\n");
     s.append("    }\n");
-    s.append("    " + decksHTML + ";\n");
+    s.append("    " + rmButton + ";\n");
 
-    s.append("    if (\"" + initList + "\" != \"UNDEFINED\"){\n");
-    s.append("      " + initList + "\n");
+    s.append("    if (\"" + scrollControl + "\" != \"UNDEFINED\"){\n");
+    s.append("      " + scrollControl + "\n");
     s.append("    }\n");
     s.append("    else {\n");
     s.append("        if (defined(parent.scrollcontrol)) { \n");
