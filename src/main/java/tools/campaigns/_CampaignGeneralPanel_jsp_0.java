@@ -109,10 +109,10 @@ public class _CampaignGeneralPanel_jsp_0 extends HttpJspBase {
             String rbName = "campaigns.campaignsRB";
             java.util.Hashtable rb = (java.util.Hashtable)ResourceDirectory.lookup(rbName, cmdContext.getLocale());
             if (rb == null) {
-                System.out.println((String)"Campaigns" + (String)" resouces bundle is null");
+                System.out.println("Campaigns" + " resouces bundle is null");
             }
             // Combines a no-cache meta tag with the stylesheet link for the request locale.
-            String header = (String)"<META HTTP-EQUIV='Cache-Control' CONTENT='no-cache'>" + (String)"<LINK rel='stylesheet' href='" + UIUtil.getCSSFile(cmdContext.getLocale()) + (String)"'>";
+            String header = "<META HTTP-EQUIV='Cache-Control' CONTENT='no-cache'>" + "<LINK rel='stylesheet' href='" + UIUtil.getCSSFile(cmdContext.getLocale()) + "'>";
             String resourcePrefix = "campaigns.";
             out.print(_jspx_html_data[11]);
             out.print(_jspx_html_data[12]);

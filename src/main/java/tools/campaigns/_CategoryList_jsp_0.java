@@ -75,7 +75,7 @@ public class _CategoryList_jsp_0 extends HttpJspBase
         ServletContext application = null;
         ServletConfig config = null;
         JspWriter out = null;
-        Object page = (Object)this;
+        Object page = this;
         String _value = null;
 
           setBooleanIgnoreException();

@@ -143,7 +143,7 @@ public class _CollateralDeletedPanel_jsp_0 extends HttpJspBase {
             if( tmpValue != null ) {
               StringTokenizer tmpIdTokens = new StringTokenizer( tmpValue, "," );
               while( tmpIdTokens.hasMoreTokens() ) {
-                deletedIdVector.addElement( (Object)tmpIdTokens.nextToken() );
+                deletedIdVector.addElement( tmpIdTokens.nextToken() );
               }
             }
 
@@ -151,7 +151,7 @@ public class _CollateralDeletedPanel_jsp_0 extends HttpJspBase {
             if( tmpValue != null ) {
               StringTokenizer tmpIdTokens = new StringTokenizer( tmpValue, "," );
               while( tmpIdTokens.hasMoreTokens() ) {
-                nonDeletedIdVector.addElement( (Object)tmpIdTokens.nextToken() );
+                nonDeletedIdVector.addElement( tmpIdTokens.nextToken() );
               }
             }
 

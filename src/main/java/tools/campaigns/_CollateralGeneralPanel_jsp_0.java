@@ -69,7 +69,7 @@ public class _CollateralGeneralPanel_jsp_0 extends HttpJspBase {
             return;
         }
         checkedAttributeIgnoreException = true;
-        String attributeValue = (String)getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+        String attributeValue = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
         if (attributeValue!=null && attributeValue.toLowerCase().equals("true")) {
             throwException = false;
         }

@@ -210,7 +210,7 @@ public class _CollateralList_jsp_0 extends HttpJspBase {
     endIndex = collateralCount;
   for (int i=startIndex;i<endIndex;i++)
   {
-    CampaignCollateralDataBean thisCollateral=(CampaignCollateralDataBean)collaterals[i]; 
+    CampaignCollateralDataBean thisCollateral=collaterals[i]; 
       out.print(_jspx_html_data[29]);
       out.print(comm.startDlistRow(nOddEven));
       out.print(_jspx_html_data[30]);
@@ -278,7 +278,7 @@ public class _CollateralList_jsp_0 extends HttpJspBase {
     if (checkedAttributeIgnoreException)
       return;
     checkedAttributeIgnoreException = true;
-    String p = ((HttpJspBase) this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+    String p = this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
     if (p == null)
       return;
     if (p.toLowerCase().equals("true"))

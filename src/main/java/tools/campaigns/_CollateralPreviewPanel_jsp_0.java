@@ -236,7 +236,7 @@ public class _CollateralPreviewPanel_jsp_0 extends HttpJspBase {
     if (checkedAttributeIgnoreException)
       return;
     checkedAttributeIgnoreException = true;
-    String p = ((HttpJspBase) this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+    String p = this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
     if (p == null)
       return;
     if (p.toLowerCase().equals("true"))

@@ -248,7 +248,7 @@ public class _EmsList_jsp_0 extends HttpJspBase
   // When total is 0, endindex becomes 0, so a non-negative startindex never reads emsList, even
   // when emsList is null.
   for(int i = startindex; i < endindex ; i++) {
-    oneEms = (CampaignEmsDataBean) emsList[i];
+    oneEms = emsList[i];
 
       out.print( _jspx_html_data[39] );
       out.print( comm.startDlistRow(accessColor) );

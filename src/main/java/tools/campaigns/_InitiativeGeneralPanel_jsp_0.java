@@ -450,7 +450,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
     else
       checkedAttributeIgnoreException = true;
 
-    String ignoreStr = ((HttpJspBase) this)
+    String ignoreStr = this
       .getServletConfig()
       .getInitParameter("jsp.repeatTag.ignoreException");
     if ((ignoreStr != null) && (ignoreStr.toLowerCase().equals("true")))

@@ -152,7 +152,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 
 	campaignInitiativeListDataBean = new CampaignInitiativeListDataBean();
 	DataBeanManager.activate(campaignInitiativeListDataBean,request);
-	campaignInitiativeDataBeans = (CampaignInitiativeDataBean[])campaignInitiativeListDataBean.getInitiativeList();
+	campaignInitiativeDataBeans = campaignInitiativeListDataBean.getInitiativeList();
 	
 	if (campaignInitiativeDataBeans!= null) {
 		totalRecordSize = campaignInitiativeDataBeans.length;
@@ -272,7 +272,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 		endIndex=totalRecordSize;
 	}
 	for (int i = startIndex; i < endIndex; i++) {
-		CampaignInitiativeDataBean campaignInitiative = (CampaignInitiativeDataBean)campaignInitiativeDataBeans[i];
+		CampaignInitiativeDataBean campaignInitiative = campaignInitiativeDataBeans[i];
 		
       out.print(_jspx_html_data[48]);
       out.print( comm.startDlistRow( odd ) );

@@ -81,7 +81,7 @@ public class _InitiativeSchedulePanel_jsp_0 extends HttpJspBase {
 
         JspFactory _jspxFactory = null;
         PageContext pageContext = null;
-        Object page = (Object) this;
+        Object page = this;
         JspWriter out = null;
         _InitiativeSchedulePanel_jsp_0 _jspx_page = this;
         Object config = null;

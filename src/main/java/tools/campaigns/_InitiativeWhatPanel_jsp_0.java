@@ -59,7 +59,7 @@ public class _InitiativeWhatPanel_jsp_0 extends HttpJspBase
     {
       istream = getClass().getClassLoader().getResourceAsStream("tools/campaigns/_InitiativeWhatPanel_jsp_0.dat");
       in = new ObjectInputStream(istream);
-      _jspx_html_data = (char [][])(char [][])in.readObject();
+      _jspx_html_data = (char [][])in.readObject();
     }
     catch(Exception ex)
     {

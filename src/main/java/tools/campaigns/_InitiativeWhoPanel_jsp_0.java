@@ -39,7 +39,7 @@ public class _InitiativeWhoPanel_jsp_0 extends HttpJspBase {
     private void setBooleanIgnoreException() {
         if (checkedAttributeIgnoreException) return;
         checkedAttributeIgnoreException = true;
-        String ignoreExceptionStr = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+        String ignoreExceptionStr = this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
         if (ignoreExceptionStr != null && ignoreExceptionStr.toLowerCase().equals("true"))
             throwException = false;
     }

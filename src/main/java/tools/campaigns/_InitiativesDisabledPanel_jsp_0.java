@@ -131,7 +131,7 @@ public class _InitiativesDisabledPanel_jsp_0 extends HttpJspBase
 			String param = "";
 			// StringTokenizer skips empty tokens, so "a,,b" gives two ids and an empty parameter
 			// gives none. Spaces around ids are kept.
-			param = (String)request.getParameter("initiativesDisabled");				
+			param = request.getParameter("initiativesDisabled");				
 			if (param != null) {
 				StringTokenizer tokenizer = new StringTokenizer(param, ",");
 				while (tokenizer.hasMoreTokens()) {
@@ -139,7 +139,7 @@ public class _InitiativesDisabledPanel_jsp_0 extends HttpJspBase
 				}
 			}
 
-			param = (String)request.getParameter("initiativesNotDisabled");				
+			param = request.getParameter("initiativesNotDisabled");				
 			if (param != null) {
 				StringTokenizer tokenizer = new StringTokenizer(param, ",");
 				while (tokenizer.hasMoreTokens()) {
@@ -147,7 +147,7 @@ public class _InitiativesDisabledPanel_jsp_0 extends HttpJspBase
 				}
 			}
 		    	    
-      param = (String)request.getParameter("initiativeIdInvalid");				
+      param = request.getParameter("initiativeIdInvalid");				
 			if (param != null) {	
 		  	// Read only when the parameter is present; otherwise idInvalid stays false.
 		  	idInvalid = CampaignUtil.toBoolean(param);		

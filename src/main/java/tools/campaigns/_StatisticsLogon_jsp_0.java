@@ -28,7 +28,7 @@ public class _StatisticsLogon_jsp_0 extends HttpJspBase
 	/**
 	 * This stays null until the first successful _jspx_init.
 	 */
-	static char[][] _jspx_html_data = (char[][]) null;
+	static char[][] _jspx_html_data = null;
 	static final String fHeader = "";
 	private static volatile boolean _jspx_inited = false;
 	private static boolean checkedAttributeIgnoreException = false;
