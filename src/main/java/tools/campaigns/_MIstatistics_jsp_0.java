@@ -853,7 +853,7 @@ public class _MIstatistics_jsp_0 extends HttpJspBase
     // is created on every request, and the introspect and activate steps below run every time.
     CampaignStatisticsListDataBean campaignStatsList;
     synchronized(pageContext){ 
-      campaignStatsList = (CampaignStatisticsListDataBean) pageContext.getAttribute("campaignStatsList",1);
+      campaignStatsList = (CampaignStatisticsListDataBean) pageContext.getAttribute("campaignStatsList",PageContext.PAGE_SCOPE);
       if (campaignStatsList == null) {
         campaignStatsListCreated = true;
         try {
@@ -861,7 +861,7 @@ public class _MIstatistics_jsp_0 extends HttpJspBase
         } catch (Exception exc0) {
           throw new ServletException(" Cannot create bean of class com.ibm.commerce.marketingcenter.events.databeans.CampaignStatisticsListDataBean");
         }
-        pageContext.setAttribute("campaignStatsList", campaignStatsList,1);
+        pageContext.setAttribute("campaignStatsList", campaignStatsList,PageContext.PAGE_SCOPE);
       }
     }
     if (campaignStatsListCreated) {
