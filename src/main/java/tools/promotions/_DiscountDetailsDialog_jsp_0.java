@@ -84,7 +84,7 @@ public class _DiscountDetailsDialog_jsp_0 extends org.apache.jasper.runtime.Http
   public void _jspService(HttpServletRequest request, HttpServletResponse response)
         throws java.io.IOException, ServletException {
     
-    JspFactory factory_jspx_JspFactory = null;
+    JspFactory _jspxFactory = null;
     PageContext _jspx_JspPageContext = null;
 
     PageContext pageContext = null;
@@ -105,7 +105,7 @@ public class _DiscountDetailsDialog_jsp_0 extends org.apache.jasper.runtime.Http
 		}
       // ----------- Finding out the JspFactory for a new instance of the PageContext 
 
-      factory_jspx_JspFactory = JspFactory.getDefaultFactory();
+      _jspxFactory = JspFactory.getDefaultFactory();
 
       // ---------- Initial content type
 
@@ -117,7 +117,7 @@ public class _DiscountDetailsDialog_jsp_0 extends org.apache.jasper.runtime.Http
       
       // ---------- Making out, etc... visible 
 
-      _jspx_JspPageContext = factory_jspx_JspFactory.getPageContext(this, request, response, "", false, 8192, true);
+      _jspx_JspPageContext = _jspxFactory.getPageContext(this, request, response, "", false, 8192, true);
       pageContext = _jspx_JspPageContext;
       
       pageContext.getServletContext();
@@ -490,7 +490,7 @@ public class _DiscountDetailsDialog_jsp_0 extends org.apache.jasper.runtime.Http
       }
       // This runs on every path, so the page context always goes back to the factory after the
       // writer has been flushed.
-      if (factory_jspx_JspFactory != null) factory_jspx_JspFactory.releasePageContext(_jspx_JspPageContext);
+      if (_jspxFactory != null) _jspxFactory.releasePageContext(_jspx_JspPageContext);
     }
   }
 

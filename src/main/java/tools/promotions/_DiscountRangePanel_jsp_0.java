@@ -142,14 +142,14 @@ if (commContext != null)
 	//// BEHAVIOR WIDGETS SECTION
 	/////////////////////////////////////////////////
 
-	StringBuffer behaviorFunctions = new StringBuffer();
+	StringBuffer headerBuffer = new StringBuffer();
 
-	behaviorFunctions.append("<META HTTP-EQUIV='Cache-Control' CONTENT='no-cache'>");
-	behaviorFunctions.append("<META HTTP-EQUIV=expires CONTENT='fri,31 Dec 2000 10:00:00 GMT'>");
-	behaviorFunctions.append("<LINK rel='stylesheet' href='");
-	behaviorFunctions.append(UIUtil.getCSSFile(jspLocale));
-	behaviorFunctions.append("' type='text/css'>");
-	String behSourceJs = behaviorFunctions.toString();
+	headerBuffer.append("<META HTTP-EQUIV='Cache-Control' CONTENT='no-cache'>");
+	headerBuffer.append("<META HTTP-EQUIV=expires CONTENT='fri,31 Dec 2000 10:00:00 GMT'>");
+	headerBuffer.append("<LINK rel='stylesheet' href='");
+	headerBuffer.append(UIUtil.getCSSFile(jspLocale));
+	headerBuffer.append("' type='text/css'>");
+	String header = headerBuffer.toString();
 
         out.print(_jspx_html_data[23]);
 	

@@ -138,12 +138,12 @@ public class _DiscountWizardCustomType_jsp_0 extends HttpJspBase {
             // page.
             Hashtable discountWizardNLS = (Hashtable) ResourceDirectory.lookup("discount.discountWizardNLS", jLocale);
 
-            String extraArgs = "<META HTTP-EQUIV='Cache-Control' CONTENT='no-cache'>" + "<META HTTP-EQUIV=expires CONTENT='fri,31 Dec 2000 10:00:00 GMT'>" + "<LINK rel='stylesheet' href='" + UIUtil.getCSSFile(jLocale) + "' type='text/css'>";
+            String header = "<META HTTP-EQUIV='Cache-Control' CONTENT='no-cache'>" + "<META HTTP-EQUIV=expires CONTENT='fri,31 Dec 2000 10:00:00 GMT'>" + "<LINK rel='stylesheet' href='" + UIUtil.getCSSFile(jLocale) + "' type='text/css'>";
 
             out.print(_jspx_html_data[23]);
             out.print(discountWizardNLS.get("discountWizardCustomType_title"));
             out.print(_jspx_html_data[24]);
-            out.print(extraArgs);
+            out.print(header);
             out.print(_jspx_html_data[25]);
             out.print(discountWizardNLS.get("discCustomType"));
             out.print(_jspx_html_data[26]);

@@ -135,7 +135,7 @@ public class _DiscountWizardCustom_jsp_0 extends HttpJspBase {
   // Keys absent from the table print as "null". A null table throws and goes to the error page.
   Hashtable discountWizardNLS = (Hashtable)ResourceDirectory.lookup("discount.discountWizardNLS", jLocale);
 
-  String extraArgs = 
+  String header = 
    "<META HTTP-EQUIV='Cache-Control' CONTENT='no-cache'>" +
    "<META HTTP-EQUIV=expires CONTENT='fri,31 Dec 2000 10:00:00 GMT'>" +
    "<LINK rel='stylesheet' href='" + UIUtil.getCSSFile(jLocale) + "' type='text/css'>";
@@ -144,7 +144,7 @@ public class _DiscountWizardCustom_jsp_0 extends HttpJspBase {
 	out.print(_jspx_html_data[23]);
 	out.print(discountWizardNLS.get("discountWizardCustom_title"));
 	out.print(_jspx_html_data[24]);
-	out.print(extraArgs);
+	out.print(header);
 	out.print(_jspx_html_data[25]);
 	out.print(discountWizardNLS.get("discAttachedToItems"));
 	out.print(_jspx_html_data[26]);

@@ -76,7 +76,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse  respons
     Object page = null;
     Object page_Unused = null;
     JspWriter out = null;
-    _DiscountWizardWelcome_jsp_0 pageJasperContext = this;
+    _DiscountWizardWelcome_jsp_0 _jspx_page = this;
     Object request_Unused = null;
 
     // Reads the servlet init parameter on the first request only.

@@ -68,7 +68,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse  respons
     Object page = null;
     Object page_Unused = null;
     JspWriter out = null;
-    _promoCommon_jsp_0 pageJasperContext = this;
+    _promoCommon_jsp_0 _jspx_page = this;
     Object request_Unused = null;
 
     setBooleanIgnoreException();
