@@ -179,7 +179,7 @@ response.setHeader("Cache-Control","no-cache");
 		for (; allParameters.hasMoreElements() ;) {
 			String param= (String)allParameters.nextElement();
 
-			String value = (String)request.getParameter(param);
+			String value = request.getParameter(param);
 			if (value !=null) {
 				ls.setParm(param,value);
 			}

@@ -129,7 +129,7 @@ public class _DiscountList_jsp_0 extends HttpJspBase {
         try {
       CommandContext cmdContext = (CommandContext)request.getAttribute("CommandContext");
       Locale jspLocale          = cmdContext.getLocale();
-      String actionXMLFile      = (String)request.getParameter("ActionXMLFile");
+      String actionXMLFile      = request.getParameter("ActionXMLFile");
       Hashtable xmlActionFile   = (Hashtable)ResourceDirectory.lookup(actionXMLFile);
       Hashtable action          = (Hashtable)xmlActionFile.get("action");
       String beanClass          = (String)action.get("beanClass");
@@ -149,7 +149,7 @@ public class _DiscountList_jsp_0 extends HttpJspBase {
       while(parameterList.hasMoreElements())
       {
          String paramKey = (String)parameterList.nextElement();
-         String param =(String)request.getParameter(paramKey);
+         String param =request.getParameter(paramKey);
          if (param != null) 
             bean.setParm(paramKey, param);
       }
@@ -204,8 +204,8 @@ public class _DiscountList_jsp_0 extends HttpJspBase {
      out.print(bean.getUserJSfnc(rb));
      out.print(_jspx_html_data[36]);
           
-      int startIndex = Integer.parseInt((String)request.getParameter("startindex"));
-      int listSize   = Integer.parseInt((String)request.getParameter("listsize"));
+      int startIndex = Integer.parseInt(request.getParameter("startindex"));
+      int listSize   = Integer.parseInt(request.getParameter("listsize"));
       int endindex   = startIndex + listSize;
       int count      = 1;
       int totalSize  = bean.getListSize();
@@ -225,7 +225,7 @@ public class _DiscountList_jsp_0 extends HttpJspBase {
       
       //get header name string from action definition
       String[][] headingKeyName =  bean.getHeadings();
-      String orderByColumn      = (String)request.getParameter("orderby"); 
+      String orderByColumn      = request.getParameter("orderby"); 
       
       for(int i=0;i<headingKeyName.length;i++)
       {

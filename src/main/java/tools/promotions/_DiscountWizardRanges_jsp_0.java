@@ -270,7 +270,7 @@ private void setBooleanIgnoreException() {
 
   if (checkedAttributeIgnoreException) return;
   checkedAttributeIgnoreException = true;
-   String jasperAttribute = ( (HttpJspBase) this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+   String jasperAttribute = this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
         if (jasperAttribute !=null && jasperAttribute.toLowerCase().equals("true")) {
            throwException=false;
         }

@@ -118,7 +118,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse  respons
         out.print(_jspx_html_data[15]);
         out.print(_jspx_html_data[16]);
 
-        ((HttpServletResponse)response).setContentType("text/html;charset=UTF-8");
+        response.setContentType("text/html;charset=UTF-8");
         out.print(_jspx_html_data[17]);
         response.setHeader("Pragma", "No-cache");
         out.print(_jspx_html_data[18]);
@@ -156,7 +156,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse  respons
         out.print(_jspx_html_data[24]);
         out.print(_jspx_html_data[25]);
 
-    StoreAccessBean storeAB = (StoreAccessBean) WcsApp.storeRegistry.find(theStoreId);
+    StoreAccessBean storeAB = WcsApp.storeRegistry.find(theStoreId);
 	  CurrencyManager currencyMgr = CurrencyManager.getInstance();
     String[] currenciesArray = null;
 
@@ -275,7 +275,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse  respons
         if (checkedAttributeIgnoreException)
             return;
         checkedAttributeIgnoreException = true;
-        String ignoreException = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+        String ignoreException = this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
         if (ignoreException != null) {
             if (ignoreException.toLowerCase().equals("true")) throwException = false;
         }

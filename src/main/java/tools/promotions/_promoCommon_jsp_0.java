@@ -105,7 +105,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse  respons
         out.print(_jspx_html_data[14]);
         out.print(_jspx_html_data[15]);
 
-        ((HttpServletResponse)response).setContentType("text/html;charset=UTF-8");
+        response.setContentType("text/html;charset=UTF-8");
         out.print(_jspx_html_data[16]);
         // These headers apply only while the response is uncommitted. That holds as long as the
         // earlier chunks fit in the 8192-char buffer.
@@ -168,7 +168,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse  respons
         if (checkedAttributeIgnoreException)
             return;
         checkedAttributeIgnoreException = true;
-        String ignoreException = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+        String ignoreException = this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
         if (ignoreException != null) {
             if (ignoreException.toLowerCase().equals("true")) throwException = false;
         }
