@@ -197,8 +197,8 @@ v = Util.convertToVector(actionhash.get("jsFile"));
         jsphashes = v;
       }
       if (jsphashes != null) {
-        for (Enumeration $enum = jsphashes.elements(); $enum.hasMoreElements(); ) {
-        	Hashtable jshash = (Hashtable)$enum.nextElement();
+        for (Enumeration enumeration = jsphashes.elements(); enumeration.hasMoreElements(); ) {
+        	Hashtable jshash = (Hashtable)enumeration.nextElement();
 
 	   		String jspfile = (String) jshash.get("src");
       		if ( jspfile != null) {	   			

@@ -135,10 +135,10 @@ static final String fHeader = "";
 
   if( scrollControl != null ){
 
-    String buttonStr = (String)scrollControl.get("title");
+    String titleKey = (String)scrollControl.get("title");
 
       out.print( _jspx_html_data[26] );
-      out.print(UIUtil.toHTML(actionResourceBundle.get(buttonStr).toString()));
+      out.print(UIUtil.toHTML(actionResourceBundle.get(titleKey).toString()));
       out.print( _jspx_html_data[27] );
    }
 

@@ -120,8 +120,8 @@ public class _eCouponWizardWelcome_jsp_0
                Hashtable couponNLS = (Hashtable)ResourceDirectory.lookup("eCoupon.eCouponWizardNLS", jLocale);
 
 	String strCSS = UIUtil.getCSSFile(jLocale);
-      	String stralHTMLHeader = "<META HTTP-EQUIV='Cache-Control' CONTENT='no-cache'><META HTTP-EQUIV=expires CONTENT='fri,31 Dec 1990 10:00:00 GMT'>";
-      	stralHTMLHeader = stralHTMLHeader + "<LINK rel='stylesheet' href='"+ strCSS +"'type='text/css'>";
+      	String header = "<META HTTP-EQUIV='Cache-Control' CONTENT='no-cache'><META HTTP-EQUIV=expires CONTENT='fri,31 Dec 1990 10:00:00 GMT'>";
+      	header = header + "<LINK rel='stylesheet' href='"+ strCSS +"'type='text/css'>";
 
         out.print(_jspx_html_data[23]);
         out.print(_jspx_html_data[24]);
@@ -131,7 +131,7 @@ public class _eCouponWizardWelcome_jsp_0
         // Labels are printed as stored, without escaping.
         out.print(couponNLS.get("eCouponWizardWelcome_title"));
         out.print(_jspx_html_data[28]);
-        out.print(stralHTMLHeader);
+        out.print(header);
         out.print(_jspx_html_data[29]);
         // These texts go into script strings, so they are escaped; a missing key fails at
         // toString().
