@@ -149,27 +149,27 @@ String headerString =
 	out.print(_jspx_html_data[33]);
 	// Messages placed inside script go through UIUtil.toJavaScript, while titles and labels are
 	// printed unchanged.
-	out.print(UIUtil.toJavaScript( (String)eCouponNLS.get("currencyTooLong").toString()) );
+	out.print(UIUtil.toJavaScript( eCouponNLS.get("currencyTooLong").toString()) );
 	out.print(_jspx_html_data[34]);
 	out.print( Language_Id );
 	out.print(_jspx_html_data[35]);
-	out.print(UIUtil.toJavaScript( (String)eCouponNLS.get("eCouponMinAmtInvalid").toString()) );
+	out.print(UIUtil.toJavaScript( eCouponNLS.get("eCouponMinAmtInvalid").toString()) );
 	out.print(_jspx_html_data[36]);
-	out.print(UIUtil.toJavaScript( (String)eCouponNLS.get("eCouponMinAmtInvalid").toString()) );
+	out.print(UIUtil.toJavaScript( eCouponNLS.get("eCouponMinAmtInvalid").toString()) );
 	out.print(_jspx_html_data[37]);
 	out.print( Language_Id );
 	out.print(_jspx_html_data[38]);
-	out.print(UIUtil.toJavaScript( (String)eCouponNLS.get("currencyTooLong").toString()) );
+	out.print(UIUtil.toJavaScript( eCouponNLS.get("currencyTooLong").toString()) );
 	out.print(_jspx_html_data[39]);
 	out.print( Language_Id );
 	out.print(_jspx_html_data[40]);
-	out.print(UIUtil.toJavaScript( (String)eCouponNLS.get("eCouponMaxAmtInvalid").toString()) );
+	out.print(UIUtil.toJavaScript( eCouponNLS.get("eCouponMaxAmtInvalid").toString()) );
 	out.print(_jspx_html_data[41]);
 	out.print( Language_Id );
 	out.print(_jspx_html_data[42]);
 	out.print( Language_Id );
 	out.print(_jspx_html_data[43]);
-	out.print(UIUtil.toJavaScript( (String)eCouponNLS.get("eCouponMaxMinInvalid").toString()) );
+	out.print(UIUtil.toJavaScript( eCouponNLS.get("eCouponMaxMinInvalid").toString()) );
 	out.print(_jspx_html_data[44]);
 	out.print( eCouponNLS.get("eCouponOrderPurchase") );
 	out.print(_jspx_html_data[45]);

@@ -144,17 +144,17 @@ out.print( Language_Id );
 out.print(_jspx_html_data[32]);
 // Messages placed inside script go through UIUtil.toJavaScript, while labels are printed
 // unchanged.
-out.print(UIUtil.toJavaScript( (String)eCouponNLS.get("percentageInvalid").toString()) );
+out.print(UIUtil.toJavaScript( eCouponNLS.get("percentageInvalid").toString()) );
 out.print(_jspx_html_data[33]);
-out.print(UIUtil.toJavaScript( (String)eCouponNLS.get("eCouponFixedAmtInvalid").toString()) );
+out.print(UIUtil.toJavaScript( eCouponNLS.get("eCouponFixedAmtInvalid").toString()) );
 out.print(_jspx_html_data[34]);
 out.print( Language_Id );
 out.print(_jspx_html_data[35]);
-out.print(UIUtil.toJavaScript( (String)eCouponNLS.get("currencyTooLong").toString()) );
+out.print(UIUtil.toJavaScript( eCouponNLS.get("currencyTooLong").toString()) );
 out.print(_jspx_html_data[36]);
 out.print( Language_Id );
 out.print(_jspx_html_data[37]);
-out.print(UIUtil.toJavaScript( (String)eCouponNLS.get("eCouponFixedAmtInvalid").toString()) );
+out.print(UIUtil.toJavaScript( eCouponNLS.get("eCouponFixedAmtInvalid").toString()) );
 out.print(_jspx_html_data[38]);
 out.print( eCouponNLS.get("eCouponOrderValue") );
 out.print(_jspx_html_data[39]);

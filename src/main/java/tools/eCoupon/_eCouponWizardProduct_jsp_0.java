@@ -110,7 +110,7 @@ static final String fHeader = "";
 
   CommandContext commandContext = (CommandContext)request.getAttribute("CommandContext");
   Locale locale = commandContext.getLocale();
-  String actionXMLFile = (String)request.getParameter("ActionXMLFile");
+  String actionXMLFile = request.getParameter("ActionXMLFile");
   Hashtable actionList = (Hashtable)ResourceDirectory.lookup(actionXMLFile);
   Hashtable action = (Hashtable)actionList.get("action");
 

@@ -114,7 +114,7 @@ public class _eCouponWizardWelcome_jsp_0
                java.util.Locale jLocale = null;
                commandContext.getLanguageId().toString();
                commandContext.getStoreId();
-               jLocale = (java.util.Locale)commandContext.getLocale();
+               jLocale = commandContext.getLocale();
                // The bundle is used below without a null check, so every key printed must exist
                // for this locale.
                Hashtable couponNLS = (Hashtable)ResourceDirectory.lookup("eCoupon.eCouponWizardNLS", jLocale);
