@@ -152,7 +152,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 
 	campaignInitiativeListDataBean = new CampaignInitiativeListDataBean();
 	DataBeanManager.activate(campaignInitiativeListDataBean,request);
-	campaignInitiativeDataBeans = (CampaignInitiativeDataBean[])campaignInitiativeListDataBean.getInitiativeList();
+	campaignInitiativeDataBeans = campaignInitiativeListDataBean.getInitiativeList();
 	
 	if (campaignInitiativeDataBeans!= null) {
 		totalRecordSize = campaignInitiativeDataBeans.length;
@@ -236,11 +236,11 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 	int total = totalRecordSize;
 	// A partial last page counts as a page. For example, 45 records with listsize 20 give 3.
 	// listsize must not be zero.
-	int subTotal = total / listSize + (total % listSize == 0 ? 0 : 1);
+	int pageCount = total / listSize + (total % listSize == 0 ? 0 : 1);
 
       out.print(_jspx_html_data[38]);
       out.print( comm.addControlPanel("campaigns.InitiativeList", 
-								  subTotal,
+								  pageCount,
 								  total,
 								  jLocale));
       out.print(_jspx_html_data[39]);
@@ -272,7 +272,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 		endIndex=totalRecordSize;
 	}
 	for (int i = startIndex; i < endIndex; i++) {
-		CampaignInitiativeDataBean campaignInitiative = (CampaignInitiativeDataBean)campaignInitiativeDataBeans[i];
+		CampaignInitiativeDataBean campaignInitiative = campaignInitiativeDataBeans[i];
 		
       out.print(_jspx_html_data[48]);
       out.print( comm.startDlistRow( odd ) );
