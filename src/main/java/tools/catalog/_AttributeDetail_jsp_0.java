@@ -88,7 +88,7 @@ public final void _jspx_init() throws org.apache.jasper.JasperException {
         java.lang.Object page = null;
         javax.servlet.ServletConfig config = null;
         javax.servlet.jsp.JspWriter out = null;
-        _AttributeDetail_jsp_0 thisClass = this;
+        _AttributeDetail_jsp_0 _jspx_page = this;
         // Runs outside the try, so an exception here goes straight to the container instead of
         // through handlePageException.
         setBooleanIgnoreException();
@@ -145,11 +145,11 @@ public final void _jspx_init() throws org.apache.jasper.JasperException {
 	CommandContext		command = (CommandContext)request.getAttribute("CommandContext");
 	String dir = "catalog.AttributeNLS";
 
-	java.util.Locale	data = command.getLocale();
-	java.util.Hashtable	labels = (java.util.Hashtable) ResourceDirectory.lookup(dir, data);
+	java.util.Locale	locale = command.getLocale();
+	java.util.Hashtable	labels = (java.util.Hashtable) ResourceDirectory.lookup(dir, locale);
 
             out.print(_jspx_html_data[23]);
-            out.print( UIUtil.getCSSFile(data));
+            out.print( UIUtil.getCSSFile(locale));
             out.print(_jspx_html_data[24]);
 
 	ProductAttributeForAllLanguagesDataBean

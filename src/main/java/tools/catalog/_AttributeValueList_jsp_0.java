@@ -141,7 +141,7 @@ public class _AttributeValueList_jsp_0 extends HttpJspBase {
 
 
 	//language of the store
-	String currencyProfile = cmdContext.getStore().getLanguageId();
+	String masterLangId = cmdContext.getStore().getLanguageId();
 
 
 
@@ -156,7 +156,7 @@ public class _AttributeValueList_jsp_0 extends HttpJspBase {
 
 	AttributeValueListDataBean listbean = new AttributeValueListDataBean (); 
 	// Set the language to display
-	listbean.setLanguageId(new Integer(currencyProfile));
+	listbean.setLanguageId(new Integer(masterLangId));
 	DataBeanManager.activate(listbean, request);
 	listBean = listbean.getAttributeValueList();
 	// A null list leaves totalItems at 0. In that case no rows are printed and the empty-list

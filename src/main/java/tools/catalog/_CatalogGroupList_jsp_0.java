@@ -321,28 +321,28 @@ public class _CatalogGroupList_jsp_0
       // swallowed by the empty catch, and the page goes on with fragment 119 without the
       // result-message section.
       try {
-                  TypedProperty orderRequest;
+                  TypedProperty requestProperties;
                   String submitErrorMessage = "";
                   String submitErrorStatus = "";
                   String submitFinishMessage = "";
                   Object tempErrorMessage = null,tempErrorStatus = null, tempFinishMessage = null;
     
-                  orderRequest = (TypedProperty)request.getAttribute("RequestProperties");
+                  requestProperties = (TypedProperty)request.getAttribute("RequestProperties");
                  
                   // Each value may arrive as a String or a String[]; only the first array element
                   // is used. A null or any other type leaves an empty string, which skips the
                   // blocks below.
-                  tempErrorMessage = orderRequest.get("SubmitErrorMessage", null);
+                  tempErrorMessage = requestProperties.get("SubmitErrorMessage", null);
                   if(tempErrorMessage == null ) submitErrorMessage = UIUtil.toJavaScript("");
                   else if (tempErrorMessage instanceof String[]) submitErrorMessage = UIUtil.toJavaScript(((String[])(tempErrorMessage))[0]);
                   else if (tempErrorMessage instanceof String) submitErrorMessage = UIUtil.toJavaScript(((String)(tempErrorMessage)));
 
-                  tempErrorStatus = orderRequest.get("SubmitErrorStatus", null);
+                  tempErrorStatus = requestProperties.get("SubmitErrorStatus", null);
                   if(tempErrorStatus == null ) submitErrorStatus = UIUtil.toJavaScript("");
                   else if (tempErrorStatus instanceof String[]) submitErrorStatus = UIUtil.toJavaScript(((String[])(tempErrorStatus))[0]);
                   else if (tempErrorStatus instanceof String) submitErrorStatus = UIUtil.toJavaScript(((String)(tempErrorStatus)));
                      
-                  tempFinishMessage = orderRequest.get("SubmitFinishMessage", null);
+                  tempFinishMessage = requestProperties.get("SubmitFinishMessage", null);
                   if(tempFinishMessage == null ) submitFinishMessage = UIUtil.toJavaScript("");
                   else if (tempFinishMessage instanceof String[]) submitFinishMessage = UIUtil.toJavaScript(((String[])(tempFinishMessage))[0]);
                   else if (tempFinishMessage instanceof String) submitFinishMessage = UIUtil.toJavaScript(((String)(tempFinishMessage)));

@@ -110,18 +110,18 @@ setBooleanIgnoreException();
 		   // itemrfnbr is optional. When it is absent, catalogEntryID stays null and no selected
 		   // values are looked up. A non-numeric value throws NumberFormatException, which is
 		   // caught by the inner handler.
-		   String _attributevalue = request.getParameter("itemrfnbr");
+		   String paramValue = request.getParameter("itemrfnbr");
 		   Long catalogEntryID = null;
-		   if (_attributevalue != null )
+		   if (paramValue != null )
 		   {
-		      catalogEntryID = new Long(_attributevalue);
+		      catalogEntryID = new Long(paramValue);
 		   }
 		   // A missing langId becomes "". When itemrfnbr is given, langId must still parse as an
 		   // Integer in the finder call below.
-		   _attributevalue = request.getParameter("langId");
-		   if (_attributevalue != null )
+		   paramValue = request.getParameter("langId");
+		   if (paramValue != null )
 		   {
-		      langId = UIUtil.toJavaScript(_attributevalue);
+		      langId = UIUtil.toJavaScript(paramValue);
 		   }
 		   else
 		   {

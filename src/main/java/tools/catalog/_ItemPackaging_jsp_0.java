@@ -158,14 +158,14 @@ try {
     String strLangId = request.getParameter("langId"); 
 
     
-    String productId=null;
+    String catentryId=null;
       
     // The item id wins over the product id. Either one is used as the catalog entry id for the
     // shipping lookup.
     if (itemID!= null) {
-        productId=itemID;
+        catentryId=itemID;
     } else {
-        productId=productID;
+        catentryId=productID;
     }
 
     String weight=null;
@@ -176,9 +176,9 @@ try {
     
     try {
     
-    if (productId!= null) {
+    if (catentryId!= null) {
         CatalogEntryShippingAccessBean catShipBean = new CatalogEntryShippingAccessBean ();
-        catShipBean.setInitKey_catalogEntryId(productId);
+        catShipBean.setInitKey_catalogEntryId(catentryId);
         catShipBean.refreshCopyHelper();
         weight= catShipBean.getWeight();
         weightMeasure= catShipBean.getWeightMeasure();

@@ -44,7 +44,7 @@ extends HttpJspBase {
     Object page = this;
     JspWriter out = null;
     Object exception = null;
-    _ItemShipping_jsp_0 _ItemShipping_jsp_0 = this;
+    _ItemShipping_jsp_0 _jspx_page = this;
 
   setBooleanIgnoreException();
   try {

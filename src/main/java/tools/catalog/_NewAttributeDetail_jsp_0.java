@@ -48,7 +48,7 @@ extends HttpJspBase {
     Object page = this;
     JspWriter out = null;
     Object exception = null;
-    _NewAttributeDetail_jsp_0 _NewAttributeDetail_jsp_0 = this;
+    _NewAttributeDetail_jsp_0 _jspx_page = this;
 
   setBooleanIgnoreException();
   try {

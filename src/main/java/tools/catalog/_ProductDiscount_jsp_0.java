@@ -153,7 +153,7 @@ out.print(_jspx_html_data[10]);
         String[] discCode_ID = beanDisc.getAllCode_id();
         String[] discCode_Name =beanDisc.getAllCode_name();
 
-        int SelectedDscountCount = beanDisc.getSelectedSize();
+        int selectedDiscountCount = beanDisc.getSelectedSize();
         String[] selectedDiscountCode_ID = beanDisc.getSelectedCode_id();
         String[] selectedDiscountCode_Name = beanDisc.getSelectedCode_name();
 
@@ -210,9 +210,9 @@ out.print(_jspx_html_data[10]);
         // The selected count is printed twice, at chunks 34 and 35.
         out.print( availableDiscountCount  );
         out.print( _jspx_html_data[33]  );
-        out.print( SelectedDscountCount  );
+        out.print( selectedDiscountCount  );
         out.print( _jspx_html_data[34]  );
-        out.print( SelectedDscountCount  );
+        out.print( selectedDiscountCount  );
         out.print( _jspx_html_data[35]  );
         // Loop indexes start at 0 for each list, so index values repeat across the available and
         // selected lists.
@@ -232,7 +232,7 @@ out.print(_jspx_html_data[10]);
         }
         out.print( _jspx_html_data[42]  );
         // Each selected entry emits its index four times.
-        for (int i=0; i< SelectedDscountCount; i++)
+        for (int i=0; i< selectedDiscountCount; i++)
         {
           out.print( _jspx_html_data[43]  );
           out.print( i  );

@@ -176,11 +176,11 @@ try {
 
 
 	        try	{
-                BaseItemAccessBean ii = new BaseItemAccessBean();
-                ii.setInitKey_baseItemId(baseItemIdStr);
-                ii.refreshCopyHelper();
-                quantitymeasure = ii.getQuantityMeasure();
-                quantitymultiple = ii.getQuantityMultiple();
+                BaseItemAccessBean baseItemBean = new BaseItemAccessBean();
+                baseItemBean.setInitKey_baseItemId(baseItemIdStr);
+                baseItemBean.refreshCopyHelper();
+                quantitymeasure = baseItemBean.getQuantityMeasure();
+                quantitymultiple = baseItemBean.getQuantityMultiple();
             }
             catch (ObjectNotFoundException ex)	{
             }

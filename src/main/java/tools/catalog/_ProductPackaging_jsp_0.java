@@ -66,7 +66,7 @@ public final void _jspx_init() throws JasperException {
 		JspWriter out=null;
 		JspWriter _jspx_out = null;
 
-		_ProductPackaging_jsp_0 _jspx_masterpage=this;
+		_ProductPackaging_jsp_0 _jspx_page=this;
 
 		
 
@@ -114,7 +114,7 @@ response.setContentType("text/html;charset=UTF-8");	_jspx_out.print(_jspx_html_d
 
     try {
         String catEntryId = request.getParameter("productrfnbr");
-        String mktId = request.getParameter("langId");
+        String langId = request.getParameter("langId");
 
         String weightValue=null;
         String measureValue=null;
@@ -124,20 +124,20 @@ response.setContentType("text/html;charset=UTF-8");	_jspx_out.print(_jspx_html_d
         
         try{                      
           if (catEntryId != null) {
-            CatalogEntryShippingAccessBean masterBean = new CatalogEntryShippingAccessBean();
-            masterBean.setInitKey_catalogEntryId(catEntryId);
-            masterBean.refreshCopyHelper();
+            CatalogEntryShippingAccessBean catShipBean = new CatalogEntryShippingAccessBean();
+            catShipBean.setInitKey_catalogEntryId(catEntryId);
+            catShipBean.refreshCopyHelper();
             
-            weightValue=masterBean.getWeight(); 
-            measureValue=masterBean.getWeightMeasure();
-            unitOfQuantityMeasureValue=masterBean.getQuantityMeasure();
-            quantityMultipleValue=masterBean.getQuantityMultiple();
-            nominalQuantityValue=masterBean.getNominalQuantity();
+            weightValue=catShipBean.getWeight(); 
+            measureValue=catShipBean.getWeightMeasure();
+            unitOfQuantityMeasureValue=catShipBean.getQuantityMeasure();
+            quantityMultipleValue=catShipBean.getQuantityMultiple();
+            nominalQuantityValue=catShipBean.getNominalQuantity();
           }      
         }
         catch(ObjectNotFoundException excp){}                 
 
-        String jsLangId=mktId!=null?UIUtil.toJavaScript(mktId):"";
+        String jsLangId=langId!=null?UIUtil.toJavaScript(langId):"";
         String jsWeight=weightValue!=null?UIUtil.toJavaScript(weightValue):"";
         String jsWeightMeasure=measureValue!=null?UIUtil.toJavaScript(measureValue):"";
         String jsQuantityMeasure=unitOfQuantityMeasureValue!=null?UIUtil.toJavaScript(unitOfQuantityMeasureValue):"";
@@ -148,8 +148,8 @@ response.setContentType("text/html;charset=UTF-8");	_jspx_out.print(_jspx_html_d
         Vector idVector=new Vector();
         
         QuantityUnitDescriptionAccessBean  quantityUOMBean=new QuantityUnitDescriptionAccessBean();
-        Integer  intU = new Integer(jsLangId);
-        Enumeration quantityUOMEnum=quantityUOMBean.findByLanguage(intU);
+        Integer  languageId = new Integer(jsLangId);
+        Enumeration quantityUOMEnum=quantityUOMBean.findByLanguage(languageId);
         while (quantityUOMEnum.hasMoreElements()) {
           quantityUOMBean=(QuantityUnitDescriptionAccessBean)quantityUOMEnum.nextElement();
           String id=quantityUOMBean.getQuantityUnitId(); 

@@ -61,7 +61,7 @@ public final void _jspx_init() throws JasperException {
 		JspWriter out=null;
 		JspWriter _jspx_out = null;
 
-		_ProductSalesTax_jsp_0 _jspx_masterpage=this;
+		_ProductSalesTax_jsp_0 _jspx_page=this;
 
 		
 
@@ -134,9 +134,9 @@ try{
 
 
 	// list size: at least 10 rows, or all codes if there are more
-	int DampingCount = 10;
-	if ( DampingCount < codeAllCount ) {
-		DampingCount = codeAllCount;
+	int displaySize = 10;
+	if ( displaySize < codeAllCount ) {
+		displaySize = codeAllCount;
 	}
 	
 	boolean hasTax = true;
@@ -214,7 +214,7 @@ if (hasTax) { _jspx_out.print(_jspx_html_data[52]);}_jspx_out.print(_jspx_html_d
 	_jspx_out.print(_jspx_html_data[58]);
 	_jspx_out.print(UIUtil.toHTML((String) nls.get("availableSalesTaxes")));
 	_jspx_out.print(_jspx_html_data[59]);
-	_jspx_out.print(DampingCount);
+	_jspx_out.print(displaySize);
 	_jspx_out.print(_jspx_html_data[60]);
 	_jspx_out.print(UIUtil.toHTML((String) nls.get("buttonAdd")));
 	_jspx_out.print(_jspx_html_data[61]);
@@ -222,7 +222,7 @@ if (hasTax) { _jspx_out.print(_jspx_html_data[52]);}_jspx_out.print(_jspx_html_d
 	_jspx_out.print(_jspx_html_data[62]);
 	_jspx_out.print( UIUtil.toHTML((String) nls.get("buttonRemove")) );
 	_jspx_out.print(_jspx_html_data[63]);
-	_jspx_out.print(DampingCount);
+	_jspx_out.print(displaySize);
 	_jspx_out.print(_jspx_html_data[64]);
 }	_jspx_out.print(_jspx_html_data[65]);
 }
