@@ -201,7 +201,7 @@ public class _AttributeValueList_jsp_0 extends HttpJspBase {
 	
 	// Ceiling division computes the page count from the store-language count. For example, 25 items
 	// with listsize 10 gives (25 + 9) / 10 = 3 pages. A listsize of 0 throws ArithmeticException.
-	int page = (int)((totalItems + listsize - 1) / listsize);
+	int page = (totalItems + listsize - 1) / listsize;
 	
 
       out.print(_jspx_html_data[22]);

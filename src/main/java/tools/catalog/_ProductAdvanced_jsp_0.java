@@ -138,7 +138,7 @@ try {
     CatalogEntryAccessBean catEntryABean = new CatalogEntryAccessBean();
     if (catentryId != null) {
         catEntryABean.setInitKey_catalogEntryReferenceNumber(catentryId);
-        url = (String) catEntryABean.getUrl();
+        url = catEntryABean.getUrl();
     }
 
     // A null url becomes an empty string, because printing a null String writes "null".

@@ -150,7 +150,7 @@ try {
         while (relBeans.hasMoreElements()) {
             relBean = (CatalogGroupCatalogEntryRelationAccessBean)relBeans.nextElement();
             if (relBean.getCatalogId().equals(masterCatalogId)) {
-                categoryId = (String)relBean.getCatalogGroupId();
+                categoryId = relBean.getCatalogGroupId();
                 ++count;
             }
         }
