@@ -298,8 +298,7 @@ catch(Exception e) {
     InputStream is = null;
     int n = 0;
     try {
-      ClassLoader classLoader = getClass().getClassLoader();
-      is = classLoader.getResourceAsStream("tools/catalog/_ItemShipping_jsp_0.dat");
+      is = getClass().getClassLoader().getResourceAsStream("tools/catalog/_ItemShipping_jsp_0.dat");
     fis = new ObjectInputStream(is);
       _jspx_html_data = (char[][])fis.readObject();
     }
