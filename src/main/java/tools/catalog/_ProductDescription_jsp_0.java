@@ -253,10 +253,10 @@ private void setBooleanIgnoreException() {
 
         checkedAttributeIgnoreException = true;
 
-        String js;
+        String ignoreException;
 
-        js = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
-        if (js == null || !js.toLowerCase().equals("true"))
+        ignoreException = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+        if (ignoreException == null || !ignoreException.toLowerCase().equals("true"))
                 // If jsp.repeatTag.ignoreException is not specified as "true"
                 // then an exception will be thrown.
                 throwException = true;

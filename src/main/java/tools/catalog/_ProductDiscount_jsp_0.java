@@ -329,10 +329,10 @@ out.print(_jspx_html_data[10]);
 
     checkedAttributeIgnoreException = true;
 
-    String js;
+    String ignoreException;
 
-    js = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
-    if (js == null || !js.toLowerCase().equals("true"))
+    ignoreException = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+    if (ignoreException == null || !ignoreException.toLowerCase().equals("true"))
       // If jsp.repeatTag.ignoreException is not specified as "true"
       // then an exception will be thrown.
       throwException = true;

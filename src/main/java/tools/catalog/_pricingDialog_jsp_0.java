@@ -274,8 +274,8 @@ for (int i = 0; i < priceRanges.length; i++)
 	    	return;
 	    checkedAttributeIgnoreException = true;
 	    	
-		String ti = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
-		if (ti != null && ti.toLowerCase().equals("true"))
+		String ignoreException = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+		if (ignoreException != null && ignoreException.toLowerCase().equals("true"))
 			throwException = false;	
 	}
 
