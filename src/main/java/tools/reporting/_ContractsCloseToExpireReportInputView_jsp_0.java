@@ -160,7 +160,7 @@ public class _ContractsCloseToExpireReportInputView_jsp_0
                 ServletContext application = null;
                 JspWriter out = null;
                 JspWriter _jspx_out = null;
-                _ContractsCloseToExpireReportInputView_jsp_0 page0 = this;
+                _ContractsCloseToExpireReportInputView_jsp_0 _jspx_page = this;
                 Object java_util_Collection_0 = null;
             setBooleanIgnoreException();
         try

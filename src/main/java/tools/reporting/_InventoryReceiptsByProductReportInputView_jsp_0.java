@@ -45,14 +45,14 @@ public class _InventoryReceiptsByProductReportInputView_jsp_0 extends HttpJspBas
    }
 
    /**
-    * The header row is added only when both keys are non-null. The rightTitleKey text goes in the
-    * first column, above collateralSelected, and the leftTitleKey text in the third, above
-    * collateralAvailable. The three header cells line up with the three content cells.
+    * The header row is added only when both keys are non-null. The selectedTitleKey text goes in
+    * the first column, above collateralSelected, and the availableTitleKey text in the third,
+    * above collateralAvailable. The three header cells line up with the three content cells.
     */
-   private String generateFulfillmentCenter(String formName, Hashtable page_cmdResource, String leftTitleKey, String rightTitleKey) {
+   private String generateFulfillmentCenter(String formName, Hashtable page_cmdResource, String availableTitleKey, String selectedTitleKey) {
       String firstColumnLabel = "";
-      if (null != leftTitleKey && null != rightTitleKey) {
-         firstColumnLabel = "      <TR>" + "          <TD ALIGN=LEFT VALIGN=CENTER HEIGHT=32>\n" + page_cmdResource.get(rightTitleKey) + "\n" + "         </TD>\n" + "         <TD> </TD>" + "         <TD ALIGN=LEFT VALIGN=CENTER HEIGHT=32>\n" + page_cmdResource.get(leftTitleKey) + "\n" + "         </TD>\n" + "      </TR>\n";
+      if (null != availableTitleKey && null != selectedTitleKey) {
+         firstColumnLabel = "      <TR>" + "          <TD ALIGN=LEFT VALIGN=CENTER HEIGHT=32>\n" + page_cmdResource.get(selectedTitleKey) + "\n" + "         </TD>\n" + "         <TD> </TD>" + "         <TD ALIGN=LEFT VALIGN=CENTER HEIGHT=32>\n" + page_cmdResource.get(availableTitleKey) + "\n" + "         </TD>\n" + "      </TR>\n";
       } 
       String contents = "<FORM NAME=" + formName + ">\n" + "   <TABLE CELLPADDING=0 CELLSPACING=0>" + firstColumnLabel + "      <TR>\n" + "         <TD VALIGN=BOTTOM CLASS=selectWidth>\n" + "            <SELECT NAME=collateralSelected CLASS=selectWidth SIZE=5 MULTIPLE onChange=\"javascript:updateSelectedCollateral('" + formName + "');\"></SELECT>\n" + "         </TD>\n" + "         <TD WIDTH=150px ALIGN=CENTER>\n" + "            <br>\n" + "            <INPUT TYPE=BUTTON NAME=addToSloshBucketButton      VALUE=\"" + page_cmdResource.get("FulfillmentCenterHelperSloshBucketAdd") + "\" style=\"width: 120px\" ONCLICK=\"javascript:addToSelectedCollateral('" + formName + "');\" >\n" + "            <br>\n" + "            <INPUT TYPE=BUTTON NAME=removeFromSloshBucketButton VALUE=\"" + page_cmdResource.get("FulfillmentCenterHelperSloshBucketRemove") + "\" style=\"width: 120px\" ONCLICK=\"javascript:removeFromSelectedCollateral('" + formName + "')\" >\n" + "            <br>" + "         </TD>\n" + "         <TD VALIGN=BOTTOM CLASS=selectWidth>\n" + "            <SELECT NAME=collateralAvailable CLASS=selectWidth SIZE=5 MULTIPLE onChange=\"javascript:updateAvailableCollateral('" + formName + "');\"></SELECT>\n" + "         </TD>\n" + "      </TR>\n" + "   </TABLE>\n" + "</FORM>\n";
       return contents;
@@ -324,8 +324,8 @@ page_tds  = "<META HTTP-EQUIV='Cache-Control' CONTENT='no-cache'>" + "\n   " + "
       if(checkedAttributeIgnoreException)
         return;
       checkedAttributeIgnoreException = true;
-      String name = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
-      if(name != null && name.toLowerCase().equals("true"))
+      String ignoreException = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+      if(ignoreException != null && ignoreException.toLowerCase().equals("true"))
 	   throwException = false;
    }
 }

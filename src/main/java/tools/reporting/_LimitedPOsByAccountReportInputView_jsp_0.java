@@ -197,7 +197,7 @@ public class _LimitedPOsByAccountReportInputView_jsp_0 extends HttpJspBase {
       if (reportStrings == null)
         System.out.println("!!!! Reports resouces bundle is null");
 
-      String idiocss =
+      String header =
         "<META HTTP-EQUIV='Cache-Control' CONTENT='no-cache'>\n"
           + "   <META HTTP-EQUIV=expires CONTENT='fri,31 Dec 1990 10:00:00 GMT'>\n"
           + "   <link rel=stylesheet href="
@@ -273,7 +273,7 @@ public class _LimitedPOsByAccountReportInputView_jsp_0 extends HttpJspBase {
       DataBeanManager.activate(adb, request);
 
       out.print(_jspx_html_data[43]);
-      out.print(idiocss);
+      out.print(header);
       out.print(_jspx_html_data[44]);
       out.print(reportStrings.get("POsByAccountWithSlReportInputViewTitle"));
       out.print(_jspx_html_data[45]);

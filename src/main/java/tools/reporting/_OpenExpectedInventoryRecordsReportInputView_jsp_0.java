@@ -147,22 +147,22 @@ public class _OpenExpectedInventoryRecordsReportInputView_jsp_0 extends HttpJspB
 	//
 	// Generate Fulfillment Center fragment.
 	//
-	private String generateFulfillmentCenter(String strFormName, Hashtable strs, String sLeftLabel, String sRightLabel)
+	private String generateFulfillmentCenter(String strFormName, Hashtable strs, String sAvailableLabel, String sSelectedLabel)
 	{
 		String strTitle = ""; // Optional title string
 
-		// The title row appears only when both labels are given. sRightLabel heads the first
-		// column (the selected list) and sLeftLabel heads the third (the available list).
-		if (sLeftLabel != null && sRightLabel != null)
+		// The title row appears only when both labels are given. sSelectedLabel heads the first
+		// column (the selected list) and sAvailableLabel heads the third (the available list).
+		if (sAvailableLabel != null && sSelectedLabel != null)
 		{
 			strTitle = 
 				"      <TR>" +
 				"          <TD ALIGN=LEFT VALIGN=CENTER HEIGHT=32>\n" +
-				strs.get(sRightLabel) + "\n" +
+				strs.get(sSelectedLabel) + "\n" +
 				"         </TD>\n" +
 				"         <TD> </TD>" +
 				"         <TD ALIGN=LEFT VALIGN=CENTER HEIGHT=32>\n" +
-				strs.get(sLeftLabel) +"\n" +
+				strs.get(sAvailableLabel) +"\n" +
 				"         </TD>\n" +
 				"      </TR>\n";
 		}
@@ -193,20 +193,20 @@ public class _OpenExpectedInventoryRecordsReportInputView_jsp_0 extends HttpJspB
 	//
 	// Generate Vendor fragment.
 	//
-	private String generateVendor(String strFormName, Hashtable strs, String sLeftLabel, String sRightLabel)
+	private String generateVendor(String strFormName, Hashtable strs, String sAvailableLabel, String sSelectedLabel)
 	{
 		String strTitle = ""; // Optional title string
 
-		if (sLeftLabel != null && sRightLabel != null)
+		if (sAvailableLabel != null && sSelectedLabel != null)
 		{
 			strTitle = 
 				"      <TR>" +
 				"          <TD ALIGN=LEFT VALIGN=CENTER HEIGHT=32>\n" +
-				strs.get(sRightLabel) + "\n" +
+				strs.get(sSelectedLabel) + "\n" +
 				"         </TD>\n" +
 				"         <TD> </TD>" +
 				"         <TD ALIGN=LEFT VALIGN=CENTER HEIGHT=32>\n" +
-				strs.get(sLeftLabel) +"\n" +
+				strs.get(sAvailableLabel) +"\n" +
 				"         </TD>\n" +
 				"      </TR>\n";
 		}

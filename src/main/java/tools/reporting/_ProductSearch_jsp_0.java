@@ -118,7 +118,7 @@ public class _ProductSearch_jsp_0 extends HttpJspBase {
         System.out.println("!!!! Reports resouces bundle is null");
       }
 
-String htmlmetadir = "<META HTTP-EQUIV='Cache-Control' CONTENT='no-cache'>\n" +
+String header = "<META HTTP-EQUIV='Cache-Control' CONTENT='no-cache'>\n" +
 "   <META HTTP-EQUIV=expires CONTENT='fri,31 Dec 1990 10:00:00 GMT'>\n" +
 "   <link rel=stylesheet href=" + UIUtil.getCSSFile(cmdContext.getLocale()) + " type=\"text/css\">\n" +
 "   <STYLE type=\"text/css\">\n" +
@@ -192,7 +192,7 @@ String htmlmetadir = "<META HTTP-EQUIV='Cache-Control' CONTENT='no-cache'>\n" +
       out.print(_jspx_html[12]);
       out.print(myloc.getLanguage());
       out.print(_jspx_html[13]);
-      out.print(htmlmetadir);
+      out.print(header);
       out.print(_jspx_html[14]);
       out.print(report_rb.get("ProductSearchBrowserTitle"));
       out.print(_jspx_html[15]);
@@ -283,13 +283,13 @@ String htmlmetadir = "<META HTTP-EQUIV='Cache-Control' CONTENT='no-cache'>\n" +
     if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
       }
       return;
-  } catch (Throwable ttt) {
+  } catch (Throwable t) {
       try {
     if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
     // The message and cause of a non-Exception throwable are passed on.
-    if (pageContext == null) throw new ServletException(ttt);
-    pageContext.handlePageException(new java.lang.Exception(ttt.getMessage(), ttt));
+    if (pageContext == null) throw new ServletException(t);
+    pageContext.handlePageException(new java.lang.Exception(t.getMessage(), t));
       }
       finally {
     if (out != null) out.flush();

@@ -30,7 +30,7 @@ public class _ReportContractHelper_jsp_0 extends org.apache.jasper.runtime.HttpJ
 private String generateContracts (String formName, Hashtable strings, String headerText) 
 {
    String formTagStart = "<FORM NAME=" + formName + ">\n";
-   String tableTagPluto = "   <TABLE CELLPADDING=0 CELLSPACING=0>\n";
+   String tableTagStart = "   <TABLE CELLPADDING=0 CELLSPACING=0>\n";
 	String formHeaderRowTag = "";
 	if (headerText != null) 
 		formHeaderRowTag = "   <TR>\n      <TD ALIGN=LEFT VALIGN=CENTER HEIGHT=32 COLSPAN=5>\n"
@@ -38,7 +38,7 @@ private String generateContracts (String formName, Hashtable strings, String hea
 							  	+ "   </TR>\n";
    String selectBoxTagStart = "            <SELECT NAME=ContractHelperSelectBox TABINDEX=1 MULTIPLE width=80 SIZE=4>\n";
    String selectBoxTagEnd = "            </SELECT>\n";
-	return formTagStart + tableTagPluto + formHeaderRowTag + "      <TR>\n" +
+	return formTagStart + tableTagStart + formHeaderRowTag + "      <TR>\n" +
 			 "         <TD ALIGN=LEFT VALIGN=TOP>\n" +
 			 selectBoxTagStart + selectBoxTagEnd +
 			 "         </TD>\n" +

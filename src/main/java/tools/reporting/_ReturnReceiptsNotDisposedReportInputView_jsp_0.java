@@ -32,10 +32,10 @@ private String generateStartDateEndDate(String aFormName,
                                         Hashtable aResourceBundle,
                                         String aTitle)
 {
-   String lDateTiUTLeLabel = "";
+   String lDateTitleLabel = "";
    if (aTitle != null)
    {
-      lDateTiUTLeLabel = "    <TR>\n" +
+      lDateTitleLabel = "    <TR>\n" +
                          "       <TD COLSPAN=9 ALIGN=LEFT VALIGN=CENTER HEIGHT=32>" +
                          aResourceBundle.get(aTitle) +
                          "</TD>\n" +
@@ -47,7 +47,7 @@ private String generateStartDateEndDate(String aFormName,
    // openCalendarWindow(event). Year allows 4 characters; month and day allow 2.
    String lDateString =
           "<FORM NAME=" + aFormName + ">\n" +
-          "   <TABLE CELLPADDING=0 CELLSPACING=0>" +lDateTiUTLeLabel+
+          "   <TABLE CELLPADDING=0 CELLSPACING=0>" +lDateTitleLabel+
 
           "      <TR HEIGHT=25>\n" +
           "         <TD COLSPAN=4 VALIGN=TOP>" + aResourceBundle.get("StartDateEndDateHelperStartDate") +"</TD>\n" +
@@ -103,10 +103,10 @@ private String generateStartDateEndDate(String aFormName,
                                         String aTitle)
   {
      // The title row spans 5 columns to match the five cells of the row below.
-     String lProductTiUTLeLabel = "";
+     String lProductTitleLabel = "";
      if (aTitle != null)
      {
-       lProductTiUTLeLabel =
+       lProductTitleLabel =
          "   <TR>\n" +
          "      <TD ALIGN=LEFT VALIGN=CENTER HEIGHT=32 COLSPAN=5>\n" +
          aResourceBundle.get(aTitle) + "</TD>\n" +
@@ -117,7 +117,7 @@ private String generateStartDateEndDate(String aFormName,
     // Changing the selection in the list also passes true.
     String lProductString =
         "<FORM NAME=" + aFormName + ">\n" +
-        "   <TABLE CELLPADDING=0 CELLSPACING=0>\n" + lProductTiUTLeLabel +
+        "   <TABLE CELLPADDING=0 CELLSPACING=0>\n" + lProductTitleLabel +
         "      <TR>\n" +
         "         <TD ALIGN=LEFT VALIGN=TOP>\n" +
         "            <BR>\n" +

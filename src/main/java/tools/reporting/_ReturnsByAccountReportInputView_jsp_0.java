@@ -26,18 +26,19 @@ public class _ReturnsByAccountReportInputView_jsp_0
 {
 
     /**
-     * Builds the start/end date form named by s. s1 is an optional key into hashtable for a title
-     * row; when s1 is null no title row is written. A missing key is appended as the text "null".
+     * Builds the start/end date form named by formName. titleKey is an optional key into
+     * reportStrings for a title row; when titleKey is null no title row is written. A missing key
+     * is appended as the text "null".
      */
-    private String generateStartDateEndDate(String s, Hashtable hashtable, String s1)
+    private String generateStartDateEndDate(String formName, Hashtable reportStrings, String titleKey)
     {
-        String s2 = "";
+        String titleRow = "";
         // COLSPAN=9 spans the whole table: four start-date cells, one spacer and four end-date
         // cells.
-        if(s1 != null)
-            s2 = (new StringBuffer())
+        if(titleKey != null)
+            titleRow = (new StringBuffer())
                 .append("    <TR>\n       <TD COLSPAN=9 ALIGN=LEFT VALIGN=CENTER HEIGHT=32>")
-                .append(hashtable.get(s1))
+                .append(reportStrings.get(titleKey))
                 .append("</TD>\n")
                 .append("    </TR>\n").toString();
         // The onClick handlers refer to the input names as bare script identifiers, so renaming an
@@ -45,39 +46,39 @@ public class _ReturnsByAccountReportInputView_jsp_0
         // month and day fields take up to 2.
         return (new StringBuffer())
             .append("<FORM NAME=")
-            .append(s)
+            .append(formName)
             .append(">\n")
             .append("   <TABLE CELLPADDING=0 CELLSPACING=0>")
-            .append(s2)
+            .append(titleRow)
             .append("      <TR HEIGHT=25>\n")
             .append("         <TD COLSPAN=4 VALIGN=TOP>")
-            .append(hashtable.get("StartDateEndDateHelperStartDate"))
+            .append(reportStrings.get("StartDateEndDateHelperStartDate"))
             .append("</TD>\n")
             .append("         <TD WIDTH=40>&nbsp;</TD>\n")
             .append("         <TD COLSPAN=4 VALIGN=TOP>")
-            .append(hashtable.get("StartDateEndDateHelperEndDate"))
+            .append(reportStrings.get("StartDateEndDateHelperEndDate"))
             .append("</TD>\n")
             .append("      </TR>\n")
             .append("      <TR>\n")
             .append("         <TD>")
-            .append(hashtable.get("StartDateEndDateHelperYear"))
+            .append(reportStrings.get("StartDateEndDateHelperYear"))
             .append("</TD>\n")
             .append("         <TD>")
-            .append(hashtable.get("StartDateEndDateHelperMonth"))
+            .append(reportStrings.get("StartDateEndDateHelperMonth"))
             .append("</TD>\n")
             .append("         <TD>")
-            .append(hashtable.get("StartDateEndDateHelperDay"))
+            .append(reportStrings.get("StartDateEndDateHelperDay"))
             .append("</TD>\n")
             .append("         <TD></TD>\n")
             .append("         <TD></TD>\n")
             .append("         <TD>")
-            .append(hashtable.get("StartDateEndDateHelperYear"))
+            .append(reportStrings.get("StartDateEndDateHelperYear"))
             .append("</TD>\n")
             .append("         <TD>")
-            .append(hashtable.get("StartDateEndDateHelperMonth"))
+            .append(reportStrings.get("StartDateEndDateHelperMonth"))
             .append("</TD>\n")
             .append("         <TD>")
-            .append(hashtable.get("StartDateEndDateHelperDay"))
+            .append(reportStrings.get("StartDateEndDateHelperDay"))
             .append("</TD>\n")
             .append("         <TD></TD>\n")
             .append("      </TR>\n")
@@ -88,7 +89,7 @@ public class _ReturnsByAccountReportInputView_jsp_0
             .append("         <TD VALIGN=BOTTOM>\n")
             .append("            <A HREF=\"#\" onClick=\"window.yearField=StartDateEndDateHelperYearSD;window.monthField=StartDateEndDateHelperMonthSD;window.dayField=StartDateEndDateHelperDaySD;openCalendarWindow(event)\">\n")
             .append("               <IMG SRC=\"/wcs/images/tools/calendar/calendar.gif\" BORDER=\"1\" ALT=\"")
-            .append(hashtable.get("StartDateEndDateHelperStartDate"))
+            .append(reportStrings.get("StartDateEndDateHelperStartDate"))
             .append("\">\n")
             .append("            </A>\n")
             .append("         </TD>\n")
@@ -99,7 +100,7 @@ public class _ReturnsByAccountReportInputView_jsp_0
             .append("         <TD VALIGN=BOTTOM>\n")
             .append("            <A HREF=\"#\" onClick=\"window.yearField=StartDateEndDateHelperYearED;window.monthField=StartDateEndDateHelperMonthED;window.dayField=StartDateEndDateHelperDayED;openCalendarWindow(event)\">\n")
             .append("               <IMG SRC=\"/wcs/images/tools/calendar/calendar.gif\" BORDER=\"1\" ALT=\"")
-            .append(hashtable.get("StartDateEndDateHelperEndDate"))
+            .append(reportStrings.get("StartDateEndDateHelperEndDate"))
             .append("\">\n")
             .append("            </A>\n")
             .append("         </TD>\n")
@@ -109,24 +110,24 @@ public class _ReturnsByAccountReportInputView_jsp_0
     }
 
     /**
-     * Builds the account form named by s with an empty multi-select list. The optional title row
-     * follows the same rule as the date form.
+     * Builds the account form named by formName with an empty multi-select list. The optional
+     * title row follows the same rule as the date form.
      */
-    private String generateAccounts(String s, Hashtable hashtable, String s1)
+    private String generateAccounts(String formName, Hashtable reportStrings, String titleKey)
     {
-        String s2 = "";
-        if(s1 != null)
-            s2 = (new StringBuffer())
+        String titleRow = "";
+        if(titleKey != null)
+            titleRow = (new StringBuffer())
                 .append("   <TR>\n      <TD ALIGN=LEFT VALIGN=CENTER HEIGHT=32 COLSPAN=5>\n")
-                .append(hashtable.get(s1))
+                .append(reportStrings.get(titleKey))
                 .append("</TD>\n")
                 .append("   </TR>\n").toString();
         return (new StringBuffer())
             .append("<FORM NAME=")
-            .append(s)
+            .append(formName)
             .append(">\n")
             .append("   <TABLE CELLPADDING=0 CELLSPACING=0>\n")
-            .append(s2)
+            .append(titleRow)
             .append("      <TR>\n")
             .append("         <TD ALIGN=LEFT VALIGN=TOP>\n")
             .append("            <SELECT NAME=AccountHelperSelectBox TABINDEX=1 MULTIPLE width=80 SIZE=4>\n")
@@ -176,7 +177,7 @@ public class _ReturnsByAccountReportInputView_jsp_0
         Object _jspx_8_letToWrapOnce = null;
         Object _jspx_9_servletNamesWithRII = null;
         JspWriter out = null;
-        _ReturnsByAccountReportInputView_jsp_0 this_ = this;
+        _ReturnsByAccountReportInputView_jsp_0 _jspx_page = this;
         setBooleanIgnoreException();
         try
         {

@@ -25,38 +25,38 @@ public class _ReturnsByContractReportInputView_jsp_0 extends HttpJspBase
 {
 
    /**
-    * Builds the start/end date form. A null restrictionCOLON leaves out the heading row. A key
-    * missing from rFE is concatenated as the text "null".
+    * Builds the start/end date form. A null titleKey leaves out the heading row. A key
+    * missing from reportStrings is concatenated as the text "null".
     */
-   private String generateStartDateEndDate(String flowActionForm, Hashtable rFE, String restrictionCOLON)
+   private String generateStartDateEndDate(String formName, Hashtable reportStrings, String titleKey)
    {
-    String restStatement = "";
-    if ( restrictionCOLON != null)
+    String titleRow = "";
+    if ( titleKey != null)
     {
-		    restStatement = 
+		    titleRow = 
 				     "    <TR>\n" +
-  				   "       <TD COLSPAN=9 ALIGN=LEFT VALIGN=CENTER HEIGHT=32>"+rFE.get(restrictionCOLON)+"</TD>\n" + 
+  				   "       <TD COLSPAN=9 ALIGN=LEFT VALIGN=CENTER HEIGHT=32>"+reportStrings.get(titleKey)+"</TD>\n" + 
     	    	 "    </TR>\n";
 		}
 		// Standard date range parameters
 		String result = 
-			"<FORM NAME=" + flowActionForm + ">\n" +
+			"<FORM NAME=" + formName + ">\n" +
 			"   <TABLE CELLPADDING=0 CELLSPACING=0>" +
-						(restStatement) +
+						(titleRow) +
       			"      <TR HEIGHT=25>\n" +
-      			"         <TD COLSPAN=4 VALIGN=TOP>" + rFE.get("StartDateEndDateHelperStartDate") + "</TD>\n" +
+      			"         <TD COLSPAN=4 VALIGN=TOP>" + reportStrings.get("StartDateEndDateHelperStartDate") + "</TD>\n" +
       			"         <TD WIDTH=40>&nbsp;</TD>\n" +
-      			"         <TD COLSPAN=4 VALIGN=TOP>" + rFE.get("StartDateEndDateHelperEndDate") + "</TD>\n" +
+      			"         <TD COLSPAN=4 VALIGN=TOP>" + reportStrings.get("StartDateEndDateHelperEndDate") + "</TD>\n" +
       			"      </TR>\n" +
       			"      <TR>\n" +
-      			"         <TD>" + rFE.get("StartDateEndDateHelperYear") + "</TD>\n" +
-      			"         <TD>" + rFE.get("StartDateEndDateHelperMonth") + "</TD>\n" +
-      			"         <TD>" + rFE.get("StartDateEndDateHelperDay") + "</TD>\n" +
+      			"         <TD>" + reportStrings.get("StartDateEndDateHelperYear") + "</TD>\n" +
+      			"         <TD>" + reportStrings.get("StartDateEndDateHelperMonth") + "</TD>\n" +
+      			"         <TD>" + reportStrings.get("StartDateEndDateHelperDay") + "</TD>\n" +
       			"         <TD></TD>\n" +
       			"         <TD></TD>\n" +
-      			"         <TD>" + rFE.get("StartDateEndDateHelperYear") + "</TD>\n" +
-      			"         <TD>" + rFE.get("StartDateEndDateHelperMonth") + "</TD>\n" +
-      			"         <TD>" + rFE.get("StartDateEndDateHelperDay") + "</TD>\n" +
+      			"         <TD>" + reportStrings.get("StartDateEndDateHelperYear") + "</TD>\n" +
+      			"         <TD>" + reportStrings.get("StartDateEndDateHelperMonth") + "</TD>\n" +
+      			"         <TD>" + reportStrings.get("StartDateEndDateHelperDay") + "</TD>\n" +
       			"         <TD></TD>\n" +
       			"      </TR>\n" +
       			"      <TR>\n" +
@@ -65,7 +65,7 @@ public class _ReturnsByContractReportInputView_jsp_0 extends HttpJspBase
       			"         <TD><INPUT TYPE=TEXT NAME=StartDateEndDateHelperDaySD   SIZE=4 MAXLENGTH=2></TD>\n" +
       			"         <TD VALIGN=BOTTOM>\n" +
       			"            <A HREF=\"#\" onClick=\"window.yearField=StartDateEndDateHelperYearSD;window.monthField=StartDateEndDateHelperMonthSD;window.dayField=StartDateEndDateHelperDaySD;openCalendarWindow(event)\">\n" +
-      			"               <IMG SRC=\"/wcs/images/tools/calendar/calendar.gif\" BORDER=\"1\" ALT=\"" + rFE.get("StartDateEndDateHelperStartDate") + "\">\n" +
+      			"               <IMG SRC=\"/wcs/images/tools/calendar/calendar.gif\" BORDER=\"1\" ALT=\"" + reportStrings.get("StartDateEndDateHelperStartDate") + "\">\n" +
       			"            </A>\n" +
       			"         </TD>\n" +
       			"         <TD WIDTH=40>&nbsp;</TD>\n" +
@@ -74,7 +74,7 @@ public class _ReturnsByContractReportInputView_jsp_0 extends HttpJspBase
       			"         <TD><INPUT TYPE=TEXT NAME=StartDateEndDateHelperDayED   SIZE=4 MAXLENGTH=2></TD>\n" +
       			"         <TD VALIGN=BOTTOM>\n" +
       			"            <A HREF=\"#\" onClick=\"window.yearField=StartDateEndDateHelperYearED;window.monthField=StartDateEndDateHelperMonthED;window.dayField=StartDateEndDateHelperDayED;openCalendarWindow(event)\">\n" +
-      			"               <IMG SRC=\"/wcs/images/tools/calendar/calendar.gif\" BORDER=\"1\" ALT=\"" + rFE.get("StartDateEndDateHelperEndDate") + "\">\n" +
+      			"               <IMG SRC=\"/wcs/images/tools/calendar/calendar.gif\" BORDER=\"1\" ALT=\"" + reportStrings.get("StartDateEndDateHelperEndDate") + "\">\n" +
       			"            </A>\n" +
       			"         </TD>\n" +
       			"      </TR>\n" +
@@ -85,24 +85,24 @@ public class _ReturnsByContractReportInputView_jsp_0 extends HttpJspBase
    
     /**
      * Emits the contract select box with no options. The heading row is added only when
-     * restrictionCOLON is not null.
+     * titleKey is not null.
      */
-    private String generateContracts(String flowActionForm, Hashtable rFE, String restrictionCOLON)
+    private String generateContracts(String formName, Hashtable reportStrings, String titleKey)
     {
-    String restStatement = "";
-    if ( restrictionCOLON != null)
+    String titleRow = "";
+    if ( titleKey != null)
         {
-        restStatement = 
+        titleRow = 
                  "   <TR>\n" +
                  "      <TD ALIGN=LEFT VALIGN=CENTER HEIGHT=32 COLSPAN=5>\n" +
-                   rFE.get(restrictionCOLON) + "</TD>\n" + 
+                   reportStrings.get(titleKey) + "</TD>\n" + 
                  "   </TR>\n";
         }
         // Contract name list
         String result =
-            "<FORM NAME=" + flowActionForm + ">\n" +
+            "<FORM NAME=" + formName + ">\n" +
             "   <TABLE CELLPADDING=0 CELLSPACING=0>\n" +
-            (restStatement) +
+            (titleRow) +
             "      <TR>\n" +
             "         <TD ALIGN=LEFT VALIGN=TOP>\n" +
             "            <SELECT NAME=ContractHelperSelectBox TABINDEX=1 MULTIPLE width=80 SIZE=4>\n" +
@@ -226,10 +226,10 @@ response.setContentType("text/html;charset=UTF-8");
         return;
     }
 
-    Hashtable rFE = (Hashtable)ResourceDirectory.lookup("reporting.reportStrings", commandContext.getLocale());
-    // A missing bundle is only logged. The later rFE.get calls then throw NullPointerException,
-    // which the catch below hands to handlePageException.
-    if (rFE == null)
+    Hashtable reportStrings = (Hashtable)ResourceDirectory.lookup("reporting.reportStrings", commandContext.getLocale());
+    // A missing bundle is only logged. The later reportStrings.get calls then throw
+    // NullPointerException, which the catch below hands to handlePageException.
+    if (reportStrings == null)
     {
         System.out.println("!!!! Reports resouces bundle is null");
     }
@@ -317,17 +317,17 @@ CommandContext commandContextHelper = (CommandContext)request.getAttribute("Comm
             out.print(_jspx_html_data[46]);
             out.print(headerStr);
             out.print(_jspx_html_data[47]);
-            out.print(rFE.get("ReturnsByContractReportInputViewTitle"));
+            out.print(reportStrings.get("ReturnsByContractReportInputViewTitle"));
             out.print(_jspx_html_data[48]);
             // Only the contract name is HTML-escaped here. The resource strings around it are
             // printed as they are.
             out.print(encodeHtml(cbean.getContractName()));
             out.print(_jspx_html_data[49]);
-            out.print(rFE.get("ReturnsByContractReportInputViewTitle"));
+            out.print(reportStrings.get("ReturnsByContractReportInputViewTitle"));
             out.print(_jspx_html_data[50]);
-            out.print(rFE.get("ReturnsByContractReportDescription"));
+            out.print(reportStrings.get("ReturnsByContractReportDescription"));
             out.print(_jspx_html_data[51]);
-            out.print(generateStartDateEndDate("enquiryPeriod", rFE, null));
+            out.print(generateStartDateEndDate("enquiryPeriod", reportStrings, null));
             out.print(_jspx_html_data[52]);
 
     // This tests the raw request parameter, not contractId, because contractId has already been
@@ -337,7 +337,7 @@ CommandContext commandContextHelper = (CommandContext)request.getAttribute("Comm
         {
 
             out.print(_jspx_html_data[53]);
-            out.print(generateContracts("myContracts", rFE, "ReturnsByContractReportSelectContractsTitle"));
+            out.print(generateContracts("myContracts", reportStrings, "ReturnsByContractReportSelectContractsTitle"));
             out.print(_jspx_html_data[54]);
 
         }

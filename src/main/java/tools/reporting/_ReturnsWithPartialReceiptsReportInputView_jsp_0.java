@@ -198,7 +198,7 @@ public class _ReturnsWithPartialReceiptsReportInputView_jsp_0 extends HttpJspBas
 
             CommandContext cmdcontext = (CommandContext)request.getAttribute("CommandContext");
             Hashtable rptHashtable1 = (Hashtable)ResourceDirectory.lookup("reporting.reportStrings", cmdcontext.getLocale());
-            String sDefaultStoryId = cmdcontext.getStoreId().toString();
+            String sDefaultStoreId = cmdcontext.getStoreId().toString();
             String sDefaultLanguageId = cmdcontext.getLanguageId().toString();
 
       out.print(_jspx_html[16]);
@@ -207,7 +207,7 @@ public class _ReturnsWithPartialReceiptsReportInputView_jsp_0 extends HttpJspBas
             try
             {
                 FulfillmentCenterListDataBean fcdb = new FulfillmentCenterListDataBean();
-                fcdb.setStoreentId(sDefaultStoryId);
+                fcdb.setStoreentId(sDefaultStoreId);
                 DataBeanManager.activate(fcdb, request);
                 FulfillmentCenterDataBean[] fcList = fcdb.getFulfillmentCenterList();
                 // An empty list writes no entries. If an exception is thrown part way through,
@@ -306,9 +306,9 @@ public class _ReturnsWithPartialReceiptsReportInputView_jsp_0 extends HttpJspBas
       return;
     }
     checkedAttributeIgnoreException = true;
-    String throwExceptionAttr = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
-    if (throwExceptionAttr != null) {
-      throwException = !(throwExceptionAttr.toLowerCase().equals("true"));
+    String ignoreException = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+    if (ignoreException != null) {
+      throwException = !(ignoreException.toLowerCase().equals("true"));
     }
   }
 
