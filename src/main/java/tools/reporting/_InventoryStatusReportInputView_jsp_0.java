@@ -286,9 +286,9 @@ private String generateFulfillmentCenter(String id, Hashtable strings, String av
       Hashtable fulfillmentStrings = (Hashtable)ResourceDirectory.lookup("reporting.reportStrings", currContext.getLocale());
       // A null store id throws at toString. That is outside the inner try, so it goes to the page
       // error handler, not the log line.
-      Integer i_store = (Integer)currContext.getStoreId();
+      Integer i_store = currContext.getStoreId();
       String str_store = i_store.toString();
-      Integer i_lang = (Integer)currContext.getLanguageId();
+      Integer i_lang = currContext.getLanguageId();
       String str_lang = i_lang.toString();
 
          out.print(_jspx_html_data[25]);

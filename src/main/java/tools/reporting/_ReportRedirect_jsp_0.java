@@ -205,7 +205,7 @@ private void setBooleanIgnoreException( ) {
 
    checkedAttributeIgnoreException = true;
 
-   String ignoreException = (String) getServletConfig( ).getInitParameter( "jsp.repeatTag.ignoreException" );
+   String ignoreException = getServletConfig( ).getInitParameter( "jsp.repeatTag.ignoreException" );
 
    if ( ( ignoreException != null ) && ignoreException.toLowerCase( ).equals( "true" ) ) {
       throwException = false;
