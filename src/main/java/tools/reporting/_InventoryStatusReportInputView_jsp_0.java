@@ -174,8 +174,7 @@ private String generateFulfillmentCenter(String id, Hashtable strings, String av
     java.io.InputStream is = null;
     try
     {
-      String jspDataRes="tools/reporting/_InventoryStatusReportInputView_jsp_0.dat";
-      is = this.getClass().getClassLoader().getResourceAsStream(jspDataRes);
+      is = this.getClass().getClassLoader().getResourceAsStream("tools/reporting/_InventoryStatusReportInputView_jsp_0.dat");
       in = new ObjectInputStream(is);
       _jspx_html_data=(char[][])in.readObject();
     } catch( Exception ex) {
@@ -406,8 +405,7 @@ private String generateFulfillmentCenter(String id, Hashtable strings, String av
     
     String ignore;
       
-    ServletConfig config = getServletConfig();
-    ignore = config.getInitParameter("jsp.repeatTag.ignoreException");
+    ignore = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
     if (ignore != null && ((ignore.toLowerCase()).equals("true")))
         throwException = false;
   }

@@ -65,8 +65,7 @@ private String generateContracts (String formName, Hashtable strings, String hea
         InputStream is = null;
         int _jspx_nc = 0;
         try {
-            ClassLoader cl = this.getClass().getClassLoader();
-            is = cl.getResourceAsStream("tools/reporting/_ReportContractHelper_jsp_0.dat");
+            is = this.getClass().getClassLoader().getResourceAsStream("tools/reporting/_ReportContractHelper_jsp_0.dat");
             _jspx_ois = new ObjectInputStream(is);
             _jspx_html_data = (char[][])_jspx_ois.readObject();
         } catch (Exception e) {

@@ -32,8 +32,7 @@ public class _ReportFrameworkHelper_jsp_0 extends org.apache.jasper.runtime.Http
         InputStream is = null;
         int _jspx_nc = 0;
         try {
-            ClassLoader cl = this.getClass().getClassLoader();
-            is = cl.getResourceAsStream("tools/reporting/_ReportFrameworkHelper_jsp_0.dat");
+            is = this.getClass().getClassLoader().getResourceAsStream("tools/reporting/_ReportFrameworkHelper_jsp_0.dat");
             _jspx_ois = new ObjectInputStream(is);
             _jspx_html_data = (char[][])_jspx_ois.readObject();
         } catch (Exception e) {

@@ -87,8 +87,7 @@ public class _ReportProductFindDialogView_jsp_0 extends org.apache.jasper.runtim
 
       out.print(_jspx_html_data[4]);
 
-	String cmdContextName = "CommandContext";
-	CommandContext cmdContext = (CommandContext) request.getAttribute(cmdContextName);
+	CommandContext cmdContext = (CommandContext) request.getAttribute("CommandContext");
 
 	// Without a command context the page stops after fragment 4. The finally block still flushes
 	// and releases the page context.

@@ -231,8 +231,7 @@ private String generateFulfillmentCenter(String aFormName,
     java.io.ObjectInputStream dataIn = null;
     try
     {
-      ClassLoader loader = getClass().getClassLoader();
-      in =loader.getResourceAsStream(
+      in =getClass().getClassLoader().getResourceAsStream(
 "tools/reporting/_ReturnReceiptsNotDisposedReportInputView_jsp_0.dat");
       dataIn =
           new java.io.ObjectInputStream(in);

@@ -69,8 +69,7 @@ public class _common_jsp_0
         _jspx_inited = true;
       }
       factory = JspFactory.getDefaultFactory();
-      String contentType = "text/html;charset=Cp1252";
-      response.setContentType(contentType);
+      response.setContentType("text/html;charset=Cp1252");
       // No error page URL, a session is required, an 8192-character buffer, and autoflush is on.
       pageContext = factory.getPageContext(this, request, response, "", true, 8192, true);
 
