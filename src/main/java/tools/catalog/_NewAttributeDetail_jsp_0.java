@@ -48,7 +48,7 @@ extends HttpJspBase {
     Object page = this;
     JspWriter out = null;
     Object exception = null;
-    _NewAttributeDetail_jsp_0 _NewAttributeDetail_jsp_0 = this;
+    _NewAttributeDetail_jsp_0 _jspx_page = this;
 
   setBooleanIgnoreException();
   try {
@@ -241,8 +241,7 @@ try {
     InputStream is = null;
     int n = 0;
     try {
-      ClassLoader classLoader = getClass().getClassLoader();
-      is = classLoader.getResourceAsStream("tools/catalog/_NewAttributeDetail_jsp_0.dat");
+      is = getClass().getClassLoader().getResourceAsStream("tools/catalog/_NewAttributeDetail_jsp_0.dat");
     fis = new ObjectInputStream(is);
       _jspx_html_data = (char[][])fis.readObject();
     }

@@ -174,8 +174,7 @@ private String generateFulfillmentCenter(String id, Hashtable strings, String av
     java.io.InputStream is = null;
     try
     {
-      String jspDataRes="tools/reporting/_InventoryStatusReportInputView_jsp_0.dat";
-      is = this.getClass().getClassLoader().getResourceAsStream(jspDataRes);
+      is = this.getClass().getClassLoader().getResourceAsStream("tools/reporting/_InventoryStatusReportInputView_jsp_0.dat");
       in = new ObjectInputStream(is);
       _jspx_html_data=(char[][])in.readObject();
     } catch( Exception ex) {
@@ -286,9 +285,9 @@ private String generateFulfillmentCenter(String id, Hashtable strings, String av
       Hashtable fulfillmentStrings = (Hashtable)ResourceDirectory.lookup("reporting.reportStrings", currContext.getLocale());
       // A null store id throws at toString. That is outside the inner try, so it goes to the page
       // error handler, not the log line.
-      Integer i_store = (Integer)currContext.getStoreId();
+      Integer i_store = currContext.getStoreId();
       String str_store = i_store.toString();
-      Integer i_lang = (Integer)currContext.getLanguageId();
+      Integer i_lang = currContext.getLanguageId();
       String str_lang = i_lang.toString();
 
          out.print(_jspx_html_data[25]);
@@ -406,8 +405,7 @@ private String generateFulfillmentCenter(String id, Hashtable strings, String av
     
     String ignore;
       
-    ServletConfig config = getServletConfig();
-    ignore = config.getInitParameter("jsp.repeatTag.ignoreException");
+    ignore = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
     if (ignore != null && ((ignore.toLowerCase()).equals("true")))
         throwException = false;
   }
