@@ -114,7 +114,7 @@ public class _ChangePasswordForm_jsp_0 extends HttpJspBase {
             out.print( _jspx_html_data[24] );
             out.print( _jspx_html_data[25] );
 
-        JSPHelper JSPHelper = new JSPHelper(request); 
+        JSPHelper jspHelper = new JSPHelper(request); 
         String lURL = null;
         String lreLogonURL = null;
         String lXMLFile = null;
@@ -131,12 +131,12 @@ public class _ChangePasswordForm_jsp_0 extends HttpJspBase {
         String lCANCEL = null;
         int bpswdExpired = 0;
 
-        errorCode       = JSPHelper.getParameter("ErrorCode");
+        errorCode       = jspHelper.getParameter("ErrorCode");
 
         try {
-           if (JSPHelper.getParameter("EXPIREDPASSWORD") != null)
+           if (jspHelper.getParameter("EXPIREDPASSWORD") != null)
             { 
-             if (JSPHelper.getParameter("EXPIREDPASSWORD").equals("1"))
+             if (jspHelper.getParameter("EXPIREDPASSWORD").equals("1"))
               {
                 bpswdExpired = 1;
               }
@@ -284,13 +284,13 @@ public class _ChangePasswordForm_jsp_0 extends HttpJspBase {
         out.print(UIUtil.getCSSFile(jLocale));
         out.print( _jspx_html_data[28] );
         
-	    lXMLFile = JSPHelper.getParameter("XMLFile");
-        lslurl = JSPHelper.getParameter("slurl");
-        lmcurl = JSPHelper.getParameter("mcurl");
+	    lXMLFile = jspHelper.getParameter("XMLFile");
+        lslurl = jspHelper.getParameter("slurl");
+        lmcurl = jspHelper.getParameter("mcurl");
 
         String lURLONLY = null;
 
-        if (JSPHelper.getParameter("EXPIREDPASSWORD") != null)
+        if (jspHelper.getParameter("EXPIREDPASSWORD") != null)
         {
           lreLogonURL = "ChangePassword"  + "?" + 
                          "XMLFile" + "=" + lXMLFile + "&" +

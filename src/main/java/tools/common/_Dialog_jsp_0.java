@@ -438,14 +438,14 @@ out.print(com.ibm.commerce.tools.util.UIUtil.toJavaScript(uiProperties.getStarti
             return;
         }
         checkedAttributeIgnoreException = true;
-        String ignoreExceptionVersion =
+        String ignoreException =
                 getServletConfig ().getInitParameter ("jsp.repeatTag.ignoreException");
-        if (ignoreExceptionVersion==null) {
+        if (ignoreException==null) {
             return;
         }
-        ignoreExceptionVersion =
-                ignoreExceptionVersion.toLowerCase ();
-        if (ignoreExceptionVersion.equals ("true")) {
+        ignoreException =
+                ignoreException.toLowerCase ();
+        if (ignoreException.equals ("true")) {
             throwException = false;
         }
     }

@@ -204,14 +204,14 @@ public class _DynamicListSCButtonless_jsp_0 extends org.apache.jasper.runtime.Ht
         return;
     }
     checkedAttributeIgnoreException = true;
-    String ignoreExceptionVersion = 
+    String ignoreException = 
       getServletConfig ().getInitParameter ("jsp.repeatTag.ignoreException");
-    if (ignoreExceptionVersion==null) {
+    if (ignoreException==null) {
         return;
     }
-    ignoreExceptionVersion = 
-      ignoreExceptionVersion.toLowerCase ();
-    if (ignoreExceptionVersion.equals ("true")) {
+    ignoreException = 
+      ignoreException.toLowerCase ();
+    if (ignoreException.equals ("true")) {
         throwException = false;
     }
   }

@@ -269,10 +269,10 @@ public class _Notebook_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
             while (elements.hasMoreElements()) {
 			Object key = elements.nextElement();
 			Object value = oneObject.get(key);
-                        String valueName=null;
+                        String stringValue=null;
 
 			if(!(value instanceof Vector) && !(value instanceof Hashtable) ) {
-				valueName=(String)value;
+				stringValue=(String)value;
 				out.println(
 				"  page['" + key + "'] = '" + value + "';");
 			}
@@ -316,7 +316,7 @@ public class _Notebook_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
 	out.print(_jspx_html_data[92]); out.print( com.ibm.commerce.tools.util.UIUtil.toJavaScript(uiProperties.getStartingPage()) );
 	out.print(_jspx_html_data[93]);
 	out.print(_jspx_html_data[94]);
-            String tmpString1 = "";
+            String putStatement = "";
             String parameterName = "";
             String tmpString2 = "";
             String value = "";
@@ -335,9 +335,9 @@ public class _Notebook_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
                 // make sure we convert it for javascript
                 value = com.ibm.commerce.tools.util.UIUtil.toJavaScript(value);
                 
-                tmpString1 = "put(\"" + com.ibm.commerce.tools.util.UIUtil.toJavaScript(parameterName) + "\", " + "\"" + value + "\");";
+                putStatement = "put(\"" + com.ibm.commerce.tools.util.UIUtil.toJavaScript(parameterName) + "\", " + "\"" + value + "\");";
 
-                out.println( tmpString1 );
+                out.println( putStatement );
 
             } // while
 

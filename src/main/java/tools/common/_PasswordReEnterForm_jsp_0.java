@@ -176,14 +176,14 @@ public class _PasswordReEnterForm_jsp_0 extends HttpJspBase {
       
        try {
   if (rerequestUrl != null) {
-            int tmparg1 = rerequestUrl.indexOf("?");
+            int queryStart = rerequestUrl.indexOf("?");
             // The URL is split only when '?' is at index 2 or later. For example, "/x?a=1&b=2"
             // gives action "/x" and hidden fields a=1 and b=2, while "?a=1" is used whole as the
             // action.
-            if (tmparg1 >1) {
-                String urlTail = rerequestUrl.substring(0, tmparg1);
-                String fieldString = rerequestUrl.substring(tmparg1 + 1);
-                out.println("<form name=\"PasswordForm\" method=\"POST\" action=\"" + escapeAttribute(urlTail) + "\">");
+            if (queryStart >1) {
+                String actionUrl = rerequestUrl.substring(0, queryStart);
+                String fieldString = rerequestUrl.substring(queryStart + 1);
+                out.println("<form name=\"PasswordForm\" method=\"POST\" action=\"" + escapeAttribute(actionUrl) + "\">");
 
                 StringTokenizer st = new StringTokenizer(fieldString, "&");
                 while (st.hasMoreTokens()) {

@@ -184,7 +184,7 @@ try{
       out.print( _jspx_html_data[19] );
   
       int i = 0;
-      String tmparg1 = "";
+      String actionFile = "";
       String tmparg2 = "";
       String tmparg3 = "";
       String defaultView = null;
@@ -197,18 +197,18 @@ try{
  
           innerTable = (Hashtable) enum1.nextElement();
           tmpView = (String) innerTable.get("name");
-          tmparg1 = (String) innerTable.get("actionFile");
+          actionFile = (String) innerTable.get("actionFile");
           
           // The view whose action file is the requested XMLFile becomes the current view, and its
           // action table is reused instead of being looked up again.
-          if (tmparg1.equals(xmlFile)) {
+          if (actionFile.equals(xmlFile)) {
               
               currentView = i;
               
               viewActionTable = actionTable;
           }
           else {
-              innerTable = (Hashtable) ResourceDirectory.lookup(tmparg1);
+              innerTable = (Hashtable) ResourceDirectory.lookup(actionFile);
               
               if (innerTable != null) {
                   viewActionTable = (Hashtable) innerTable.get("action");

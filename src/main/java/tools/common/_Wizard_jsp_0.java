@@ -360,10 +360,10 @@ private void setBooleanIgnoreException() {
 	
 	String tag = "jsp.repeatTag.ignoreException";
 	// Check for property in initParameter
-	String throwExceptionString = this.getServletConfig().getInitParameter(tag);
+	String ignoreException = this.getServletConfig().getInitParameter(tag);
 	// The comparison ignores case. Any other value, or no parameter, leaves throwException at
 	// true.
-	if ((throwExceptionString != null) && throwExceptionString.toLowerCase().equals("true")) {
+	if ((ignoreException != null) && ignoreException.toLowerCase().equals("true")) {
 		throwException = false;
 	}
 }

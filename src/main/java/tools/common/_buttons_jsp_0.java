@@ -243,8 +243,8 @@ out.print(_jspx_html_data[19]);
 
   // get the resource bundle
   //
-  Hashtable databean_ascii = (Hashtable)ResourceDirectory.lookup(currentPanel);
-  Hashtable actionMap = (Hashtable)databean_ascii.get("action");
+  Hashtable panelXML = (Hashtable)ResourceDirectory.lookup(currentPanel);
+  Hashtable actionMap = (Hashtable)panelXML.get("action");
   Hashtable nlsHT = (Hashtable)ResourceDirectory.lookup((String)actionMap.get("resourceBundle"), locale);
 
   // list of the standard buttons; custom buttons are displayed at the
