@@ -131,7 +131,7 @@ public class _DialogNavigation_jsp_0 extends HttpJspBase {
 
     TypedProperty requestProperties = (TypedProperty)request.getAttribute("RequestProperties");
     if (requestProperties != null) {
-    Enumeration    requestProps = ((Hashtable) requestProperties).keys();
+    Enumeration    requestProps = requestProperties.keys();
     while (requestProps.hasMoreElements()) {
       String propName = (String)requestProps.nextElement();
       Object obj = requestProperties.get(propName, null);

@@ -151,7 +151,7 @@ public class _Dialog_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
                 pageContext.setAttribute("UIProperties", _jspx_temp0_uiProperties, PageContext.REQUEST_SCOPE);
             }
         }
-        uiProperties = (com.ibm.commerce.tools.common.ui.DialogBean) _jspx_temp0_uiProperties;
+        uiProperties = _jspx_temp0_uiProperties;
  out.print( _jspx_html_data[11]);
  out.print( _jspx_html_data[12]);
 

@@ -143,7 +143,7 @@ public class _DynamicListSCButtonless_jsp_0 extends org.apache.jasper.runtime.Ht
                                  pageContext.setAttribute("list", _jspx_temp0_list, PageContext.REQUEST_SCOPE);
                              }
                         }
-                        list = (com.ibm.commerce.tools.common.ui.DynamicListBean) _jspx_temp0_list;
+                        list = _jspx_temp0_list;
 
  out.print( _jspx_html_data[14]);
 

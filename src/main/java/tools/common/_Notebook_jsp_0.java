@@ -128,8 +128,8 @@ public class _Notebook_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
       out.print(_jspx_html_data[12]);
       out.print(_jspx_html_data[13]);
         // The bean needs these request attributes before any of the getters below are called.
-        uiProperties.setRequestProperties((com.ibm.commerce.datatype.TypedProperty)(((javax.servlet.http.HttpServletRequest)request).getAttribute("RequestProperties")));
-        uiProperties.setCommandContext((com.ibm.commerce.command.CommandContext)(((javax.servlet.http.HttpServletRequest)request).getAttribute("CommandContext")));
+        uiProperties.setRequestProperties((com.ibm.commerce.datatype.TypedProperty)(request.getAttribute("RequestProperties")));
+        uiProperties.setCommandContext((com.ibm.commerce.command.CommandContext)(request.getAttribute("CommandContext")));
 
 	out.print(_jspx_html_data[14]);
          out.print( fHeader );
@@ -174,11 +174,11 @@ public class _Notebook_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
 
                 // The finish-confirmation block appears only when finishButtonName is set and
                 // non-empty. The same lookup is repeated at 163 for a second place in the page.
-                finishButtonName = (String)uiProperties.getXMLValue("finishButtonName");
+                finishButtonName = uiProperties.getXMLValue("finishButtonName");
                 if(finishButtonName != null &&
                     !finishButtonName.equals(""))
                 {
-                    finishConfirmString = (String)uiProperties.getResourceString(finishButtonName);
+                    finishConfirmString = uiProperties.getResourceString(finishButtonName);
 
 	out.print(_jspx_html_data[46]); out.print(finishConfirmString);
 	out.print(_jspx_html_data[47]);
@@ -187,11 +187,11 @@ public class _Notebook_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
 	out.print(_jspx_html_data[48]); out.print( uiProperties.getUIResourceString("finish") );
 	out.print(_jspx_html_data[49]);
 
-                finishButtonName = (String)uiProperties.getXMLValue("finishButtonName");
+                finishButtonName = uiProperties.getXMLValue("finishButtonName");
                 if(finishButtonName != null &&
                     !finishButtonName.equals(""))
                 {
-                    finishConfirmString = (String)uiProperties.getResourceString(finishButtonName);
+                    finishConfirmString = uiProperties.getResourceString(finishButtonName);
 
 	out.print(_jspx_html_data[50]); out.print(finishConfirmString);
 	out.print(_jspx_html_data[51]);
@@ -230,7 +230,7 @@ public class _Notebook_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
         }
 	out.print(_jspx_html_data[76]);
          // only emit the TOC background image when one is configured
-         String tbi = (String)uiProperties.getXMLValue("tocBackgroundImage"); 
+         String tbi = uiProperties.getXMLValue("tocBackgroundImage"); 
   if( tbi != null && !tbi.equals("")) 
   {
 

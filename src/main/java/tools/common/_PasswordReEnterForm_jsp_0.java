@@ -323,7 +323,7 @@ public class _PasswordReEnterForm_jsp_0 extends HttpJspBase {
         checkedAttributeIgnoreException = true;
         String _value = null;
 
-        _value = ((HttpJspBase) this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+        _value = this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
 
         if (_value != null) {
             // Any case of "true" counts, for example "TRUE".

@@ -350,7 +350,7 @@ if ((resultsSize > 0) && (resultsSize > listSize)) {
         checkedAttributeIgnoreException = true;
         String _value = null;
 
-        _value = ((HttpJspBase) this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+        _value = this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
 
         if (_value != null) {
             // Any case of "true" turns off throwException.

@@ -121,7 +121,7 @@ public class _SearchDialogContent_jsp_0 extends HttpJspBase {
         checkedAttributeIgnoreException = true;
         String _value = null;
 
-        _value = ((HttpJspBase) this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+        _value = this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
 
         if (_value != null) {
             if (_value.toLowerCase().equals("true")) {

@@ -276,7 +276,7 @@ private static boolean throwException = true;
         if (out != null && out.getBufferSize() != 0)
            out.clearBuffer();
         if (pageContext == null) throw new javax.servlet.ServletException(ex);
-        pageContext.handlePageException((Exception)ex);
+        pageContext.handlePageException(ex);
     } catch (Throwable t) {
         if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();

@@ -457,7 +457,7 @@ boolean hasFulfill = storeLang.hasFulfill();
         if (checkedAttributeIgnoreException)
             return;
         checkedAttributeIgnoreException = true;
-        String jsp_repeatTag_ignoreException = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+        String jsp_repeatTag_ignoreException = this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
         if (jsp_repeatTag_ignoreException != null && jsp_repeatTag_ignoreException.toLowerCase().equals("true"))
             throwException = false;
     }

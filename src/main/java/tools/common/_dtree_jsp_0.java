@@ -132,7 +132,7 @@ synchronized (request) {
 tree = (com.ibm.commerce.tools.common.ui.DynamicTreeBean)pageContext.getAttribute("tree",PageContext.REQUEST_SCOPE);
 if (tree == null){
    try {
-tree = (com.ibm.commerce.tools.common.ui.DynamicTreeBean) java.beans.Beans.instantiate(((HttpJspBase)this).getClass().getClassLoader(), "com.ibm.commerce.tools.common.ui.DynamicTreeBean");
+tree = (com.ibm.commerce.tools.common.ui.DynamicTreeBean) java.beans.Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.tools.common.ui.DynamicTreeBean");
 	   } catch (Exception e) {
 		 throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.tools.common.ui.DynamicTreeBean");
 	   }
@@ -391,7 +391,7 @@ private void setBooleanIgnoreException() {
 		if(checkedAttributeIgnoreException)
 		return;
 		checkedAttributeIgnoreException = true;
-		String value = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+		String value = this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
 		if(value != null) {
 			if(value.toLowerCase().equals("true")) {
 				throwException = false; 
