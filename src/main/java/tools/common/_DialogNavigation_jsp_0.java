@@ -139,8 +139,7 @@ public class _DialogNavigation_jsp_0 extends HttpJspBase {
       
       if (!propName.equals("EC_XMLObject") && !propName.equals("XML") && !propName.equals("XMLString") && !propName.equals("EC_XMLFileObject")) {
         if (obj instanceof String[]) {
-          String[] value = (String[])obj;
-          propValue = UIUtil.toJavaScript(value[0]);
+          propValue = UIUtil.toJavaScript(((String[])obj)[0]);
         } else if (obj instanceof String) {
           propValue = UIUtil.toJavaScript((String)obj);
         }

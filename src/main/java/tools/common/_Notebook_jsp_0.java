@@ -6,7 +6,6 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
 
-import javax.servlet.ServletConfig;
 import javax.servlet.ServletException;
 import javax.servlet.jsp.PageContext;
 
@@ -249,8 +248,7 @@ public class _Notebook_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
         uiProperties.setStartingPage(strPage);
 
         Hashtable oneObject = null;
-        Vector v = panelVector;
-        Enumeration e = v.elements();
+        Enumeration e = panelVector.elements();
 
       while( e.hasMoreElements()){
 		oneObject = (Hashtable)e.nextElement();
@@ -401,13 +399,11 @@ public class _Notebook_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
      * the parameter equals "true" in any case.
      */
     private void setBooleanIgnoreException() {
-      boolean mtime = checkedAttributeIgnoreException;
-      if (mtime)
+      if (checkedAttributeIgnoreException)
 		return;
 
       checkedAttributeIgnoreException = true;
-      ServletConfig sc = getServletConfig();
-      String initp = sc.getInitParameter("jsp.repeatTag.ignoreException");
+      String initp = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
       if (initp==null||! initp.toLowerCase().equals("true")) {
         throwException = true;
       } else {

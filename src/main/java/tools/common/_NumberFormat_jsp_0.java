@@ -1,7 +1,5 @@
 package tools.common;
 
-import javax.servlet.ServletConfig;
-
 /**
  * Servlet that writes the currency-format JavaScript objects between static chunks from its own
  * data file. It follows the same load, error and release pattern as the notebook page.
@@ -118,13 +116,11 @@ public class _NumberFormat_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
      * The init parameter is read once per class, and the result is kept in the static flags below.
      */
     private void setBooleanIgnoreException() {
-      boolean mtime = checkedAttributeIgnoreException;
-      if (mtime)
+      if (checkedAttributeIgnoreException)
 		return;
 
       checkedAttributeIgnoreException = true;
-      ServletConfig sc = getServletConfig();
-      String initp = sc.getInitParameter("jsp.repeatTag.ignoreException");
+      String initp = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
       if (initp==null||! initp.toLowerCase().equals("true")) {
         throwException = true;
       } else {

@@ -54,7 +54,6 @@ public class _SearchDialogCriteria_jsp_0 extends HttpJspBase {
         Object session = null;
         Object page = null;
         JspWriter out = null;
-        _SearchDialogCriteria_jsp_0 page_ = this;
         Object exception = null;
 
         setBooleanIgnoreException();
@@ -65,7 +64,7 @@ public class _SearchDialogCriteria_jsp_0 extends HttpJspBase {
             }
             _jspxFactory = JspFactory.getDefaultFactory();
             response.setContentType("text/html;charset=Cp1252");
-            pageContext = _jspxFactory.getPageContext(page_, request, response,
+            pageContext = _jspxFactory.getPageContext(this, request, response,
                                     "", false, 8192, true);
             pageContext.getServletContext();
             pageContext.getServletConfig();

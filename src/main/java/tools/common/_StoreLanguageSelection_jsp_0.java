@@ -154,8 +154,7 @@ response.setHeader( "Cache-Control", "no-cache" );
 		logonNLS = ( Hashtable ) ResourceDirectory.lookup( "common.logonNLS", jLocale );
 	}
 	catch ( Exception e ) {
-		ECApplicationException ee = new ECApplicationException();
-		throw ee;
+		throw new ECApplicationException();
 	}	
 
 		String title = (String)storeLanguageNLS.get("storelangtitle");

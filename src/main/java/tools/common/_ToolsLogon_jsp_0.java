@@ -121,8 +121,7 @@ synchronized (request) {
 	toolsLogon = (com.ibm.commerce.tools.common.ui.ToolsLogonBean) pageContext.getAttribute("toolsLogon", PageContext.REQUEST_SCOPE);
 	if (toolsLogon == null){
 		try {
-			Object bean = java.beans.Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.tools.common.ui.ToolsLogonBean");
-			toolsLogon = (com.ibm.commerce.tools.common.ui.ToolsLogonBean) bean;
+			toolsLogon = (com.ibm.commerce.tools.common.ui.ToolsLogonBean) java.beans.Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.tools.common.ui.ToolsLogonBean");
 		} catch (Exception exc) {
 			throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.tools.common.ui.ToolsLogonBean");
 		}

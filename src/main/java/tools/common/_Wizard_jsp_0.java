@@ -358,9 +358,8 @@ private void setBooleanIgnoreException() {
 	if(checkedAttributeIgnoreException) {return;}
 	checkedAttributeIgnoreException = true;
 	
-	String tag = "jsp.repeatTag.ignoreException";
 	// Check for property in initParameter
-	String ignoreException = this.getServletConfig().getInitParameter(tag);
+	String ignoreException = this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
 	// The comparison ignores case. Any other value, or no parameter, leaves throwException at
 	// true.
 	if ((ignoreException != null) && ignoreException.toLowerCase().equals("true")) {
