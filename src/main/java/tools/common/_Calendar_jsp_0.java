@@ -158,7 +158,7 @@ public class _Calendar_jsp_0 extends HttpJspBase {
 
       // Exactly one of fragments 23 and 24 is written, chosen by the same test that places the
       // Sunday column below.
-      if (firstDayOfWeek == 1) {
+      if (firstDayOfWeek == Calendar.SUNDAY) {
         out.print(_jspx_html_data[23]);
       } else {
         out.print(_jspx_html_data[24]);
@@ -205,7 +205,7 @@ public class _Calendar_jsp_0 extends HttpJspBase {
       out.print(_jspx_html_data[42]);
 
       // Sunday is printed either here, before Monday, or after Saturday below, never both.
-      if (firstDayOfWeek == 1)  {
+      if (firstDayOfWeek == Calendar.SUNDAY)  {
         out.print(_jspx_html_data[43]);
         out.print(rbTable.get("Sunday"));
         out.print(_jspx_html_data[44]);
@@ -224,7 +224,7 @@ public class _Calendar_jsp_0 extends HttpJspBase {
       out.print(rbTable.get("Saturday"));
       out.print(_jspx_html_data[51]);
 
-      if (firstDayOfWeek != 1) {
+      if (firstDayOfWeek != Calendar.SUNDAY) {
         out.print(_jspx_html_data[52]);
         out.print(rbTable.get("Sunday"));
         out.print(_jspx_html_data[53]);
