@@ -172,7 +172,7 @@ public class _Notebook_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
                 String finishConfirmString = null;
 
                 // The finish-confirmation block appears only when finishButtonName is set and
-                // non-empty. The same lookup is repeated at 163 for a second place in the page.
+                // non-empty. The same lookup is repeated below for a second place in the page.
                 finishButtonName = uiProperties.getXMLValue("finishButtonName");
                 if(finishButtonName != null &&
                     !finishButtonName.equals(""))
