@@ -357,12 +357,12 @@ public String getPaymentCreditCardNumber(String orderID ) {
 	}
 	public String getLogonID (String memberId, HttpServletRequest req) {
 		try{
-			UserRegistrationDataBean df = new UserRegistrationDataBean();
+			UserRegistrationDataBean userRegDB = new UserRegistrationDataBean();
 
-	        df.setUserId(memberId);
-			df.populate();
+	        userRegDB.setUserId(memberId);
+			userRegDB.populate();
 
-			return df.getLogonId();
+			return userRegDB.getLogonId();
 		}catch (Exception e) {
 			System.out.println("Exception in OrderSummaryDetails.jsp");
 			e.printStackTrace();
@@ -975,35 +975,35 @@ else if(!ifActualShipDateExist(orderDataBean))
 		out.print( UIUtil.toHTML((String) buyAdminStrings.get("BuyerInformation")));
 		out.print(_jspx_html_data[197]);
                         String memberId=((OrderAccessBean)orderDataBean).getMemberId(); 
-                        UserRegistrationDataBean df = new UserRegistrationDataBean();
-                        df.setUserId(memberId);
-                        df.populate();
-                        String lastName= df.getLastName();            
+                        UserRegistrationDataBean userRegDB = new UserRegistrationDataBean();
+                        userRegDB.setUserId(memberId);
+                        userRegDB.populate();
+                        String lastName= userRegDB.getLastName();            
                         if (lastName == null)            
                         {            
                                 lastName = "";                
                         }        
-                        String firstName= df.getFirstName();            
+                        String firstName= userRegDB.getFirstName();            
                         if (firstName == null)            
                         {            
                                 firstName = "";                
                         }        
-						String middleInitial = df.getMiddleName();            
+						String middleInitial = userRegDB.getMiddleName();            
                         if (middleInitial == null)            
                         {            
                                 middleInitial = "";                
                         }        
-                        String phone=df.getPhone1();            
+                        String phone=userRegDB.getPhone1();            
                         if ( (phone == null) || (phone.trim().equals("")) )            
                         {            
                                 phone = (String) orderLabels.get("orderSummaryDetNotAvailable");               
                         }        
-                        String email=df.getEmail1();            
+                        String email=userRegDB.getEmail1();            
                         if ( (email == null) || (email.trim().equals("")) )            
                         {            
                                 email = (String) orderLabels.get("orderSummaryDetNotAvailable");                
                         }        
-                        String empId=df.getEmployeeId();                                    
+                        String empId=userRegDB.getEmployeeId();                                    
                         if ( (empId == null) || (empId.trim().equals("")) )                                    
                         {                                    
                                 empId = (String) orderLabels.get("orderSummaryDetNotAvailable");                        

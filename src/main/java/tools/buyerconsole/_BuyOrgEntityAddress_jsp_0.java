@@ -95,9 +95,9 @@ Hashtable dateTimeFormats = (Hashtable) XMLUtil.get(buyerNlsFormats, "nlsFormats
 if (dateTimeFormats == null) {
     dateTimeFormats = (Hashtable) XMLUtil.get(buyerNlsFormats, "nlsFormats." + "default");
 }
-Hashtable rsadme = (Hashtable) ResourceDirectory.lookup("buyerconsole.BuyOrgEntityNLS", commandContext.getLocale());
+Hashtable buyOrgEntityNLS = (Hashtable) ResourceDirectory.lookup("buyerconsole.BuyOrgEntityNLS", commandContext.getLocale());
 Hashtable acrs = (Hashtable) ResourceDirectory.lookup("adminconsole.AdminConsoleNLS", commandContext.getLocale());
-String inputFieldMax = UIUtil.toJavaScript((String) rsadme.get("inputFieldMax"));
+String inputFieldMax = UIUtil.toJavaScript((String) buyOrgEntityNLS.get("inputFieldMax"));
 	String orgEntityId = request.getParameter("orgEntityId");
 	OrgEntityDataBean orgEntityBean = new OrgEntityDataBean();
 
@@ -107,35 +107,35 @@ String inputFieldMax = UIUtil.toJavaScript((String) rsadme.get("inputFieldMax"))
 	}
 
       out.print(_jspx_html_data[11]);
-      out.print(UIUtil.toHTML((String)rsadme.get("OrgEntityAddress")));
+      out.print(UIUtil.toHTML((String)buyOrgEntityNLS.get("OrgEntityAddress")));
       out.print(_jspx_html_data[12]);
       out.print(UIUtil.getCSSFile(commandContext.getLocale()));
       out.print(_jspx_html_data[13]);
       out.print((String) XMLUtil.get(dateTimeFormats, "address.order"));
       out.print(_jspx_html_data[14]);
-      out.print(UIUtil.toJavaScript((String) rsadme.get("street")));
+      out.print(UIUtil.toJavaScript((String) buyOrgEntityNLS.get("street")));
       out.print(_jspx_html_data[15]);
-      out.print(UIUtil.toJavaScript((String) rsadme.get("street")));
+      out.print(UIUtil.toJavaScript((String) buyOrgEntityNLS.get("street")));
       out.print(_jspx_html_data[16]);
-      out.print(UIUtil.toJavaScript((String) rsadme.get("city")));
+      out.print(UIUtil.toJavaScript((String) buyOrgEntityNLS.get("city")));
       out.print(_jspx_html_data[17]);
-      out.print(UIUtil.toJavaScript((String) rsadme.get("city")));
+      out.print(UIUtil.toJavaScript((String) buyOrgEntityNLS.get("city")));
       out.print(_jspx_html_data[18]);
-      out.print(UIUtil.toJavaScript((String) rsadme.get("state")));
+      out.print(UIUtil.toJavaScript((String) buyOrgEntityNLS.get("state")));
       out.print(_jspx_html_data[19]);
-      out.print(UIUtil.toJavaScript((String) rsadme.get("state")));
+      out.print(UIUtil.toJavaScript((String) buyOrgEntityNLS.get("state")));
       out.print(_jspx_html_data[20]);
       out.print(UIUtil.toJavaScript((String) acrs.get("country")));
       out.print(_jspx_html_data[21]);
       out.print(UIUtil.toJavaScript((String) acrs.get("country")));
       out.print(_jspx_html_data[22]);
-      out.print(UIUtil.toJavaScript((String) rsadme.get("zip")));
+      out.print(UIUtil.toJavaScript((String) buyOrgEntityNLS.get("zip")));
       out.print(_jspx_html_data[23]);
-      out.print(UIUtil.toJavaScript((String) rsadme.get("zip")));
+      out.print(UIUtil.toJavaScript((String) buyOrgEntityNLS.get("zip")));
       out.print(_jspx_html_data[24]);
-      out.print(UIUtil.toJavaScript((String) rsadme.get("missingMandatoryData")));
+      out.print(UIUtil.toJavaScript((String) buyOrgEntityNLS.get("missingMandatoryData")));
       out.print(_jspx_html_data[25]);
-      out.print(UIUtil.toJavaScript((String) rsadme.get("inputFieldMax")));
+      out.print(UIUtil.toJavaScript((String) buyOrgEntityNLS.get("inputFieldMax")));
       out.print(_jspx_html_data[26]);
       out.print(UIUtil.toJavaScript(orgEntityId));
       out.print(_jspx_html_data[27]);
@@ -183,7 +183,7 @@ String inputFieldMax = UIUtil.toJavaScript((String) rsadme.get("inputFieldMax"))
       out.print(_jspx_html_data[48]);
       out.print("country");
       out.print(_jspx_html_data[49]);
-      out.print(UIUtil.toJavaScript((String) rsadme.get("missingMandatoryData")));
+      out.print(UIUtil.toJavaScript((String) buyOrgEntityNLS.get("missingMandatoryData")));
       out.print(_jspx_html_data[50]);
       out.print(inputFieldMax);
       out.print(_jspx_html_data[51]);
@@ -191,23 +191,23 @@ String inputFieldMax = UIUtil.toJavaScript((String) rsadme.get("inputFieldMax"))
       out.print(_jspx_html_data[52]);
       out.print(inputFieldMax);
       out.print(_jspx_html_data[53]);
-      out.print(UIUtil.toJavaScript((String) rsadme.get("missingMandatoryData")));
+      out.print(UIUtil.toJavaScript((String) buyOrgEntityNLS.get("missingMandatoryData")));
       out.print(_jspx_html_data[54]);
       out.print(inputFieldMax);
       out.print(_jspx_html_data[55]);
-      out.print(UIUtil.toJavaScript((String) rsadme.get("missingMandatoryData")));
+      out.print(UIUtil.toJavaScript((String) buyOrgEntityNLS.get("missingMandatoryData")));
       out.print(_jspx_html_data[56]);
       out.print(inputFieldMax);
       out.print(_jspx_html_data[57]);
-      out.print(UIUtil.toJavaScript((String) rsadme.get("missingMandatoryData")));
+      out.print(UIUtil.toJavaScript((String) buyOrgEntityNLS.get("missingMandatoryData")));
       out.print(_jspx_html_data[58]);
       out.print(inputFieldMax);
       out.print(_jspx_html_data[59]);
-      out.print(UIUtil.toJavaScript((String) rsadme.get("missingMandatoryData")));
+      out.print(UIUtil.toJavaScript((String) buyOrgEntityNLS.get("missingMandatoryData")));
       out.print(_jspx_html_data[60]);
       out.print(inputFieldMax);
       out.print(_jspx_html_data[61]);
-      out.print(UIUtil.toHTML((String)rsadme.get("OrgEntityAddress")));
+      out.print(UIUtil.toHTML((String)buyOrgEntityNLS.get("OrgEntityAddress")));
       out.print(_jspx_html_data[62]);
     } catch (Exception e) {
       e.printStackTrace();

@@ -149,12 +149,12 @@ public class _BuyOrgEntityApproval_jsp_0 extends org.apache.jasper.runtime.HttpJ
       out.print(_jspx_html_data[31]);
  
 Locale locale = ((CommandContext)request.getAttribute("CommandContext")).getLocale();
-Hashtable rsdf = (Hashtable) ResourceDirectory.lookup("buyerconsole.BuyOrgEntityNLS", locale);
+Hashtable buyOrgEntityNLS = (Hashtable) ResourceDirectory.lookup("buyerconsole.BuyOrgEntityNLS", locale);
 Hashtable acrs = (Hashtable) ResourceDirectory.lookup("adminconsole.AdminConsoleNLS", locale);
 
 
 
-if (rsdf == null) {
+if (buyOrgEntityNLS == null) {
 System.out.println("!!!! RS is null");
 }
 
@@ -218,7 +218,7 @@ System.out.println("!!!! RS is null");
 
       out.print(_jspx_html_data[35]);
       out.print(_jspx_html_data[36]);
-      out.print(UIUtil.toHTML((String)rsdf.get("OrgEntityDialogApproval")));
+      out.print(UIUtil.toHTML((String)buyOrgEntityNLS.get("OrgEntityDialogApproval")));
       out.print(_jspx_html_data[37]);
       out.print("");
       out.print(_jspx_html_data[38]);
@@ -265,21 +265,21 @@ System.out.println("!!!! RS is null");
       out.print(_jspx_html_data[41]);
       out.print(UIUtil.toJavaScript(orgEntityId));
       out.print(_jspx_html_data[42]);
-      out.print(UIUtil.toHTML((String)rsdf.get("OrgEntityApproval")));
+      out.print(UIUtil.toHTML((String)buyOrgEntityNLS.get("OrgEntityApproval")));
       out.print(_jspx_html_data[43]);
-      out.print(UIUtil.toHTML((String)rsdf.get("userGeneralRoles")));
+      out.print(UIUtil.toHTML((String)buyOrgEntityNLS.get("userGeneralRoles")));
       out.print(_jspx_html_data[44]);
       out.print(UIUtil.toHTML((String)acrs.get("orgGeneralAssignedApp")));
       out.print(_jspx_html_data[45]);
       out.print(UIUtil.toHTML((String)acrs.get("orgGeneralAvailableApp")));
       out.print(_jspx_html_data[46]);
-      out.print(UIUtil.toHTML((String)rsdf.get("rolesButtonAdd")));
+      out.print(UIUtil.toHTML((String)buyOrgEntityNLS.get("rolesButtonAdd")));
       out.print(_jspx_html_data[47]);
-      out.print(UIUtil.toHTML((String)rsdf.get("rolesButtonRemove")));
+      out.print(UIUtil.toHTML((String)buyOrgEntityNLS.get("rolesButtonRemove")));
       out.print(_jspx_html_data[48]);
-      out.print(UIUtil.toHTML((String)rsdf.get("rolesButtonAddAll")));
+      out.print(UIUtil.toHTML((String)buyOrgEntityNLS.get("rolesButtonAddAll")));
       out.print(_jspx_html_data[49]);
-      out.print(UIUtil.toHTML((String)rsdf.get("rolesButtonRemoveAll")));
+      out.print(UIUtil.toHTML((String)buyOrgEntityNLS.get("rolesButtonRemoveAll")));
       out.print(_jspx_html_data[50]);
     } catch (Exception ex) {
       if (out != null && out.getBufferSize() != 0)

@@ -161,9 +161,9 @@ public class _BuyOrgEntityContact_jsp_0 extends HttpJspBase
       String xmlFile = null;
       xmlFile = request.getParameter("shrfnbr");
       
-      String languageId =  commandContext.getLocale().toString();
+      String jLocaleStr =  commandContext.getLocale().toString();
       Hashtable nlsFormats = (Hashtable)ResourceDirectory.lookup("buyerconsole.nlsFormats");
-      Hashtable nlsFormatsTab = (Hashtable)XMLUtil.get(nlsFormats, "nlsFormats." + languageId);
+      Hashtable nlsFormatsTab = (Hashtable)XMLUtil.get(nlsFormats, "nlsFormats." + jLocaleStr);
 
       String registStr = "false";
       String listedStr = "false";
@@ -204,7 +204,7 @@ public class _BuyOrgEntityContact_jsp_0 extends HttpJspBase
       }
 
       ResourceBundleDataBean resourceDB = new ResourceBundleDataBean();
-      resourceDB.setPropertyFileName("UserRegistration_" + languageId);
+      resourceDB.setPropertyFileName("UserRegistration_" + jLocaleStr);
       DataBeanManager.activate(resourceDB, request);
       
       String name = "preferredCommunication";

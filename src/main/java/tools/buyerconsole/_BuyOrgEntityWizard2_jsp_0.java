@@ -59,8 +59,8 @@ public class _BuyOrgEntityWizard2_jsp_0 extends HttpJspBase {
       if(checkedAttributeIgnoreException) return;
       checkedAttributeIgnoreException = true;
       
-      String hunt = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
-      if (hunt != null && hunt.toLowerCase().equals("true"))
+      String ignoreException = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+      if (ignoreException != null && ignoreException.toLowerCase().equals("true"))
         throwException = false;
   }
 

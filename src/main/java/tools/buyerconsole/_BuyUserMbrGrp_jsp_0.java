@@ -107,13 +107,13 @@ public class _BuyUserMbrGrp_jsp_0 extends HttpJspBase
       out2.print(_jspx_html_data[14]);
       out2.print(_jspx_html_data[15]);
       com.ibm.commerce.user.beans.MemberGroupDataBean memberGroupList = null;
-      boolean alreadyCreated = false;
+      boolean _jspx_specialmemberGroupList = false;
       synchronized(request) 
         {
         memberGroupList = (com.ibm.commerce.user.beans.MemberGroupDataBean)pageContext.getAttribute("memberGroupList", PageContext.REQUEST_SCOPE);
         if (memberGroupList == null)
         {	
-          alreadyCreated = true;
+          _jspx_specialmemberGroupList = true;
           try
           {
           memberGroupList = (com.ibm.commerce.user.beans.MemberGroupDataBean)Beans.instantiate(((HttpJspBase)this).getClass().getClassLoader(), "com.ibm.commerce.user.beans.MemberGroupDataBean");
@@ -125,18 +125,18 @@ public class _BuyUserMbrGrp_jsp_0 extends HttpJspBase
           pageContext.setAttribute("memberGroupList", memberGroupList, PageContext.REQUEST_SCOPE);
           }
         }
-      if (alreadyCreated) {
+      if (_jspx_specialmemberGroupList) {
       out2.print(_jspx_html_data[16]);
       }
       out2.print(_jspx_html_data[17]);
       com.ibm.commerce.user.beans.MemberGroupMemberDataBean memberGroupMemberList = null;
-      boolean alreadyCreated2 = false;
+      boolean _jspx_specialmemberGroupMemberList = false;
       synchronized(request) 
         {
         memberGroupMemberList = (com.ibm.commerce.user.beans.MemberGroupMemberDataBean)pageContext.getAttribute("memberGroupMemberList", PageContext.REQUEST_SCOPE);
         if (memberGroupMemberList == null)
         {	
-          alreadyCreated2 = true;
+          _jspx_specialmemberGroupMemberList = true;
           try
           {
           memberGroupMemberList = (com.ibm.commerce.user.beans.MemberGroupMemberDataBean)Beans.instantiate(((HttpJspBase)this).getClass().getClassLoader(), "com.ibm.commerce.user.beans.MemberGroupMemberDataBean");
@@ -148,7 +148,7 @@ public class _BuyUserMbrGrp_jsp_0 extends HttpJspBase
           pageContext.setAttribute("memberGroupMemberList", memberGroupMemberList, PageContext.REQUEST_SCOPE);
           }
         }
-      if (alreadyCreated2) {
+      if (_jspx_specialmemberGroupMemberList) {
       out2.print(_jspx_html_data[18]);
       }
       out2.print(_jspx_html_data[19]);
@@ -258,13 +258,13 @@ catch (Exception e)
 //----groups the user belongs to go to UserMGArray, the others to MGArray.
 //----------------------------
 int k=0;
-String userId;
+String userMGId;
 boolean avail;
 for(int i=0; i<row.length; i++) {
 	avail=true;
 	for(int j=0; userMGIds != null && j<userMGIds.length; j++) {
-		userId = userMGIds[j];
-		if(userId.equals(row[i][0])) {
+		userMGId = userMGIds[j];
+		if(userMGId.equals(row[i][0])) {
 			avail=false;
 			k++;
 			out2.println("UserMGArray["+j+"] = new Array();");

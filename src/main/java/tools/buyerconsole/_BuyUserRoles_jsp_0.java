@@ -150,10 +150,10 @@ public class _BuyUserRoles_jsp_0 extends HttpJspBase {
 	// each entry holds the role id and organization id of one assigned role
 	Vector userOrg = new Vector();
 
-	UserRegistrationDataBean   username     = new UserRegistrationDataBean();  
-	username.setDataBeanKeyMemberId(userId);
-	DataBeanManager.activate(username,request);
- 	String parent=username.getParentMemberId();
+	UserRegistrationDataBean   user     = new UserRegistrationDataBean();  
+	user.setDataBeanKeyMemberId(userId);
+	DataBeanManager.activate(user,request);
+ 	String parent=user.getParentMemberId();
  	
  	UserRegistrationDataBean loginUser     = new UserRegistrationDataBean();
  	loginUser.setDataBeanKeyMemberId((commandContext.getUserId()).toString());
