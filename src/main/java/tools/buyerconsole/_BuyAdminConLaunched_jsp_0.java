@@ -219,7 +219,7 @@ String ErrorCode;
  try {
 	 // The registration data bean is keyed by the current user's member id so that its role ids
 	 // can be read.
-	 _resultID = (Long)m_cmdContext.getUserId();
+	 _resultID = m_cmdContext.getUserId();
 	  personAB = m_cmdContext.getUser();
 	 _resultUserRegDataBean.setDataBeanKeyMemberId(_resultID.toString());
 

@@ -6,7 +6,6 @@ import com.ibm.commerce.command.CommandContext;
 import com.ibm.commerce.command.CommandFactory;
 import com.ibm.commerce.command.ECCommand;
 import com.ibm.commerce.contract.beans.ContractDataBean;
-import com.ibm.commerce.contract.objects.ContractAccessBean;
 import com.ibm.commerce.datatype.TypedProperty;
 import com.ibm.commerce.fulfillment.beans.ShippingModeDataBean;
 import com.ibm.commerce.fulfillment.objects.ShippingModeAccessBean;
@@ -15,7 +14,6 @@ import com.ibm.commerce.order.beans.OrderItemDataBean;
 import com.ibm.commerce.order.beans.OrderPaymentInfoDataBean;
 import com.ibm.commerce.order.beans.OrderPaymentMethodDataBean;
 import com.ibm.commerce.order.calculation.GetOrderLevelParameterCmd;
-import com.ibm.commerce.order.objects.OrderAccessBean;
 import com.ibm.commerce.order.objects.OrderItemAccessBean;
 import com.ibm.commerce.order.objects.OrderPaymentInfoAccessBean;
 import com.ibm.commerce.order.objects.OrderPaymentMethodAccessBean;
@@ -261,7 +259,7 @@ public String getPaymentCreditCardNumber(String orderID ) {
 	public String getEstimatedShipDate(OrderDataBean order, Locale locale) {
 		String date = "";
 		try{
-			date = TimestampHelper.getDateTimeFromTimestamp(((OrderAccessBean)order).getEstimatedShipDate(),locale);		
+			date = TimestampHelper.getDateTimeFromTimestamp(order.getEstimatedShipDate(),locale);		
 		}catch (Exception e) {
 		}
 		return date; 
@@ -269,7 +267,7 @@ public String getPaymentCreditCardNumber(String orderID ) {
 	public String getOrderItemActualShipDate(OrderItemDataBean orderItem, Locale locale) {
 		String date = "";
 		try{
-			date = TimestampHelper.getDateTimeFromTimestamp(((OrderItemAccessBean)orderItem).getTimeShippedInEJBType(),locale);		
+			date = TimestampHelper.getDateTimeFromTimestamp(orderItem.getTimeShippedInEJBType(),locale);		
 		}catch (Exception e) {
 			System.out.println("Exception in OrderSummaryDetails.jsp");
 			e.printStackTrace();
@@ -283,8 +281,8 @@ public String getPaymentCreditCardNumber(String orderID ) {
 			String tempShipDate = null;
 			OrderItemDataBean [] orderItems = orderDataBean.getOrderItemDataBeans();
 			for (int i=0 ; orderItems != null && i<orderItems.length; i++)
-			{ if (((OrderItemAccessBean)orderItems[i]).getCatalogEntryId().length()==0) continue;
-				tempShipDate = ((OrderItemAccessBean)orderItems[i]).getTimeShipped();
+			{ if (orderItems[i].getCatalogEntryId().length()==0) continue;
+				tempShipDate = orderItems[i].getTimeShipped();
 				if((null != tempShipDate) &&  !tempShipDate.trim().equals(""))
 				{
 					exist = true;
@@ -304,7 +302,7 @@ public String getPaymentCreditCardNumber(String orderID ) {
 		BigDecimal totalAdjustment = new BigDecimal(0);
 
 		try{
-			totalAdjustment = ((OrderAccessBean)orderDataBean).getTotalAdjustmentByDisplayLevel(new Integer(1));
+			totalAdjustment = orderDataBean.getTotalAdjustmentByDisplayLevel(new Integer(1));
 		}catch (Exception e) {
 
 		}
@@ -323,7 +321,7 @@ public String getPaymentCreditCardNumber(String orderID ) {
 		BigDecimal totalAdjustment = new BigDecimal(0); 
 
 		try{
-			totalAdjustment = ((OrderItemAccessBean)orderItemDataBean).getTotalAdjustmentByDisplayLevel(new Integer(0));
+			totalAdjustment = orderItemDataBean.getTotalAdjustmentByDisplayLevel(new Integer(0));
 		}catch (Exception e) {
 
 		}
@@ -345,7 +343,7 @@ public String getPaymentCreditCardNumber(String orderID ) {
 			ContractDataBean contractDB = new ContractDataBean();
 			contractDB.setDataBeanKeyReferenceNumber(contractID);
 			contractDB.populate();
-			temp = ((ContractAccessBean)contractDB).getName(); 
+			temp = contractDB.getName(); 
 
 			return temp;
 		} catch(Exception e) {
@@ -393,7 +391,7 @@ public String getPaymentCreditCardNumber(String orderID ) {
 	public String getOrganizationName(OrderDataBean orderDataBean, HttpServletRequest req) {
 		try {
 			UserRegistrationDataBean userDB = new UserRegistrationDataBean();
-			String memberId = ((OrderAccessBean)orderDataBean).getMemberId();
+			String memberId = orderDataBean.getMemberId();
 			if(null != memberId && !memberId.trim().equals("")){
 				userDB.setUserId(memberId);
 				userDB.populate();
@@ -443,7 +441,7 @@ public String getPaymentCreditCardNumber(String orderID ) {
 	public String getOrderGrandTotal(OrderDataBean orderDataBean) {
 		String temp = "0";
 		try {
-			FormattedMonetaryAmountDataBean orderTotal = (FormattedMonetaryAmountDataBean)orderDataBean.getGrandTotal();
+			FormattedMonetaryAmountDataBean orderTotal = orderDataBean.getGrandTotal();
 			temp = orderTotal.getAmount().toString();
 			
 		}catch (Exception e) {
@@ -589,7 +587,7 @@ public void _jspService(javax.servlet.http.HttpServletRequest request, javax.ser
 		out.print(_jspx_html_data[45]);
 		out.print( UIUtil.toHTML(orderLabels.get("orderSummaryDetDialogTitle").toString()) );
 		out.print(_jspx_html_data[46]);
-		out.print(((OrderAccessBean)orderDataBean).getCurrency());
+		out.print(orderDataBean.getCurrency());
 		out.print(_jspx_html_data[47]);
 		out.print((String)contractStrings.get("contractSummaryTitle"));
 		out.print(_jspx_html_data[48]);
@@ -648,9 +646,9 @@ public void _jspService(javax.servlet.http.HttpServletRequest request, javax.ser
 		out.print(UIUtil.toHTML((String) orderLabels.get("orderSummaryDetLabelTextSeparator")));
 		out.print(_jspx_html_data[70]);
 				String lastUpdate = (String)orderLabels.get("orderSummaryDetNotAvailable");
-			if(((OrderAccessBean)orderDataBean).getLastUpdateInEJBType() != null)
+			if(orderDataBean.getLastUpdateInEJBType() != null)
 			{
-				lastUpdate = TimestampHelper.getDateTimeFromTimestamp(((OrderAccessBean)orderDataBean).getLastUpdateInEJBType(), locale);
+				lastUpdate = TimestampHelper.getDateTimeFromTimestamp(orderDataBean.getLastUpdateInEJBType(), locale);
 			}
 		out.print(_jspx_html_data[71]);
 		out.print(UIUtil.toHTML(lastUpdate));
@@ -658,12 +656,12 @@ public void _jspService(javax.servlet.http.HttpServletRequest request, javax.ser
 		out.print(UIUtil.toHTML((String) orderLabels.get("orderSummaryDetProductOrderState")));
 		out.print(UIUtil.toHTML((String) orderLabels.get("orderSummaryDetLabelTextSeparator")));
 		out.print(_jspx_html_data[73]);
-		out.print(UIUtil.toHTML((String) orderLabels.get(((OrderAccessBean)orderDataBean).getStatus())));
+		out.print(UIUtil.toHTML((String) orderLabels.get(orderDataBean.getStatus())));
 		out.print(_jspx_html_data[74]);
 		out.print(UIUtil.toHTML((String) orderLabels.get("orderSummaryDetOrderOriginatorLogon")));
 		out.print(UIUtil.toHTML((String) orderLabels.get("orderSummaryDetLabelTextSeparator")));
 		out.print(_jspx_html_data[75]);
-		out.print(UIUtil.toHTML(getLogonID( ((OrderAccessBean)orderDataBean).getMemberId(), request)));
+		out.print(UIUtil.toHTML(getLogonID( orderDataBean.getMemberId(), request)));
 		out.print(_jspx_html_data[76]);
 		out.print(UIUtil.toHTML((String) orderLabels.get("orderSummaryDetOrganizationName")));
 		out.print(UIUtil.toHTML((String) orderLabels.get("orderSummaryDetLabelTextSeparator")));
@@ -691,35 +689,35 @@ String po = getPONumber(orderDataBean.getOrderId()); if (null != po && !po.trim(
 		out.print(_jspx_html_data[87]);
 } 
 		out.print(_jspx_html_data[88]);
-		out.print(UIUtil.toHTML((String)orderMgmtStrings.get("orderInfo").toString()));
+		out.print(UIUtil.toHTML(orderMgmtStrings.get("orderInfo").toString()));
 		out.print(_jspx_html_data[89]);
-		out.print(UIUtil.toHTML((String)orderMgmtStrings.get("itemName").toString()));
+		out.print(UIUtil.toHTML(orderMgmtStrings.get("itemName").toString()));
 		out.print(_jspx_html_data[90]);
-		out.print(UIUtil.toHTML((String)orderMgmtStrings.get("itemNumber").toString()));
+		out.print(UIUtil.toHTML(orderMgmtStrings.get("itemNumber").toString()));
 		out.print(_jspx_html_data[91]);
-		out.print(UIUtil.toHTML((String)orderMgmtStrings.get("itemQuantity").toString()));
+		out.print(UIUtil.toHTML(orderMgmtStrings.get("itemQuantity").toString()));
 		out.print(_jspx_html_data[92]);
-		out.print(UIUtil.toHTML((String)orderLabels.get("orderSummaryDetContractName").toString()));
+		out.print(UIUtil.toHTML(orderLabels.get("orderSummaryDetContractName").toString()));
 		out.print(_jspx_html_data[93]);
-		out.print(UIUtil.toHTML((String)orderMgmtStrings.get("itemPrice").toString()));
+		out.print(UIUtil.toHTML(orderMgmtStrings.get("itemPrice").toString()));
 		out.print(_jspx_html_data[94]);
-		out.print(UIUtil.toHTML((String)orderMgmtStrings.get("orderItemLevelDiscount").toString()));
+		out.print(UIUtil.toHTML(orderMgmtStrings.get("orderItemLevelDiscount").toString()));
 		out.print(_jspx_html_data[95]);
-		out.print(UIUtil.toHTML((String)orderMgmtStrings.get("itemTotal").toString()));
+		out.print(UIUtil.toHTML(orderMgmtStrings.get("itemTotal").toString()));
 		out.print(_jspx_html_data[96]);
- String colorStyle = "list_row2"; for (int i=0 ; orderItems != null && i<orderItems.length; i++) { if (((OrderItemAccessBean)orderItems[i]).getCatalogEntryId().length()==0) continue;
+ String colorStyle = "list_row2"; for (int i=0 ; orderItems != null && i<orderItems.length; i++) { if (orderItems[i].getCatalogEntryId().length()==0) continue;
 		out.print(_jspx_html_data[97]);
 		out.print(UIUtil.toHTML(colorStyle));
 		out.print(_jspx_html_data[98]);
-		out.print(UIUtil.toHTML(getOrderItemName(((OrderItemAccessBean)orderItems[i]).getCatalogEntryId(), request)));
+		out.print(UIUtil.toHTML(getOrderItemName(orderItems[i].getCatalogEntryId(), request)));
 		out.print(_jspx_html_data[99]);
-		out.print(UIUtil.toHTML(((OrderItemAccessBean)orderItems[i]).getPartNumber()));
+		out.print(UIUtil.toHTML(orderItems[i].getPartNumber()));
 		out.print(_jspx_html_data[100]);
-		out.print(UIUtil.toHTML(((OrderItemAccessBean)orderItems[i]).getQuantity()));
+		out.print(UIUtil.toHTML(orderItems[i].getQuantity()));
 		out.print(_jspx_html_data[101]);
-		out.print(UIUtil.toHTML(getContractName(((OrderItemAccessBean)orderItems[i]).getContractId(), request)));
+		out.print(UIUtil.toHTML(getContractName(orderItems[i].getContractId(), request)));
 		out.print(_jspx_html_data[102]);
-		out.print(((OrderItemAccessBean)orderItems[i]).getPrice());
+		out.print(orderItems[i].getPrice());
 		out.print(_jspx_html_data[103]);
 		out.print(getOrderItemLevelDiscountForDisplay(orderItems[i]));
 		out.print(_jspx_html_data[104]);
@@ -747,17 +745,17 @@ String po = getPONumber(orderDataBean.getOrderId()); if (null != po && !po.trim(
 		out.print(_jspx_html_data[110]);
 		out.print(UIUtil.toJavaScript((String) orderMgmtStrings.get("totalShippingCharge")));
 		out.print(_jspx_html_data[111]);
-		out.print( UIUtil.toJavaScript(((OrderAccessBean)orderDataBean).getTotalShippingCharge()) );
+		out.print( UIUtil.toJavaScript(orderDataBean.getTotalShippingCharge()) );
 		out.print(_jspx_html_data[112]);
 		out.print(UIUtil.toJavaScript((String) orderMgmtStrings.get("totalTax")));
 		out.print(_jspx_html_data[113]);
-		out.print(UIUtil.toJavaScript(((OrderAccessBean)orderDataBean).getTotalTax()));
+		out.print(UIUtil.toJavaScript(orderDataBean.getTotalTax()));
 		out.print(_jspx_html_data[114]);
-		out.print(UIUtil.toJavaScript(((OrderAccessBean)orderDataBean).getTotalShippingTax()));
+		out.print(UIUtil.toJavaScript(orderDataBean.getTotalShippingTax()));
 		out.print(_jspx_html_data[115]);
 		out.print(UIUtil.toJavaScript((String) orderMgmtStrings.get("grandTotal")));
 		out.print(_jspx_html_data[116]);
-		out.print(((OrderAccessBean)orderDataBean).getCurrency());
+		out.print(orderDataBean.getCurrency());
 		out.print(_jspx_html_data[117]);
 		out.print(UIUtil.toJavaScript(getOrderGrandTotal(orderDataBean)));
 		out.print(_jspx_html_data[118]);
@@ -781,40 +779,40 @@ else if(!ifActualShipDateExist(orderDataBean))
 		out.print(_jspx_html_data[125]);
 } 
 		out.print(_jspx_html_data[126]);
-		out.print(UIUtil.toHTML((String)orderMgmtStrings.get("orderInfo").toString()));
+		out.print(UIUtil.toHTML(orderMgmtStrings.get("orderInfo").toString()));
 		out.print(_jspx_html_data[127]);
-		out.print(UIUtil.toHTML((String)orderMgmtStrings.get("itemName").toString()));
+		out.print(UIUtil.toHTML(orderMgmtStrings.get("itemName").toString()));
 		out.print(_jspx_html_data[128]);
-		out.print(UIUtil.toHTML((String)orderMgmtStrings.get("itemNumber").toString()));
+		out.print(UIUtil.toHTML(orderMgmtStrings.get("itemNumber").toString()));
 		out.print(_jspx_html_data[129]);
-		out.print(UIUtil.toHTML((String)orderLabels.get("orderSummaryDetContractName").toString()));
+		out.print(UIUtil.toHTML(orderLabels.get("orderSummaryDetContractName").toString()));
 		out.print(_jspx_html_data[130]);
-		out.print(UIUtil.toHTML((String)orderLabels.get("orderSummaryDetActualShipDate").toString()));
+		out.print(UIUtil.toHTML(orderLabels.get("orderSummaryDetActualShipDate").toString()));
 		out.print(_jspx_html_data[131]);
-		out.print(UIUtil.toHTML((String)orderLabels.get("orderSummaryDetShipmentTrackingId").toString()));
+		out.print(UIUtil.toHTML(orderLabels.get("orderSummaryDetShipmentTrackingId").toString()));
 		out.print(_jspx_html_data[132]);
-		out.print(UIUtil.toHTML((String)orderLabels.get("orderSummaryDetShippingMethod").toString()));
+		out.print(UIUtil.toHTML(orderLabels.get("orderSummaryDetShippingMethod").toString()));
 		out.print(_jspx_html_data[133]);
-		out.print(UIUtil.toHTML((String)orderLabels.get("orderSummaryDetShippingAddress").toString()));
+		out.print(UIUtil.toHTML(orderLabels.get("orderSummaryDetShippingAddress").toString()));
 		out.print(_jspx_html_data[134]);
  colorStyle = "list_row2";  
-				Hashtable addressHashMap = null; for (int i=0 ; orderItems != null && i<orderItems.length; i++) { if (((OrderItemAccessBean)orderItems[i]).getCatalogEntryId().length()==0) continue;
+				Hashtable addressHashMap = null; for (int i=0 ; orderItems != null && i<orderItems.length; i++) { if (orderItems[i].getCatalogEntryId().length()==0) continue;
 		out.print(_jspx_html_data[135]);
 		out.print(UIUtil.toHTML(colorStyle));
 		out.print(_jspx_html_data[136]);
-		out.print(UIUtil.toHTML(getOrderItemName(((OrderItemAccessBean)orderItems[i]).getCatalogEntryId(),request) ));
+		out.print(UIUtil.toHTML(getOrderItemName(orderItems[i].getCatalogEntryId(),request) ));
 		out.print(_jspx_html_data[137]);
-		out.print(UIUtil.toHTML(((OrderItemAccessBean)orderItems[i]).getPartNumber()) );
+		out.print(UIUtil.toHTML(orderItems[i].getPartNumber()) );
 		out.print(_jspx_html_data[138]);
-		out.print(UIUtil.toHTML(getContractName(((OrderItemAccessBean)orderItems[i]).getContractId(), request)) );
+		out.print(UIUtil.toHTML(getContractName(orderItems[i].getContractId(), request)) );
 		out.print(_jspx_html_data[139]);
-		out.print(UIUtil.toHTML(getOrderItemActualShipDate((OrderItemDataBean) orderItems[i], locale)));
+		out.print(UIUtil.toHTML(getOrderItemActualShipDate(orderItems[i], locale)));
 		out.print(_jspx_html_data[140]);
 
 			String[] trackingIds=null;
 			try
 			{
-				trackingIds = ((OrderItemAccessBean)orderItems[i]).getTrackingIds();
+				trackingIds = orderItems[i].getTrackingIds();
 			}
 			catch(Exception ex)
 			{
@@ -838,9 +836,9 @@ else if(!ifActualShipDateExist(orderDataBean))
 
 							
 		out.print(_jspx_html_data[144]);
-		out.print(UIUtil.toHTML(getShipMode(((OrderItemAccessBean)orderItems[i]).getShippingModeId(), storeID, langID, request)) );
+		out.print(UIUtil.toHTML(getShipMode(orderItems[i].getShippingModeId(), storeID, langID, request)) );
 		out.print(_jspx_html_data[145]);
-				AddressDataBean addrDataBean = getAddress(((OrderItemAccessBean)orderItems[i]).getAddressId(), request);
+				AddressDataBean addrDataBean = getAddress(orderItems[i].getAddressId(), request);
 				if(null != addrDataBean)
 				{
 		out.print(_jspx_html_data[146]);
@@ -879,7 +877,7 @@ else if(!ifActualShipDateExist(orderDataBean))
 		out.print(_jspx_html_data[158]);
 		out.print(UIUtil.toHTML((String) orderLabels.get("orderSummaryDetBillingAddress")));
 		out.print(_jspx_html_data[159]);
- Hashtable billAddressHashMap = null; AddressDataBean addrBillDataBean = getAddress(((OrderAccessBean)orderDataBean).getAddressId(), request); if(null != addrBillDataBean) {
+ Hashtable billAddressHashMap = null; AddressDataBean addrBillDataBean = getAddress(orderDataBean.getAddressId(), request); if(null != addrBillDataBean) {
 		out.print(_jspx_html_data[160]);
 		out.print(UIUtil.toJavaScript( addrBillDataBean.getFirstName() ));
 		out.print(_jspx_html_data[161]);
@@ -974,7 +972,7 @@ else if(!ifActualShipDateExist(orderDataBean))
 		out.print(_jspx_html_data[196]);
 		out.print( UIUtil.toHTML((String) buyAdminStrings.get("BuyerInformation")));
 		out.print(_jspx_html_data[197]);
-                        String memberId=((OrderAccessBean)orderDataBean).getMemberId(); 
+                        String memberId=orderDataBean.getMemberId(); 
                         UserRegistrationDataBean userRegDB = new UserRegistrationDataBean();
                         userRegDB.setUserId(memberId);
                         userRegDB.populate();

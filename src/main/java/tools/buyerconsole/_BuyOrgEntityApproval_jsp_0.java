@@ -8,7 +8,6 @@ import com.ibm.commerce.tools.util.UIUtil;
 import com.ibm.commerce.user.beans.MemberGroupTypeDataBean;
 import com.ibm.commerce.user.beans.OrgEntityDataBean;
 import com.ibm.commerce.user.objects.MemberGroupAccessBean;
-import com.ibm.commerce.user.objects.MemberGroupTypeAccessBean;
 
 import java.beans.Beans;
 import java.io.IOException;
@@ -195,7 +194,7 @@ System.out.println("!!!! RS is null");
 	MemberGroupTypeDataBean temp;
 	for(int s=0;s<appList.length;s++)
 		for(int p=s+1;p<appList.length;p++)
-			if (defaultCollator.compare(((MemberGroupTypeAccessBean)appList[s]).getName(),((MemberGroupTypeAccessBean)appList[p]).getName())>0)
+			if (defaultCollator.compare(appList[s].getName(),appList[p].getName())>0)
 			{
 				temp = appList[s];
 				appList[s] = appList[p];
@@ -209,7 +208,7 @@ System.out.println("!!!! RS is null");
 	{
 		try{
 			mga = new MemberGroupAccessBean();
-			mga.findByOwnerName(new Long(orgEntityId),((MemberGroupTypeAccessBean)appList[w]).getName());
+			mga.findByOwnerName(new Long(orgEntityId),appList[w].getName());
 			TAList[u] = appList[w];
 			u++;
 		}
@@ -232,13 +231,13 @@ System.out.println("!!!! RS is null");
 		for(int r=0;r<TAList.length;r++)
 		{
 			try{
-				if (((MemberGroupTypeAccessBean)TAList[r]).getName().equals(((MemberGroupTypeAccessBean)appList[n]).getName()))
+				if (TAList[r].getName().equals(appList[n].getName()))
 				{
 					out.println("OrgAppArray[" + r +"] = new Array();");
-					out.println("OrgAppArray[" + r +"].id ='" + ((MemberGroupTypeAccessBean)appList[n]).getMbrGrpTypeId() + "';");
-					out.println("OrgAppArray[" + r +"].name ='" + UIUtil.toJavaScript(((MemberGroupTypeAccessBean)appList[n]).getName()) + "';");
-					out.println("OrgAppArray[" + r +"].description ='" + UIUtil.toJavaScript(((MemberGroupTypeAccessBean)appList[n]).getDescription()) + "';");
-					out.println("OrgAppArray[" + r +"].role ='" + getImplicitRoles(((MemberGroupTypeAccessBean)appList[n]).getProperties()) + "';");
+					out.println("OrgAppArray[" + r +"].id ='" + appList[n].getMbrGrpTypeId() + "';");
+					out.println("OrgAppArray[" + r +"].name ='" + UIUtil.toJavaScript(appList[n].getName()) + "';");
+					out.println("OrgAppArray[" + r +"].description ='" + UIUtil.toJavaScript(appList[n].getDescription()) + "';");
+					out.println("OrgAppArray[" + r +"].role ='" + getImplicitRoles(appList[n].getProperties()) + "';");
 					different = false;
 					break;
 				}
@@ -249,10 +248,10 @@ System.out.println("!!!! RS is null");
 		{
 			index = n-w;
 			out.println("AppArray[" + index + "] = new Array();");
-			out.println("AppArray[" + index + "].name ='" + UIUtil.toJavaScript(((MemberGroupTypeAccessBean)appList[n]).getName()) + "';");
-			out.println("AppArray[" + index + "].description ='" + UIUtil.toJavaScript(((MemberGroupTypeAccessBean)appList[n]).getDescription()) + "';");
-			out.println("AppArray[" + index + "].id ='" +  ((MemberGroupTypeAccessBean)appList[n]).getMbrGrpTypeId() + "';");	
-			out.println("AppArray[" + index + "].role ='" + getImplicitRoles(((MemberGroupTypeAccessBean)appList[n]).getProperties()) + "';");
+			out.println("AppArray[" + index + "].name ='" + UIUtil.toJavaScript(appList[n].getName()) + "';");
+			out.println("AppArray[" + index + "].description ='" + UIUtil.toJavaScript(appList[n].getDescription()) + "';");
+			out.println("AppArray[" + index + "].id ='" +  appList[n].getMbrGrpTypeId() + "';");	
+			out.println("AppArray[" + index + "].role ='" + getImplicitRoles(appList[n].getProperties()) + "';");
 		}
 		else
 			w = w + 1;

@@ -228,8 +228,8 @@ public class _BuyOrgEntityContact_jsp_0 extends HttpJspBase
             resourceDataTime = (Hashtable)entry.getValue();
           }
       }
-      String optDB[][] = (String[][])(String[][])resourceDataPhone.get("Options");
-      String optDBTime[][] = (String[][])(String[][])resourceDataTime.get("Options");
+      String optDB[][] = (String[][])resourceDataPhone.get("Options");
+      String optDBTime[][] = (String[][])resourceDataTime.get("Options");
 
       if (nlsFormatsTab == null)
       {

@@ -132,13 +132,13 @@ java.util.Hashtable rs_buyorg;
   
 
 	// Ensure no caching for this page.
-	((javax.servlet.http.HttpServletResponse)response).setContentType("text/html;charset=UTF-8");
+	response.setContentType("text/html;charset=UTF-8");
 out.print(_jspx_html_data[20]);
-	((javax.servlet.http.HttpServletResponse)response).setHeader("Pragma", "No-cache");
+	response.setHeader("Pragma", "No-cache");
 out.print(_jspx_html_data[21]);
-	((javax.servlet.http.HttpServletResponse)response).setDateHeader("Expires", 0);
+	response.setDateHeader("Expires", 0);
 out.print(_jspx_html_data[22]);
-	((javax.servlet.http.HttpServletResponse)response).setHeader("Cache-Control", "no-cache");
+	response.setHeader("Cache-Control", "no-cache");
 out.print(_jspx_html_data[23]);
 
   

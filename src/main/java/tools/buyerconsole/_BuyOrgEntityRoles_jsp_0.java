@@ -134,13 +134,13 @@ public class _BuyOrgEntityRoles_jsp_0 extends HttpJspBase
   
 
 	// Ensure no caching for this page.
-	((javax.servlet.http.HttpServletResponse)response).setContentType("text/html;charset=UTF-8");
+	response.setContentType("text/html;charset=UTF-8");
 out.print(_jspx_html_data[18]);
-	((javax.servlet.http.HttpServletResponse)response).setHeader("Pragma", "No-cache");
+	response.setHeader("Pragma", "No-cache");
 out.print(_jspx_html_data[19]);
-	((javax.servlet.http.HttpServletResponse)response).setDateHeader("Expires", 0);
+	response.setDateHeader("Expires", 0);
 out.print(_jspx_html_data[20]);
-	((javax.servlet.http.HttpServletResponse)response).setHeader("Cache-Control", "no-cache");
+	response.setHeader("Cache-Control", "no-cache");
 out.print(_jspx_html_data[21]);
 
   
@@ -174,7 +174,7 @@ out.print(_jspx_html_data[24]);
    OrgEntityDataBean oedb  = null;
    boolean flagRole        = true;
 
-memberId    = (String)request.getParameter("memberId");
+memberId    = request.getParameter("memberId");
 
 orgdb = new OrganizationDataBean();
 orgdb.setDataBeanKeyMemberId(memberId);

@@ -11,7 +11,6 @@ import com.ibm.commerce.user.beans.OrgEntityDataBean;
 import com.ibm.commerce.user.beans.RoleDataBean;
 import com.ibm.commerce.user.beans.UserAdminDataBean;
 import com.ibm.commerce.user.beans.UserRegistrationDataBean;
-import com.ibm.commerce.user.objects.RoleAccessBean;
 import com.ibm.commerce.utils.TimestampHelper;
 
 import java.io.IOException;
@@ -252,7 +251,7 @@ public class _BuyUserAppSumDialog_jsp_0
 			RoleDataBean role = new RoleDataBean();
 			role.setDataBeanKeyRoleId(roles[i].toString());
 			DataBeanManager.activate(role, request);	
-			rolesString += ((RoleAccessBean)role).getName ();
+			rolesString += role.getName ();
 			if (i != roles.length - 1) {
 				rolesString += ", ";
 			}

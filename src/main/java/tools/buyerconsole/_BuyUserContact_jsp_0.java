@@ -451,7 +451,7 @@ return;
 }
 checkedAttributeIgnoreException = true;
 
-ServletConfig config = ((HttpJspBase)this).getServletConfig();
+ServletConfig config = this.getServletConfig();
 String attrValue = config.getInitParameter("jsp.repeatTag.ignoreException");
 if(attrValue != null && attrValue.toLowerCase().equals("true")) {
 throwException = false;

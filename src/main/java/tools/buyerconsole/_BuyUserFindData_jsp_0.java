@@ -6,7 +6,6 @@ import com.ibm.commerce.tools.util.ResourceDirectory;
 import com.ibm.commerce.tools.util.UIUtil;
 import com.ibm.commerce.user.beans.OrgEntityDataBean;
 import com.ibm.commerce.user.beans.RoleDataBean;
-import com.ibm.commerce.user.objects.RoleAccessBean;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -159,8 +158,8 @@ public class _BuyUserFindData_jsp_0 extends HttpJspBase {
 		roleDataBean.setDataBeanKeyRoleId(roleIds[i].toString());
 		DataBeanManager.activate(roleDataBean, request);
 		allRoles[i][0] = roleIds[i].toString();
-		allRoles[i][1] = ((RoleAccessBean)roleDataBean).getName();
-		allRoles[i][2] = ((RoleAccessBean)roleDataBean).getDescription();
+		allRoles[i][1] = roleDataBean.getName();
+		allRoles[i][2] = roleDataBean.getDescription();
 		// Stays 0 when the organization has no roles, so the role list below is empty.
 		numOfRoles = roleIds.length;
 	}
@@ -235,7 +234,7 @@ return;
 }
 checkedAttributeIgnoreException = true;
 
-ServletConfig config = ((HttpJspBase)this).getServletConfig();
+ServletConfig config = this.getServletConfig();
 String attrValue = config.getInitParameter("jsp.repeatTag.ignoreException");
 if(attrValue != null && attrValue.toLowerCase().equals("true")) {
 throwException = false;

@@ -37,7 +37,7 @@ public class _BuyUserFind_jsp_0 extends HttpJspBase
     int bodycnt = 0;
     try
     {
-      in = ((Object)this).getClass().getClassLoader().getResourceAsStream("tools/buyerconsole/_BuyUserFind_jsp_0.dat");
+      in = this.getClass().getClassLoader().getResourceAsStream("tools/buyerconsole/_BuyUserFind_jsp_0.dat");
       istream = new ObjectInputStream(in);
       _jspx_html_data = (char[][])istream.readObject();
     }
@@ -66,7 +66,7 @@ public class _BuyUserFind_jsp_0 extends HttpJspBase
     Object page = null;
     Object out = null;
     JspWriter out2 = null;
-    _BuyUserFind_jsp_0 page2 = (_BuyUserFind_jsp_0)this;
+    _BuyUserFind_jsp_0 page2 = this;
     Object config = null;
     setBooleanIgnoreException();
     try
@@ -177,7 +177,7 @@ public class _BuyUserFind_jsp_0 extends HttpJspBase
     if (checkedAttributeIgnoreException)
       return;
     checkedAttributeIgnoreException = true;
-    String ignoreException = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+    String ignoreException = this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
     if (ignoreException != null && ignoreException.toLowerCase().equals("true"))
       throwException = false;
   }

@@ -20,7 +20,6 @@ import java.util.Vector;
 import javax.servlet.ServletConfig;
 import javax.servlet.ServletContext;
 import javax.servlet.ServletException;
-import javax.servlet.ServletRequest;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.jsp.JspFactory;
@@ -45,7 +44,7 @@ public class _BuyUserMbrGrp_jsp_0 extends HttpJspBase
     int bodycnt = 0;
     try
     {
-      in = ((Object)this).getClass().getClassLoader().getResourceAsStream("tools/buyerconsole/_BuyUserMbrGrp_jsp_0.dat");
+      in = this.getClass().getClassLoader().getResourceAsStream("tools/buyerconsole/_BuyUserMbrGrp_jsp_0.dat");
       istream = new ObjectInputStream(in);
       _jspx_html_data = (char[][])istream.readObject();
     }
@@ -74,7 +73,7 @@ public class _BuyUserMbrGrp_jsp_0 extends HttpJspBase
     Object page = null;
     Object out = null;
     JspWriter out2 = null;
-    _BuyUserMbrGrp_jsp_0 page2 = (_BuyUserMbrGrp_jsp_0)this;
+    _BuyUserMbrGrp_jsp_0 page2 = this;
     Object config = null;
     setBooleanIgnoreException();
     try
@@ -116,7 +115,7 @@ public class _BuyUserMbrGrp_jsp_0 extends HttpJspBase
           _jspx_specialmemberGroupList = true;
           try
           {
-          memberGroupList = (com.ibm.commerce.user.beans.MemberGroupDataBean)Beans.instantiate(((HttpJspBase)this).getClass().getClassLoader(), "com.ibm.commerce.user.beans.MemberGroupDataBean");
+          memberGroupList = (com.ibm.commerce.user.beans.MemberGroupDataBean)Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.user.beans.MemberGroupDataBean");
           }
           catch (java.lang.Exception exc)
           {
@@ -139,7 +138,7 @@ public class _BuyUserMbrGrp_jsp_0 extends HttpJspBase
           _jspx_specialmemberGroupMemberList = true;
           try
           {
-          memberGroupMemberList = (com.ibm.commerce.user.beans.MemberGroupMemberDataBean)Beans.instantiate(((HttpJspBase)this).getClass().getClassLoader(), "com.ibm.commerce.user.beans.MemberGroupMemberDataBean");
+          memberGroupMemberList = (com.ibm.commerce.user.beans.MemberGroupMemberDataBean)Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.user.beans.MemberGroupMemberDataBean");
           }
           catch (java.lang.Exception exc)
           {
@@ -178,7 +177,7 @@ if(rs == null) {
 	System.out.println("!!!! RS is null");
 }
 
-String memberId = ((ServletRequest)request).getParameter("memberId");
+String memberId = request.getParameter("memberId");
 //----------------------------
 //----the user being edited
 //----------------------------
@@ -330,7 +329,7 @@ for(int i=0; i<row.length; i++) {
     if (checkedAttributeIgnoreException)
       return;
     checkedAttributeIgnoreException = true;
-    String ignoreException = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+    String ignoreException = this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
     if (ignoreException != null && ignoreException.toLowerCase().equals("true"))
       throwException = false;
   }

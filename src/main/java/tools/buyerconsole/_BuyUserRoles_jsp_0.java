@@ -9,7 +9,6 @@ import com.ibm.commerce.user.beans.OrgEntityDataBean;
 import com.ibm.commerce.user.beans.RoleDataBean;
 import com.ibm.commerce.user.beans.UserRegistrationDataBean;
 import com.ibm.commerce.user.objects.MemberRoleAccessBean;
-import com.ibm.commerce.user.objects.RoleAccessBean;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -145,7 +144,7 @@ public class _BuyUserRoles_jsp_0 extends HttpJspBase {
 	
 	String userId = null;
 	
-	userId = (String)request.getParameter("memberId");
+	userId = request.getParameter("memberId");
 	
 	// each entry holds the role id and organization id of one assigned role
 	Vector userOrg = new Vector();
@@ -164,7 +163,7 @@ public class _BuyUserRoles_jsp_0 extends HttpJspBase {
 	
 	MemberRoleDataBean memberrole = new MemberRoleDataBean();
 	
-		java.util.Enumeration roleenum = ((MemberRoleAccessBean)memberrole).findByMemberId(new Long(userId));
+		java.util.Enumeration roleenum = memberrole.findByMemberId(new Long(userId));
 		while (roleenum.hasMoreElements() ){
 
 			Vector vec = new Vector();
@@ -185,7 +184,7 @@ public class _BuyUserRoles_jsp_0 extends HttpJspBase {
         arole.setDataBeanKeyRoleId(roleId[i].toString());
         DataBeanManager.activate(arole,request);
 		role[i][0]=roleId[i].toString();
-		role[i][1]=((RoleAccessBean)arole).getName();
+		role[i][1]=arole.getName();
 	}
 	int mroleNdx = roleId.length;
 
@@ -206,7 +205,7 @@ public class _BuyUserRoles_jsp_0 extends HttpJspBase {
   		RoleDataBean roleTmp = new RoleDataBean();
   		roleTmp.setDataBeanKeyRoleId(roleid);
   		DataBeanManager.activate(roleTmp, request);
-  		String rolename = ((RoleAccessBean)roleTmp).getName();
+  		String rolename = roleTmp.getName();
   		String orgname = "";
   		for(int lp2=0; lp2<ele.size(); lp2++){  
 			Vector org1 = (Vector)ele.elementAt(lp2);

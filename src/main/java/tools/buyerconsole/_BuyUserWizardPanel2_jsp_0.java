@@ -37,7 +37,7 @@ import org.apache.jasper.runtime.HttpJspBase;
 public class _BuyUserWizardPanel2_jsp_0
   extends HttpJspBase
 {
-  static char[][] _jspx_html_data = (char[][])null;
+  static char[][] _jspx_html_data = null;
   static final String fHeader = "";
 
   private static volatile boolean _jspx_inited = false;
