@@ -4,7 +4,6 @@ import com.ibm.commerce.beans.DataBeanManager;
 import com.ibm.commerce.catalog.beans.CatalogEntryDataBean;
 import com.ibm.commerce.command.CommandContext;
 import com.ibm.commerce.command.CommandFactory;
-import com.ibm.commerce.command.ECCommand;
 import com.ibm.commerce.contract.beans.ContractDataBean;
 import com.ibm.commerce.datatype.TypedProperty;
 import com.ibm.commerce.fulfillment.beans.ShippingModeDataBean;
@@ -120,8 +119,7 @@ public String getPaymentMethodDescription(String orderID, Hashtable orderLabels,
 				OrderItemAccessBean [] orderItems = orderDataBean.getOrderItems();
  				getOrderLevelParameterCmd.setOrderItems(orderItems);
 				getOrderLevelParameterCmd.setUsageId(new Integer(-1));
-				ECCommand orderLevelParameterCmd = (ECCommand)getOrderLevelParameterCmd;
-				orderLevelParameterCmd.execute();
+				getOrderLevelParameterCmd.execute();
 				
 				adjustment = getOrderLevelParameterCmd.getAmount();
 			}
@@ -504,8 +502,7 @@ public void _jspService(javax.servlet.http.HttpServletRequest request, javax.ser
 		pageContext = _jspxFactory.getPageContext(this, request, response, "", false, 8192, true);
 		javax.servlet.ServletContext application = pageContext.getServletContext();
 		javax.servlet.ServletConfig config = pageContext.getServletConfig();
-		javax.servlet.jsp.JspWriter out1 = pageContext.getOut();
-		out = out1;
+		out = pageContext.getOut();
 		out.print(_jspx_html_data[0]);
 		out.print(_jspx_html_data[1]);
 		out.print(_jspx_html_data[2]);

@@ -456,17 +456,14 @@ public class _BuyOrgEntityContact_jsp_0 extends HttpJspBase
     } catch (java.lang.Exception e) {
           if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
-          PageContext pageContextVal = pageContext;
-          java.lang.Throwable throwable = e;
-          if (pageContextVal == null) throw new ServletException(e);
-          pageContextVal.handlePageException((java.lang.Throwable) throwable);
+          if (pageContext == null) throw new ServletException(e);
+          pageContext.handlePageException((java.lang.Throwable) e);
     }
  catch (java.lang.Throwable t) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
-      PageContext pageContextVal = pageContext;
-      if (pageContextVal == null) throw new ServletException(t);
-      pageContextVal.handlePageException(new Exception(t.getMessage(), t));
+      if (pageContext == null) throw new ServletException(t);
+      pageContext.handlePageException(new Exception(t.getMessage(), t));
   } finally {
       if (out != null) out.flush();
       if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);

@@ -364,8 +364,7 @@ public class _BuyUserAppSumDialog_jsp_0
 
 // The registration, last visit and last updated rows are written only when a non-blank userId was
 // given.
-String mid = userId;
-if (mid != null && mid.trim().length() != 0) {
+if (userId != null && userId.trim().length() != 0) {
 
             out.print(_jspx_html_data[66]);
             out.print( UIUtil.toHTML((String)rc2.get("userGeneralRegistration"))  );

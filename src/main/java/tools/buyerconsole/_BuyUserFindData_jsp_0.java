@@ -234,8 +234,7 @@ return;
 }
 checkedAttributeIgnoreException = true;
 
-ServletConfig config = this.getServletConfig();
-String attrValue = config.getInitParameter("jsp.repeatTag.ignoreException");
+String attrValue = this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
 if(attrValue != null && attrValue.toLowerCase().equals("true")) {
 throwException = false;
 }
