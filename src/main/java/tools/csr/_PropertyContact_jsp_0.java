@@ -162,12 +162,12 @@ public class _PropertyContact_jsp_0 extends HttpJspBase {
             String shrfnbr = (String)request.getParameter("shrfnbr");
             String locale = (String)request.getParameter("locale");
 
-            Hashtable d = (Hashtable) ResourceDirectory.lookup("csr.nlsFormats");
+            Hashtable nlsFormats = (Hashtable) ResourceDirectory.lookup("csr.nlsFormats");
             // The key is built from the raw request parameter. For example, locale "en_US" gives
             // "nlsFormats.en_US", and a missing parameter gives "nlsFormats.null".
-            Hashtable nlsFormatHashtable = (Hashtable) com.ibm.commerce.tools.xml.XMLUtil.get(d,"nlsFormats."+locale);
+            Hashtable nlsFormatHashtable = (Hashtable) com.ibm.commerce.tools.xml.XMLUtil.get(nlsFormats,"nlsFormats."+locale);
             if (nlsFormatHashtable==null) {
-                nlsFormatHashtable = (Hashtable) com.ibm.commerce.tools.xml.XMLUtil.get(d,"nlsFormats.default");
+                nlsFormatHashtable = (Hashtable) com.ibm.commerce.tools.xml.XMLUtil.get(nlsFormats,"nlsFormats.default");
             }
             // Field format will be "true" if the field is to be shown and "false" if it is to be hidden
             String phone1TypeFormat = (String) com.ibm.commerce.tools.xml.XMLUtil.get(nlsFormatHashtable,"phoneType.show");

@@ -192,10 +192,10 @@ Locale jLocale = cmdContext.getLocale();
      Hashtable income = new Hashtable();
      Hashtable maritalStatus = new Hashtable();
     
-     String s[][] = null;
-     String s1[][] = null;
-     String s2[][] = null;
-     String s3[][] = null;
+     String ageOptions[][] = null;
+     String genderOptions[][] = null;
+     String incomeOptions[][] = null;
+     String maritalStatusOptions[][] = null;
     
     try
     {
@@ -222,12 +222,11 @@ Locale jLocale = cmdContext.getLocale();
               maritalStatus = (Hashtable)mapEntry.getValue();
        }
     
-       // s is age, s1 gender, s2 income and s3 marital status. The output below prints them in the
-       // order age, gender, marital status, income.
-       s = (String[][]) age.get("Options");
-       s1 = (String[][]) gender.get("Options");
-       s2 = (String[][]) income.get("Options");
-       s3 = (String[][]) maritalStatus.get("Options");
+       // The output below prints them in the order age, gender, marital status, income.
+       ageOptions = (String[][]) age.get("Options");
+       genderOptions = (String[][]) gender.get("Options");
+       incomeOptions = (String[][]) income.get("Options");
+       maritalStatusOptions = (String[][]) maritalStatus.get("Options");
     }
     catch (Exception ex)
     {
@@ -329,60 +328,60 @@ Locale jLocale = cmdContext.getLocale();
       out.print(_jspx_html[49]);
       out.print( userNLS.get("age") );
       out.print(_jspx_html[50]);
- if ( s != null ) {
+ if ( ageOptions != null ) {
       out.print(_jspx_html[51]);
  // Each option row needs at least two elements: [0] and [1] go into the option markup.
- for (int i = 0; i < s.length; i++) { 
+ for (int i = 0; i < ageOptions.length; i++) { 
       out.print(_jspx_html[52]);
-      out.print(s[i][0]);
+      out.print(ageOptions[i][0]);
       out.print(_jspx_html[53]);
-      out.print(s[i][1]);
+      out.print(ageOptions[i][1]);
       out.print(_jspx_html[54]);
 }
       out.print(_jspx_html[55]);
-} // if(s !=null)
+} // if(ageOptions !=null)
       out.print(_jspx_html[56]);
       out.print( userNLS.get("gender") );
       out.print(_jspx_html[57]);
- if ( s1 != null ) {
+ if ( genderOptions != null ) {
       out.print(_jspx_html[58]);
- for (int i = 0; i < s1.length; i++) { 
+ for (int i = 0; i < genderOptions.length; i++) { 
       out.print(_jspx_html[59]);
-      out.print(s1[i][0]);
+      out.print(genderOptions[i][0]);
       out.print(_jspx_html[60]);
-      out.print(s1[i][1]);
+      out.print(genderOptions[i][1]);
       out.print(_jspx_html[61]);
 }
       out.print(_jspx_html[62]);
-} // if(s1 !=null)
+} // if(genderOptions !=null)
       out.print(_jspx_html[63]);
       out.print( userNLS.get("maritalStatus") );
       out.print(_jspx_html[64]);
- if ( s3 != null ) {
+ if ( maritalStatusOptions != null ) {
       out.print(_jspx_html[65]);
- for (int i = 0; i < s3.length; i++) { 
+ for (int i = 0; i < maritalStatusOptions.length; i++) { 
       out.print(_jspx_html[66]);
-      out.print(s3[i][0]);
+      out.print(maritalStatusOptions[i][0]);
       out.print(_jspx_html[67]);
-      out.print(s3[i][1]);
+      out.print(maritalStatusOptions[i][1]);
       out.print(_jspx_html[68]);
 }
       out.print(_jspx_html[69]);
-} // if(s3 !=null)
+} // if(maritalStatusOptions !=null)
       out.print(_jspx_html[70]);
       out.print( userNLS.get("annualIncome") );
       out.print(_jspx_html[71]);
- if ( s2 != null ) {
+ if ( incomeOptions != null ) {
       out.print(_jspx_html[72]);
- for (int i = 0; i < s2.length; i++) { 
+ for (int i = 0; i < incomeOptions.length; i++) { 
       out.print(_jspx_html[73]);
-      out.print(s2[i][0]);
+      out.print(incomeOptions[i][0]);
       out.print(_jspx_html[74]);
-      out.print(s2[i][1]);
+      out.print(incomeOptions[i][1]);
       out.print(_jspx_html[75]);
 }
       out.print(_jspx_html[76]);
-} // if(s2 !=null)
+} // if(incomeOptions !=null)
       out.print(_jspx_html[77]);
       out.print( userNLS.get("numberInHousehold") );
       out.print(_jspx_html[78]);

@@ -248,7 +248,7 @@ private AccountDataBean getUserOrgAccount( String memberId, HttpServletRequest r
       out.write(_jspx_html_data[29]);
 
     try {
-    	String contextPath;
+    	String actionXMLFile;
 	String logonId;
 	String firstName;
 	String lastName;
@@ -283,7 +283,7 @@ private AccountDataBean getUserOrgAccount( String memberId, HttpServletRequest r
     	nameOrder = (String)XMLUtil.get(formats, "name.order");
 
 
-    	  contextPath = jspHelper.getParameter("ActionXMLFile");
+    	  actionXMLFile = jspHelper.getParameter("ActionXMLFile");
 
     	  startIndex= new Integer( jspHelper.getParameter( "startindex" ) );
     	  listSize = new Integer( jspHelper.getParameter( "listsize" ) );
@@ -439,7 +439,7 @@ out.print(UIUtil.getCSSFile(commandContext.getLocale()));
       out.write(_jspx_html_data[63]);
       out.print(commandContext.getLocale().toString());
       out.write(_jspx_html_data[64]);
-      out.print( comm.addControlPanel(contextPath, pageCount, numberResults, commandContext.getLocale()) );
+      out.print( comm.addControlPanel(actionXMLFile, pageCount, numberResults, commandContext.getLocale()) );
       out.write(_jspx_html_data[65]);
       out.print( comm.startDlistTable((String)CSR_nls.get("listTableSummary")));
       out.write(_jspx_html_data[66]);

@@ -122,7 +122,7 @@ String nameOrder = null;
   
         CommandContext commandContext = (CommandContext)request.getAttribute("CommandContext");
         commandContext.getStoreId();
-	JSPHelper JSPHelper = new JSPHelper(request);
+	JSPHelper jspHelper = new JSPHelper(request);
 
 	
 	csrNls = (Hashtable)ResourceDirectory.lookup("csr.userNLS", commandContext.getLocale());
@@ -139,19 +139,19 @@ String nameOrder = null;
         
         
 
-        String ActionXMLFile = JSPHelper.getParameter("ActionXMLFile");
+        String ActionXMLFile = jspHelper.getParameter("ActionXMLFile");
       
-	Integer startIndex = new Integer(JSPHelper.getParameter("startindex"));
-	Integer listSize = new Integer(JSPHelper.getParameter("listsize"));
-	String logonid = JSPHelper.getParameter("logonid");
-	String firstName = JSPHelper.getParameter("firstName");
-	String lastName = JSPHelper.getParameter("lastName");
-	String phone = JSPHelper.getParameter("phone");
-	String email = JSPHelper.getParameter("email");
-	String city = JSPHelper.getParameter("city");
-	String zip = JSPHelper.getParameter("zip");
-	String orderby = JSPHelper.getParameter("orderby");	
-	String passwordReset = JSPHelper.getParameter("passwordReset");
+	Integer startIndex = new Integer(jspHelper.getParameter("startindex"));
+	Integer listSize = new Integer(jspHelper.getParameter("listsize"));
+	String logonid = jspHelper.getParameter("logonid");
+	String firstName = jspHelper.getParameter("firstName");
+	String lastName = jspHelper.getParameter("lastName");
+	String phone = jspHelper.getParameter("phone");
+	String email = jspHelper.getParameter("email");
+	String city = jspHelper.getParameter("city");
+	String zip = jspHelper.getParameter("zip");
+	String orderby = jspHelper.getParameter("orderby");	
+	String passwordReset = jspHelper.getParameter("passwordReset");
         
         DataBeanManager dbManager = null;
         UserSearchDataBean userSearch = new UserSearchDataBean();
@@ -370,11 +370,11 @@ out.print(_jspx_html_data[95]);
 	}
 
 	checkedAttributeIgnoreException = true;	
-	String configName = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+	String ignoreException = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
 
 
-	if (configName != null) {
-	    if (configName.toLowerCase().equals("true")) {
+	if (ignoreException != null) {
+	    if (ignoreException.toLowerCase().equals("true")) {
 		throwException=false;
 	    }
 	}

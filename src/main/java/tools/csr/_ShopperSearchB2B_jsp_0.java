@@ -125,8 +125,8 @@ public class _ShopperSearchB2B_jsp_0 extends HttpJspBase {
         Locale jLocale = null;
   	// If the CommandContext attribute is absent, the resulting NullPointerException is passed on
   	// by the inner handler.
-  	CommandContext abcCntx = (CommandContext)(request.getAttribute("CommandContext"));
-  	jLocale = abcCntx.getLocale();
+  	CommandContext cmdContext = (CommandContext)(request.getAttribute("CommandContext"));
+  	jLocale = cmdContext.getLocale();
 
   	Hashtable customerNls = (Hashtable)ResourceDirectory.lookup("csr.userNLS", jLocale);
   	Hashtable FormatTemp = (Hashtable)ResourceDirectory.lookup("csr.nlsFormats");

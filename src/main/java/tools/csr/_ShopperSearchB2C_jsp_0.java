@@ -115,8 +115,8 @@ public class _ShopperSearchB2C_jsp_0 extends HttpJspBase {
     try
     {
         Locale jLocale = null;
-  	CommandContext abcCntx = (CommandContext)(request.getAttribute("CommandContext"));
-  	jLocale = abcCntx.getLocale();
+  	CommandContext cmdContext = (CommandContext)(request.getAttribute("CommandContext"));
+  	jLocale = cmdContext.getLocale();
 
   	Hashtable customerNls = (Hashtable)ResourceDirectory.lookup("csr.userNLS", jLocale);
   	Hashtable FormatTemp = (Hashtable)ResourceDirectory.lookup("csr.nlsFormats");
