@@ -93,7 +93,7 @@ public class _PropertyContact_jsp_0 extends HttpJspBase {
 	    JspFactory _jspxFactory = null;
 
 	    PageContext pageContext = null;
-	    Object page = (Object)this;
+	    Object page = this;
 	    Object session = null;
 	    javax.servlet.ServletConfig config = null;
 	    Object exception = null;
@@ -139,7 +139,7 @@ public class _PropertyContact_jsp_0 extends HttpJspBase {
 	    	    
 
 	out.print( _jspx_html_data[4]);
-	((javax.servlet.http.HttpServletResponse) response).setContentType("text/html;charset=UTF-8");
+	response.setContentType("text/html;charset=UTF-8");
 	out.print( _jspx_html_data[5]);
 	response.setHeader("Pragma", "No-cache");
 	out.print( _jspx_html_data[6]);
@@ -159,8 +159,8 @@ public class _PropertyContact_jsp_0 extends HttpJspBase {
             
     try {
 
-            String shrfnbr = (String)request.getParameter("shrfnbr");
-            String locale = (String)request.getParameter("locale");
+            String shrfnbr = request.getParameter("shrfnbr");
+            String locale = request.getParameter("locale");
 
             Hashtable nlsFormats = (Hashtable) ResourceDirectory.lookup("csr.nlsFormats");
             // The key is built from the raw request parameter. For example, locale "en_US" gives
@@ -173,8 +173,8 @@ public class _PropertyContact_jsp_0 extends HttpJspBase {
             String phone1TypeFormat = (String) com.ibm.commerce.tools.xml.XMLUtil.get(nlsFormatHashtable,"phoneType.show");
             String phone1ListedFormat = (String) com.ibm.commerce.tools.xml.XMLUtil.get(nlsFormatHashtable,"phoneListed.show");
             // Ensure the format value is not null
-            if (null == phone1TypeFormat) {phone1TypeFormat = (String) new String("false");} 
-            if (null == phone1ListedFormat) {phone1ListedFormat = (String) new String("false");} 
+            if (null == phone1TypeFormat) {phone1TypeFormat = new String("false");} 
+            if (null == phone1ListedFormat) {phone1ListedFormat = new String("false");} 
             
         
             
@@ -519,7 +519,7 @@ public class _PropertyContact_jsp_0 extends HttpJspBase {
 
 	String repeatTagIgnoreException = null;
 
-	javax.servlet.ServletConfig servletConfig = ((HttpJspBase)this).getServletConfig();
+	javax.servlet.ServletConfig servletConfig = this.getServletConfig();
 	repeatTagIgnoreException = servletConfig.getInitParameter("jsp.repeatTag.ignoreException");
 	if (repeatTagIgnoreException != null &&
 	    repeatTagIgnoreException.toLowerCase().equals("true")) {

@@ -127,7 +127,7 @@ public class _PropertyDemographics_jsp_0 extends HttpJspBase {
   // Any failure in the page body is logged here and passed on to the page error handling below.
   try {
 
-    String shrfnbr = (String) request.getParameter("shrfnbr");
+    String shrfnbr = request.getParameter("shrfnbr");
 
      String locale = request.getParameter("locale");
 

@@ -15,7 +15,6 @@ import com.ibm.commerce.user.beans.LanguageListDataBean;
 import com.ibm.commerce.user.beans.UserRegistrationDataBean;
 import com.ibm.commerce.user.beans.UserRegistryDataBean;
 import com.ibm.commerce.user.objects.CertificateX509AccessBean;
-import com.ibm.commerce.user.objects.UserRegistryAccessBean;
 import com.ibm.commerce.utils.TimestampHelper;
 
 import java.io.InputStream;
@@ -166,7 +165,7 @@ response.setHeader("Cache-Control", "no-cache");
         for (int i=0; i< aCert.length; i++)
         {
 			CertificateX509DataBean aCertDataBean = aCert[i];
-			CertificateX509AccessBean aCertBean = (CertificateX509AccessBean)aCertDataBean;
+			CertificateX509AccessBean aCertBean = aCertDataBean;
 			certificateStatus = aCertBean.getStatus();
 		}
 				
@@ -232,7 +231,7 @@ response.setHeader("Cache-Control", "no-cache");
 				me = (Map.Entry)i.next();
 				entryTable = ((Hashtable)me.getValue());
 				// A null Name value throws here, and the catch below ends the whole matching pass.
-				String entryAlias = (String)((Hashtable)entryTable).get("Name");
+				String entryAlias = (String)entryTable.get("Name");
 			   
 				if (entryAlias.equals(firstNameURL)) {
 				   firstNmEntry = ((Hashtable)me.getValue());
@@ -399,13 +398,13 @@ response.setHeader("Cache-Control", "no-cache");
             out.print(htmlData[40]);
       if(aURDB != null){
             out.print(htmlData[41]);
-            out.print( ((UserRegistryAccessBean)aURDB).getStatus() );
+            out.print( aURDB.getStatus() );
             out.print(htmlData[42]);
       }
             out.print(htmlData[43]);
-            out.print( UIUtil.toJavaScript((String) regInfo.getChallengeQuestion()) );
+            out.print( UIUtil.toJavaScript(regInfo.getChallengeQuestion()) );
             out.print(htmlData[44]);
-            out.print( UIUtil.toJavaScript((String) regInfo.getChallengeAnswer()) );
+            out.print( UIUtil.toJavaScript(regInfo.getChallengeAnswer()) );
             out.print(htmlData[45]);
             out.print( UIUtil.toJavaScript( regInfo.getPreferredLanguage() ));
             out.print(htmlData[46]);
@@ -443,7 +442,7 @@ response.setHeader("Cache-Control", "no-cache");
             out.print(htmlData[62]);
       if(aURDB != null){
             out.print(htmlData[63]);
-            out.print( ((UserRegistryAccessBean)aURDB).getStatus() );
+            out.print( aURDB.getStatus() );
             out.print(htmlData[64]);
       }
             out.print(htmlData[65]);
@@ -656,7 +655,7 @@ private void setBooleanIgnoreException() {
     else {
         checkedAttributeIgnoreException = true;
     }
-    String s1 = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+    String s1 = this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
     if(s1 != null && s1.toLowerCase().equals("true")) {
         throwException = false;
     }

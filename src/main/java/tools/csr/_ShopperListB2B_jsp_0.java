@@ -480,9 +480,9 @@ out.print(UIUtil.getCSSFile(commandContext.getLocale()));
       out.write(_jspx_html_data[82]);
       out.print( comm.startDlistRow(blueOrWhite) );
       out.write(_jspx_html_data[83]);
-      out.print( comm.addDlistCheck((String)userIds[i],"parent.setChecked();updateButtonState("+(String)userIds[i]+")") );
+      out.print( comm.addDlistCheck(userIds[i],"parent.setChecked();updateButtonState("+userIds[i]+")") );
       out.write(_jspx_html_data[84]);
-      out.print( comm.addDlistColumn(UIUtil.toHTML(userInfo[i][0]), "javascript:customerLink("+(String)userIds[i]+")" ) );
+      out.print( comm.addDlistColumn(UIUtil.toHTML(userInfo[i][0]), "javascript:customerLink("+userIds[i]+")" ) );
       out.write(_jspx_html_data[85]);
        if ( nameOrder.indexOf("first") < nameOrder.indexOf("last") ) { 
       out.write(_jspx_html_data[86]);
@@ -553,7 +553,7 @@ out.print(UIUtil.getCSSFile(commandContext.getLocale()));
         return;
     checkedAttributeIgnoreException = true;
     String attr;
-    attr = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+    attr = this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
     if (attr != null) {
         if (attr.toLowerCase().equals("true"))
             throwException = false;

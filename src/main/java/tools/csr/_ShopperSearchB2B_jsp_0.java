@@ -15,7 +15,6 @@ import java.util.Hashtable;
 import java.util.Locale;
 
 import javax.servlet.ServletException;
-import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.jsp.JspFactory;
@@ -84,7 +83,7 @@ public class _ShopperSearchB2B_jsp_0 extends HttpJspBase {
         _jspx_inited = true;
       }
       _jspxFactory = JspFactory.getDefaultFactory();
-      ((ServletResponse) response).setContentType("text/html;charset=Cp1252");
+      response.setContentType("text/html;charset=Cp1252");
       // No error page, no session, an 8192-char buffer and auto-flush. Headers set later still
       // take effect only while nothing has been flushed.
       pageContext = _jspxFactory.getPageContext(this, request, response, "", false, 8192, true);
@@ -105,7 +104,7 @@ public class _ShopperSearchB2B_jsp_0 extends HttpJspBase {
       out.print(_jspx_html_data[10]);
       out.print(_jspx_html_data[11]);
       out.print(_jspx_html_data[12]);
-      ((ServletResponse) response).setContentType("text/html;charset=UTF-8");
+      response.setContentType("text/html;charset=UTF-8");
       out.print(_jspx_html_data[13]);
       response.setHeader("Pragma", "No-cache");
       out.print(_jspx_html_data[14]);

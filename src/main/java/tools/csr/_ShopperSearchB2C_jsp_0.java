@@ -12,7 +12,6 @@ import java.util.Hashtable;
 import java.util.Locale;
 
 import javax.servlet.ServletException;
-import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.jsp.JspFactory;
@@ -79,7 +78,7 @@ public class _ShopperSearchB2C_jsp_0 extends HttpJspBase {
         _jspx_inited = true;
       }
       _jspxFactory = JspFactory.getDefaultFactory();
-      ((ServletResponse) response).setContentType("text/html;charset=Cp1252");
+      response.setContentType("text/html;charset=Cp1252");
       pageContext = _jspxFactory.getPageContext(this, request, response, "", false, 8192, true);
       pageContext.getServletContext();
       pageContext.getServletConfig();
@@ -96,7 +95,7 @@ public class _ShopperSearchB2C_jsp_0 extends HttpJspBase {
       out.print(_jspx_html_data[8]);
       out.print(_jspx_html_data[9]);
       out.print(_jspx_html_data[10]);
-      ((ServletResponse) response).setContentType("text/html;charset=UTF-8");
+      response.setContentType("text/html;charset=UTF-8");
       out.print(_jspx_html_data[11]);
       // Cache-prevention headers apply only while the 8192-char buffer has not been flushed.
       response.setHeader("Pragma", "No-cache");

@@ -16,7 +16,6 @@ import com.ibm.commerce.user.beans.CertificateX509DataBean;
 import com.ibm.commerce.user.beans.OrgEntityDataBean;
 import com.ibm.commerce.user.beans.UserRegistrationDataBean;
 import com.ibm.commerce.user.beans.UserRegistryDataBean;
-import com.ibm.commerce.user.objects.CertificateX509AccessBean;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -36,7 +35,7 @@ import org.apache.jasper.runtime.HttpJspBase;
 public class _ShopperSummaryB2BDialog_jsp_0
   extends HttpJspBase
 {
-  static char[][] htmlData = (char[][])null;
+  static char[][] htmlData = null;
   static final String fHeader = "";
   private static volatile boolean initialized = false;
   private static boolean checkedAttributeIgnoreException = false;
@@ -157,7 +156,7 @@ public class _ShopperSummaryB2BDialog_jsp_0
         for (int i = 0; i < certsSize; i++)
         {
           CertificateX509DataBean certDB = certs[i];
-          certStatus = ((CertificateX509AccessBean)certDB).getStatus();
+          certStatus = certDB.getStatus();
         }
         
         UserRegistrationDataBean user = new OptoolsRegisterDataBean();
@@ -437,7 +436,7 @@ public class _ShopperSummaryB2BDialog_jsp_0
     }
     checkedAttributeIgnoreException = true;
     
-    String value = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+    String value = this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
     if ((value != null) && 
       (value.toLowerCase().equals("true"))) {
       throwException = false;
