@@ -519,8 +519,7 @@ public class _PropertyContact_jsp_0 extends HttpJspBase {
 
 	String repeatTagIgnoreException = null;
 
-	javax.servlet.ServletConfig servletConfig = this.getServletConfig();
-	repeatTagIgnoreException = servletConfig.getInitParameter("jsp.repeatTag.ignoreException");
+	repeatTagIgnoreException = this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
 	if (repeatTagIgnoreException != null &&
 	    repeatTagIgnoreException.toLowerCase().equals("true")) {
 	    throwException = false;

@@ -14,7 +14,6 @@ import com.ibm.commerce.user.beans.CurrencyListDataBean;
 import com.ibm.commerce.user.beans.LanguageListDataBean;
 import com.ibm.commerce.user.beans.UserRegistrationDataBean;
 import com.ibm.commerce.user.beans.UserRegistryDataBean;
-import com.ibm.commerce.user.objects.CertificateX509AccessBean;
 import com.ibm.commerce.utils.TimestampHelper;
 
 import java.io.InputStream;
@@ -164,9 +163,7 @@ response.setHeader("Cache-Control", "no-cache");
         // leaves certificateStatus as "", which selects the no-certificate branch further down.
         for (int i=0; i< aCert.length; i++)
         {
-			CertificateX509DataBean aCertDataBean = aCert[i];
-			CertificateX509AccessBean aCertBean = aCertDataBean;
-			certificateStatus = aCertBean.getStatus();
+			certificateStatus = aCert[i].getStatus();
 		}
 				
 		UserRegistrationDataBean regInfo = new OptoolsRegisterDataBean();

@@ -181,8 +181,7 @@ public class _ShopperSearchB2B_jsp_0 extends HttpJspBase {
       for(int i=0; i<sAcct; i++){
         // Id and name are HTML-encoded because they land in an attribute and in option text.
         // String.valueOf turns a null name into "null", so encodeHtml never receives null here.
-        final String newAcct = "<OPTION value = \""+encodeHtml(String.valueOf(data[i].getAccountId()))+"\">"+encodeHtml(String.valueOf(data[i].getAccountName()));
-        accList = newAcct;
+        accList = "<OPTION value = \""+encodeHtml(String.valueOf(data[i].getAccountId()))+"\">"+encodeHtml(String.valueOf(data[i].getAccountName()));
         out.print(_jspx_html_data[36]);
         out.print(accList);
         out.print(_jspx_html_data[37]);

@@ -155,8 +155,7 @@ public class _ShopperSummaryB2BDialog_jsp_0
         int certsSize = certs.length;
         for (int i = 0; i < certsSize; i++)
         {
-          CertificateX509DataBean certDB = certs[i];
-          certStatus = certDB.getStatus();
+          certStatus = certs[i].getStatus();
         }
         
         UserRegistrationDataBean user = new OptoolsRegisterDataBean();
