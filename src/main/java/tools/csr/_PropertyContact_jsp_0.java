@@ -182,7 +182,7 @@ public class _PropertyContact_jsp_0 extends HttpJspBase {
             //load the resource file
             CommandContext cmdContext = (CommandContext)request.getAttribute("CommandContext");
             
-            // If the request has no CommandContext attribute this throws. The catch at 446 prints
+            // If the request has no CommandContext attribute this throws. The catch at the end prints
             // the stack trace and passes the exception on to the page error handling.
             Hashtable userNLS = (Hashtable) ResourceDirectory.lookup("csr.userNLS", cmdContext.getLocale());
             
@@ -273,7 +273,7 @@ public class _PropertyContact_jsp_0 extends HttpJspBase {
     out.print(UIUtil.getCSSFile(cmdContext.getLocale()));
     out.print( _jspx_html_data[12]);
     // String values pass through UIUtil.toJavaScript before being placed in the output. Package
-    // suppression and the publish flags at 270, 272 and 274 are printed as returned.
+    // suppression and the publish flags are printed as returned.
     out.print(UIUtil.toJavaScript(userBean.getPreferredCommunication()));
     out.print( _jspx_html_data[13]);
     out.print(UIUtil.toJavaScript(userBean.getEmail1()));
