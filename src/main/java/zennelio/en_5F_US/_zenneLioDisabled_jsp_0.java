@@ -20,7 +20,7 @@ import org.apache.jasper.runtime.HttpJspBase;
 public class _zenneLioDisabled_jsp_0
 extends HttpJspBase
 {
-	static char _jspx_html_data[][] = (char[][])null;
+	static char _jspx_html_data[][] = null;
 
 private static volatile boolean _jspx_inited = false;
 private static boolean checkedAttributeIgnoreException = false;
