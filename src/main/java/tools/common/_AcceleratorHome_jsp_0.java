@@ -75,7 +75,7 @@ public class _AcceleratorHome_jsp_0 extends HttpJspBase {
     ServletConfig config = null;
     JspWriter out = null;
     Object page = this;
-    _AcceleratorHome_jsp_0 thisTag = this;
+    _AcceleratorHome_jsp_0 _jspx_page = this;
     String _value = null;
     setBooleanIgnoreException();
     try {

@@ -75,7 +75,7 @@ public class _Calendar_jsp_0 extends HttpJspBase {
     ServletConfig config = null;
     JspWriter out = null;
     Object page = this;
-    _Calendar_jsp_0 thisTag = this;
+    _Calendar_jsp_0 _jspx_page = this;
     String _value = null;
     setBooleanIgnoreException();
     try {

@@ -184,13 +184,13 @@ String failedLogon = logonFile + "?" + "XMLFile=common.mcLogon";
 //
 JSPHelper jspinput = new JSPHelper( request );
 
-String intiallogon = storeLang.Init( cmdctx );
+String initialLogon = storeLang.Init( cmdctx );
 String errorCode = null;
 String xmlfile = jspinput.getParameter( "mcurl" );
 
 // bean initialization failed
-if( !intiallogon.equals( "SUCCEED" ) ) {
-	errorCode = failedLogon + "&" + "ErrorCode" + "=" + intiallogon;
+if( !initialLogon.equals( "SUCCEED" ) ) {
+	errorCode = failedLogon + "&" + "ErrorCode" + "=" + initialLogon;
 
             out.print( _jspx_html_data[28] );
             out.print( errorCode );

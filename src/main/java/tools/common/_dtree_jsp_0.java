@@ -62,7 +62,7 @@ public class _dtree_jsp_0 extends HttpJspBase {
 	JspFactory _jspxFactory = null;
 	javax.servlet.jsp.PageContext pageContext = null;
     	JspWriter out = null;
-	_dtree_jsp_0 _jspx_ce= this;
+	_dtree_jsp_0 _jspx_page= this;
 
 	// set boolean only for the first time
 	setBooleanIgnoreException();
