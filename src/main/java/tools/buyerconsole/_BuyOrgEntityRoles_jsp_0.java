@@ -166,8 +166,8 @@ out.print(_jspx_html_data[24]);
    int rolesCnt									= 0;
    OrganizationDataBean orgdb =    null;
    Integer[] roles         = null;
-   Integer[] ary           = null;
-   Integer[] ary_org       = null; 
+   Integer[] orgRoles           = null;
+   Integer[] ancestorRoles       = null; 
    String[][] listRoles    = null;
    String roleId           = null;
    String ancestorId       = null;
@@ -179,7 +179,7 @@ memberId    = request.getParameter("memberId");
 orgdb = new OrganizationDataBean();
 orgdb.setDataBeanKeyMemberId(memberId);
 DataBeanManager.activate(orgdb, request);
-ary     =  orgdb.getRoles();
+orgRoles     =  orgdb.getRoles();
 
 ancestorId =  orgdb.getParentMemberId(); 
 
@@ -190,18 +190,18 @@ if(ancestorId == null || ancestorId.equals(""))
 oedb = new OrgEntityDataBean();
 oedb.setDataBeanKeyMemberId(ancestorId);
 DataBeanManager.activate(oedb, request);
-ary_org = oedb.getRoles();
-listRoles = new String[ary_org.length][3];
-for (int i = 0; i < ary_org.length; i++)
+ancestorRoles = oedb.getRoles();
+listRoles = new String[ancestorRoles.length][3];
+for (int i = 0; i < ancestorRoles.length; i++)
 {
 	RoleDataBean db = new RoleDataBean();
-	db.setDataBeanKeyRoleId(ary_org[i].toString());
+	db.setDataBeanKeyRoleId(ancestorRoles[i].toString());
 	DataBeanManager.activate(db, request);
-	listRoles[i][0] = ary_org[i].toString();
+	listRoles[i][0] = ancestorRoles[i].toString();
 	listRoles[i][1] = db.getName();
 }
 
-rolesCnt = ary_org.length;
+rolesCnt = ancestorRoles.length;
 
   
   
@@ -225,8 +225,8 @@ out.print(_jspx_html_data[28]);
   for (int i = 0; i < rolesCnt; i++){
     flagRole = true;
     int j=0; 
-    for ( ; j < ary.length; j++){
-      if (ary[j].toString().equals(listRoles[i][0])) {
+    for ( ; j < orgRoles.length; j++){
+      if (orgRoles[j].toString().equals(listRoles[i][0])) {
       	flagRole = false;
       	break;
       }

@@ -70,7 +70,7 @@ public class _BuyUserAddress_jsp_0 extends HttpJspBase {
     JspFactory _jspxFactory = null;
     javax.servlet.jsp.PageContext pageContext = null;
     JspWriter out = null;
-        _BuyUserAddress_jsp_0 _jspx_repeatJspBase = this;
+        _BuyUserAddress_jsp_0 _jspx_page = this;
 
     setBooleanIgnoreException();
 

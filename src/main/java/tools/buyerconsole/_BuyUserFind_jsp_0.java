@@ -66,7 +66,7 @@ public class _BuyUserFind_jsp_0 extends HttpJspBase
     Object page = null;
     Object out = null;
     JspWriter out2 = null;
-    _BuyUserFind_jsp_0 page2 = this;
+    _BuyUserFind_jsp_0 _jspx_page = this;
     Object config = null;
     setBooleanIgnoreException();
     try

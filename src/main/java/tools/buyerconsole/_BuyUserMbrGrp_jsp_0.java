@@ -73,7 +73,7 @@ public class _BuyUserMbrGrp_jsp_0 extends HttpJspBase
     Object page = null;
     Object out = null;
     JspWriter out2 = null;
-    _BuyUserMbrGrp_jsp_0 page2 = this;
+    _BuyUserMbrGrp_jsp_0 _jspx_page = this;
     Object config = null;
     setBooleanIgnoreException();
     try
