@@ -170,7 +170,7 @@ String nameOrder = null;
 	int customerCount = Integer.parseInt(userSearch.getResultSize());
 	int totalCount = ((customerCount + listSize.intValue() - 1) / listSize.intValue());
 	int numCustomerIds = customerIds.size();
-        String tmpCustomerIds[][] = new String[numCustomerIds][6];
+        String customerInfo[][] = new String[numCustomerIds][6];
 
         //get customerInfo
         for (int i=0; i< numCustomerIds; i++)
@@ -181,16 +181,16 @@ String nameOrder = null;
 	        urAB.setInitKey_UserId((String)customerIds.get(i));
                 DataBeanManager.activate(urAB,request);
 
-                tmpCustomerIds[i][0] = urAB.getLogonId();
+                customerInfo[i][0] = urAB.getLogonId();
 
 		AddressAccessBean addrAB = new AddressAccessBean();
 		addrAB = addrAB.findSelfAddressByMember(ECStringConverter.StringToLong((String)customerIds.get(i)));
 
-		tmpCustomerIds[i][1] = addrAB.getFirstName();
-		tmpCustomerIds[i][2] = addrAB.getLastName();
-		tmpCustomerIds[i][3] = addrAB.getPhone1();
-		tmpCustomerIds[i][4] = addrAB.getCity();
-		tmpCustomerIds[i][5] = addrAB.getZipCode();
+		customerInfo[i][1] = addrAB.getFirstName();
+		customerInfo[i][2] = addrAB.getLastName();
+		customerInfo[i][3] = addrAB.getPhone1();
+		customerInfo[i][4] = addrAB.getCity();
+		customerInfo[i][5] = addrAB.getZipCode();
 	   }
 	   catch (Exception e) {}
         }  
@@ -202,7 +202,7 @@ out.print( csrNls.get("listTableSummary") );
 out.print(_jspx_html_data[31]);
  for (int i=0; i < numCustomerIds; i++) { 
 out.print(_jspx_html_data[32]);
-out.print( UIUtil.toJavaScript(tmpCustomerIds[i][0]) );
+out.print( UIUtil.toJavaScript(customerInfo[i][0]) );
 out.print(_jspx_html_data[33]);
 out.print( (String)customerIds.get(i) );
 out.print(_jspx_html_data[34]);
@@ -295,27 +295,27 @@ out.print(	comm.startDlistRow(styleclass) );
 out.print(_jspx_html_data[75]);
 out.print(comm.addDlistCheck((String)customerIds.get(i),"none"));
 out.print(_jspx_html_data[76]);
-out.print(comm.addDlistColumn(UIUtil.toHTML(tmpCustomerIds[i][0]),"none"));
+out.print(comm.addDlistColumn(UIUtil.toHTML(customerInfo[i][0]),"none"));
 out.print(_jspx_html_data[77]);
  if (nameOrder.indexOf("first") < nameOrder.indexOf("last")) { 
 out.print(_jspx_html_data[78]);
-out.print(comm.addDlistColumn(UIUtil.toHTML(tmpCustomerIds[i][1]),"none"));
+out.print(comm.addDlistColumn(UIUtil.toHTML(customerInfo[i][1]),"none"));
 out.print(_jspx_html_data[79]);
-out.print(comm.addDlistColumn(UIUtil.toHTML(tmpCustomerIds[i][2]),"none"));
+out.print(comm.addDlistColumn(UIUtil.toHTML(customerInfo[i][2]),"none"));
 out.print(_jspx_html_data[80]);
  } else { 
 out.print(_jspx_html_data[81]);
-out.print(comm.addDlistColumn(UIUtil.toHTML(tmpCustomerIds[i][2]),"none"));
+out.print(comm.addDlistColumn(UIUtil.toHTML(customerInfo[i][2]),"none"));
 out.print(_jspx_html_data[82]);
-out.print(comm.addDlistColumn(UIUtil.toHTML(tmpCustomerIds[i][1]),"none"));
+out.print(comm.addDlistColumn(UIUtil.toHTML(customerInfo[i][1]),"none"));
 out.print(_jspx_html_data[83]);
  } 
 out.print(_jspx_html_data[84]);
-out.print(comm.addDlistColumn(UIUtil.toHTML(tmpCustomerIds[i][3]),"none"));
+out.print(comm.addDlistColumn(UIUtil.toHTML(customerInfo[i][3]),"none"));
 out.print(_jspx_html_data[85]);
-out.print(comm.addDlistColumn(UIUtil.toHTML(tmpCustomerIds[i][4]),"none"));
+out.print(comm.addDlistColumn(UIUtil.toHTML(customerInfo[i][4]),"none"));
 out.print(_jspx_html_data[86]);
-out.print(comm.addDlistColumn(UIUtil.toHTML(tmpCustomerIds[i][5]),"none"));
+out.print(comm.addDlistColumn(UIUtil.toHTML(customerInfo[i][5]),"none"));
 out.print(_jspx_html_data[87]);
 out.print(comm.endDlistRow());
 out.print(_jspx_html_data[88]);

@@ -128,14 +128,14 @@ public class _ShopperSearchB2B_jsp_0 extends HttpJspBase {
   	jLocale = cmdContext.getLocale();
 
   	Hashtable customerNls = (Hashtable)ResourceDirectory.lookup("csr.userNLS", jLocale);
-  	Hashtable FormatTemp = (Hashtable)ResourceDirectory.lookup("csr.nlsFormats");
+  	Hashtable nlsFormats = (Hashtable)ResourceDirectory.lookup("csr.nlsFormats");
   	// The key is built from the locale, for example "nlsFormats.en_US". If that entry is missing,
   	// the default formats are used.
-  	Hashtable nlsTemp = (Hashtable)XMLUtil.get(FormatTemp, "nlsFormats."+jLocale.toString() );
-        if (nlsTemp == null) {
-          nlsTemp = (Hashtable)XMLUtil.get(FormatTemp, "nlsFormats.default" );
+  	Hashtable localeFormats = (Hashtable)XMLUtil.get(nlsFormats, "nlsFormats."+jLocale.toString() );
+        if (localeFormats == null) {
+          localeFormats = (Hashtable)XMLUtil.get(nlsFormats, "nlsFormats.default" );
 	}
-        String nameOrder = (String)XMLUtil.get(nlsTemp, "name.order");
+        String nameOrder = (String)XMLUtil.get(localeFormats, "name.order");
         String name1;
         name1 = null;
 

@@ -118,14 +118,14 @@ public class _ShopperSearchB2C_jsp_0 extends HttpJspBase {
   	jLocale = cmdContext.getLocale();
 
   	Hashtable customerNls = (Hashtable)ResourceDirectory.lookup("csr.userNLS", jLocale);
-  	Hashtable FormatTemp = (Hashtable)ResourceDirectory.lookup("csr.nlsFormats");
+  	Hashtable nlsFormats = (Hashtable)ResourceDirectory.lookup("csr.nlsFormats");
   	// The locale-specific format key falls back to "nlsFormats.default" when there is no entry for
   	// the locale.
-  	Hashtable nlsTemp = (Hashtable)XMLUtil.get(FormatTemp, "nlsFormats."+jLocale.toString() );
-        if (nlsTemp == null) {
-          nlsTemp = (Hashtable)XMLUtil.get(FormatTemp, "nlsFormats.default" );
+  	Hashtable localeFormats = (Hashtable)XMLUtil.get(nlsFormats, "nlsFormats."+jLocale.toString() );
+        if (localeFormats == null) {
+          localeFormats = (Hashtable)XMLUtil.get(nlsFormats, "nlsFormats.default" );
 	}
-        String nameOrder = (String)XMLUtil.get(nlsTemp, "name.order");
+        String nameOrder = (String)XMLUtil.get(localeFormats, "name.order");
 
       out.print(_jspx_html_data[19]);
       out.print(UIUtil.getCSSFile(jLocale));
