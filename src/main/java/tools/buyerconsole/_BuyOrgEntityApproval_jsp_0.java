@@ -8,7 +8,6 @@ import com.ibm.commerce.tools.util.UIUtil;
 import com.ibm.commerce.user.beans.MemberGroupTypeDataBean;
 import com.ibm.commerce.user.beans.OrgEntityDataBean;
 import com.ibm.commerce.user.objects.MemberGroupAccessBean;
-import com.ibm.commerce.user.objects.MemberGroupTypeAccessBean;
 
 import java.beans.Beans;
 import java.io.IOException;
@@ -149,12 +148,12 @@ public class _BuyOrgEntityApproval_jsp_0 extends org.apache.jasper.runtime.HttpJ
       out.print(_jspx_html_data[31]);
  
 Locale locale = ((CommandContext)request.getAttribute("CommandContext")).getLocale();
-Hashtable rsdf = (Hashtable) ResourceDirectory.lookup("buyerconsole.BuyOrgEntityNLS", locale);
+Hashtable buyOrgEntityNLS = (Hashtable) ResourceDirectory.lookup("buyerconsole.BuyOrgEntityNLS", locale);
 Hashtable acrs = (Hashtable) ResourceDirectory.lookup("adminconsole.AdminConsoleNLS", locale);
 
 
 
-if (rsdf == null) {
+if (buyOrgEntityNLS == null) {
 System.out.println("!!!! RS is null");
 }
 
@@ -195,7 +194,7 @@ System.out.println("!!!! RS is null");
 	MemberGroupTypeDataBean temp;
 	for(int s=0;s<appList.length;s++)
 		for(int p=s+1;p<appList.length;p++)
-			if (defaultCollator.compare(((MemberGroupTypeAccessBean)appList[s]).getName(),((MemberGroupTypeAccessBean)appList[p]).getName())>0)
+			if (defaultCollator.compare(appList[s].getName(),appList[p].getName())>0)
 			{
 				temp = appList[s];
 				appList[s] = appList[p];
@@ -209,7 +208,7 @@ System.out.println("!!!! RS is null");
 	{
 		try{
 			mga = new MemberGroupAccessBean();
-			mga.findByOwnerName(new Long(orgEntityId),((MemberGroupTypeAccessBean)appList[w]).getName());
+			mga.findByOwnerName(new Long(orgEntityId),appList[w].getName());
 			TAList[u] = appList[w];
 			u++;
 		}
@@ -218,7 +217,7 @@ System.out.println("!!!! RS is null");
 
       out.print(_jspx_html_data[35]);
       out.print(_jspx_html_data[36]);
-      out.print(UIUtil.toHTML((String)rsdf.get("OrgEntityDialogApproval")));
+      out.print(UIUtil.toHTML((String)buyOrgEntityNLS.get("OrgEntityDialogApproval")));
       out.print(_jspx_html_data[37]);
       out.print("");
       out.print(_jspx_html_data[38]);
@@ -232,13 +231,13 @@ System.out.println("!!!! RS is null");
 		for(int r=0;r<TAList.length;r++)
 		{
 			try{
-				if (((MemberGroupTypeAccessBean)TAList[r]).getName().equals(((MemberGroupTypeAccessBean)appList[n]).getName()))
+				if (TAList[r].getName().equals(appList[n].getName()))
 				{
 					out.println("OrgAppArray[" + r +"] = new Array();");
-					out.println("OrgAppArray[" + r +"].id ='" + ((MemberGroupTypeAccessBean)appList[n]).getMbrGrpTypeId() + "';");
-					out.println("OrgAppArray[" + r +"].name ='" + UIUtil.toJavaScript(((MemberGroupTypeAccessBean)appList[n]).getName()) + "';");
-					out.println("OrgAppArray[" + r +"].description ='" + UIUtil.toJavaScript(((MemberGroupTypeAccessBean)appList[n]).getDescription()) + "';");
-					out.println("OrgAppArray[" + r +"].role ='" + getImplicitRoles(((MemberGroupTypeAccessBean)appList[n]).getProperties()) + "';");
+					out.println("OrgAppArray[" + r +"].id ='" + appList[n].getMbrGrpTypeId() + "';");
+					out.println("OrgAppArray[" + r +"].name ='" + UIUtil.toJavaScript(appList[n].getName()) + "';");
+					out.println("OrgAppArray[" + r +"].description ='" + UIUtil.toJavaScript(appList[n].getDescription()) + "';");
+					out.println("OrgAppArray[" + r +"].role ='" + getImplicitRoles(appList[n].getProperties()) + "';");
 					different = false;
 					break;
 				}
@@ -249,10 +248,10 @@ System.out.println("!!!! RS is null");
 		{
 			index = n-w;
 			out.println("AppArray[" + index + "] = new Array();");
-			out.println("AppArray[" + index + "].name ='" + UIUtil.toJavaScript(((MemberGroupTypeAccessBean)appList[n]).getName()) + "';");
-			out.println("AppArray[" + index + "].description ='" + UIUtil.toJavaScript(((MemberGroupTypeAccessBean)appList[n]).getDescription()) + "';");
-			out.println("AppArray[" + index + "].id ='" +  ((MemberGroupTypeAccessBean)appList[n]).getMbrGrpTypeId() + "';");	
-			out.println("AppArray[" + index + "].role ='" + getImplicitRoles(((MemberGroupTypeAccessBean)appList[n]).getProperties()) + "';");
+			out.println("AppArray[" + index + "].name ='" + UIUtil.toJavaScript(appList[n].getName()) + "';");
+			out.println("AppArray[" + index + "].description ='" + UIUtil.toJavaScript(appList[n].getDescription()) + "';");
+			out.println("AppArray[" + index + "].id ='" +  appList[n].getMbrGrpTypeId() + "';");	
+			out.println("AppArray[" + index + "].role ='" + getImplicitRoles(appList[n].getProperties()) + "';");
 		}
 		else
 			w = w + 1;
@@ -265,21 +264,21 @@ System.out.println("!!!! RS is null");
       out.print(_jspx_html_data[41]);
       out.print(UIUtil.toJavaScript(orgEntityId));
       out.print(_jspx_html_data[42]);
-      out.print(UIUtil.toHTML((String)rsdf.get("OrgEntityApproval")));
+      out.print(UIUtil.toHTML((String)buyOrgEntityNLS.get("OrgEntityApproval")));
       out.print(_jspx_html_data[43]);
-      out.print(UIUtil.toHTML((String)rsdf.get("userGeneralRoles")));
+      out.print(UIUtil.toHTML((String)buyOrgEntityNLS.get("userGeneralRoles")));
       out.print(_jspx_html_data[44]);
       out.print(UIUtil.toHTML((String)acrs.get("orgGeneralAssignedApp")));
       out.print(_jspx_html_data[45]);
       out.print(UIUtil.toHTML((String)acrs.get("orgGeneralAvailableApp")));
       out.print(_jspx_html_data[46]);
-      out.print(UIUtil.toHTML((String)rsdf.get("rolesButtonAdd")));
+      out.print(UIUtil.toHTML((String)buyOrgEntityNLS.get("rolesButtonAdd")));
       out.print(_jspx_html_data[47]);
-      out.print(UIUtil.toHTML((String)rsdf.get("rolesButtonRemove")));
+      out.print(UIUtil.toHTML((String)buyOrgEntityNLS.get("rolesButtonRemove")));
       out.print(_jspx_html_data[48]);
-      out.print(UIUtil.toHTML((String)rsdf.get("rolesButtonAddAll")));
+      out.print(UIUtil.toHTML((String)buyOrgEntityNLS.get("rolesButtonAddAll")));
       out.print(_jspx_html_data[49]);
-      out.print(UIUtil.toHTML((String)rsdf.get("rolesButtonRemoveAll")));
+      out.print(UIUtil.toHTML((String)buyOrgEntityNLS.get("rolesButtonRemoveAll")));
       out.print(_jspx_html_data[50]);
     } catch (Exception ex) {
       if (out != null && out.getBufferSize() != 0)

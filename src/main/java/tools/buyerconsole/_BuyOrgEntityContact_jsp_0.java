@@ -161,9 +161,9 @@ public class _BuyOrgEntityContact_jsp_0 extends HttpJspBase
       String xmlFile = null;
       xmlFile = request.getParameter("shrfnbr");
       
-      String languageId =  commandContext.getLocale().toString();
+      String jLocaleStr =  commandContext.getLocale().toString();
       Hashtable nlsFormats = (Hashtable)ResourceDirectory.lookup("buyerconsole.nlsFormats");
-      Hashtable nlsFormatsTab = (Hashtable)XMLUtil.get(nlsFormats, "nlsFormats." + languageId);
+      Hashtable nlsFormatsTab = (Hashtable)XMLUtil.get(nlsFormats, "nlsFormats." + jLocaleStr);
 
       String registStr = "false";
       String listedStr = "false";
@@ -204,7 +204,7 @@ public class _BuyOrgEntityContact_jsp_0 extends HttpJspBase
       }
 
       ResourceBundleDataBean resourceDB = new ResourceBundleDataBean();
-      resourceDB.setPropertyFileName("UserRegistration_" + languageId);
+      resourceDB.setPropertyFileName("UserRegistration_" + jLocaleStr);
       DataBeanManager.activate(resourceDB, request);
       
       String name = "preferredCommunication";
@@ -228,8 +228,8 @@ public class _BuyOrgEntityContact_jsp_0 extends HttpJspBase
             resourceDataTime = (Hashtable)entry.getValue();
           }
       }
-      String optDB[][] = (String[][])(String[][])resourceDataPhone.get("Options");
-      String optDBTime[][] = (String[][])(String[][])resourceDataTime.get("Options");
+      String optDB[][] = (String[][])resourceDataPhone.get("Options");
+      String optDBTime[][] = (String[][])resourceDataTime.get("Options");
 
       if (nlsFormatsTab == null)
       {
@@ -456,17 +456,14 @@ public class _BuyOrgEntityContact_jsp_0 extends HttpJspBase
     } catch (java.lang.Exception e) {
           if (out != null && out.getBufferSize() != 0)
             out.clearBuffer();
-          PageContext pageContextVal = pageContext;
-          java.lang.Throwable throwable = e;
-          if (pageContextVal == null) throw new ServletException(e);
-          pageContextVal.handlePageException((java.lang.Throwable) throwable);
+          if (pageContext == null) throw new ServletException(e);
+          pageContext.handlePageException((java.lang.Throwable) e);
     }
  catch (java.lang.Throwable t) {
       if (out != null && out.getBufferSize() != 0)
         out.clearBuffer();
-      PageContext pageContextVal = pageContext;
-      if (pageContextVal == null) throw new ServletException(t);
-      pageContextVal.handlePageException(new Exception(t.getMessage(), t));
+      if (pageContext == null) throw new ServletException(t);
+      pageContext.handlePageException(new Exception(t.getMessage(), t));
   } finally {
       if (out != null) out.flush();
       if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);

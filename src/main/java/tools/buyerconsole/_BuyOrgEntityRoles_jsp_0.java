@@ -134,13 +134,13 @@ public class _BuyOrgEntityRoles_jsp_0 extends HttpJspBase
   
 
 	// Ensure no caching for this page.
-	((javax.servlet.http.HttpServletResponse)response).setContentType("text/html;charset=UTF-8");
+	response.setContentType("text/html;charset=UTF-8");
 out.print(_jspx_html_data[18]);
-	((javax.servlet.http.HttpServletResponse)response).setHeader("Pragma", "No-cache");
+	response.setHeader("Pragma", "No-cache");
 out.print(_jspx_html_data[19]);
-	((javax.servlet.http.HttpServletResponse)response).setDateHeader("Expires", 0);
+	response.setDateHeader("Expires", 0);
 out.print(_jspx_html_data[20]);
-	((javax.servlet.http.HttpServletResponse)response).setHeader("Cache-Control", "no-cache");
+	response.setHeader("Cache-Control", "no-cache");
 out.print(_jspx_html_data[21]);
 
   
@@ -166,20 +166,20 @@ out.print(_jspx_html_data[24]);
    int rolesCnt									= 0;
    OrganizationDataBean orgdb =    null;
    Integer[] roles         = null;
-   Integer[] ary           = null;
-   Integer[] ary_org       = null; 
+   Integer[] orgRoles           = null;
+   Integer[] ancestorRoles       = null; 
    String[][] listRoles    = null;
    String roleId           = null;
    String ancestorId       = null;
    OrgEntityDataBean oedb  = null;
    boolean flagRole        = true;
 
-memberId    = (String)request.getParameter("memberId");
+memberId    = request.getParameter("memberId");
 
 orgdb = new OrganizationDataBean();
 orgdb.setDataBeanKeyMemberId(memberId);
 DataBeanManager.activate(orgdb, request);
-ary     =  orgdb.getRoles();
+orgRoles     =  orgdb.getRoles();
 
 ancestorId =  orgdb.getParentMemberId(); 
 
@@ -190,18 +190,18 @@ if(ancestorId == null || ancestorId.equals(""))
 oedb = new OrgEntityDataBean();
 oedb.setDataBeanKeyMemberId(ancestorId);
 DataBeanManager.activate(oedb, request);
-ary_org = oedb.getRoles();
-listRoles = new String[ary_org.length][3];
-for (int i = 0; i < ary_org.length; i++)
+ancestorRoles = oedb.getRoles();
+listRoles = new String[ancestorRoles.length][3];
+for (int i = 0; i < ancestorRoles.length; i++)
 {
 	RoleDataBean db = new RoleDataBean();
-	db.setDataBeanKeyRoleId(ary_org[i].toString());
+	db.setDataBeanKeyRoleId(ancestorRoles[i].toString());
 	DataBeanManager.activate(db, request);
-	listRoles[i][0] = ary_org[i].toString();
+	listRoles[i][0] = ancestorRoles[i].toString();
 	listRoles[i][1] = db.getName();
 }
 
-rolesCnt = ary_org.length;
+rolesCnt = ancestorRoles.length;
 
   
   
@@ -225,8 +225,8 @@ out.print(_jspx_html_data[28]);
   for (int i = 0; i < rolesCnt; i++){
     flagRole = true;
     int j=0; 
-    for ( ; j < ary.length; j++){
-      if (ary[j].toString().equals(listRoles[i][0])) {
+    for ( ; j < orgRoles.length; j++){
+      if (orgRoles[j].toString().equals(listRoles[i][0])) {
       	flagRole = false;
       	break;
       }

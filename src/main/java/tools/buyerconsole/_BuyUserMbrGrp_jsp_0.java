@@ -20,7 +20,6 @@ import java.util.Vector;
 import javax.servlet.ServletConfig;
 import javax.servlet.ServletContext;
 import javax.servlet.ServletException;
-import javax.servlet.ServletRequest;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.jsp.JspFactory;
@@ -45,7 +44,7 @@ public class _BuyUserMbrGrp_jsp_0 extends HttpJspBase
     int bodycnt = 0;
     try
     {
-      in = ((Object)this).getClass().getClassLoader().getResourceAsStream("tools/buyerconsole/_BuyUserMbrGrp_jsp_0.dat");
+      in = this.getClass().getClassLoader().getResourceAsStream("tools/buyerconsole/_BuyUserMbrGrp_jsp_0.dat");
       istream = new ObjectInputStream(in);
       _jspx_html_data = (char[][])istream.readObject();
     }
@@ -74,7 +73,7 @@ public class _BuyUserMbrGrp_jsp_0 extends HttpJspBase
     Object page = null;
     Object out = null;
     JspWriter out2 = null;
-    _BuyUserMbrGrp_jsp_0 page2 = (_BuyUserMbrGrp_jsp_0)this;
+    _BuyUserMbrGrp_jsp_0 _jspx_page = this;
     Object config = null;
     setBooleanIgnoreException();
     try
@@ -107,16 +106,16 @@ public class _BuyUserMbrGrp_jsp_0 extends HttpJspBase
       out2.print(_jspx_html_data[14]);
       out2.print(_jspx_html_data[15]);
       com.ibm.commerce.user.beans.MemberGroupDataBean memberGroupList = null;
-      boolean alreadyCreated = false;
+      boolean _jspx_specialmemberGroupList = false;
       synchronized(request) 
         {
         memberGroupList = (com.ibm.commerce.user.beans.MemberGroupDataBean)pageContext.getAttribute("memberGroupList", PageContext.REQUEST_SCOPE);
         if (memberGroupList == null)
         {	
-          alreadyCreated = true;
+          _jspx_specialmemberGroupList = true;
           try
           {
-          memberGroupList = (com.ibm.commerce.user.beans.MemberGroupDataBean)Beans.instantiate(((HttpJspBase)this).getClass().getClassLoader(), "com.ibm.commerce.user.beans.MemberGroupDataBean");
+          memberGroupList = (com.ibm.commerce.user.beans.MemberGroupDataBean)Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.user.beans.MemberGroupDataBean");
           }
           catch (java.lang.Exception exc)
           {
@@ -125,21 +124,21 @@ public class _BuyUserMbrGrp_jsp_0 extends HttpJspBase
           pageContext.setAttribute("memberGroupList", memberGroupList, PageContext.REQUEST_SCOPE);
           }
         }
-      if (alreadyCreated) {
+      if (_jspx_specialmemberGroupList) {
       out2.print(_jspx_html_data[16]);
       }
       out2.print(_jspx_html_data[17]);
       com.ibm.commerce.user.beans.MemberGroupMemberDataBean memberGroupMemberList = null;
-      boolean alreadyCreated2 = false;
+      boolean _jspx_specialmemberGroupMemberList = false;
       synchronized(request) 
         {
         memberGroupMemberList = (com.ibm.commerce.user.beans.MemberGroupMemberDataBean)pageContext.getAttribute("memberGroupMemberList", PageContext.REQUEST_SCOPE);
         if (memberGroupMemberList == null)
         {	
-          alreadyCreated2 = true;
+          _jspx_specialmemberGroupMemberList = true;
           try
           {
-          memberGroupMemberList = (com.ibm.commerce.user.beans.MemberGroupMemberDataBean)Beans.instantiate(((HttpJspBase)this).getClass().getClassLoader(), "com.ibm.commerce.user.beans.MemberGroupMemberDataBean");
+          memberGroupMemberList = (com.ibm.commerce.user.beans.MemberGroupMemberDataBean)Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.user.beans.MemberGroupMemberDataBean");
           }
           catch (java.lang.Exception exc)
           {
@@ -148,7 +147,7 @@ public class _BuyUserMbrGrp_jsp_0 extends HttpJspBase
           pageContext.setAttribute("memberGroupMemberList", memberGroupMemberList, PageContext.REQUEST_SCOPE);
           }
         }
-      if (alreadyCreated2) {
+      if (_jspx_specialmemberGroupMemberList) {
       out2.print(_jspx_html_data[18]);
       }
       out2.print(_jspx_html_data[19]);
@@ -178,7 +177,7 @@ if(rs == null) {
 	System.out.println("!!!! RS is null");
 }
 
-String memberId = ((ServletRequest)request).getParameter("memberId");
+String memberId = request.getParameter("memberId");
 //----------------------------
 //----the user being edited
 //----------------------------
@@ -258,13 +257,13 @@ catch (Exception e)
 //----groups the user belongs to go to UserMGArray, the others to MGArray.
 //----------------------------
 int k=0;
-String userId;
+String userMGId;
 boolean avail;
 for(int i=0; i<row.length; i++) {
 	avail=true;
 	for(int j=0; userMGIds != null && j<userMGIds.length; j++) {
-		userId = userMGIds[j];
-		if(userId.equals(row[i][0])) {
+		userMGId = userMGIds[j];
+		if(userMGId.equals(row[i][0])) {
 			avail=false;
 			k++;
 			out2.println("UserMGArray["+j+"] = new Array();");
@@ -330,7 +329,7 @@ for(int i=0; i<row.length; i++) {
     if (checkedAttributeIgnoreException)
       return;
     checkedAttributeIgnoreException = true;
-    String ignoreException = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+    String ignoreException = this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
     if (ignoreException != null && ignoreException.toLowerCase().equals("true"))
       throwException = false;
   }

@@ -131,7 +131,7 @@ public class _DialogNavigation_jsp_0 extends HttpJspBase {
 
     TypedProperty requestProperties = (TypedProperty)request.getAttribute("RequestProperties");
     if (requestProperties != null) {
-    Enumeration    requestProps = ((Hashtable) requestProperties).keys();
+    Enumeration    requestProps = requestProperties.keys();
     while (requestProps.hasMoreElements()) {
       String propName = (String)requestProps.nextElement();
       Object obj = requestProperties.get(propName, null);
@@ -139,8 +139,7 @@ public class _DialogNavigation_jsp_0 extends HttpJspBase {
       
       if (!propName.equals("EC_XMLObject") && !propName.equals("XML") && !propName.equals("XMLString") && !propName.equals("EC_XMLFileObject")) {
         if (obj instanceof String[]) {
-          String[] value = (String[])obj;
-          propValue = UIUtil.toJavaScript(value[0]);
+          propValue = UIUtil.toJavaScript(((String[])obj)[0]);
         } else if (obj instanceof String) {
           propValue = UIUtil.toJavaScript((String)obj);
         }

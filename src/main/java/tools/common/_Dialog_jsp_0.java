@@ -151,7 +151,7 @@ public class _Dialog_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
                 pageContext.setAttribute("UIProperties", _jspx_temp0_uiProperties, PageContext.REQUEST_SCOPE);
             }
         }
-        uiProperties = (com.ibm.commerce.tools.common.ui.DialogBean) _jspx_temp0_uiProperties;
+        uiProperties = _jspx_temp0_uiProperties;
  out.print( _jspx_html_data[11]);
  out.print( _jspx_html_data[12]);
 
@@ -438,14 +438,14 @@ out.print(com.ibm.commerce.tools.util.UIUtil.toJavaScript(uiProperties.getStarti
             return;
         }
         checkedAttributeIgnoreException = true;
-        String ignoreExceptionVersion =
+        String ignoreException =
                 getServletConfig ().getInitParameter ("jsp.repeatTag.ignoreException");
-        if (ignoreExceptionVersion==null) {
+        if (ignoreException==null) {
             return;
         }
-        ignoreExceptionVersion =
-                ignoreExceptionVersion.toLowerCase ();
-        if (ignoreExceptionVersion.equals ("true")) {
+        ignoreException =
+                ignoreException.toLowerCase ();
+        if (ignoreException.equals ("true")) {
             throwException = false;
         }
     }

@@ -143,7 +143,7 @@ public class _DynamicListSCButtonless_jsp_0 extends org.apache.jasper.runtime.Ht
                                  pageContext.setAttribute("list", _jspx_temp0_list, PageContext.REQUEST_SCOPE);
                              }
                         }
-                        list = (com.ibm.commerce.tools.common.ui.DynamicListBean) _jspx_temp0_list;
+                        list = _jspx_temp0_list;
 
  out.print( _jspx_html_data[14]);
 
@@ -204,14 +204,14 @@ public class _DynamicListSCButtonless_jsp_0 extends org.apache.jasper.runtime.Ht
         return;
     }
     checkedAttributeIgnoreException = true;
-    String ignoreExceptionVersion = 
+    String ignoreException = 
       getServletConfig ().getInitParameter ("jsp.repeatTag.ignoreException");
-    if (ignoreExceptionVersion==null) {
+    if (ignoreException==null) {
         return;
     }
-    ignoreExceptionVersion = 
-      ignoreExceptionVersion.toLowerCase ();
-    if (ignoreExceptionVersion.equals ("true")) {
+    ignoreException = 
+      ignoreException.toLowerCase ();
+    if (ignoreException.equals ("true")) {
         throwException = false;
     }
   }

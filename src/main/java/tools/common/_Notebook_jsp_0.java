@@ -6,7 +6,6 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
 
-import javax.servlet.ServletConfig;
 import javax.servlet.ServletException;
 import javax.servlet.jsp.PageContext;
 
@@ -128,8 +127,8 @@ public class _Notebook_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
       out.print(_jspx_html_data[12]);
       out.print(_jspx_html_data[13]);
         // The bean needs these request attributes before any of the getters below are called.
-        uiProperties.setRequestProperties((com.ibm.commerce.datatype.TypedProperty)(((javax.servlet.http.HttpServletRequest)request).getAttribute("RequestProperties")));
-        uiProperties.setCommandContext((com.ibm.commerce.command.CommandContext)(((javax.servlet.http.HttpServletRequest)request).getAttribute("CommandContext")));
+        uiProperties.setRequestProperties((com.ibm.commerce.datatype.TypedProperty)(request.getAttribute("RequestProperties")));
+        uiProperties.setCommandContext((com.ibm.commerce.command.CommandContext)(request.getAttribute("CommandContext")));
 
 	out.print(_jspx_html_data[14]);
          out.print( fHeader );
@@ -173,12 +172,12 @@ public class _Notebook_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
                 String finishConfirmString = null;
 
                 // The finish-confirmation block appears only when finishButtonName is set and
-                // non-empty. The same lookup is repeated at 163 for a second place in the page.
-                finishButtonName = (String)uiProperties.getXMLValue("finishButtonName");
+                // non-empty. The same lookup is repeated below for a second place in the page.
+                finishButtonName = uiProperties.getXMLValue("finishButtonName");
                 if(finishButtonName != null &&
                     !finishButtonName.equals(""))
                 {
-                    finishConfirmString = (String)uiProperties.getResourceString(finishButtonName);
+                    finishConfirmString = uiProperties.getResourceString(finishButtonName);
 
 	out.print(_jspx_html_data[46]); out.print(finishConfirmString);
 	out.print(_jspx_html_data[47]);
@@ -187,11 +186,11 @@ public class _Notebook_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
 	out.print(_jspx_html_data[48]); out.print( uiProperties.getUIResourceString("finish") );
 	out.print(_jspx_html_data[49]);
 
-                finishButtonName = (String)uiProperties.getXMLValue("finishButtonName");
+                finishButtonName = uiProperties.getXMLValue("finishButtonName");
                 if(finishButtonName != null &&
                     !finishButtonName.equals(""))
                 {
-                    finishConfirmString = (String)uiProperties.getResourceString(finishButtonName);
+                    finishConfirmString = uiProperties.getResourceString(finishButtonName);
 
 	out.print(_jspx_html_data[50]); out.print(finishConfirmString);
 	out.print(_jspx_html_data[51]);
@@ -230,7 +229,7 @@ public class _Notebook_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
         }
 	out.print(_jspx_html_data[76]);
          // only emit the TOC background image when one is configured
-         String tbi = (String)uiProperties.getXMLValue("tocBackgroundImage"); 
+         String tbi = uiProperties.getXMLValue("tocBackgroundImage"); 
   if( tbi != null && !tbi.equals("")) 
   {
 
@@ -249,8 +248,7 @@ public class _Notebook_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
         uiProperties.setStartingPage(strPage);
 
         Hashtable oneObject = null;
-        Vector v = panelVector;
-        Enumeration e = v.elements();
+        Enumeration e = panelVector.elements();
 
       while( e.hasMoreElements()){
 		oneObject = (Hashtable)e.nextElement();
@@ -269,10 +267,10 @@ public class _Notebook_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
             while (elements.hasMoreElements()) {
 			Object key = elements.nextElement();
 			Object value = oneObject.get(key);
-                        String valueName=null;
+                        String stringValue=null;
 
 			if(!(value instanceof Vector) && !(value instanceof Hashtable) ) {
-				valueName=(String)value;
+				stringValue=(String)value;
 				out.println(
 				"  page['" + key + "'] = '" + value + "';");
 			}
@@ -316,7 +314,7 @@ public class _Notebook_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
 	out.print(_jspx_html_data[92]); out.print( com.ibm.commerce.tools.util.UIUtil.toJavaScript(uiProperties.getStartingPage()) );
 	out.print(_jspx_html_data[93]);
 	out.print(_jspx_html_data[94]);
-            String tmpString1 = "";
+            String putStatement = "";
             String parameterName = "";
             String tmpString2 = "";
             String value = "";
@@ -335,9 +333,9 @@ public class _Notebook_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
                 // make sure we convert it for javascript
                 value = com.ibm.commerce.tools.util.UIUtil.toJavaScript(value);
                 
-                tmpString1 = "put(\"" + com.ibm.commerce.tools.util.UIUtil.toJavaScript(parameterName) + "\", " + "\"" + value + "\");";
+                putStatement = "put(\"" + com.ibm.commerce.tools.util.UIUtil.toJavaScript(parameterName) + "\", " + "\"" + value + "\");";
 
-                out.println( tmpString1 );
+                out.println( putStatement );
 
             } // while
 
@@ -401,13 +399,11 @@ public class _Notebook_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
      * the parameter equals "true" in any case.
      */
     private void setBooleanIgnoreException() {
-      boolean mtime = checkedAttributeIgnoreException;
-      if (mtime)
+      if (checkedAttributeIgnoreException)
 		return;
 
       checkedAttributeIgnoreException = true;
-      ServletConfig sc = getServletConfig();
-      String initp = sc.getInitParameter("jsp.repeatTag.ignoreException");
+      String initp = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
       if (initp==null||! initp.toLowerCase().equals("true")) {
         throwException = true;
       } else {

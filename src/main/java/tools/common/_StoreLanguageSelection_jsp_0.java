@@ -154,8 +154,7 @@ response.setHeader( "Cache-Control", "no-cache" );
 		logonNLS = ( Hashtable ) ResourceDirectory.lookup( "common.logonNLS", jLocale );
 	}
 	catch ( Exception e ) {
-		ECApplicationException ee = new ECApplicationException();
-		throw ee;
+		throw new ECApplicationException();
 	}	
 
 		String title = (String)storeLanguageNLS.get("storelangtitle");
@@ -185,13 +184,13 @@ String failedLogon = logonFile + "?" + "XMLFile=common.mcLogon";
 //
 JSPHelper jspinput = new JSPHelper( request );
 
-String intiallogon = storeLang.Init( cmdctx );
+String initialLogon = storeLang.Init( cmdctx );
 String errorCode = null;
 String xmlfile = jspinput.getParameter( "mcurl" );
 
 // bean initialization failed
-if( !intiallogon.equals( "SUCCEED" ) ) {
-	errorCode = failedLogon + "&" + "ErrorCode" + "=" + intiallogon;
+if( !initialLogon.equals( "SUCCEED" ) ) {
+	errorCode = failedLogon + "&" + "ErrorCode" + "=" + initialLogon;
 
             out.print( _jspx_html_data[28] );
             out.print( errorCode );
@@ -457,7 +456,7 @@ boolean hasFulfill = storeLang.hasFulfill();
         if (checkedAttributeIgnoreException)
             return;
         checkedAttributeIgnoreException = true;
-        String jsp_repeatTag_ignoreException = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+        String jsp_repeatTag_ignoreException = this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
         if (jsp_repeatTag_ignoreException != null && jsp_repeatTag_ignoreException.toLowerCase().equals("true"))
             throwException = false;
     }

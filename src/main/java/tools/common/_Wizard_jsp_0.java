@@ -358,12 +358,11 @@ private void setBooleanIgnoreException() {
 	if(checkedAttributeIgnoreException) {return;}
 	checkedAttributeIgnoreException = true;
 	
-	String tag = "jsp.repeatTag.ignoreException";
 	// Check for property in initParameter
-	String throwExceptionString = this.getServletConfig().getInitParameter(tag);
+	String ignoreException = this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
 	// The comparison ignores case. Any other value, or no parameter, leaves throwException at
 	// true.
-	if ((throwExceptionString != null) && throwExceptionString.toLowerCase().equals("true")) {
+	if ((ignoreException != null) && ignoreException.toLowerCase().equals("true")) {
 		throwException = false;
 	}
 }

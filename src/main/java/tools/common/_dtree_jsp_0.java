@@ -62,7 +62,7 @@ public class _dtree_jsp_0 extends HttpJspBase {
 	JspFactory _jspxFactory = null;
 	javax.servlet.jsp.PageContext pageContext = null;
     	JspWriter out = null;
-	_dtree_jsp_0 _jspx_ce= this;
+	_dtree_jsp_0 _jspx_page= this;
 
 	// set boolean only for the first time
 	setBooleanIgnoreException();
@@ -132,7 +132,7 @@ synchronized (request) {
 tree = (com.ibm.commerce.tools.common.ui.DynamicTreeBean)pageContext.getAttribute("tree",PageContext.REQUEST_SCOPE);
 if (tree == null){
    try {
-tree = (com.ibm.commerce.tools.common.ui.DynamicTreeBean) java.beans.Beans.instantiate(((HttpJspBase)this).getClass().getClassLoader(), "com.ibm.commerce.tools.common.ui.DynamicTreeBean");
+tree = (com.ibm.commerce.tools.common.ui.DynamicTreeBean) java.beans.Beans.instantiate(this.getClass().getClassLoader(), "com.ibm.commerce.tools.common.ui.DynamicTreeBean");
 	   } catch (Exception e) {
 		 throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.tools.common.ui.DynamicTreeBean");
 	   }
@@ -391,7 +391,7 @@ private void setBooleanIgnoreException() {
 		if(checkedAttributeIgnoreException)
 		return;
 		checkedAttributeIgnoreException = true;
-		String value = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+		String value = this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
 		if(value != null) {
 			if(value.toLowerCase().equals("true")) {
 				throwException = false; 

@@ -93,7 +93,7 @@ public class _PropertyContact_jsp_0 extends HttpJspBase {
 	    JspFactory _jspxFactory = null;
 
 	    PageContext pageContext = null;
-	    Object page = (Object)this;
+	    Object page = this;
 	    Object session = null;
 	    javax.servlet.ServletConfig config = null;
 	    Object exception = null;
@@ -139,7 +139,7 @@ public class _PropertyContact_jsp_0 extends HttpJspBase {
 	    	    
 
 	out.print( _jspx_html_data[4]);
-	((javax.servlet.http.HttpServletResponse) response).setContentType("text/html;charset=UTF-8");
+	response.setContentType("text/html;charset=UTF-8");
 	out.print( _jspx_html_data[5]);
 	response.setHeader("Pragma", "No-cache");
 	out.print( _jspx_html_data[6]);
@@ -159,22 +159,22 @@ public class _PropertyContact_jsp_0 extends HttpJspBase {
             
     try {
 
-            String shrfnbr = (String)request.getParameter("shrfnbr");
-            String locale = (String)request.getParameter("locale");
+            String shrfnbr = request.getParameter("shrfnbr");
+            String locale = request.getParameter("locale");
 
-            Hashtable d = (Hashtable) ResourceDirectory.lookup("csr.nlsFormats");
+            Hashtable nlsFormats = (Hashtable) ResourceDirectory.lookup("csr.nlsFormats");
             // The key is built from the raw request parameter. For example, locale "en_US" gives
             // "nlsFormats.en_US", and a missing parameter gives "nlsFormats.null".
-            Hashtable nlsFormatHashtable = (Hashtable) com.ibm.commerce.tools.xml.XMLUtil.get(d,"nlsFormats."+locale);
+            Hashtable nlsFormatHashtable = (Hashtable) com.ibm.commerce.tools.xml.XMLUtil.get(nlsFormats,"nlsFormats."+locale);
             if (nlsFormatHashtable==null) {
-                nlsFormatHashtable = (Hashtable) com.ibm.commerce.tools.xml.XMLUtil.get(d,"nlsFormats.default");
+                nlsFormatHashtable = (Hashtable) com.ibm.commerce.tools.xml.XMLUtil.get(nlsFormats,"nlsFormats.default");
             }
             // Field format will be "true" if the field is to be shown and "false" if it is to be hidden
             String phone1TypeFormat = (String) com.ibm.commerce.tools.xml.XMLUtil.get(nlsFormatHashtable,"phoneType.show");
             String phone1ListedFormat = (String) com.ibm.commerce.tools.xml.XMLUtil.get(nlsFormatHashtable,"phoneListed.show");
             // Ensure the format value is not null
-            if (null == phone1TypeFormat) {phone1TypeFormat = (String) new String("false");} 
-            if (null == phone1ListedFormat) {phone1ListedFormat = (String) new String("false");} 
+            if (null == phone1TypeFormat) {phone1TypeFormat = new String("false");} 
+            if (null == phone1ListedFormat) {phone1ListedFormat = new String("false");} 
             
         
             
@@ -182,7 +182,7 @@ public class _PropertyContact_jsp_0 extends HttpJspBase {
             //load the resource file
             CommandContext cmdContext = (CommandContext)request.getAttribute("CommandContext");
             
-            // If the request has no CommandContext attribute this throws. The catch at 446 prints
+            // If the request has no CommandContext attribute this throws. The catch at the end prints
             // the stack trace and passes the exception on to the page error handling.
             Hashtable userNLS = (Hashtable) ResourceDirectory.lookup("csr.userNLS", cmdContext.getLocale());
             
@@ -273,7 +273,7 @@ public class _PropertyContact_jsp_0 extends HttpJspBase {
     out.print(UIUtil.getCSSFile(cmdContext.getLocale()));
     out.print( _jspx_html_data[12]);
     // String values pass through UIUtil.toJavaScript before being placed in the output. Package
-    // suppression and the publish flags at 270, 272 and 274 are printed as returned.
+    // suppression and the publish flags are printed as returned.
     out.print(UIUtil.toJavaScript(userBean.getPreferredCommunication()));
     out.print( _jspx_html_data[13]);
     out.print(UIUtil.toJavaScript(userBean.getEmail1()));
@@ -519,8 +519,7 @@ public class _PropertyContact_jsp_0 extends HttpJspBase {
 
 	String repeatTagIgnoreException = null;
 
-	javax.servlet.ServletConfig servletConfig = ((HttpJspBase)this).getServletConfig();
-	repeatTagIgnoreException = servletConfig.getInitParameter("jsp.repeatTag.ignoreException");
+	repeatTagIgnoreException = this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
 	if (repeatTagIgnoreException != null &&
 	    repeatTagIgnoreException.toLowerCase().equals("true")) {
 	    throwException = false;

@@ -248,7 +248,7 @@ private AccountDataBean getUserOrgAccount( String memberId, HttpServletRequest r
       out.write(_jspx_html_data[29]);
 
     try {
-    	String contextPath;
+    	String actionXMLFile;
 	String logonId;
 	String firstName;
 	String lastName;
@@ -283,7 +283,7 @@ private AccountDataBean getUserOrgAccount( String memberId, HttpServletRequest r
     	nameOrder = (String)XMLUtil.get(formats, "name.order");
 
 
-    	  contextPath = jspHelper.getParameter("ActionXMLFile");
+    	  actionXMLFile = jspHelper.getParameter("ActionXMLFile");
 
     	  startIndex= new Integer( jspHelper.getParameter( "startindex" ) );
     	  listSize = new Integer( jspHelper.getParameter( "listsize" ) );
@@ -439,7 +439,7 @@ out.print(UIUtil.getCSSFile(commandContext.getLocale()));
       out.write(_jspx_html_data[63]);
       out.print(commandContext.getLocale().toString());
       out.write(_jspx_html_data[64]);
-      out.print( comm.addControlPanel(contextPath, pageCount, numberResults, commandContext.getLocale()) );
+      out.print( comm.addControlPanel(actionXMLFile, pageCount, numberResults, commandContext.getLocale()) );
       out.write(_jspx_html_data[65]);
       out.print( comm.startDlistTable((String)CSR_nls.get("listTableSummary")));
       out.write(_jspx_html_data[66]);
@@ -480,9 +480,9 @@ out.print(UIUtil.getCSSFile(commandContext.getLocale()));
       out.write(_jspx_html_data[82]);
       out.print( comm.startDlistRow(blueOrWhite) );
       out.write(_jspx_html_data[83]);
-      out.print( comm.addDlistCheck((String)userIds[i],"parent.setChecked();updateButtonState("+(String)userIds[i]+")") );
+      out.print( comm.addDlistCheck(userIds[i],"parent.setChecked();updateButtonState("+userIds[i]+")") );
       out.write(_jspx_html_data[84]);
-      out.print( comm.addDlistColumn(UIUtil.toHTML(userInfo[i][0]), "javascript:customerLink("+(String)userIds[i]+")" ) );
+      out.print( comm.addDlistColumn(UIUtil.toHTML(userInfo[i][0]), "javascript:customerLink("+userIds[i]+")" ) );
       out.write(_jspx_html_data[85]);
        if ( nameOrder.indexOf("first") < nameOrder.indexOf("last") ) { 
       out.write(_jspx_html_data[86]);
@@ -553,7 +553,7 @@ out.print(UIUtil.getCSSFile(commandContext.getLocale()));
         return;
     checkedAttributeIgnoreException = true;
     String attr;
-    attr = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+    attr = this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
     if (attr != null) {
         if (attr.toLowerCase().equals("true"))
             throwException = false;

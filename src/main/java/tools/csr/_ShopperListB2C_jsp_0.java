@@ -122,7 +122,7 @@ String nameOrder = null;
   
         CommandContext commandContext = (CommandContext)request.getAttribute("CommandContext");
         commandContext.getStoreId();
-	JSPHelper JSPHelper = new JSPHelper(request);
+	JSPHelper jspHelper = new JSPHelper(request);
 
 	
 	csrNls = (Hashtable)ResourceDirectory.lookup("csr.userNLS", commandContext.getLocale());
@@ -139,19 +139,19 @@ String nameOrder = null;
         
         
 
-        String ActionXMLFile = JSPHelper.getParameter("ActionXMLFile");
+        String ActionXMLFile = jspHelper.getParameter("ActionXMLFile");
       
-	Integer startIndex = new Integer(JSPHelper.getParameter("startindex"));
-	Integer listSize = new Integer(JSPHelper.getParameter("listsize"));
-	String logonid = JSPHelper.getParameter("logonid");
-	String firstName = JSPHelper.getParameter("firstName");
-	String lastName = JSPHelper.getParameter("lastName");
-	String phone = JSPHelper.getParameter("phone");
-	String email = JSPHelper.getParameter("email");
-	String city = JSPHelper.getParameter("city");
-	String zip = JSPHelper.getParameter("zip");
-	String orderby = JSPHelper.getParameter("orderby");	
-	String passwordReset = JSPHelper.getParameter("passwordReset");
+	Integer startIndex = new Integer(jspHelper.getParameter("startindex"));
+	Integer listSize = new Integer(jspHelper.getParameter("listsize"));
+	String logonid = jspHelper.getParameter("logonid");
+	String firstName = jspHelper.getParameter("firstName");
+	String lastName = jspHelper.getParameter("lastName");
+	String phone = jspHelper.getParameter("phone");
+	String email = jspHelper.getParameter("email");
+	String city = jspHelper.getParameter("city");
+	String zip = jspHelper.getParameter("zip");
+	String orderby = jspHelper.getParameter("orderby");	
+	String passwordReset = jspHelper.getParameter("passwordReset");
         
         DataBeanManager dbManager = null;
         UserSearchDataBean userSearch = new UserSearchDataBean();
@@ -170,7 +170,7 @@ String nameOrder = null;
 	int customerCount = Integer.parseInt(userSearch.getResultSize());
 	int totalCount = ((customerCount + listSize.intValue() - 1) / listSize.intValue());
 	int numCustomerIds = customerIds.size();
-        String tmpCustomerIds[][] = new String[numCustomerIds][6];
+        String customerInfo[][] = new String[numCustomerIds][6];
 
         //get customerInfo
         for (int i=0; i< numCustomerIds; i++)
@@ -181,16 +181,16 @@ String nameOrder = null;
 	        urAB.setInitKey_UserId((String)customerIds.get(i));
                 DataBeanManager.activate(urAB,request);
 
-                tmpCustomerIds[i][0] = urAB.getLogonId();
+                customerInfo[i][0] = urAB.getLogonId();
 
 		AddressAccessBean addrAB = new AddressAccessBean();
 		addrAB = addrAB.findSelfAddressByMember(ECStringConverter.StringToLong((String)customerIds.get(i)));
 
-		tmpCustomerIds[i][1] = addrAB.getFirstName();
-		tmpCustomerIds[i][2] = addrAB.getLastName();
-		tmpCustomerIds[i][3] = addrAB.getPhone1();
-		tmpCustomerIds[i][4] = addrAB.getCity();
-		tmpCustomerIds[i][5] = addrAB.getZipCode();
+		customerInfo[i][1] = addrAB.getFirstName();
+		customerInfo[i][2] = addrAB.getLastName();
+		customerInfo[i][3] = addrAB.getPhone1();
+		customerInfo[i][4] = addrAB.getCity();
+		customerInfo[i][5] = addrAB.getZipCode();
 	   }
 	   catch (Exception e) {}
         }  
@@ -202,7 +202,7 @@ out.print( csrNls.get("listTableSummary") );
 out.print(_jspx_html_data[31]);
  for (int i=0; i < numCustomerIds; i++) { 
 out.print(_jspx_html_data[32]);
-out.print( UIUtil.toJavaScript(tmpCustomerIds[i][0]) );
+out.print( UIUtil.toJavaScript(customerInfo[i][0]) );
 out.print(_jspx_html_data[33]);
 out.print( (String)customerIds.get(i) );
 out.print(_jspx_html_data[34]);
@@ -295,27 +295,27 @@ out.print(	comm.startDlistRow(styleclass) );
 out.print(_jspx_html_data[75]);
 out.print(comm.addDlistCheck((String)customerIds.get(i),"none"));
 out.print(_jspx_html_data[76]);
-out.print(comm.addDlistColumn(UIUtil.toHTML(tmpCustomerIds[i][0]),"none"));
+out.print(comm.addDlistColumn(UIUtil.toHTML(customerInfo[i][0]),"none"));
 out.print(_jspx_html_data[77]);
  if (nameOrder.indexOf("first") < nameOrder.indexOf("last")) { 
 out.print(_jspx_html_data[78]);
-out.print(comm.addDlistColumn(UIUtil.toHTML(tmpCustomerIds[i][1]),"none"));
+out.print(comm.addDlistColumn(UIUtil.toHTML(customerInfo[i][1]),"none"));
 out.print(_jspx_html_data[79]);
-out.print(comm.addDlistColumn(UIUtil.toHTML(tmpCustomerIds[i][2]),"none"));
+out.print(comm.addDlistColumn(UIUtil.toHTML(customerInfo[i][2]),"none"));
 out.print(_jspx_html_data[80]);
  } else { 
 out.print(_jspx_html_data[81]);
-out.print(comm.addDlistColumn(UIUtil.toHTML(tmpCustomerIds[i][2]),"none"));
+out.print(comm.addDlistColumn(UIUtil.toHTML(customerInfo[i][2]),"none"));
 out.print(_jspx_html_data[82]);
-out.print(comm.addDlistColumn(UIUtil.toHTML(tmpCustomerIds[i][1]),"none"));
+out.print(comm.addDlistColumn(UIUtil.toHTML(customerInfo[i][1]),"none"));
 out.print(_jspx_html_data[83]);
  } 
 out.print(_jspx_html_data[84]);
-out.print(comm.addDlistColumn(UIUtil.toHTML(tmpCustomerIds[i][3]),"none"));
+out.print(comm.addDlistColumn(UIUtil.toHTML(customerInfo[i][3]),"none"));
 out.print(_jspx_html_data[85]);
-out.print(comm.addDlistColumn(UIUtil.toHTML(tmpCustomerIds[i][4]),"none"));
+out.print(comm.addDlistColumn(UIUtil.toHTML(customerInfo[i][4]),"none"));
 out.print(_jspx_html_data[86]);
-out.print(comm.addDlistColumn(UIUtil.toHTML(tmpCustomerIds[i][5]),"none"));
+out.print(comm.addDlistColumn(UIUtil.toHTML(customerInfo[i][5]),"none"));
 out.print(_jspx_html_data[87]);
 out.print(comm.endDlistRow());
 out.print(_jspx_html_data[88]);
@@ -370,11 +370,11 @@ out.print(_jspx_html_data[95]);
 	}
 
 	checkedAttributeIgnoreException = true;	
-	String configName = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+	String ignoreException = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
 
 
-	if (configName != null) {
-	    if (configName.toLowerCase().equals("true")) {
+	if (ignoreException != null) {
+	    if (ignoreException.toLowerCase().equals("true")) {
 		throwException=false;
 	    }
 	}

@@ -15,7 +15,6 @@ import java.util.Hashtable;
 import java.util.Locale;
 
 import javax.servlet.ServletException;
-import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.jsp.JspFactory;
@@ -84,7 +83,7 @@ public class _ShopperSearchB2B_jsp_0 extends HttpJspBase {
         _jspx_inited = true;
       }
       _jspxFactory = JspFactory.getDefaultFactory();
-      ((ServletResponse) response).setContentType("text/html;charset=Cp1252");
+      response.setContentType("text/html;charset=Cp1252");
       // No error page, no session, an 8192-char buffer and auto-flush. Headers set later still
       // take effect only while nothing has been flushed.
       pageContext = _jspxFactory.getPageContext(this, request, response, "", false, 8192, true);
@@ -105,7 +104,7 @@ public class _ShopperSearchB2B_jsp_0 extends HttpJspBase {
       out.print(_jspx_html_data[10]);
       out.print(_jspx_html_data[11]);
       out.print(_jspx_html_data[12]);
-      ((ServletResponse) response).setContentType("text/html;charset=UTF-8");
+      response.setContentType("text/html;charset=UTF-8");
       out.print(_jspx_html_data[13]);
       response.setHeader("Pragma", "No-cache");
       out.print(_jspx_html_data[14]);
@@ -125,18 +124,18 @@ public class _ShopperSearchB2B_jsp_0 extends HttpJspBase {
         Locale jLocale = null;
   	// If the CommandContext attribute is absent, the resulting NullPointerException is passed on
   	// by the inner handler.
-  	CommandContext abcCntx = (CommandContext)(request.getAttribute("CommandContext"));
-  	jLocale = abcCntx.getLocale();
+  	CommandContext cmdContext = (CommandContext)(request.getAttribute("CommandContext"));
+  	jLocale = cmdContext.getLocale();
 
   	Hashtable customerNls = (Hashtable)ResourceDirectory.lookup("csr.userNLS", jLocale);
-  	Hashtable FormatTemp = (Hashtable)ResourceDirectory.lookup("csr.nlsFormats");
+  	Hashtable nlsFormats = (Hashtable)ResourceDirectory.lookup("csr.nlsFormats");
   	// The key is built from the locale, for example "nlsFormats.en_US". If that entry is missing,
   	// the default formats are used.
-  	Hashtable nlsTemp = (Hashtable)XMLUtil.get(FormatTemp, "nlsFormats."+jLocale.toString() );
-        if (nlsTemp == null) {
-          nlsTemp = (Hashtable)XMLUtil.get(FormatTemp, "nlsFormats.default" );
+  	Hashtable localeFormats = (Hashtable)XMLUtil.get(nlsFormats, "nlsFormats."+jLocale.toString() );
+        if (localeFormats == null) {
+          localeFormats = (Hashtable)XMLUtil.get(nlsFormats, "nlsFormats.default" );
 	}
-        String nameOrder = (String)XMLUtil.get(nlsTemp, "name.order");
+        String nameOrder = (String)XMLUtil.get(localeFormats, "name.order");
         String name1;
         name1 = null;
 
@@ -182,8 +181,7 @@ public class _ShopperSearchB2B_jsp_0 extends HttpJspBase {
       for(int i=0; i<sAcct; i++){
         // Id and name are HTML-encoded because they land in an attribute and in option text.
         // String.valueOf turns a null name into "null", so encodeHtml never receives null here.
-        final String newAcct = "<OPTION value = \""+encodeHtml(String.valueOf(data[i].getAccountId()))+"\">"+encodeHtml(String.valueOf(data[i].getAccountName()));
-        accList = newAcct;
+        accList = "<OPTION value = \""+encodeHtml(String.valueOf(data[i].getAccountId()))+"\">"+encodeHtml(String.valueOf(data[i].getAccountName()));
         out.print(_jspx_html_data[36]);
         out.print(accList);
         out.print(_jspx_html_data[37]);

@@ -12,7 +12,6 @@ import java.util.Hashtable;
 import java.util.Locale;
 
 import javax.servlet.ServletException;
-import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.jsp.JspFactory;
@@ -79,7 +78,7 @@ public class _ShopperSearchB2C_jsp_0 extends HttpJspBase {
         _jspx_inited = true;
       }
       _jspxFactory = JspFactory.getDefaultFactory();
-      ((ServletResponse) response).setContentType("text/html;charset=Cp1252");
+      response.setContentType("text/html;charset=Cp1252");
       pageContext = _jspxFactory.getPageContext(this, request, response, "", false, 8192, true);
       pageContext.getServletContext();
       pageContext.getServletConfig();
@@ -96,7 +95,7 @@ public class _ShopperSearchB2C_jsp_0 extends HttpJspBase {
       out.print(_jspx_html_data[8]);
       out.print(_jspx_html_data[9]);
       out.print(_jspx_html_data[10]);
-      ((ServletResponse) response).setContentType("text/html;charset=UTF-8");
+      response.setContentType("text/html;charset=UTF-8");
       out.print(_jspx_html_data[11]);
       // Cache-prevention headers apply only while the 8192-char buffer has not been flushed.
       response.setHeader("Pragma", "No-cache");
@@ -115,18 +114,18 @@ public class _ShopperSearchB2C_jsp_0 extends HttpJspBase {
     try
     {
         Locale jLocale = null;
-  	CommandContext abcCntx = (CommandContext)(request.getAttribute("CommandContext"));
-  	jLocale = abcCntx.getLocale();
+  	CommandContext cmdContext = (CommandContext)(request.getAttribute("CommandContext"));
+  	jLocale = cmdContext.getLocale();
 
   	Hashtable customerNls = (Hashtable)ResourceDirectory.lookup("csr.userNLS", jLocale);
-  	Hashtable FormatTemp = (Hashtable)ResourceDirectory.lookup("csr.nlsFormats");
+  	Hashtable nlsFormats = (Hashtable)ResourceDirectory.lookup("csr.nlsFormats");
   	// The locale-specific format key falls back to "nlsFormats.default" when there is no entry for
   	// the locale.
-  	Hashtable nlsTemp = (Hashtable)XMLUtil.get(FormatTemp, "nlsFormats."+jLocale.toString() );
-        if (nlsTemp == null) {
-          nlsTemp = (Hashtable)XMLUtil.get(FormatTemp, "nlsFormats.default" );
+  	Hashtable localeFormats = (Hashtable)XMLUtil.get(nlsFormats, "nlsFormats."+jLocale.toString() );
+        if (localeFormats == null) {
+          localeFormats = (Hashtable)XMLUtil.get(nlsFormats, "nlsFormats.default" );
 	}
-        String nameOrder = (String)XMLUtil.get(nlsTemp, "name.order");
+        String nameOrder = (String)XMLUtil.get(localeFormats, "name.order");
 
       out.print(_jspx_html_data[19]);
       out.print(UIUtil.getCSSFile(jLocale));
