@@ -113,7 +113,7 @@ public class _flexflow_jsp_0 extends HttpJspBase {
             return ;
       }
       checkedAttributeIgnoreException = true;
-      String initParam = (String)getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+      String initParam = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
       if (initParam != null && initParam.toLowerCase().equals("true"))
         throwException = false;
     }

@@ -179,7 +179,7 @@ public class _panel_jsp_0 extends HttpJspBase {
             return ;
       }
       checkedAttributeIgnoreException = true;
-      String initParam = (String)getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+      String initParam = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
       if (initParam != null && initParam.toLowerCase().equals("true"))
         throwException = false;
     }

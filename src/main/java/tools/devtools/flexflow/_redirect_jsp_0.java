@@ -120,16 +120,16 @@ public class _redirect_jsp_0 extends HttpJspBase {
       // written.
       if (request.getAttribute("Error") != null) { 
       out.print(_jspx_html_data[17]);
-      out.print(UIUtil.toJavaScript((Object) request.getAttribute("Error")));
+      out.print(UIUtil.toJavaScript(request.getAttribute("Error")));
       out.print(_jspx_html_data[18]);
       out.print(UIUtil.toJavaScript((String) userLabels.get("storeNotConfigurable")));
       out.print(_jspx_html_data[19]);
  } else { 
       out.print(_jspx_html_data[20]);
       // A missing XMLFile or id attribute prints as "null".
-      out.print((Object) request.getAttribute("XMLFile"));
+      out.print(request.getAttribute("XMLFile"));
       out.print(_jspx_html_data[21]);
-      out.print((Object) request.getAttribute("id"));
+      out.print(request.getAttribute("id"));
       out.print(_jspx_html_data[22]);
  } 
       out.print(_jspx_html_data[23]);
@@ -162,7 +162,7 @@ public class _redirect_jsp_0 extends HttpJspBase {
             return ;
       }
       checkedAttributeIgnoreException = true;
-      String initParam = (String)getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+      String initParam = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
       if (initParam != null && initParam.toLowerCase().equals("true"))
         throwException = false;
     }
