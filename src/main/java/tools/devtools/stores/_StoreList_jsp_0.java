@@ -239,7 +239,7 @@ JspWriter out = null;
  private void setBooleanIgnoreException() {
   if (checkedAttributeIgnoreException) return;
   checkedAttributeIgnoreException = true;
-  String attrIgnoreException = ((HttpJspBase) this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+  String attrIgnoreException = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
   if (attrIgnoreException != null && attrIgnoreException.toLowerCase().equals("true")) throwException = false;
  }
 
