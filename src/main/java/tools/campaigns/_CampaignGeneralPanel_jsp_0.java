@@ -289,18 +289,18 @@ public class _CampaignGeneralPanel_jsp_0 extends HttpJspBase {
 
     /**
      * The init parameter is read at most once per class, because the checked flag is static. The
-     * comparison ignores case, so "TRUE" also turns _jspx_throwException off.
+     * comparison ignores case, so "TRUE" also turns throwException off.
      */
     private void setBooleanIgnoreException() {
-        if (_jspx_checkedAttributeIgnoreException) {
+        if (checkedAttributeIgnoreException) {
             return;
         }
-        _jspx_checkedAttributeIgnoreException = true;
+        checkedAttributeIgnoreException = true;
         String ignoreException = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
         if ((ignoreException != null) && ignoreException.toLowerCase().equals("true")) {
-            _jspx_throwException = false;
+            throwException = false;
         }
     }
-    private static boolean _jspx_checkedAttributeIgnoreException = false;
-    private static boolean _jspx_throwException = true;
+    private static boolean checkedAttributeIgnoreException = false;
+    private static boolean throwException = true;
 }

@@ -61,7 +61,7 @@ public final void _jspx_init() throws JasperException {
 	public void _jspService(HttpServletRequest request, HttpServletResponse response)
 		throws java.io.IOException, ServletException {
 
-		JspFactory __jspxFactory=null;
+		JspFactory _jspxFactory=null;
 		PageContext pageContext = null;
 		JspWriter out=null;
 		JspWriter _jspx_out = null;
@@ -78,10 +78,10 @@ public final void _jspx_init() throws JasperException {
 				
 				jspxInited=true;
 			}
-			__jspxFactory = JspFactory.getDefaultFactory();
+			_jspxFactory = JspFactory.getDefaultFactory();
 			{	response.setContentType("text/html;charset=Cp1252");
 			}
-			pageContext = __jspxFactory.getPageContext(this, request, response, "", false, 8192, true);
+			pageContext = _jspxFactory.getPageContext(this, request, response, "", false, 8192, true);
 			pageContext.getServletContext();
 			pageContext.getServletConfig();
 			out = pageContext.getOut();
@@ -285,7 +285,7 @@ response.setContentType("text/html;charset=UTF-8");	_jspx_out.print(_jspx_html_d
      		  _jspx_out.flush();
      	  }
     	   
-   		if (__jspxFactory != null) __jspxFactory.releasePageContext(pageContext);
+   		if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
 } 
 

@@ -56,7 +56,7 @@ public final void _jspx_init() throws JasperException {
 	public void _jspService(HttpServletRequest request, HttpServletResponse response)
 		throws java.io.IOException, ServletException {
 
-		JspFactory __jspxFactory=null;
+		JspFactory _jspxFactory=null;
 		PageContext pageContext = null;
 		JspWriter out=null;
 		JspWriter _jspx_out = null;
@@ -73,10 +73,10 @@ public final void _jspx_init() throws JasperException {
 				
 				jspxInited=true;
 			}
-			__jspxFactory = JspFactory.getDefaultFactory();
+			_jspxFactory = JspFactory.getDefaultFactory();
 			{	response.setContentType("text/html;charset=Cp1252");
 			}
-			pageContext = __jspxFactory.getPageContext(this, request, response, "", false, 8192, true);
+			pageContext = _jspxFactory.getPageContext(this, request, response, "", false, 8192, true);
 			pageContext.getServletContext();
 			pageContext.getServletConfig();
 			out = pageContext.getOut();
@@ -253,7 +253,7 @@ catch( Exception e ) {
      		  _jspx_out.flush();
      	  }
     	   
-   		if (__jspxFactory != null) __jspxFactory.releasePageContext(pageContext);
+   		if (_jspxFactory != null) _jspxFactory.releasePageContext(pageContext);
     }
 } 
 
