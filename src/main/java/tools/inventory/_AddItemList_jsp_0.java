@@ -118,7 +118,7 @@ public class _AddItemList_jsp_0 extends HttpJspBase {
 			out.print(htmlData[20]);
 			out.print(htmlData[21]);
 			ItemSearchResultListDataBean itemList = null;
-			boolean _jspx_th_jsp_useBean_0_reused = false;
+			boolean itemListCreated = false;
 			//  jsp:useBean
 			synchronized (request) {
 				itemList = (com.ibm.commerce.inventory.beans.ItemSearchResultListDataBean) pageContext
@@ -127,7 +127,7 @@ public class _AddItemList_jsp_0 extends HttpJspBase {
 				if (itemList == null) {
 					// Set when the bean was created here rather than found. Chunk 22 is printed
 					// only in that case.
-					_jspx_th_jsp_useBean_0_reused = true;
+					itemListCreated = true;
 					try {
 						itemList = (com.ibm.commerce.inventory.beans.ItemSearchResultListDataBean) java.beans.Beans
 								.instantiate(this.getClass().getClassLoader(),"com.ibm.commerce.inventory.beans.ItemSearchResultListDataBean");
@@ -139,7 +139,7 @@ public class _AddItemList_jsp_0 extends HttpJspBase {
 							pageContext.REQUEST_SCOPE);
 					}
 				}
-			if (_jspx_th_jsp_useBean_0_reused) {
+			if (itemListCreated) {
 				out.print(htmlData[22]);
 				}
 			out.print(htmlData[23]);

@@ -107,14 +107,14 @@ public class _ReturnReasonsList_jsp_0 extends HttpJspBase {
             _jspx_out.print(_ReturnReasonsList_jsp_0._jspx_html_data[20]);
             // This flag is set only when no bean was found in request scope and a new one was
             // created. Only then is fragment 21 printed.
-            boolean _jspx_th_jsp_useBean_0_reused = false;
+            boolean returnReasonsListCreated = false;
             ReturnReasonsListDataBean returnReasonsList = null;
             // Locking the request makes the lookup and the store of the bean one step, so two
             // threads on the same request share one bean.
             synchronized (request) {
                 returnReasonsList = (ReturnReasonsListDataBean) pageContext.getAttribute("returnReasonsList", PageContext.REQUEST_SCOPE);
                 if (returnReasonsList == null) {
-                    _jspx_th_jsp_useBean_0_reused = true;
+                    returnReasonsListCreated = true;
                     try {
                         returnReasonsList = (ReturnReasonsListDataBean) java.beans.Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.ordermanagement.beans.ReturnReasonsListDataBean");
                     } catch (Exception e) {
@@ -123,7 +123,7 @@ public class _ReturnReasonsList_jsp_0 extends HttpJspBase {
                     pageContext.setAttribute("returnReasonsList", returnReasonsList, PageContext.REQUEST_SCOPE);
                 }
             }
-            if (_jspx_th_jsp_useBean_0_reused) {
+            if (returnReasonsListCreated) {
                 _jspx_out.print(_ReturnReasonsList_jsp_0._jspx_html_data[21]);
             }
             _jspx_out.print(_ReturnReasonsList_jsp_0._jspx_html_data[22]);

@@ -94,7 +94,7 @@ public class _ReturnsDynamicList_jsp_0 extends HttpJspBase {
             _jspx_out.print(_ReturnsDynamicList_jsp_0._jspx_html_data[11]);
             _jspx_out.print(_ReturnsDynamicList_jsp_0._jspx_html_data[12]);
             _jspx_out.print(_ReturnsDynamicList_jsp_0._jspx_html_data[13]);
-            boolean _jspx_th_jsp_useBean_0_reused = false;
+            boolean listCreated = false;
             NewDynamicListBean list = null;
             // An existing list bean in request scope is reused; otherwise a new one is created and
             // stored there. This happens under the request lock, so code sharing the same request
@@ -102,7 +102,7 @@ public class _ReturnsDynamicList_jsp_0 extends HttpJspBase {
             synchronized (request) {
                 list = (NewDynamicListBean) pageContext.getAttribute("list", PageContext.REQUEST_SCOPE);
                 if (list == null) {
-                    _jspx_th_jsp_useBean_0_reused = true;
+                    listCreated = true;
                     try {
                         list = (NewDynamicListBean) java.beans.Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.tools.common.ui.NewDynamicListBean");
                     } catch (Exception e) {

@@ -128,14 +128,14 @@ throws IOException, ServletException {
 	out.print(_jspx_html_data[20]);
 // Region java (4)
 
-int _jspx_repeat4=0;
+int vendorListCreated=0;
 com.ibm.commerce.inventory.beans.VendorListDataBean vendorList = null;
-// The bean is looked up in request scope and created only when absent. _jspx_repeat4 is 1 only
-// when this page created it, and only then is the text after the lookup printed.
+// The bean is looked up in request scope and created only when absent. vendorListCreated is 1
+// only when this page created it, and only then is the text after the lookup printed.
 synchronized (request) {
   vendorList = (com.ibm.commerce.inventory.beans.VendorListDataBean)pageContext.getAttribute("vendorList", PageContext.REQUEST_SCOPE);
   if (vendorList == null){
-    _jspx_repeat4++;
+    vendorListCreated++;
     try {
       vendorList = (com.ibm.commerce.inventory.beans.VendorListDataBean)java.beans.Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.inventory.beans.VendorListDataBean");
     }
@@ -145,7 +145,7 @@ synchronized (request) {
     pageContext.setAttribute("vendorList", vendorList, PageContext.REQUEST_SCOPE);
   }
 }
-if(_jspx_repeat4 == 1){
+if(vendorListCreated == 1){
 // Region text (5)
 
 	out.print(_jspx_html_data[21]);

@@ -130,14 +130,14 @@ throws IOException, ServletException {
 	out.print(_jspx_html_data[24]);
 // Region java (5)
 
-int _jspx_repeat5=0;
+int vendorInformationListCreated=0;
 com.ibm.commerce.inventory.beans.VendorInformationListDataBean vendorInformationList = null;
 synchronized (request) {
-  // The bean is created only when not already in request scope. Only then is _jspx_repeat5 1 and
-  // the text after the lookup printed.
+  // The bean is created only when not already in request scope. Only then is
+  // vendorInformationListCreated 1 and the text after the lookup printed.
   vendorInformationList = (com.ibm.commerce.inventory.beans.VendorInformationListDataBean)pageContext.getAttribute("vendorInformationList", PageContext.REQUEST_SCOPE);
   if (vendorInformationList == null){
-    _jspx_repeat5++;
+    vendorInformationListCreated++;
     try {
       vendorInformationList = (com.ibm.commerce.inventory.beans.VendorInformationListDataBean)java.beans.Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.inventory.beans.VendorInformationListDataBean");
     }
@@ -147,7 +147,7 @@ synchronized (request) {
     pageContext.setAttribute("vendorInformationList", vendorInformationList, PageContext.REQUEST_SCOPE);
   }
 }
-if(_jspx_repeat5 == 1){
+if(vendorInformationListCreated == 1){
 // Region text (6)
 
 	out.print(_jspx_html_data[25]);
