@@ -26,22 +26,22 @@ public class _VendorContact_jsp_0 extends HttpJspBase {
     static final String fHeader = "";
     private static volatile boolean _jspx_inited = false;
 
-    private static boolean _jspx_booleanAttributeValue = true;
-    private static boolean _jspx_booleanAttributeDone = false;
+    private static boolean throwException = true;
+    private static boolean checkedAttributeIgnoreException = false;
     /**
-     * Runs once per class. An init parameter equal to "true" in any case sets the value to false;
-     * anything else, or no parameter, leaves it true.
+     * Runs once per class. An init parameter equal to "true" in any case sets throwException to
+     * false; anything else, or no parameter, leaves it true.
      */
     private void setBooleanIgnoreException() {
-        if (_jspx_booleanAttributeDone) 
+        if (checkedAttributeIgnoreException) 
             return;
-        _jspx_booleanAttributeDone = true;
+        checkedAttributeIgnoreException = true;
 
         String v = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
         if (v != null && v.toLowerCase().equals("true"))
-            _jspx_booleanAttributeValue = false;
+            throwException = false;
         else 
-            _jspx_booleanAttributeValue = true;
+            throwException = true;
     }
 
     static char[][] _jspx_html_data_buf = null;

@@ -26,18 +26,18 @@ public class _VendorDetail_jsp_0 extends HttpJspBase {
     static final String fHeader = "";
     private static volatile boolean _jspx_inited = false;
 
-    private static boolean _jspx_booleanAttributeValue = true;
-    private static boolean _jspx_booleanAttributeDone = false;
+    private static boolean throwException = true;
+    private static boolean checkedAttributeIgnoreException = false;
     private void setBooleanIgnoreException() {
-        if (_jspx_booleanAttributeDone) 
+        if (checkedAttributeIgnoreException) 
             return;
-        _jspx_booleanAttributeDone = true;
+        checkedAttributeIgnoreException = true;
 
         String v = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
         if (v != null && v.toLowerCase().equals("true"))
-            _jspx_booleanAttributeValue = false;
+            throwException = false;
         else 
-            _jspx_booleanAttributeValue = true;
+            throwException = true;
     }
 
     static char[][] _jspx_html_data_buf = null;
