@@ -195,7 +195,7 @@ public class _AdHocReceiveInventoryDialog_jsp_0 extends HttpJspBase {
     String storeIdAsString      = storeId.toString();
     StoreAccessBean sab = WcsApp.storeRegistry.find(storeId);
     String[] currencies         = CurrencyManager.getInstance().getSupportedCurrencies(sab);
-    String invtParam;String invtParam2;String invtParam3;
+    String uOM;String vendorId;String raDetailId;
 
 	Object element=null;
     	ItemInventoryDataBean[]  invAv1 = null;
@@ -203,11 +203,11 @@ public class _AdHocReceiveInventoryDialog_jsp_0 extends HttpJspBase {
 
     	int vendorList_size  = 0;
 
-	invtParam =  request.getParameter("uOM");
+	uOM =  request.getParameter("uOM");
 
-	invtParam2 = request.getParameter("vendorId");
+	vendorId = request.getParameter("vendorId");
 
-	invtParam3 = request.getParameter("raDetailId");
+	raDetailId = request.getParameter("raDetailId");
     	String itemSpcId  = request.getParameter("itemSpcId");
 
 		invAvailable.setFulfillmentCenterId(fcid);
@@ -393,7 +393,7 @@ public class _AdHocReceiveInventoryDialog_jsp_0 extends HttpJspBase {
     out.print(UIUtil.toHTML((String)resource.get("unitOfMeasure")));
     out.write(_jspx_html_data[105]);
     // As with itemSpcId, a missing uOM prints as null; otherwise it is HTML-escaped.
-    out.print(invtParam == null ? invtParam : UIUtil.toHTML(invtParam));
+    out.print(uOM == null ? uOM : UIUtil.toHTML(uOM));
     out.write(_jspx_html_data[106]);
     out.print(UIUtil.toHTML((String)resource.get("quantityAvailable")));
     out.write(_jspx_html_data[107]);

@@ -144,7 +144,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 	  com.ibm.commerce.user.beans.OrgEntityManageDataBean orgEntityBean = null;
 	  try {
 		  orgEntityBean = (com.ibm.commerce.user.beans.OrgEntityManageDataBean) java.beans.Beans.instantiate(this.getClass().getClassLoader(),"com.ibm.commerce.user.beans.OrgEntityManageDataBean");		  			
-	  } catch(Exception classnotfoundexception1) {
+	  } catch(Exception ex) {
 		  			throw new ServletException(" Cannot create bean of class com.ibm.commerce.user.beans.OrgEntityManageDataBean");
 	  }
 	  pageContext.setAttribute("orgEntityBean", orgEntityBean, 2);
@@ -167,7 +167,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 	  ffcBeanCreated = true;
 	  try {
 		  ffcBean = (com.ibm.commerce.fulfillment.beans.FulfillmentCenterDataBean) java.beans.Beans.instantiate(this.getClass().getClassLoader(),"com.ibm.commerce.fulfillment.beans.FulfillmentCenterDataBean");		  			
-	  } catch(Exception classnotfoundexception1) {
+	  } catch(Exception ex) {
 		  			throw new ServletException(" Cannot create bean of class com.ibm.commerce.fulfillment.beans.FulfillmentCenterDataBean");
 	  }
 	  pageContext.setAttribute("ffcBean", ffcBean, 2);
@@ -190,7 +190,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 	  ffcDescBeanCreated = true;
 	  try {
 		  ffcDescBean = (com.ibm.commerce.fulfillment.beans.FulfillmentCenterDescriptionDataBean) java.beans.Beans.instantiate(this.getClass().getClassLoader(),"com.ibm.commerce.fulfillment.beans.FulfillmentCenterDescriptionDataBean");		  			
-	  } catch(Exception classnotfoundexception1) {
+	  } catch(Exception ex) {
 		  			throw new ServletException(" Cannot create bean of class com.ibm.commerce.fulfillment.beans.FulfillmentCenterDescriptionDataBean");
 	  }
 	  pageContext.setAttribute("ffcDescBean", ffcDescBean, 2);
@@ -213,7 +213,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 	  addressListBeanCreated = true;
 	  try {
 		  addressListBean = (com.ibm.commerce.fulfillment.beans.StAddressListDataBean) java.beans.Beans.instantiate(this.getClass().getClassLoader(),"com.ibm.commerce.fulfillment.beans.StAddressListDataBean");		  			
-	  } catch(Exception classnotfoundexception1) {
+	  } catch(Exception ex) {
 		  			throw new ServletException(" Cannot create bean of class com.ibm.commerce.fulfillment.beans.StAddressListDataBean");
 	  }
 	  pageContext.setAttribute("addressListBean", addressListBean, 2);

@@ -142,7 +142,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 
         out.print( _jspx_html_data[22] );
 
-        Hashtable inventoryAdjustmentNLS = null;
+        Hashtable ffmNLS = null;
 		int i = 0;
 		int startIndex = 0;
 		int listSize = 0;
@@ -152,7 +152,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 		CommandContext commandContext = (CommandContext)request.getAttribute("CommandContext");
 		commandContext.getUserId();
 		Locale cmdLocale = commandContext.getLocale();
-		inventoryAdjustmentNLS = (Hashtable)ResourceDirectory.lookup("inventory.FFMCenterNLS", cmdLocale);
+		ffmNLS = (Hashtable)ResourceDirectory.lookup("inventory.FFMCenterNLS", cmdLocale);
 		String storeId = commandContext.getStoreId().toString();
 		ffmCenterListBean.setDataBeanKeyLanguageId(commandContext.getLanguageId().toString());
 		ffmCenterListBean.setDataBeanKeyStoreentId(storeId);
@@ -172,21 +172,21 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
         out.print( _jspx_html_data[25] );
         out.print( counter );
         out.print( _jspx_html_data[26] );
-        out.print( UIUtil.toJavaScript((String) inventoryAdjustmentNLS.get("ffmCenterNewTitle")) );
+        out.print( UIUtil.toJavaScript((String) ffmNLS.get("ffmCenterNewTitle")) );
         out.print( _jspx_html_data[27] );
-        out.print( UIUtil.toJavaScript((String) inventoryAdjustmentNLS.get("ffmCenterNewTitle")) );
+        out.print( UIUtil.toJavaScript((String) ffmNLS.get("ffmCenterNewTitle")) );
         out.print( _jspx_html_data[28] );
-        out.print( UIUtil.toJavaScript((String) inventoryAdjustmentNLS.get("ffmCenterChangeTitle")) );
+        out.print( UIUtil.toJavaScript((String) ffmNLS.get("ffmCenterChangeTitle")) );
         out.print( _jspx_html_data[29] );
-        out.print( UIUtil.toJavaScript((String) inventoryAdjustmentNLS.get("ffmCenterChangeTitle")) );
+        out.print( UIUtil.toJavaScript((String) ffmNLS.get("ffmCenterChangeTitle")) );
         out.print( _jspx_html_data[30] );
-        out.print( UIUtil.toJavaScript((String) inventoryAdjustmentNLS.get("deleteFFC")) );
+        out.print( UIUtil.toJavaScript((String) ffmNLS.get("deleteFFC")) );
         out.print( _jspx_html_data[31] );
-        out.print( UIUtil.toJavaScript((String) inventoryAdjustmentNLS.get("deleteFFC")) );
+        out.print( UIUtil.toJavaScript((String) ffmNLS.get("deleteFFC")) );
         out.print( _jspx_html_data[32] );
         out.print( "/webapp/wcs/tools/servlet/NewDynamicListView?ActionXMLFile=inventory.FFMCenterList&cmd=FFMCenterListView" );
         out.print( _jspx_html_data[33] );
-        out.print( UIUtil.toHTML((String) inventoryAdjustmentNLS.get("inventoryAdjustmentTitle")) );
+        out.print( UIUtil.toHTML((String) ffmNLS.get("inventoryAdjustmentTitle")) );
         out.print( _jspx_html_data[34] );
 
  		 // Both parameters must be present integers, and listsize must be nonzero. Otherwise
@@ -205,7 +205,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
         out.print( comm.addControlPanel(cpLabel,totalPage,totalSize, cmdLocale) );
 
         out.print( _jspx_html_data[36] );
-        out.print(comm.startDlistTable((String) inventoryAdjustmentNLS.get("ffmCenterTableSum")));
+        out.print(comm.startDlistTable((String) ffmNLS.get("ffmCenterTableSum")));
 
         out.print( _jspx_html_data[37] );
         out.print(comm.startDlistRowHeading());
@@ -215,9 +215,9 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
         out.print( _jspx_html_data[39] );
         out.print( _jspx_html_data[40] );
         out.print( _jspx_html_data[41] );
-        out.print(comm.addDlistColumnHeading((String) inventoryAdjustmentNLS.get("fulfillmentCenterName"), null, false));
+        out.print(comm.addDlistColumnHeading((String) ffmNLS.get("fulfillmentCenterName"), null, false));
         out.print( _jspx_html_data[42] );
-        out.print(comm.addDlistColumnHeading((String) inventoryAdjustmentNLS.get("fulfillmentDisplayName"), null, false));
+        out.print(comm.addDlistColumnHeading((String) ffmNLS.get("fulfillmentDisplayName"), null, false));
         out.print( _jspx_html_data[43] );
         out.print(comm.endDlistRow());
         out.print( _jspx_html_data[44] );
@@ -270,7 +270,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 	if (counter == 0) {
 
         out.print( _jspx_html_data[54] );
-          out.print(inventoryAdjustmentNLS.get("noffmcenter"));
+          out.print(ffmNLS.get("noffmcenter"));
         out.print( _jspx_html_data[55] );
 
 	}

@@ -206,16 +206,16 @@ out.print(htmlData[24]);
 	
 	
 	int count = total;
-	int incrementor = 0; 
+	int totalPage = 0; 
 	// listsize must not be zero, or this division throws. It rounds up to include the last, partial
 	// page: 25 records with a list size of 10 gives 3.
-	incrementor = (count + listSize - 1) / listSize; 
+	totalPage = (count + listSize - 1) / listSize; 
 	
 	 
 	
 out.print(htmlData[30]);
 	out.print(htmlData[31]);
-       	out.print(comm.addControlPanel("inventory.VendorPurchase", incrementor, count, localeObj));
+       	out.print(comm.addControlPanel("inventory.VendorPurchase", totalPage, count, localeObj));
 	out.print(htmlData[32]);
 
 	out.print(comm.startDlistTable( (String) vendorResource.get("expectedInventoryDetails")));

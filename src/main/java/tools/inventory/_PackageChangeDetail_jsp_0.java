@@ -166,21 +166,21 @@ if (shipmodeList_created) {
 }
     out.print(_jspx_html_data[42]);
 
-PackageShipDetailListDataBean setDetailChange_bean = null;
-boolean setDetailChange_created = false;
+PackageShipDetailListDataBean detailChange_bean = null;
+boolean detailChange_created = false;
 synchronized (request) {
-    setDetailChange_bean = (PackageShipDetailListDataBean)pageContext.getAttribute("detailChange", PageContext.REQUEST_SCOPE);
-    if (setDetailChange_bean == null){
-		setDetailChange_created = true;
+    detailChange_bean = (PackageShipDetailListDataBean)pageContext.getAttribute("detailChange", PageContext.REQUEST_SCOPE);
+    if (detailChange_bean == null){
+		detailChange_created = true;
 		try {
-		    setDetailChange_bean = (PackageShipDetailListDataBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.inventory.beans.PackageShipDetailListDataBean");
+		    detailChange_bean = (PackageShipDetailListDataBean) Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.inventory.beans.PackageShipDetailListDataBean");
 		} catch (Exception exc) {
 		    throw new ServletException(" Cannot create bean of class com.ibm.commerce.inventory.beans.PackageShipDetailListDataBean");
 		}
-	pageContext.setAttribute("detailChange", setDetailChange_bean, PageContext.REQUEST_SCOPE);
+	pageContext.setAttribute("detailChange", detailChange_bean, PageContext.REQUEST_SCOPE);
     }
 }
-if (setDetailChange_created) {
+if (detailChange_created) {
     out.print(_jspx_html_data[43]);
 }
     out.print(_jspx_html_data[44]);
@@ -205,12 +205,12 @@ if (setDetailChange_created) {
       int detailLength;
 
       // use the bean method to get the contained package details
-             setDetailChange_bean.setFfmCenterId(fulfillmentCenterId);
-             setDetailChange_bean.setStoreentId(strStoreId);
-             setDetailChange_bean.setManifestId(manifestId);
-             DataBeanManager.activate(setDetailChange_bean, request);
+             detailChange_bean.setFfmCenterId(fulfillmentCenterId);
+             detailChange_bean.setStoreentId(strStoreId);
+             detailChange_bean.setManifestId(manifestId);
+             DataBeanManager.activate(detailChange_bean, request);
       
-       PackageShipDetailDataBean[] details = setDetailChange_bean.getPackageShipDetailList();       
+       PackageShipDetailDataBean[] details = detailChange_bean.getPackageShipDetailList();       
        
        if (details == null)
        {

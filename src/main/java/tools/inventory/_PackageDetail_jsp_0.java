@@ -129,25 +129,25 @@ out.print(_jspx_html_data[37]);
 out.print(_jspx_html_data[38]);
 out.print(_jspx_html_data[39]);
 
-	ShipModeListDataBean shipmodeListExists = null;
+	ShipModeListDataBean shipmodeList_bean = null;
 	boolean shipmodeListCreated = false;
 
 	// Locks the request so the get-or-create of the request-scoped bean runs as one step.
 	// shipmodeListCreated is true only when this page made the bean.
 	synchronized (request) {
 
-		shipmodeListExists =  (ShipModeListDataBean) pageContext.getAttribute("shipmodeList", PageContext.REQUEST_SCOPE);
+		shipmodeList_bean =  (ShipModeListDataBean) pageContext.getAttribute("shipmodeList", PageContext.REQUEST_SCOPE);
 
-		if ( shipmodeListExists == null) {
+		if ( shipmodeList_bean == null) {
 
 			try {
-				shipmodeListExists = (ShipModeListDataBean) java.beans.Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.fulfillment.beans.ShipModeListDataBean");
+				shipmodeList_bean = (ShipModeListDataBean) java.beans.Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.fulfillment.beans.ShipModeListDataBean");
 				shipmodeListCreated = true;
 			} catch (Exception exc) {
 				throw new ServletException(" Cannot create bean of class com.ibm.commerce.fulfillment.beans.ShipModeListDataBean");
 			}
 
-			pageContext.setAttribute("shipmodeList", shipmodeListExists, PageContext.REQUEST_SCOPE);
+			pageContext.setAttribute("shipmodeList", shipmodeList_bean, PageContext.REQUEST_SCOPE);
 		}
 	}
 
@@ -203,10 +203,10 @@ response.setContentType("text/html;charset=UTF-8");
 	java.util.List shipModeList = null;
 	com.ibm.commerce.fulfillment.beans.ShipModeDataBean shipModeBean[] = null;
 	int shipModeBeanLength = 0;
-	((com.ibm.commerce.fulfillment.beans.ShipModeListDataBean) shipmodeListExists).setLanguageId(languageId);
-	((com.ibm.commerce.fulfillment.beans.ShipModeListDataBean) shipmodeListExists).setStoreentId(storeId);
-	com.ibm.commerce.beans.DataBeanManager.activate((com.ibm.commerce.fulfillment.beans.ShipModeListDataBean) shipmodeListExists, request);
-	shipModeBean = ((com.ibm.commerce.fulfillment.beans.ShipModeListDataBean) shipmodeListExists).getShipModeList();
+	((com.ibm.commerce.fulfillment.beans.ShipModeListDataBean) shipmodeList_bean).setLanguageId(languageId);
+	((com.ibm.commerce.fulfillment.beans.ShipModeListDataBean) shipmodeList_bean).setStoreentId(storeId);
+	com.ibm.commerce.beans.DataBeanManager.activate((com.ibm.commerce.fulfillment.beans.ShipModeListDataBean) shipmodeList_bean, request);
+	shipModeBean = ((com.ibm.commerce.fulfillment.beans.ShipModeListDataBean) shipmodeList_bean).getShipModeList();
 	// A null ship-mode array gives length 0, so both loops that depend on it write nothing.
 	if (shipModeBean != null) {
 		shipModeBeanLength = shipModeBean.length;

@@ -55,9 +55,9 @@ public class _PackageList_jsp_0 extends HttpJspBase {
       finally {
           if( in != null ) {
               try { in.close(); }
-              catch( IOException namp ) {}
+              catch( IOException ioe ) {}
           } else if( is != null ) {
-              try { is.close(); } catch (IOException namp) {}
+              try { is.close(); } catch (IOException ioe) {}
           }
       }
   }

@@ -107,7 +107,7 @@ public class _PickBatchList_jsp_0 extends org.apache.jasper.runtime.HttpJspBase 
 	Hashtable lblLabels = (Hashtable) ResourceDirectory.lookup("inventory.FulfillmentNLS",jLocale);
 	
 	String pickbatchId = request.getParameter("pickbatchId");
-	String moregetNewOrderReleases =  request.getParameter("MoreOrderReleases");
+	String moreOrderReleases =  request.getParameter("MoreOrderReleases");
 
 	pickBatchList.setStoreentId(cmdContext.getStoreId().toString());
 	
@@ -142,17 +142,17 @@ public class _PickBatchList_jsp_0 extends org.apache.jasper.runtime.HttpJspBase 
 	if (pickbatchId != null)
 	{
 		out.println("var pickbatchId = \"" + UIUtil.toJavaScript(pickbatchId) + "\";");
-		out.println("var moreOrderReleases = \"" + (moregetNewOrderReleases == null ? null : UIUtil.toJavaScript(moregetNewOrderReleases)) + "\";");
+		out.println("var moreOrderReleases = \"" + (moreOrderReleases == null ? null : UIUtil.toJavaScript(moreOrderReleases)) + "\";");
 
-		if (moregetNewOrderReleases != null && moregetNewOrderReleases.equals("Yes"))
+		if (moreOrderReleases != null && moreOrderReleases.equals("Yes"))
 			out.println("alertDialog(pickbatchId + '-' + more);");
 		else
 			out.println("alertDialog(pickbatchId  + '-' + noMore);");
 	}
 	else  
 	{
-		out.println("var moreOrderReleases = \"" + (moregetNewOrderReleases == null ? null : UIUtil.toJavaScript(moregetNewOrderReleases)) + "\";");
-		if (moregetNewOrderReleases != null && moregetNewOrderReleases.equals("No"))
+		out.println("var moreOrderReleases = \"" + (moreOrderReleases == null ? null : UIUtil.toJavaScript(moreOrderReleases)) + "\";");
+		if (moreOrderReleases != null && moreOrderReleases.equals("No"))
 			out.println("alertDialog(noNew);");
 	}
       out.print( _jspx_html_data[43] );      out.print( UIUtil.toJavaScript(fulfillmentCenterId));      out.print( _jspx_html_data[44] );      out.print( UIUtil.toJavaScript((String)lblLabels.get("FFCnone")));      out.print( _jspx_html_data[45] );      out.print( "/webapp/wcs/tools/servlet/NewDynamicListView?ActionXMLFile=inventory.PickBatchList&cmd=PickBatchListView");      out.print( _jspx_html_data[46] );      out.print( UIUtil.toJavaScript(fulfillmentCenterId));      out.print( _jspx_html_data[47] );      out.print( UIUtil.toJavaScript((String)lblLabels.get("PickTicketPanel")));      out.print( _jspx_html_data[48] );      out.print( UIUtil.toJavaScript((String)lblLabels.get("PackslipListPanel")));      out.print( _jspx_html_data[49] );      if(myStoreType.equalsIgnoreCase("B2C")){

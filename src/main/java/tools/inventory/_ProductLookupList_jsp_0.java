@@ -296,10 +296,10 @@ out.print(_jspx_html_data[45]);
 	{
 		com.ibm.commerce.inventory.beans.ItemSearchResultDataBean item = itemSearchResultList[index2];
 
-		String itemName2 = item.getPartNumber();
-		if (itemName2 == null)
+		String partNumber = item.getPartNumber();
+		if (partNumber == null)
 		{
-			itemName2 = "";
+			partNumber = "";
 		}
 
 out.print(_jspx_html_data[46]);

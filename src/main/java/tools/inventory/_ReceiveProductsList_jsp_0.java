@@ -226,12 +226,12 @@ public class _ReceiveProductsList_jsp_0 extends HttpJspBase {
             out.print(goBack);
             out.print(_jspx_html_data[56]);
 
-            int intlowind = Integer.parseInt(request.getParameter("startindex"));
-            int inthowm = Integer.parseInt(request.getParameter("listsize"));
-            int h = intlowind + inthowm;
+            int startIndex = Integer.parseInt(request.getParameter("startindex"));
+            int listSize = Integer.parseInt(request.getParameter("listsize"));
+            int endIndex = startIndex + listSize;
             int rowselect = 1;
             int totalRecords = totalReturnRecords;
-            int NumberOfPages = (totalRecords + inthowm - 1) / inthowm;
+            int NumberOfPages = (totalRecords + listSize - 1) / listSize;
 
             out.print(_jspx_html_data[57]);
             out.print(UIUtil.toHTML((String) receiveproductsNLS.get("year")));
@@ -269,11 +269,11 @@ public class _ReceiveProductsList_jsp_0 extends HttpJspBase {
             out.print(comm.endDlistRow());
             out.print(_jspx_html_data[74]);
 
-            if (h > totalRecords) {
-                h = totalRecords;
+            if (endIndex > totalRecords) {
+                endIndex = totalRecords;
             }
 
-            for (int n = intlowind; n < h; ++n) {
+            for (int n = startIndex; n < endIndex; ++n) {
                 ReturnRecordComponentByRmaAndLanguageDataBean returnop5listdata = ReturnRecords[n];
                 String ShortDescription = returnop5listdata.getDataBeanKeyShortDescription();
                 if (ShortDescription == null) {

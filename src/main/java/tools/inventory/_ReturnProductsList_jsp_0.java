@@ -220,7 +220,7 @@ int firstItem = (Integer.valueOf(request.getParameter("startindex"))).intValue()
 int dispsize = (Integer.valueOf(request.getParameter("listsize"))).intValue();
 // Exclusive end of the page, e.g. startindex 20 and listsize 10 give rows 20 to 29.
 int lastItem = firstItem + dispsize;
-int debugCheck = 1;
+int rowselect = 1;
 int numberRecords = nRows;
 // Rounds up to include the last, partial page, e.g. 25 records at 10 per page give 3.
 int totalPages = (numberRecords + dispsize - 1) / dispsize;
@@ -269,7 +269,7 @@ int totalPages = (numberRecords + dispsize - 1) / dispsize;
 // alternative row coloring.
 
         out.print( _jspx_html_data[47]	);
-         out.print( comm.startDlistRow(debugCheck) );
+         out.print( comm.startDlistRow(rowselect) );
         out.print( _jspx_html_data[48]	);
          // The check value joins receipt id and quantity with a comma; it uses the raw getter, not
          // the blank-defaulted quantityToDisposition.
@@ -289,9 +289,9 @@ int totalPages = (numberRecords + dispsize - 1) / dispsize;
         out.print( _jspx_html_data[55]	 );
 
         // Alternates 1 and 2 so startDlistRow gets a different value on every other row.
-        if (debugCheck==1) { debugCheck=2;
+        if (rowselect==1) { rowselect=2;
          } else {
-             debugCheck=1;
+             rowselect=1;
          } 
         out.print( _jspx_html_data[56]	);
 

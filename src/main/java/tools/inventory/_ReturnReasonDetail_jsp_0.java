@@ -210,8 +210,8 @@ if(returnReasonsCreated)
   }
   
   // A null store type is printed as an empty string.
-  String mcID = cmdContext.getStore().getStoreType();
-  if (mcID == null) mcID = "";
+  String storeType = cmdContext.getStore().getStoreType();
+  if (storeType == null) storeType = "";
    
 
         out.print( _jspx_html_data[31]	 );
@@ -221,7 +221,7 @@ if(returnReasonsCreated)
         out.print( _jspx_html_data[33]	 );
          out.print( UIUtil.toJavaScript(status) );
         out.print( _jspx_html_data[34]	 );
-         out.print( mcID );
+         out.print( storeType );
         out.print( _jspx_html_data[35]	 );
          out.print( reasonType );
         out.print( _jspx_html_data[36]	 );

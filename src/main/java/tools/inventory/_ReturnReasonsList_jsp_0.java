@@ -182,7 +182,7 @@ public class _ReturnReasonsList_jsp_0 extends HttpJspBase {
             int beginIndex = Integer.parseInt(request.getParameter("startindex"));
             int pageSize = Integer.parseInt(request.getParameter("listsize"));
             int endIndex = beginIndex + pageSize;
-            int lastCell = 1;
+            int rowselect = 1;
             int totalNo = listSize;
             // Rounds up to include the last, partial page, so 23 reasons at 10 per page give 3.
             int totalPages = (totalNo + pageSize - 1) / pageSize;
@@ -237,7 +237,7 @@ public class _ReturnReasonsList_jsp_0 extends HttpJspBase {
                 if (returnReasonValue == null) returnReasonValue = "";
         //  --------- END SCRIPTLET ---------
             _jspx_out.print(_ReturnReasonsList_jsp_0._jspx_html_data[43]);
-            _jspx_out.print(comm.startDlistRow(lastCell));
+            _jspx_out.print(comm.startDlistRow(rowselect));
             _jspx_out.print(_ReturnReasonsList_jsp_0._jspx_html_data[44]);
             _jspx_out.print(comm.addDlistCheck(nextItem.getDataBeanKeyReasonId(), "none"));
             _jspx_out.print(_ReturnReasonsList_jsp_0._jspx_html_data[45]);
@@ -253,10 +253,10 @@ public class _ReturnReasonsList_jsp_0 extends HttpJspBase {
             _jspx_out.print(comm.endDlistRow());
             _jspx_out.print(_ReturnReasonsList_jsp_0._jspx_html_data[49]);
         //  --------- START SCRIPTLET ---------
-            if (lastCell == 1) {
-                    lastCell = 2;
+            if (rowselect == 1) {
+                    rowselect = 2;
             } else {
-                    lastCell = 1;
+                    rowselect = 1;
             }
         //  --------- END SCRIPTLET ---------
             _jspx_out.print(_ReturnReasonsList_jsp_0._jspx_html_data[50]);

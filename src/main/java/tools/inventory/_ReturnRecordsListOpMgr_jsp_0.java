@@ -177,10 +177,10 @@ public class _ReturnRecordsListOpMgr_jsp_0 extends org.apache.jasper.runtime.Htt
     inventoryNLS = (Hashtable)ResourceDirectory.lookup("inventory.VendorPurchaseNLS", jLocale); 
 	
     // Roles are looked up for the store's member id, not for the store id.
-    Long storeIdLong = ECStringConverter.StringToLong(commandContext.getStore().getMemberId());
-    String key1x = commandContext.getStore().getStoreType();
+    Long storeMemberId = ECStringConverter.StringToLong(commandContext.getStore().getMemberId());
+    String storeType = commandContext.getStore().getStoreType();
     String results1="";
-	Vector roles = Util.getRoles(commandContext.getUser(),storeIdLong);
+	Vector roles = Util.getRoles(commandContext.getUser(),storeMemberId);
 	int userType = 0; // no authority
 	// Every role of the user is visited and each one overwrites userType, so only the last role in
 	// the vector decides which list is shown. With an empty vector userType stays 0, no branch
@@ -290,7 +290,7 @@ public class _ReturnRecordsListOpMgr_jsp_0 extends org.apache.jasper.runtime.Htt
       out.print(_jspx_html_data[53]);
       out.print(UIUtil.toJavaScript((String)inventoryNLS.get("ReceiveProductsScreenTitle")));
       out.print(_jspx_html_data[54]);
-      out.print(key1x);
+      out.print(storeType);
       out.print(_jspx_html_data[55]);
       out.print(UIUtil.toJavaScript((String)inventoryNLS.get("reportsButton")));
       out.print(_jspx_html_data[56]);
@@ -298,7 +298,7 @@ public class _ReturnRecordsListOpMgr_jsp_0 extends org.apache.jasper.runtime.Htt
       out.print(_jspx_html_data[57]);
  	// Rows from startindex up to startindex plus listsize are shown, and pages is handed to the
  	// control panel along with the total count.
- 	int ek,start,theSize,endIndex,pages,i;
+ 	int rowselect,start,theSize,endIndex,pages,i;
 	ReturnRecordsForOperationManagerDataBean order;
 
 	// startindex and listsize are required request parameters. A missing or non-numeric value
@@ -306,7 +306,7 @@ public class _ReturnRecordsListOpMgr_jsp_0 extends org.apache.jasper.runtime.Htt
 	start = Integer.parseInt(request.getParameter("startindex"));
 	theSize = Integer.parseInt(request.getParameter("listsize"));
 	endIndex = start + theSize;
-	ek = 1;
+	rowselect = 1;
 	// The division rounds up to include the partial last page: 45 rows with listsize 10 gives 5. A
 	// listsize of 0 throws ArithmeticException here.
 	pages = (orderLength + theSize - 1)/theSize;
@@ -388,7 +388,7 @@ public class _ReturnRecordsListOpMgr_jsp_0 extends org.apache.jasper.runtime.Htt
       
 	 
       out.print(_jspx_html_data[68]);
-      out.print(comm.startDlistRow(ek));
+      out.print(comm.startDlistRow(rowselect));
       out.print(_jspx_html_data[69]);
 
     	// The check value joins the return id and the unmodified row status with a comma, e.g. id
@@ -408,10 +408,10 @@ public class _ReturnRecordsListOpMgr_jsp_0 extends org.apache.jasper.runtime.Htt
       out.print(_jspx_html_data[74]);
 				
 	  // Alternates 1 and 2 so startDlistRow can give consecutive rows different styles.
-	  if (ek == 1)
-		ek = 2;
+	  if (rowselect == 1)
+		rowselect = 2;
 	  else
-		ek = 1;
+		rowselect = 1;
 	      out.print(_jspx_html_data[75]);
 			
 
@@ -463,7 +463,7 @@ public class _ReturnRecordsListOpMgr_jsp_0 extends org.apache.jasper.runtime.Htt
       	out.print(_jspx_html_data[84]);
   				
 	ReturnRecordsForReceiverDataBean[] ofs = null;		
-    int fulfillmentCenterLen = 0;
+    int orderLength = 0;
    	
 	if (commandContext == null)
     {
@@ -489,14 +489,14 @@ public class _ReturnRecordsListOpMgr_jsp_0 extends org.apache.jasper.runtime.Htt
     	ofs  = returnop1List.getReturnRecordsForReceiverList();
 
   		if (ofs != null) 
-  			fulfillmentCenterLen = ofs.length;
+  			orderLength = ofs.length;
   	}
       out.print(_jspx_html_data[85]);
       out.print(results1);
       out.print(_jspx_html_data[86]);
       out.print(UIUtil.getCSSFile(jLocale));
       out.print(_jspx_html_data[87]);
-      out.print(fulfillmentCenterLen);
+      out.print(orderLength);
       out.print(_jspx_html_data[88]);
       out.print(UIUtil.toJavaScript((String)inventoryNLS.get("ReturnedProductsListScreenTitle")));
       out.print(_jspx_html_data[89]);
@@ -506,24 +506,24 @@ public class _ReturnRecordsListOpMgr_jsp_0 extends org.apache.jasper.runtime.Htt
       out.print(_jspx_html_data[91]);
       out.print(UIUtil.toJavaScript((String)inventoryNLS.get("ReceiveProductsScreenTitle")));
       out.print(_jspx_html_data[92]);
-      out.print(key1x);
+      out.print(storeType);
       out.print(_jspx_html_data[93]);
       out.print(UIUtil.toJavaScript((String)inventoryNLS.get("reportsButton")));
       out.print(_jspx_html_data[94]);
       out.print(UIUtil.toJavaScript((String)inventoryNLS.get("reportsButton")));
       out.print(_jspx_html_data[95]);
    	// Same paging as the operation manager list, using the receiver list length.
-   	int ey,start,theSize,endIndex,pages,i;
+   	int rowselect,start,theSize,endIndex,pages,i;
 	ReturnRecordsForReceiverDataBean order;
 
 	start = Integer.parseInt(request.getParameter("startindex"));
 	theSize = Integer.parseInt(request.getParameter("listsize"));
 	endIndex = start + theSize;
-	ey = 1;
-	pages = (fulfillmentCenterLen + theSize - 1)/theSize;
+	rowselect = 1;
+	pages = (orderLength + theSize - 1)/theSize;
      
       out.print(_jspx_html_data[96]);
-      out.print(comm.addControlPanel("inventory.ReturnRecordsListOpMgr",pages,fulfillmentCenterLen, jLocale));
+      out.print(comm.addControlPanel("inventory.ReturnRecordsListOpMgr",pages,orderLength, jLocale));
       out.print(_jspx_html_data[97]);
       out.print(comm.startDlistTable((String)inventoryNLS.get("ReturnRecordsTableSum")));
       out.print(_jspx_html_data[98]);
@@ -542,8 +542,8 @@ public class _ReturnRecordsListOpMgr_jsp_0 extends org.apache.jasper.runtime.Htt
       out.print(comm.endDlistRow());
       out.print(_jspx_html_data[105]);
 			
-	if( endIndex > fulfillmentCenterLen ){
-	  endIndex = fulfillmentCenterLen;
+	if( endIndex > orderLength ){
+	  endIndex = orderLength;
 	}	
 	String poId = "";
 	for(i = start; i < endIndex; i++){
@@ -589,7 +589,7 @@ public class _ReturnRecordsListOpMgr_jsp_0 extends org.apache.jasper.runtime.Htt
       
       
       out.print(_jspx_html_data[106]);
-      out.print(comm.startDlistRow(ey));
+      out.print(comm.startDlistRow(rowselect));
       out.print(_jspx_html_data[107]);
       // Unlike the operation manager list, the checkbox here carries only the return id and no
       // click handler.
@@ -604,10 +604,10 @@ public class _ReturnRecordsListOpMgr_jsp_0 extends org.apache.jasper.runtime.Htt
       out.print(comm.endDlistRow());
       out.print(_jspx_html_data[112]);
 				
-	  if (ey == 1)
-		ey = 2;
+	  if (rowselect == 1)
+		rowselect = 2;
 	  else
-		ey = 1;
+		rowselect = 1;
 	      out.print(_jspx_html_data[113]);
 			
 	}
@@ -617,7 +617,7 @@ public class _ReturnRecordsListOpMgr_jsp_0 extends org.apache.jasper.runtime.Htt
       out.print(_jspx_html_data[115]);
  
 					
-					    if (fulfillmentCenterLen == 0) { 
+					    if (orderLength == 0) { 
       	out.print(_jspx_html_data[116]);
       out.print(UIUtil.toHTML((String)inventoryNLS.get("NoReturnRows")));
       out.print(_jspx_html_data[117]);
@@ -655,7 +655,7 @@ public class _ReturnRecordsListOpMgr_jsp_0 extends org.apache.jasper.runtime.Htt
       	out.print(_jspx_html_data[122]);
   				
 	ReturnRecordsForReturnAdministratorDataBean[] oreturn = null;		
-    int receiver1Len = 0;
+    int orderLength = 0;
    	
 	if (commandContext == null)
     {
@@ -681,7 +681,7 @@ public class _ReturnRecordsListOpMgr_jsp_0 extends org.apache.jasper.runtime.Htt
   		oreturn =  returnop2List.getReturnRecordsForReturnAdministratorList();
 
   		if (oreturn != null ) {
-  			receiver1Len = oreturn.length;
+  			orderLength = oreturn.length;
 		}
 	}      		
  		
@@ -691,7 +691,7 @@ public class _ReturnRecordsListOpMgr_jsp_0 extends org.apache.jasper.runtime.Htt
       out.print(_jspx_html_data[124]);
       out.print(UIUtil.getCSSFile(jLocale));
       out.print(_jspx_html_data[125]);
-      out.print(receiver1Len);
+      out.print(orderLength);
       out.print(_jspx_html_data[126]);
       out.print(UIUtil.toJavaScript((String)inventoryNLS.get("ReturnedProductsListScreenTitle")));
       out.print(_jspx_html_data[127]);
@@ -701,24 +701,24 @@ public class _ReturnRecordsListOpMgr_jsp_0 extends org.apache.jasper.runtime.Htt
       out.print(_jspx_html_data[129]);
       out.print(UIUtil.toJavaScript((String)inventoryNLS.get("FFCnone")));
       out.print(_jspx_html_data[130]);
-      out.print(key1x);
+      out.print(storeType);
       out.print(_jspx_html_data[131]);
       out.print(UIUtil.toJavaScript((String)inventoryNLS.get("reportsButton")));
       out.print(_jspx_html_data[132]);
       out.print(UIUtil.toJavaScript((String)inventoryNLS.get("reportsButton")));
       out.print(_jspx_html_data[133]);
  	// Same paging as the operation manager list, using the return administrator list length.
- 	int ex,start,theSize,endIndex,pages,i;
+ 	int rowselect,start,theSize,endIndex,pages,i;
 	ReturnRecordsForReturnAdministratorDataBean order;
 
 	start = Integer.parseInt(request.getParameter("startindex"));
 	theSize = Integer.parseInt(request.getParameter("listsize"));
 	endIndex = start + theSize;
-	ex = 1;
-	pages = (receiver1Len + theSize - 1)/theSize;
+	rowselect = 1;
+	pages = (orderLength + theSize - 1)/theSize;
      
       out.print(_jspx_html_data[134]);
-      out.print(comm.addControlPanel("inventory.ReturnRecordsListOpMgr",pages,receiver1Len, jLocale));
+      out.print(comm.addControlPanel("inventory.ReturnRecordsListOpMgr",pages,orderLength, jLocale));
       out.print(_jspx_html_data[135]);
       out.print(comm.startDlistTable((String)inventoryNLS.get("ReturnRecordsTableSum")));
       out.print(_jspx_html_data[136]);
@@ -739,8 +739,8 @@ public class _ReturnRecordsListOpMgr_jsp_0 extends org.apache.jasper.runtime.Htt
       out.print(comm.endDlistRow());
       out.print(_jspx_html_data[145]);
 			
-	if( endIndex > receiver1Len ){
-	  endIndex = receiver1Len;
+	if( endIndex > orderLength ){
+	  endIndex = orderLength;
 	}	
 	String poId = "";
 	for(i = start; i < endIndex; i++){
@@ -786,7 +786,7 @@ public class _ReturnRecordsListOpMgr_jsp_0 extends org.apache.jasper.runtime.Htt
       
       
       out.print(_jspx_html_data[146]);
-      out.print(comm.startDlistRow(ex));
+      out.print(comm.startDlistRow(rowselect));
       out.print(_jspx_html_data[147]);
  
       out.print(comm.addDlistCheck(rmaId,"none"));
@@ -800,10 +800,10 @@ public class _ReturnRecordsListOpMgr_jsp_0 extends org.apache.jasper.runtime.Htt
       out.print(comm.endDlistRow());
       out.print(_jspx_html_data[152]);
 				
-	  if (ex == 1)
-		ex = 2;
+	  if (rowselect == 1)
+		rowselect = 2;
 	  else
-		ex = 1;
+		rowselect = 1;
 	      out.print(_jspx_html_data[153]);
 			
 	}
@@ -813,7 +813,7 @@ public class _ReturnRecordsListOpMgr_jsp_0 extends org.apache.jasper.runtime.Htt
       out.print(_jspx_html_data[155]);
  
 					
-					    if (receiver1Len == 0) { 
+					    if (orderLength == 0) { 
       	out.print(_jspx_html_data[156]);
       out.print(UIUtil.toHTML((String)inventoryNLS.get("NoReturnRows")));
       out.print(_jspx_html_data[157]);

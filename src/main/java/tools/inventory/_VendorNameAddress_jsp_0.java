@@ -283,7 +283,7 @@ out.print(_jspx_html_data[53]);
 
 
 String fieldName = "vendorAddress";
-  String jd;
+  String lineKey;
 Hashtable addressFormatFile1 = (Hashtable)ResourceDirectory.lookup("inventory.vendorAddressFormats");
       // The format for the exact locale string is tried first, e.g. "addressFormats.en_US", then
       // "addressFormats.default". If neither exists, the size call below throws
@@ -297,9 +297,9 @@ Hashtable addressFormatFile1 = (Hashtable)ResourceDirectory.lookup("inventory.ve
  // Line keys are read as line0 up to line(size-1), so format entries must be numbered from 0 with
  // no gaps. For example, a table of 3 entries reads line0, line1 and line2.
  for (int i=0; i<addressFormatHashtable1.size(); i=i+1) {
-   jd = "line" + i + ".elements";
+   lineKey = "line" + i + ".elements";
    // Each line lists its element names separated by commas, e.g. "a,b" gives two words.
-   String[] formatWords = Util.tokenize((String) XMLUtil.get(addressFormatHashtable1,jd),",");
+   String[] formatWords = Util.tokenize((String) XMLUtil.get(addressFormatHashtable1,lineKey),",");
 out.print(_jspx_html_data[54]);
   for (int j=0; j<formatWords.length;j++) {
           // These three tokens have no input field of their own and are skipped.

@@ -273,7 +273,7 @@ out.print( _jspx_html_data[53]);
         	orderDate = TimestampHelper.getDateFromTimestamp(Timestamp.valueOf(temp),jLocale);
         }
 		// "yes" means the quantity is still expected; "no" means it has been received.
-		String dateExpected = row.isQtyReceived() ? "no" : "yes" ;
+		String stillExpected = row.isQtyReceived() ? "no" : "yes" ;
 		String externalID = row.getExternalId() ;
 
 		if (externalID == null)
@@ -287,7 +287,7 @@ out.print( _jspx_html_data[55]);
         // The checkbox value joins the record id, vendor id, yes/no flag and external id with commas,
         // so script reading the selection depends on this order.
         out.print(comm.addDlistCheck(row.getExpectedInventoryRecordId()
-         + "," + row.getVendorId() + "," + dateExpected + "," + externalID, "none"));
+         + "," + row.getVendorId() + "," + stillExpected + "," + externalID, "none"));
 	              
         
      

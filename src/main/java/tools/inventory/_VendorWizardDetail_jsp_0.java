@@ -164,19 +164,19 @@ String status = request.getParameter("status");
 ExpectedInventoryRecordDetailDataBean[] vendorRows = null;
 Object vendorRawData = null;
 Object vendorRow = null;
-String itemPartNumber;
+String expectedDate;
 
 int vendorPOIndex = 0;
 
 String maxSearchSize = null;
          
 // Start initializing the databeans
-String s = null;
+String raId = null;
 //only retreive when we are editting.
 if(status != null && status.equalsIgnoreCase("change")){
 	vendorDetailList.setLanguageId(cmdContext.getLanguageId().toString());
-	s = request.getParameter("raId");
-	vendorDetailList.setRaId(s);
+	raId = request.getParameter("raId");
+	vendorDetailList.setRaId(raId);
 	DataBeanManager.activate(vendorDetailList, request);
    	vendorRows = vendorDetailList.getExpectedInventoryRecordDetailList();
    	if (vendorRows != null)
@@ -208,14 +208,14 @@ if (vendorRows != null){
 	   	vendorRawData = vendorRows[i].getItemSpcId();
 	   	out.println("vendorDetailList["+i+"].itemspcId = "+vendorRawData+"");
 	   	// the expected date
-	   	itemPartNumber = vendorRows[i].getExpectedDate();
-	   	out.println("vendorDetailList["+i+"].expectedDate = '"+itemPartNumber+"'");
-	   	Timestamp shippingDateTimestamp = Timestamp.valueOf(itemPartNumber);
+	   	expectedDate = vendorRows[i].getExpectedDate();
+	   	out.println("vendorDetailList["+i+"].expectedDate = '"+expectedDate+"'");
+	   	Timestamp shippingDateTimestamp = Timestamp.valueOf(expectedDate);
 	   	String year = TimestampHelper.getYearFromTimestamp(shippingDateTimestamp);
 	   	String day = TimestampHelper.getDayFromTimestamp(shippingDateTimestamp);
 	   	String month= TimestampHelper.getMonthFromTimestamp(shippingDateTimestamp);
-	   	itemPartNumber = TimestampHelper.getDateFromTimestamp(shippingDateTimestamp, uLoc);
-	   	out.println("vendorDetailList["+i+"].formattedExpectedDate = '"+itemPartNumber+"'");
+	   	expectedDate = TimestampHelper.getDateFromTimestamp(shippingDateTimestamp, uLoc);
+	   	out.println("vendorDetailList["+i+"].formattedExpectedDate = '"+expectedDate+"'");
 	    out.println("vendorDetailList["+i+"].expectedYear = '"+ year +"'");
 	    out.println("vendorDetailList["+i+"].expectedMonth ='"+ month+"'");
 	    out.println("vendorDetailList["+i+"].expectedDay = '"+ day +"'");
@@ -260,7 +260,7 @@ int iListSize = Integer.parseInt(maxSearchSize);
       out.print(_jspx_html_data[33]);
       out.print(UIUtil.toJavaScript((String)vendorPurchaseNLS.get("cannotRemove")));
       out.print(_jspx_html_data[34]);
-      out.print(toScriptText(s));
+      out.print(toScriptText(raId));
       out.print(_jspx_html_data[35]);
       out.print(toScriptText(status));
       out.print(_jspx_html_data[36]);
