@@ -252,8 +252,8 @@ public class _AdHocReceiveInventoryDialog_jsp_0 extends HttpJspBase {
 		java.util.Vector vendorDisplayName = new java.util.Vector();
 		for(int i=0;i<vendorList_size;i++){
 			VendorDataBean vendorDb = vendorList2[i];
-			String vendorId1Str = (String)vendorDb.getVendorId();
-			String vendorNameStr = (String)vendorDb.getVendorName();
+			String vendorId1Str = vendorDb.getVendorId();
+			String vendorNameStr = vendorDb.getVendorName();
 			// The name is wrapped in double quotes, so ABC becomes "ABC" with the quotes included.
 			String vendorDisplayNameStr = "\""+vendorDb.getVendorName()+"\"";
 			if (vendorDisplayNameStr == null) vendorDisplayNameStr = vendorId1Str;

@@ -249,11 +249,11 @@ public class _AddItemList_jsp_0 extends HttpJspBase {
 						+ qtyUnitDesc;
 				out.print(comm.addDlistCheck(choice, "none"));
 				out.print(htmlData[44]);
-				out.print(comm.addDlistColumn(UIUtil.toHTML((String) partNumber), "none"));
+				out.print(comm.addDlistColumn(UIUtil.toHTML(partNumber), "none"));
 				out.print(htmlData[45]);
-				out.print(comm.addDlistColumn(UIUtil.toHTML((String) resultString), "none"));
+				out.print(comm.addDlistColumn(UIUtil.toHTML(resultString), "none"));
 				out.print(htmlData[46]);
-				out.print(comm.addDlistColumn(UIUtil.toHTML((String) description), "none"));
+				out.print(comm.addDlistColumn(UIUtil.toHTML(description), "none"));
 				out.print(htmlData[47]);
 				out.print(comm.endDlistRow());
 				out.print(htmlData[48]);

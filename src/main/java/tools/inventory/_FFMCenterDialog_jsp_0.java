@@ -285,7 +285,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 
 	        StAddressDataBean[] addressList = null;
 	        
-	        addressList = (StAddressDataBean[]) addressListBean.getStAddressList();
+	        addressList = addressListBean.getStAddressList();
 	        	// Only the first address of the center is shown. An empty list leaves all address
 	        	// fields empty.
 	        	if (addressList.length > 0) {

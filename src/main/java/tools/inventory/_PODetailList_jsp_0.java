@@ -193,9 +193,9 @@ out.print(htmlData[24]);
 
 	// startindex and listsize are required integers; a missing or non-numeric value makes parseInt
 	// throw, and the page goes to the error handler.
-	startIdx = (String) request.getParameter("startindex");
+	startIdx = request.getParameter("startindex");
 	beginIndex = Integer.parseInt(startIdx);
-	listSiz =(String) request.getParameter("listsize"); 
+	listSiz =request.getParameter("listsize"); 
 	listSize = Integer.parseInt(listSiz);
 	endIndex = beginIndex + listSize;
 	int i;

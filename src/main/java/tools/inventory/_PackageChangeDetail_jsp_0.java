@@ -390,7 +390,7 @@ shipmodeList_bean.setStoreentId(strStoreId);
                              
         }
    
-        shipModeId = (String)shipModeId;
+        shipModeId = shipModeId;
    
     out.print(_jspx_html_data[45]);
     out.print(UIUtil.getCSSFile(jLocale));

@@ -21,8 +21,6 @@ import javax.servlet.jsp.JspFactory;
 import javax.servlet.jsp.JspWriter;
 import javax.servlet.jsp.PageContext;
 
-import org.apache.jasper.runtime.HttpJspBase;
-
 public class _PackageDetail_jsp_0 extends org.apache.jasper.runtime.HttpJspBase
 {
   static char[][]
@@ -178,7 +176,7 @@ response.setContentType("text/html;charset=UTF-8");
 
 //### Get currency from store and convert to array
 	StoreAccessBean storeAB =
-		(StoreAccessBean) WcsApp.storeRegistry.find(storeIdInt);
+		WcsApp.storeRegistry.find(storeIdInt);
 	String[] availCurrency =
 		CurrencyManager.getInstance().getSupportedCurrencies(storeAB);
 	QuantityManager qtyMgr = QuantityManager.getInstance();
@@ -203,10 +201,10 @@ response.setContentType("text/html;charset=UTF-8");
 	java.util.List shipModeList = null;
 	com.ibm.commerce.fulfillment.beans.ShipModeDataBean shipModeBean[] = null;
 	int shipModeBeanLength = 0;
-	((com.ibm.commerce.fulfillment.beans.ShipModeListDataBean) shipmodeList_bean).setLanguageId(languageId);
-	((com.ibm.commerce.fulfillment.beans.ShipModeListDataBean) shipmodeList_bean).setStoreentId(storeId);
-	com.ibm.commerce.beans.DataBeanManager.activate((com.ibm.commerce.fulfillment.beans.ShipModeListDataBean) shipmodeList_bean, request);
-	shipModeBean = ((com.ibm.commerce.fulfillment.beans.ShipModeListDataBean) shipmodeList_bean).getShipModeList();
+	shipmodeList_bean.setLanguageId(languageId);
+	shipmodeList_bean.setStoreentId(storeId);
+	com.ibm.commerce.beans.DataBeanManager.activate(shipmodeList_bean, request);
+	shipModeBean = shipmodeList_bean.getShipModeList();
 	// A null ship-mode array gives length 0, so both loops that depend on it write nothing.
 	if (shipModeBean != null) {
 		shipModeBeanLength = shipModeBean.length;
@@ -367,10 +365,10 @@ out.print(_jspx_html_data[90]);
   private void setBooleanIgnoreException() {
     if(checkedAttributeIgnoreException) return;
     checkedAttributeIgnoreException=true;
-    String at=((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+    String at=this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
     // Only a case-insensitive "true" changes the setting; any other value or an absent parameter
     // leaves throwException as true.
-    if(at!=null && ((String)at).toLowerCase().equals("true"))
+    if(at!=null && at.toLowerCase().equals("true"))
       throwException=false;
   }
 }

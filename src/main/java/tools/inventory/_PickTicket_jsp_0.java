@@ -152,7 +152,7 @@ public class _PickTicket_jsp_0 extends org.apache.jasper.runtime.HttpJspBase {
 
         _checkedAttributeIgnoreException = true;
 
-        String booleanStr = (String) getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+        String booleanStr = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
         if ((booleanStr != null) && (booleanStr.toLowerCase().equals("true")))
             _throwException = false;
     }

@@ -256,8 +256,8 @@ out.print(_jspx_html_data[34]);
 
 	// startindex and listsize must parse as integers, or the request fails. A listsize of 0 makes
 	// the division below throw.
-	startListIndex = Integer.parseInt((String)request.getParameter("startindex"));
-	numberOfRows = Integer.parseInt((String) request.getParameter("listsize"));
+	startListIndex = Integer.parseInt(request.getParameter("startindex"));
+	numberOfRows = Integer.parseInt(request.getParameter("listsize"));
 	endListIndex = (startListIndex + numberOfRows);
 	color = 1;
 

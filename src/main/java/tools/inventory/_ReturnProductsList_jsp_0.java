@@ -196,7 +196,7 @@ if(returnop4ListCreated)
     returnop4List.setDataBeanKeyRmaId(l_returnop4ListRmaID);
     // The language and RMA keys must be set before activation, which populates the bean.
     DataBeanManager.activate(returnop4List, request);
-    ReturnedProductsDataBean[] dbs = ((ReturnedProductsListDataBean) returnop4List).getReturnedProductsList();
+    ReturnedProductsDataBean[] dbs = returnop4List.getReturnedProductsList();
     if (dbs != null)
        nRows = dbs.length;
 

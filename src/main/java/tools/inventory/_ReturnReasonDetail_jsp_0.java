@@ -186,7 +186,7 @@ if(returnReasonsCreated)
   // Only "change", in any letter case, loads existing values; any other status leaves name, type
   // and description blank.
   if ((status.equalsIgnoreCase("change"))) {
-      ((ReturnReasonDataBean) returnReasons).setDataBeanKeyRtnReasonId(rtnRsnID);
+      returnReasons.setDataBeanKeyRtnReasonId(rtnRsnID);
       DataBeanManager.activate(returnReasons, request);
       // The casts rely on the data bean also being a ReturnReasonAccessBean; otherwise they throw
       // ClassCastException.

@@ -227,7 +227,7 @@ public class _ReturnRecordsListOpMgr_jsp_0 extends org.apache.jasper.runtime.Htt
           returnop3List_isNew = true;
           try
           {
-             returnop3List = (ReturnRecordsForOperationManagerListDataBean)java.beans.Beans.instantiate((((org.apache.jasper.runtime.HttpJspBase)this).getClass().getClassLoader()), "com.ibm.commerce.ordermanagement.beans.ReturnRecordsForOperationManagerListDataBean");
+             returnop3List = (ReturnRecordsForOperationManagerListDataBean)java.beans.Beans.instantiate((this.getClass().getClassLoader()), "com.ibm.commerce.ordermanagement.beans.ReturnRecordsForOperationManagerListDataBean");
           }
           catch (Exception _x)
           {
@@ -447,7 +447,7 @@ public class _ReturnRecordsListOpMgr_jsp_0 extends org.apache.jasper.runtime.Htt
           returnop1List_isNew = true;
           try
           {
-             returnop1List = (ReturnRecordsForReceiverListDataBean)java.beans.Beans.instantiate((((org.apache.jasper.runtime.HttpJspBase)this).getClass().getClassLoader()), "com.ibm.commerce.ordermanagement.beans.ReturnRecordsForReceiverListDataBean");
+             returnop1List = (ReturnRecordsForReceiverListDataBean)java.beans.Beans.instantiate((this.getClass().getClassLoader()), "com.ibm.commerce.ordermanagement.beans.ReturnRecordsForReceiverListDataBean");
           }
           catch (Exception _x)
           {
@@ -639,7 +639,7 @@ public class _ReturnRecordsListOpMgr_jsp_0 extends org.apache.jasper.runtime.Htt
           returnop2List_isNew = true;
           try
           {
-             returnop2List = (ReturnRecordsForReturnAdministratorListDataBean)java.beans.Beans.instantiate((((org.apache.jasper.runtime.HttpJspBase)this).getClass().getClassLoader()), "com.ibm.commerce.ordermanagement.beans.ReturnRecordsForReturnAdministratorListDataBean");
+             returnop2List = (ReturnRecordsForReturnAdministratorListDataBean)java.beans.Beans.instantiate((this.getClass().getClassLoader()), "com.ibm.commerce.ordermanagement.beans.ReturnRecordsForReturnAdministratorListDataBean");
           }
           catch (Exception _x)
           {

@@ -202,7 +202,7 @@ String auLanguageId  = commandContext.getLanguageId().toString();
                  VendorInformationDataBean[] vendorBeans = vendorInformationList.getVendorInformationList();
                  // Only the first bean is used. An empty result throws
                  // ArrayIndexOutOfBoundsException into the handler below.
-                 firstDataBean = (VendorInformationDataBean) vendorBeans[0];
+                 firstDataBean = vendorBeans[0];
                  // Every loaded value is passed through UIUtil.toJavaScript before it is printed.
                  // The empty defaults are printed as they are.
                  Address1 = UIUtil.toJavaScript(firstDataBean.getDataBeanKeyAddress1());

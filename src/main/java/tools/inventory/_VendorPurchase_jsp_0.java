@@ -165,7 +165,7 @@ out.print( _jspx_html_data[23]);
 
 	DataBeanManager.activate(vendorPOList,request);
 
-        expectedInventoryRecordList = (com.ibm.commerce.inventory.beans.ExpectedInventoryRecordDataBean [])vendorPOList.getExpectedInventoryRecordList();
+        expectedInventoryRecordList = vendorPOList.getExpectedInventoryRecordList();
 
 
 		// With no records totalCount stays 0. That also caps stopIndex at 0 below and selects the

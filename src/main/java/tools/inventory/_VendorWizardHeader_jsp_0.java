@@ -221,7 +221,7 @@ String externalId = "";
 
  	com.ibm.commerce.beans.DataBeanManager.activate(vendorList,request);
 
-	vendorList1 = (VendorDataBean[]) vendorList.getVendorList();
+	vendorList1 = vendorList.getVendorList();
 
     if(vendorList1 != null){
     	availableSupplierCount = vendorList1.length;
