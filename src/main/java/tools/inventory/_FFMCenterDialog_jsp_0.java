@@ -134,12 +134,12 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 	// the bean's body text is only written when the bean was newly created
 	boolean orgEntityBeanCreated = false;
 	{
-	// Scope 2 is the request scope. A bean already stored under this name by an earlier include or
-	// forward of the same request is reused instead of recreated. The lock keeps the check and the
-	// store together.
+	// A bean already stored in the request scope under this name by an earlier include or forward
+	// of the same request is reused instead of recreated. The lock keeps the check and the store
+	// together.
 	synchronized (request) {
 	  
-  if ( ( (OrgEntityManageDataBean) pageContext.getAttribute("orgEntityBean", 2) ) == null  ) {
+  if ( ( (OrgEntityManageDataBean) pageContext.getAttribute("orgEntityBean", PageContext.REQUEST_SCOPE) ) == null  ) {
 	  orgEntityBeanCreated = true;
 	  com.ibm.commerce.user.beans.OrgEntityManageDataBean orgEntityBean = null;
 	  try {
@@ -147,7 +147,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 	  } catch(Exception ex) {
 		  			throw new ServletException(" Cannot create bean of class com.ibm.commerce.user.beans.OrgEntityManageDataBean");
 	  }
-	  pageContext.setAttribute("orgEntityBean", orgEntityBean, 2);
+	  pageContext.setAttribute("orgEntityBean", orgEntityBean, PageContext.REQUEST_SCOPE);
 	}
  }
 	}
@@ -161,7 +161,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 	boolean ffcBeanCreated = false;
 	{
 	synchronized (request) {
-  ffcBean = (com.ibm.commerce.fulfillment.beans.FulfillmentCenterDataBean) pageContext.getAttribute("ffcBean", 2);
+  ffcBean = (com.ibm.commerce.fulfillment.beans.FulfillmentCenterDataBean) pageContext.getAttribute("ffcBean", PageContext.REQUEST_SCOPE);
 
   if ( ( ffcBean) == null  ) {
 	  ffcBeanCreated = true;
@@ -170,7 +170,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 	  } catch(Exception ex) {
 		  			throw new ServletException(" Cannot create bean of class com.ibm.commerce.fulfillment.beans.FulfillmentCenterDataBean");
 	  }
-	  pageContext.setAttribute("ffcBean", ffcBean, 2);
+	  pageContext.setAttribute("ffcBean", ffcBean, PageContext.REQUEST_SCOPE);
 	}
 					
 			 }
@@ -184,7 +184,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 	boolean ffcDescBeanCreated = false;
 	{
 	synchronized (request) {
-  ffcDescBean = (com.ibm.commerce.fulfillment.beans.FulfillmentCenterDescriptionDataBean) pageContext.getAttribute("ffcDescBean", 2);
+  ffcDescBean = (com.ibm.commerce.fulfillment.beans.FulfillmentCenterDescriptionDataBean) pageContext.getAttribute("ffcDescBean", PageContext.REQUEST_SCOPE);
 
   if ( ( ffcDescBean) == null  ) {
 	  ffcDescBeanCreated = true;
@@ -193,7 +193,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 	  } catch(Exception ex) {
 		  			throw new ServletException(" Cannot create bean of class com.ibm.commerce.fulfillment.beans.FulfillmentCenterDescriptionDataBean");
 	  }
-	  pageContext.setAttribute("ffcDescBean", ffcDescBean, 2);
+	  pageContext.setAttribute("ffcDescBean", ffcDescBean, PageContext.REQUEST_SCOPE);
 	}
 					
 			 }
@@ -207,7 +207,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 	boolean addressListBeanCreated = false;
 	{
 	synchronized (request) {
-  addressListBean = (com.ibm.commerce.fulfillment.beans.StAddressListDataBean) pageContext.getAttribute("addressListBean", 2);
+  addressListBean = (com.ibm.commerce.fulfillment.beans.StAddressListDataBean) pageContext.getAttribute("addressListBean", PageContext.REQUEST_SCOPE);
 
   if ( ( addressListBean) == null  ) {
 	  addressListBeanCreated = true;
@@ -216,7 +216,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 	  } catch(Exception ex) {
 		  			throw new ServletException(" Cannot create bean of class com.ibm.commerce.fulfillment.beans.StAddressListDataBean");
 	  }
-	  pageContext.setAttribute("addressListBean", addressListBean, 2);
+	  pageContext.setAttribute("addressListBean", addressListBean, PageContext.REQUEST_SCOPE);
 	}
 					
 			 }

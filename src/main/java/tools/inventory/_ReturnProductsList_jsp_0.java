@@ -160,9 +160,8 @@ ReturnedProductsListDataBean  returnop4List = null;
 boolean returnop4ListCreated = false;
 // Locks the request so the look-up and creation of the request attribute happen as one step.
 synchronized (request) {
-    // Scope 2 is PageContext.REQUEST_SCOPE, so a bean placed earlier in the same request is
-    // reused.
-    returnop4List = (ReturnedProductsListDataBean) pageContext.getAttribute("returnop4List" , 2);
+    // A bean placed earlier in the same request is reused.
+    returnop4List = (ReturnedProductsListDataBean) pageContext.getAttribute("returnop4List" , PageContext.REQUEST_SCOPE);
     if(returnop4List == null)
     {
         returnop4ListCreated = true;
@@ -171,7 +170,7 @@ synchronized (request) {
 		} catch (Exception exc) {
 			throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.ordermanagement.beans.ReturnedProductsListDataBean");
 		}
-        pageContext.setAttribute("returnop4List", returnop4List,2);
+        pageContext.setAttribute("returnop4List", returnop4List,PageContext.REQUEST_SCOPE);
     }
 }
 

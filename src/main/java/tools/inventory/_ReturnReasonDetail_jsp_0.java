@@ -146,10 +146,9 @@ public class _ReturnReasonDetail_jsp_0 extends HttpJspBase
 
 ReturnReasonDataBean  returnReasons = null;
 boolean returnReasonsCreated = false;
-// Serializes the check-then-create of the request-scoped bean, scope 2 being
-// PageContext.REQUEST_SCOPE.
+// Serializes the check-then-create of the request-scoped bean.
 synchronized (request) {
-    returnReasons = (ReturnReasonDataBean) pageContext.getAttribute("returnReasons" , 2);
+    returnReasons = (ReturnReasonDataBean) pageContext.getAttribute("returnReasons" , PageContext.REQUEST_SCOPE);
     if(returnReasons == null)
     {
         returnReasonsCreated = true;
@@ -158,7 +157,7 @@ synchronized (request) {
 		} catch (Exception exc) {
 			throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.ordermanagement.beans.ReturnReasonDataBean");
 		}
-        pageContext.setAttribute("returnReasons", returnReasons,2);
+        pageContext.setAttribute("returnReasons", returnReasons,PageContext.REQUEST_SCOPE);
     }
 }
 
