@@ -214,12 +214,10 @@ public class _Disposition_jsp_0 extends HttpJspBase {
         Locale   jLocale  = cmdContext.getLocale();
 
         String storeEntId = cmdContext.getStore().getStoreGroupId();
-        String jLangId2   = cmdContext.getLanguageId().toString();
-        String jStoreEntId= cmdContext.getStoreId().toString();
-        String strLangId  = jLangId2;
+        String strLangId  = cmdContext.getLanguageId().toString();
+        String storeId    = cmdContext.getStoreId().toString();
 
 // local variables
-	String storeId 	      = jStoreEntId;
 	String receiptId      = request.getParameter("receiptId");
 	String rma      = request.getParameter("rmaId");
 	String dateReceived   = null;

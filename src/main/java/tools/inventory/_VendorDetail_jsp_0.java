@@ -54,12 +54,10 @@ public class _VendorDetail_jsp_0 extends HttpJspBase {
         int index = 0;
 
 	try {
-	    char[][] tmp;
 	    ClassLoader loader = this.getClass().getClassLoader();
 	    s = loader.getResourceAsStream("tools/inventory/_VendorDetail_jsp_0.dat");
 	    in=new ObjectInputStream(s);
-            tmp = (char[][])in.readObject();
-            _jspx_html_data_buf=tmp;
+            _jspx_html_data_buf = (char[][])in.readObject();
 	} catch(Exception e) {
           throw new JasperException("Unable to open data file");
 	}
