@@ -98,7 +98,7 @@ public class _Zones_jsp_0 extends HttpJspBase
 Locale jLocale = ((CommandContext)request.getAttribute("CommandContext")).getLocale();
     ResourceBundleProperties shippingNLS =
 (ResourceBundleProperties)ResourceDirectory.lookup("devtools.shippingNLS",jLocale);
-String params = request.getParameter("startingCountryIndex");
+String startingCountryIndex = request.getParameter("startingCountryIndex");
 String country = request.getParameter("countryName");
   out.print( _jspx_html_data[1] );
   out.print( _jspx_html_data[2] );
@@ -170,7 +170,7 @@ out.print( _jspx_html_data[15] );
 out.print( _jspx_html_data[16] );
   // A missing parameter prints as the text null. Otherwise the value is escaped for a JavaScript
   // string.
-  out.print(params == null ? params : UIUtil.toJavaScript(params));
+  out.print(startingCountryIndex == null ? startingCountryIndex : UIUtil.toJavaScript(startingCountryIndex));
    out.print( _jspx_html_data[17] );
   out.print( _jspx_html_data[18] );
 out.print( _jspx_html_data[19] );
