@@ -76,7 +76,7 @@ public class _ProvidersMLSTop_jsp_0 extends HttpJspBase {
 		ServletConfig config = null;
 		JspWriter out = null;
 		_ProvidersMLSTop_jsp_0 _jspx_page = this;
-		Object page = (Object)this;
+		Object page = this;
 		setBooleanIgnoreException();
 		
 		try {

@@ -77,7 +77,7 @@ public class _ProvidersMLS_jsp_0 extends HttpJspBase {
 		ServletConfig config = null;
 		JspWriter out = null;
 		_ProvidersMLS_jsp_0 _jspx_page = this;
-		Object page = (Object)this;
+		Object page = this;
 		setBooleanIgnoreException();
 		
 		try {

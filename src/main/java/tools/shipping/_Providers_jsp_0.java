@@ -208,8 +208,8 @@ public class _Providers_jsp_0 extends HttpJspBase {
       out.write(_jspx_html_data[53]);
       out.print(misc.getJSProperty("addDefaultshipmodeString"));
       out.write(_jspx_html_data[54]);
-      Hashtable aHash = (Hashtable)lb.getLangPairing();
-      Hashtable aDescrip = (Hashtable)lb.getLangDescrip();
+      Hashtable aHash = lb.getLangPairing();
+      Hashtable aDescrip = lb.getLangDescrip();
 
        // When the pairing table is null, no AllLangList entries are written.
        if (aHash!=null)
@@ -237,7 +237,7 @@ public class _Providers_jsp_0 extends HttpJspBase {
  
   // Same output as the language list: entries AllCurrList[0..n-1], in enumeration order, and
   // nothing when the table is null.
-  Hashtable aCurrHash = (Hashtable)cb.getCurrencyDescrip();
+  Hashtable aCurrHash = cb.getCurrencyDescrip();
     if (aCurrHash != null) {
     Enumeration e = aCurrHash.keys();
     int k = 0;
