@@ -134,20 +134,20 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 	// the bean's body text is only written when the bean was newly created
 	boolean orgEntityBeanCreated = false;
 	{
-	// Scope 2 is the request scope. A bean already stored under this name by an earlier include or
-	// forward of the same request is reused instead of recreated. The lock keeps the check and the
-	// store together.
+	// A bean already stored in the request scope under this name by an earlier include or forward
+	// of the same request is reused instead of recreated. The lock keeps the check and the store
+	// together.
 	synchronized (request) {
 	  
-  if ( ( (OrgEntityManageDataBean) pageContext.getAttribute("orgEntityBean", 2) ) == null  ) {
+  if ( ( (OrgEntityManageDataBean) pageContext.getAttribute("orgEntityBean", PageContext.REQUEST_SCOPE) ) == null  ) {
 	  orgEntityBeanCreated = true;
 	  com.ibm.commerce.user.beans.OrgEntityManageDataBean orgEntityBean = null;
 	  try {
 		  orgEntityBean = (com.ibm.commerce.user.beans.OrgEntityManageDataBean) java.beans.Beans.instantiate(this.getClass().getClassLoader(),"com.ibm.commerce.user.beans.OrgEntityManageDataBean");		  			
-	  } catch(Exception classnotfoundexception1) {
+	  } catch(Exception ex) {
 		  			throw new ServletException(" Cannot create bean of class com.ibm.commerce.user.beans.OrgEntityManageDataBean");
 	  }
-	  pageContext.setAttribute("orgEntityBean", orgEntityBean, 2);
+	  pageContext.setAttribute("orgEntityBean", orgEntityBean, PageContext.REQUEST_SCOPE);
 	}
  }
 	}
@@ -161,16 +161,16 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 	boolean ffcBeanCreated = false;
 	{
 	synchronized (request) {
-  ffcBean = (com.ibm.commerce.fulfillment.beans.FulfillmentCenterDataBean) pageContext.getAttribute("ffcBean", 2);
+  ffcBean = (com.ibm.commerce.fulfillment.beans.FulfillmentCenterDataBean) pageContext.getAttribute("ffcBean", PageContext.REQUEST_SCOPE);
 
   if ( ( ffcBean) == null  ) {
 	  ffcBeanCreated = true;
 	  try {
 		  ffcBean = (com.ibm.commerce.fulfillment.beans.FulfillmentCenterDataBean) java.beans.Beans.instantiate(this.getClass().getClassLoader(),"com.ibm.commerce.fulfillment.beans.FulfillmentCenterDataBean");		  			
-	  } catch(Exception classnotfoundexception1) {
+	  } catch(Exception ex) {
 		  			throw new ServletException(" Cannot create bean of class com.ibm.commerce.fulfillment.beans.FulfillmentCenterDataBean");
 	  }
-	  pageContext.setAttribute("ffcBean", ffcBean, 2);
+	  pageContext.setAttribute("ffcBean", ffcBean, PageContext.REQUEST_SCOPE);
 	}
 					
 			 }
@@ -184,16 +184,16 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 	boolean ffcDescBeanCreated = false;
 	{
 	synchronized (request) {
-  ffcDescBean = (com.ibm.commerce.fulfillment.beans.FulfillmentCenterDescriptionDataBean) pageContext.getAttribute("ffcDescBean", 2);
+  ffcDescBean = (com.ibm.commerce.fulfillment.beans.FulfillmentCenterDescriptionDataBean) pageContext.getAttribute("ffcDescBean", PageContext.REQUEST_SCOPE);
 
   if ( ( ffcDescBean) == null  ) {
 	  ffcDescBeanCreated = true;
 	  try {
 		  ffcDescBean = (com.ibm.commerce.fulfillment.beans.FulfillmentCenterDescriptionDataBean) java.beans.Beans.instantiate(this.getClass().getClassLoader(),"com.ibm.commerce.fulfillment.beans.FulfillmentCenterDescriptionDataBean");		  			
-	  } catch(Exception classnotfoundexception1) {
+	  } catch(Exception ex) {
 		  			throw new ServletException(" Cannot create bean of class com.ibm.commerce.fulfillment.beans.FulfillmentCenterDescriptionDataBean");
 	  }
-	  pageContext.setAttribute("ffcDescBean", ffcDescBean, 2);
+	  pageContext.setAttribute("ffcDescBean", ffcDescBean, PageContext.REQUEST_SCOPE);
 	}
 					
 			 }
@@ -207,16 +207,16 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 	boolean addressListBeanCreated = false;
 	{
 	synchronized (request) {
-  addressListBean = (com.ibm.commerce.fulfillment.beans.StAddressListDataBean) pageContext.getAttribute("addressListBean", 2);
+  addressListBean = (com.ibm.commerce.fulfillment.beans.StAddressListDataBean) pageContext.getAttribute("addressListBean", PageContext.REQUEST_SCOPE);
 
   if ( ( addressListBean) == null  ) {
 	  addressListBeanCreated = true;
 	  try {
 		  addressListBean = (com.ibm.commerce.fulfillment.beans.StAddressListDataBean) java.beans.Beans.instantiate(this.getClass().getClassLoader(),"com.ibm.commerce.fulfillment.beans.StAddressListDataBean");		  			
-	  } catch(Exception classnotfoundexception1) {
+	  } catch(Exception ex) {
 		  			throw new ServletException(" Cannot create bean of class com.ibm.commerce.fulfillment.beans.StAddressListDataBean");
 	  }
-	  pageContext.setAttribute("addressListBean", addressListBean, 2);
+	  pageContext.setAttribute("addressListBean", addressListBean, PageContext.REQUEST_SCOPE);
 	}
 					
 			 }
@@ -285,7 +285,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 
 	        StAddressDataBean[] addressList = null;
 	        
-	        addressList = (StAddressDataBean[]) addressListBean.getStAddressList();
+	        addressList = addressListBean.getStAddressList();
 	        	// Only the first address of the center is shown. An empty list leaves all address
 	        	// fields empty.
 	        	if (addressList.length > 0) {

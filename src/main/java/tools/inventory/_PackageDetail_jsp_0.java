@@ -21,8 +21,6 @@ import javax.servlet.jsp.JspFactory;
 import javax.servlet.jsp.JspWriter;
 import javax.servlet.jsp.PageContext;
 
-import org.apache.jasper.runtime.HttpJspBase;
-
 public class _PackageDetail_jsp_0 extends org.apache.jasper.runtime.HttpJspBase
 {
   static char[][]
@@ -129,25 +127,25 @@ out.print(_jspx_html_data[37]);
 out.print(_jspx_html_data[38]);
 out.print(_jspx_html_data[39]);
 
-	ShipModeListDataBean shipmodeListExists = null;
+	ShipModeListDataBean shipmodeList_bean = null;
 	boolean shipmodeListCreated = false;
 
 	// Locks the request so the get-or-create of the request-scoped bean runs as one step.
 	// shipmodeListCreated is true only when this page made the bean.
 	synchronized (request) {
 
-		shipmodeListExists =  (ShipModeListDataBean) pageContext.getAttribute("shipmodeList", PageContext.REQUEST_SCOPE);
+		shipmodeList_bean =  (ShipModeListDataBean) pageContext.getAttribute("shipmodeList", PageContext.REQUEST_SCOPE);
 
-		if ( shipmodeListExists == null) {
+		if ( shipmodeList_bean == null) {
 
 			try {
-				shipmodeListExists = (ShipModeListDataBean) java.beans.Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.fulfillment.beans.ShipModeListDataBean");
+				shipmodeList_bean = (ShipModeListDataBean) java.beans.Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.fulfillment.beans.ShipModeListDataBean");
 				shipmodeListCreated = true;
 			} catch (Exception exc) {
 				throw new ServletException(" Cannot create bean of class com.ibm.commerce.fulfillment.beans.ShipModeListDataBean");
 			}
 
-			pageContext.setAttribute("shipmodeList", shipmodeListExists, PageContext.REQUEST_SCOPE);
+			pageContext.setAttribute("shipmodeList", shipmodeList_bean, PageContext.REQUEST_SCOPE);
 		}
 	}
 
@@ -178,7 +176,7 @@ response.setContentType("text/html;charset=UTF-8");
 
 //### Get currency from store and convert to array
 	StoreAccessBean storeAB =
-		(StoreAccessBean) WcsApp.storeRegistry.find(storeIdInt);
+		WcsApp.storeRegistry.find(storeIdInt);
 	String[] availCurrency =
 		CurrencyManager.getInstance().getSupportedCurrencies(storeAB);
 	QuantityManager qtyMgr = QuantityManager.getInstance();
@@ -203,10 +201,10 @@ response.setContentType("text/html;charset=UTF-8");
 	java.util.List shipModeList = null;
 	com.ibm.commerce.fulfillment.beans.ShipModeDataBean shipModeBean[] = null;
 	int shipModeBeanLength = 0;
-	((com.ibm.commerce.fulfillment.beans.ShipModeListDataBean) shipmodeListExists).setLanguageId(languageId);
-	((com.ibm.commerce.fulfillment.beans.ShipModeListDataBean) shipmodeListExists).setStoreentId(storeId);
-	com.ibm.commerce.beans.DataBeanManager.activate((com.ibm.commerce.fulfillment.beans.ShipModeListDataBean) shipmodeListExists, request);
-	shipModeBean = ((com.ibm.commerce.fulfillment.beans.ShipModeListDataBean) shipmodeListExists).getShipModeList();
+	shipmodeList_bean.setLanguageId(languageId);
+	shipmodeList_bean.setStoreentId(storeId);
+	com.ibm.commerce.beans.DataBeanManager.activate(shipmodeList_bean, request);
+	shipModeBean = shipmodeList_bean.getShipModeList();
 	// A null ship-mode array gives length 0, so both loops that depend on it write nothing.
 	if (shipModeBean != null) {
 		shipModeBeanLength = shipModeBean.length;
@@ -367,10 +365,10 @@ out.print(_jspx_html_data[90]);
   private void setBooleanIgnoreException() {
     if(checkedAttributeIgnoreException) return;
     checkedAttributeIgnoreException=true;
-    String at=((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+    String at=this.getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
     // Only a case-insensitive "true" changes the setting; any other value or an absent parameter
     // leaves throwException as true.
-    if(at!=null && ((String)at).toLowerCase().equals("true"))
+    if(at!=null && at.toLowerCase().equals("true"))
       throwException=false;
   }
 }

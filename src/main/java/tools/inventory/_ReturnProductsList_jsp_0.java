@@ -160,9 +160,8 @@ ReturnedProductsListDataBean  returnop4List = null;
 boolean returnop4ListCreated = false;
 // Locks the request so the look-up and creation of the request attribute happen as one step.
 synchronized (request) {
-    // Scope 2 is PageContext.REQUEST_SCOPE, so a bean placed earlier in the same request is
-    // reused.
-    returnop4List = (ReturnedProductsListDataBean) pageContext.getAttribute("returnop4List" , 2);
+    // A bean placed earlier in the same request is reused.
+    returnop4List = (ReturnedProductsListDataBean) pageContext.getAttribute("returnop4List" , PageContext.REQUEST_SCOPE);
     if(returnop4List == null)
     {
         returnop4ListCreated = true;
@@ -171,7 +170,7 @@ synchronized (request) {
 		} catch (Exception exc) {
 			throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.ordermanagement.beans.ReturnedProductsListDataBean");
 		}
-        pageContext.setAttribute("returnop4List", returnop4List,2);
+        pageContext.setAttribute("returnop4List", returnop4List,PageContext.REQUEST_SCOPE);
     }
 }
 
@@ -196,7 +195,7 @@ if(returnop4ListCreated)
     returnop4List.setDataBeanKeyRmaId(l_returnop4ListRmaID);
     // The language and RMA keys must be set before activation, which populates the bean.
     DataBeanManager.activate(returnop4List, request);
-    ReturnedProductsDataBean[] dbs = ((ReturnedProductsListDataBean) returnop4List).getReturnedProductsList();
+    ReturnedProductsDataBean[] dbs = returnop4List.getReturnedProductsList();
     if (dbs != null)
        nRows = dbs.length;
 
@@ -220,7 +219,7 @@ int firstItem = (Integer.valueOf(request.getParameter("startindex"))).intValue()
 int dispsize = (Integer.valueOf(request.getParameter("listsize"))).intValue();
 // Exclusive end of the page, e.g. startindex 20 and listsize 10 give rows 20 to 29.
 int lastItem = firstItem + dispsize;
-int debugCheck = 1;
+int rowselect = 1;
 int numberRecords = nRows;
 // Rounds up to include the last, partial page, e.g. 25 records at 10 per page give 3.
 int totalPages = (numberRecords + dispsize - 1) / dispsize;
@@ -269,7 +268,7 @@ int totalPages = (numberRecords + dispsize - 1) / dispsize;
 // alternative row coloring.
 
         out.print( _jspx_html_data[47]	);
-         out.print( comm.startDlistRow(debugCheck) );
+         out.print( comm.startDlistRow(rowselect) );
         out.print( _jspx_html_data[48]	);
          // The check value joins receipt id and quantity with a comma; it uses the raw getter, not
          // the blank-defaulted quantityToDisposition.
@@ -289,9 +288,9 @@ int totalPages = (numberRecords + dispsize - 1) / dispsize;
         out.print( _jspx_html_data[55]	 );
 
         // Alternates 1 and 2 so startDlistRow gets a different value on every other row.
-        if (debugCheck==1) { debugCheck=2;
+        if (rowselect==1) { rowselect=2;
          } else {
-             debugCheck=1;
+             rowselect=1;
          } 
         out.print( _jspx_html_data[56]	);
 

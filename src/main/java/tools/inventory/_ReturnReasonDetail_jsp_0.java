@@ -146,10 +146,9 @@ public class _ReturnReasonDetail_jsp_0 extends HttpJspBase
 
 ReturnReasonDataBean  returnReasons = null;
 boolean returnReasonsCreated = false;
-// Serializes the check-then-create of the request-scoped bean, scope 2 being
-// PageContext.REQUEST_SCOPE.
+// Serializes the check-then-create of the request-scoped bean.
 synchronized (request) {
-    returnReasons = (ReturnReasonDataBean) pageContext.getAttribute("returnReasons" , 2);
+    returnReasons = (ReturnReasonDataBean) pageContext.getAttribute("returnReasons" , PageContext.REQUEST_SCOPE);
     if(returnReasons == null)
     {
         returnReasonsCreated = true;
@@ -158,7 +157,7 @@ synchronized (request) {
 		} catch (Exception exc) {
 			throw new ServletException(" Cannot create bean of class " + "com.ibm.commerce.ordermanagement.beans.ReturnReasonDataBean");
 		}
-        pageContext.setAttribute("returnReasons", returnReasons,2);
+        pageContext.setAttribute("returnReasons", returnReasons,PageContext.REQUEST_SCOPE);
     }
 }
 
@@ -186,7 +185,7 @@ if(returnReasonsCreated)
   // Only "change", in any letter case, loads existing values; any other status leaves name, type
   // and description blank.
   if ((status.equalsIgnoreCase("change"))) {
-      ((ReturnReasonDataBean) returnReasons).setDataBeanKeyRtnReasonId(rtnRsnID);
+      returnReasons.setDataBeanKeyRtnReasonId(rtnRsnID);
       DataBeanManager.activate(returnReasons, request);
       // The casts rely on the data bean also being a ReturnReasonAccessBean; otherwise they throw
       // ClassCastException.
@@ -210,8 +209,8 @@ if(returnReasonsCreated)
   }
   
   // A null store type is printed as an empty string.
-  String mcID = cmdContext.getStore().getStoreType();
-  if (mcID == null) mcID = "";
+  String storeType = cmdContext.getStore().getStoreType();
+  if (storeType == null) storeType = "";
    
 
         out.print( _jspx_html_data[31]	 );
@@ -221,7 +220,7 @@ if(returnReasonsCreated)
         out.print( _jspx_html_data[33]	 );
          out.print( UIUtil.toJavaScript(status) );
         out.print( _jspx_html_data[34]	 );
-         out.print( mcID );
+         out.print( storeType );
         out.print( _jspx_html_data[35]	 );
          out.print( reasonType );
         out.print( _jspx_html_data[36]	 );

@@ -130,14 +130,14 @@ throws IOException, ServletException {
 	out.print(_jspx_html_data[24]);
 // Region java (5)
 
-int _jspx_repeat5=0;
+int vendorInformationListCreated=0;
 com.ibm.commerce.inventory.beans.VendorInformationListDataBean vendorInformationList = null;
 synchronized (request) {
-  // The bean is created only when not already in request scope. Only then is _jspx_repeat5 1 and
-  // the text after the lookup printed.
+  // The bean is created only when not already in request scope. Only then is
+  // vendorInformationListCreated 1 and the text after the lookup printed.
   vendorInformationList = (com.ibm.commerce.inventory.beans.VendorInformationListDataBean)pageContext.getAttribute("vendorInformationList", PageContext.REQUEST_SCOPE);
   if (vendorInformationList == null){
-    _jspx_repeat5++;
+    vendorInformationListCreated++;
     try {
       vendorInformationList = (com.ibm.commerce.inventory.beans.VendorInformationListDataBean)java.beans.Beans.instantiate(getClass().getClassLoader(), "com.ibm.commerce.inventory.beans.VendorInformationListDataBean");
     }
@@ -147,7 +147,7 @@ synchronized (request) {
     pageContext.setAttribute("vendorInformationList", vendorInformationList, PageContext.REQUEST_SCOPE);
   }
 }
-if(_jspx_repeat5 == 1){
+if(vendorInformationListCreated == 1){
 // Region text (6)
 
 	out.print(_jspx_html_data[25]);
@@ -202,7 +202,7 @@ String auLanguageId  = commandContext.getLanguageId().toString();
                  VendorInformationDataBean[] vendorBeans = vendorInformationList.getVendorInformationList();
                  // Only the first bean is used. An empty result throws
                  // ArrayIndexOutOfBoundsException into the handler below.
-                 firstDataBean = (VendorInformationDataBean) vendorBeans[0];
+                 firstDataBean = vendorBeans[0];
                  // Every loaded value is passed through UIUtil.toJavaScript before it is printed.
                  // The empty defaults are printed as they are.
                  Address1 = UIUtil.toJavaScript(firstDataBean.getDataBeanKeyAddress1());
@@ -283,7 +283,7 @@ out.print(_jspx_html_data[53]);
 
 
 String fieldName = "vendorAddress";
-  String jd;
+  String lineKey;
 Hashtable addressFormatFile1 = (Hashtable)ResourceDirectory.lookup("inventory.vendorAddressFormats");
       // The format for the exact locale string is tried first, e.g. "addressFormats.en_US", then
       // "addressFormats.default". If neither exists, the size call below throws
@@ -297,9 +297,9 @@ Hashtable addressFormatFile1 = (Hashtable)ResourceDirectory.lookup("inventory.ve
  // Line keys are read as line0 up to line(size-1), so format entries must be numbered from 0 with
  // no gaps. For example, a table of 3 entries reads line0, line1 and line2.
  for (int i=0; i<addressFormatHashtable1.size(); i=i+1) {
-   jd = "line" + i + ".elements";
+   lineKey = "line" + i + ".elements";
    // Each line lists its element names separated by commas, e.g. "a,b" gives two words.
-   String[] formatWords = Util.tokenize((String) XMLUtil.get(addressFormatHashtable1,jd),",");
+   String[] formatWords = Util.tokenize((String) XMLUtil.get(addressFormatHashtable1,lineKey),",");
 out.print(_jspx_html_data[54]);
   for (int j=0; j<formatWords.length;j++) {
           // These three tokens have no input field of their own and are skipped.
