@@ -38,7 +38,7 @@ public final void _jspx_init() throws org.apache.jasper.JasperException {
     java.io.InputStream in = null;
     int index = 0;
     try {
-	in = ((java.lang.Object)this).getClass().getClassLoader().getResourceAsStream(
+	in = getClass().getClassLoader().getResourceAsStream(
 	    "tools/catalog/_AttributeDetail_jsp_0.dat");
 	intxt = new java.io.ObjectInputStream(in);
 	_jspx_html_data = (char[][])intxt.readObject();
@@ -456,8 +456,7 @@ public final void _jspx_init() throws org.apache.jasper.JasperException {
         if (checkedAttributeIgnoreException)
           return;
         checkedAttributeIgnoreException = true;
-        String str = ((org.apache.jasper.runtime.HttpJspBase)this)
-                    .getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+        String str = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
         if (str != null && str.toLowerCase().equals("true")) {
            throwException = false;
         }

@@ -71,7 +71,7 @@ public class _ProductCategoryTop_jsp_0 extends HttpJspBase {
         ServletContext application = null;
         ServletConfig config= null;
         JspWriter out = null;
-        Object page = (Object)this;
+        Object page = this;
         String _value = null;
         setBooleanIgnoreException();
         try {

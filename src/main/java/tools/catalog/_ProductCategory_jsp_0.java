@@ -77,7 +77,7 @@ public class _ProductCategory_jsp_0 extends HttpJspBase {
         ServletContext application = null;
         ServletConfig config= null;
         JspWriter out = null;
-        Object page = (Object)this;
+        Object page = this;
         String _value = null;
         setBooleanIgnoreException();
         try {

@@ -15,7 +15,6 @@ import java.math.BigDecimal;
 import java.util.Hashtable;
 
 import javax.servlet.ServletException;
-import javax.servlet.ServletRequest;
 import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -39,7 +38,7 @@ public class _pricingDialog_jsp_0 extends HttpJspBase
         InputStream in = null;
         try
         {
-            in = ((Object) this).getClass().getClassLoader().getResourceAsStream("tools/catalog/_pricingDialog_jsp_0.dat");
+            in = getClass().getClassLoader().getResourceAsStream("tools/catalog/_pricingDialog_jsp_0.dat");
             oin = new ObjectInputStream(in);
             _jspx_html_data = (char[][]) oin.readObject();
         }
@@ -123,7 +122,7 @@ public class _pricingDialog_jsp_0 extends HttpJspBase
             out.print( _jspx_html_data[9] );
                 
 (response).setContentType("text/html;charset=UTF-8");
-CommandContext commandContext = (CommandContext)((ServletRequest)request).getAttribute("CommandContext");
+CommandContext commandContext = (CommandContext)request.getAttribute("CommandContext");
 Hashtable nlsRB = (Hashtable)ResourceDirectory.lookup("catalog.PricingNLS", commandContext.getLocale());
 
 com.ibm.commerce.beans.DataBeanManager.activate(pricingDataBean, request);
@@ -135,7 +134,7 @@ String preferredCurrency = pricingDataBean.getPreferredCurrency();
 Integer languageId = commandContext.getLanguageId();
 
             out.print( _jspx_html_data[10] );
-            out.print( UIUtil.toJavaScript(((ServletRequest)request).getParameter("isSummary")) );
+            out.print( UIUtil.toJavaScript(request.getParameter("isSummary")) );
             out.print( _jspx_html_data[11] );
             out.print( languageId );
             out.print( _jspx_html_data[12] );

@@ -10,7 +10,6 @@ import java.io.ObjectInputStream;
 import java.util.Hashtable;
 
 import javax.servlet.ServletException;
-import javax.servlet.ServletRequest;
 import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -93,7 +92,7 @@ out.print( _jspx_html_data[0] );
 out.print( _jspx_html_data[1] );
 
 
-		CommandContext commandContext= (CommandContext)((ServletRequest)request).getAttribute("CommandContext");
+		CommandContext commandContext= (CommandContext)request.getAttribute("CommandContext");
 
 		if (commandContext == null)
 		{

@@ -271,7 +271,7 @@ out.print(uiResources.getProperty("sampleDescription"));
         
         checkedAttributeIgnoreException = true;
         
-        String ignoreException = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+        String ignoreException = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
         
         if(ignoreException != null && ignoreException.toLowerCase().equals("true")) throwException = false;
     }

@@ -157,7 +157,7 @@ try {
         
         checkedAttributeIgnoreException = true;
         
-        String ignoreException = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+        String ignoreException = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
         
         if(ignoreException != null && ignoreException.toLowerCase().equals("true")) throwException = false;
     }

@@ -250,7 +250,7 @@ public class _CancelOrder_jsp_0 extends HttpJspBase {
             return;
 
         checkedAttributeIgnoreException = true;
-        String value = ((HttpJspBase) this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+        String value = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
 
         if (value == null)
             return;

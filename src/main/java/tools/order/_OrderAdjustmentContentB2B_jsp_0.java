@@ -44,7 +44,7 @@ public String getOrderItemName(String catentryId, HttpServletRequest request) {
 	try {
 		CatalogEntryDataBean catentryBean = new CatalogEntryDataBean();
 		catentryBean.setCatalogEntryID(catentryId);
-		DataBeanManager.activate(catentryBean, (javax.servlet.ServletRequest)request);
+		DataBeanManager.activate(catentryBean, request);
 		String sPartName = catentryBean.getDescription().getName();
 		if(sPartName == null) return fHeader;
 		else return sPartName;
@@ -120,7 +120,7 @@ public String getOrderItemName(String catentryId, HttpServletRequest request) {
 
 		try {			
 			viewCoupondb.setOrderId(orderId);
-			DataBeanManager.activate(viewCoupondb, (javax.servlet.ServletRequest)request);
+			DataBeanManager.activate(viewCoupondb, request);
 			bcIds = viewCoupondb.getBcIds();
 			couponsText = "";
 			for(Enumeration e = bcIds.elements(); e.hasMoreElements() ; ) {
@@ -219,7 +219,7 @@ public String getOrderItemName(String catentryId, HttpServletRequest request) {
 				return fHeader;
 			ContractDataBean contractdb = new ContractDataBean();
 			contractdb.setDataBeanKeyReferenceNumber(contractId);
-			DataBeanManager.activate(contractdb, (javax.servlet.ServletRequest)request);
+			DataBeanManager.activate(contractdb, request);
 			
 			return  ((ContractAccessBean)contractdb).getName();
 			
@@ -403,7 +403,7 @@ public String getOrderItemName(String catentryId, HttpServletRequest request) {
    if (firstOrderId != null && !firstOrderId.equals("")) { 
 	   firstOrderDataBean.setSecurityCheck(false);
 	   firstOrderDataBean.setOrderId(firstOrderId);
-	   DataBeanManager.activate(firstOrderDataBean, (javax.servlet.ServletRequest)request);
+	   DataBeanManager.activate(firstOrderDataBean, request);
 	   firstOrderItemDataBeans = firstOrderDataBean.getOrderItemDataBeans();
 	
 	   if(firstOrderItemDataBeans.length != 0) firstOrderIsValid=true;
@@ -412,7 +412,7 @@ public String getOrderItemName(String catentryId, HttpServletRequest request) {
    if (secondOrderId != null && !secondOrderId.equals("")) { 
 	   secondOrderDataBean.setSecurityCheck(false);
 	   secondOrderDataBean.setOrderId(secondOrderId);
-	   DataBeanManager.activate(secondOrderDataBean, (javax.servlet.ServletRequest)request);
+	   DataBeanManager.activate(secondOrderDataBean, request);
 	   secondOrderItemDataBeans = secondOrderDataBean.getOrderItemDataBeans();
 	
 	   if(secondOrderItemDataBeans.length != 0) secondOrderIsValid=true;

@@ -10,7 +10,6 @@ import java.util.Locale;
 import javax.servlet.ServletConfig;
 import javax.servlet.ServletContext;
 import javax.servlet.ServletException;
-import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
@@ -76,7 +75,7 @@ try {
    }
 
    _jspxFactory = JspFactory.getDefaultFactory();
-  	((ServletResponse) response).setContentType("text/html;charset=Cp1252");
+  	response.setContentType("text/html;charset=Cp1252");
     pageContext = _jspxFactory.getPageContext(this, request, response, "", false, 8192, true);
     application = pageContext.getServletContext();
 
@@ -90,7 +89,7 @@ try {
       out.print(_jspx_html_data[4]);
       out.print(_jspx_html_data[5]);
       out.print(_jspx_html_data[6]);
-	((ServletResponse) response).setContentType("text/html;charset=UTF-8");
+	response.setContentType("text/html;charset=UTF-8");
 
       out.print(_jspx_html_data[7]);
 	// prevent page being cached.

@@ -366,7 +366,7 @@ if (firstPayAddressId.length() != 0){
 
     checkedAttributeIgnoreException = true;
 
-    String str = ((org.apache.jasper.runtime.HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+    String str = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
     // Only a case-insensitive "true" clears throwException, and any other value or a missing
     // parameter leaves it true.
     if( str != null && str.toLowerCase().equals("true") ) {

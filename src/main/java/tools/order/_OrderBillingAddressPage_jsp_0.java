@@ -553,8 +553,7 @@ if(addressListSize == 0 ) {
         }
         checkedAttributeIgnoreException = true; 
         // Exceptions are ignored only when the init parameter is set to "true".
-        String ignoreException = ((HttpJspBase)this).
-            getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+        String ignoreException = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
         if ((ignoreException != null) && (ignoreException.toLowerCase().equals("true"))) {
             this.throwException = false;
         }

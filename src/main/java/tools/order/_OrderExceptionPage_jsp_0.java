@@ -9,7 +9,6 @@ import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.util.Locale;
 
-import javax.servlet.ServletResponse;
 import javax.servlet.jsp.JspFactory;
 import javax.servlet.jsp.JspWriter;
 
@@ -99,7 +98,7 @@ public class _OrderExceptionPage_jsp_0 extends HttpJspBase {
       out.print(_jspx_html_data[14]);
 
       // Set the content type and response headers to defeat caching.
-      ((ServletResponse) response).setContentType("text/html;charset=UTF-8");
+      response.setContentType("text/html;charset=UTF-8");
       out.print(_jspx_html_data[15]);
       response.setHeader("Pragma", "No-cache");
       out.print(_jspx_html_data[16]);

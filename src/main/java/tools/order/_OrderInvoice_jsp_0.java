@@ -484,7 +484,7 @@ private void setBooleanIgnoreException() {
 		return;	//already checked, returning
 	}
 	checkedAttributeIgnoreException = true;
-	String ignoreException = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+	String ignoreException = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
 	if (ignoreException != null) {
 		if (ignoreException.toLowerCase().equals("true")) {
 			 throwException = false;

@@ -524,7 +524,7 @@ public class _OrderItemsPageB2B_jsp_0 extends HttpJspBase{
       return;
     }
     checkedAttributeIgnoreException = true;
-    String stringIgnoreException = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+    String stringIgnoreException = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
     if (stringIgnoreException != null && stringIgnoreException.toLowerCase().equals("true")) {
       throwException = false;
     }

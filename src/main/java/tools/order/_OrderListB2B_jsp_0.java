@@ -445,7 +445,7 @@ public class _OrderListB2B_jsp_0 extends HttpJspBase {
          return;
       checkedAttributeIgnoreException = true;
 
-      String value = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+      String value = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
       if (value != null && value.toLowerCase().equals("true")) {
          throwException = false;
       }

@@ -452,7 +452,7 @@ public class _OrderListB2C_jsp_0 extends HttpJspBase {
     private void setBooleanIgnoreException() {
         if (checkedAttributeIgnoreException) return;
             checkedAttributeIgnoreException = true;
-            String value = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+            String value = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
             if (value != null && value.toLowerCase().equals("true")) {
                 throwException = false;
             }

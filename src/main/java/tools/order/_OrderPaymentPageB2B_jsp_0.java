@@ -292,7 +292,7 @@ out.print( _jspx_html_data[46] );
             return;
         } // end if
         checkedAttributeIgnoreException = true;
-        String ignoreExceptionParam = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+        String ignoreExceptionParam = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
         if (ignoreExceptionParam != null && ignoreExceptionParam.toLowerCase().equals("true")) 
         {
             throwException = false;

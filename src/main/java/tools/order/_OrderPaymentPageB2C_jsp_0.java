@@ -287,7 +287,7 @@ out.print( _jspx_html_data[45] );
             return;
         } // end if
         checkedAttributeIgnoreException = true;
-        String ignoreExceptionParam = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+        String ignoreExceptionParam = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
         if (ignoreExceptionParam != null && ignoreExceptionParam.toLowerCase().equals("true")) 
         {
             throwException = false;

@@ -15,7 +15,6 @@ import java.io.ObjectInputStream;
 import java.util.Vector;
 
 import javax.servlet.ServletException;
-import javax.servlet.ServletRequest;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.jsp.JspFactory;
@@ -129,7 +128,7 @@ response.setHeader("Cache-Control","no-cache");
 	out.print( _jspx_html_data[18] );
 	out.print( _jspx_html_data[19] );
 
-    com.ibm.commerce.command.CommandContext commandContext = (com.ibm.commerce.command.CommandContext)((ServletRequest)request).getAttribute("CommandContext");
+    com.ibm.commerce.command.CommandContext commandContext = (com.ibm.commerce.command.CommandContext)request.getAttribute("CommandContext");
     java.util.Locale locale = commandContext.getLocale();
     Integer storeId = commandContext.getStoreId();
     java.util.Hashtable orderLabels = (java.util.Hashtable)com.ibm.commerce.tools.util.ResourceDirectory.lookup("order.orderLabels",locale);

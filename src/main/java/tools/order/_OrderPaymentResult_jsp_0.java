@@ -8,7 +8,6 @@ import java.io.ObjectInputStream;
 import java.util.Enumeration;
 
 import javax.servlet.ServletException;
-import javax.servlet.ServletRequest;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.jsp.JspFactory;
@@ -131,7 +130,7 @@ response.setHeader("Cache-Control","no-cache");
 	out.print( _jspx_html_data[13] );
 	out.print( _jspx_html_data[14] );
 
-java.util.Locale locale = ((com.ibm.commerce.command.CommandContext)((ServletRequest)request).getAttribute("CommandContext")).getLocale();
+java.util.Locale locale = ((com.ibm.commerce.command.CommandContext)request.getAttribute("CommandContext")).getLocale();
 String paymentFor = (new com.ibm.commerce.server.JSPHelper(request)).getParameter("displayPaymentFor");
 java.util.Hashtable paymentBuyPagesNLS = (java.util.Hashtable) com.ibm.commerce.tools.util.ResourceDirectory.lookup("order.paymentBuyPagesNLS",locale); 
 java.util.Hashtable orderMgmtNLS = (java.util.Hashtable)com.ibm.commerce.tools.util.ResourceDirectory.lookup("order.orderMgmtNLS",locale);
@@ -194,9 +193,9 @@ out.print(UIUtil.getCSSFile(locale));
 	out.print( _jspx_html_data[21] );
 
     if (! cardBrand.equals ( "" )) {
-        ((ServletRequest)request).setAttribute("cardType", cardBrand);
+        request.setAttribute("cardType", cardBrand);
     }
-    ((ServletRequest)request).setAttribute("resourceBundle", paymentBuyPagesNLS);
+    request.setAttribute("resourceBundle", paymentBuyPagesNLS);
 
 	out.print( _jspx_html_data[22] );
 

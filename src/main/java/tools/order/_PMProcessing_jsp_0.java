@@ -115,7 +115,7 @@ public class _PMProcessing_jsp_0 extends HttpJspBase
 
     try
     {
-      ((javax.servlet.ServletResponse)response).setContentType("text/html;charset=UTF-8");
+      response.setContentType("text/html;charset=UTF-8");
       
 		  out.print(_jspx_html_data[11]);
 			

@@ -447,7 +447,7 @@ public class _PAstatistics_jsp_0 extends HttpJspBase {
         }
 
         checkedAttributeIgnoreException = true;
-        String s = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+        String s = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
 
         if (s != null && s.toLowerCase().equals("true")) {
             throwException = false;

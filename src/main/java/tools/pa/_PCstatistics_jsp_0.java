@@ -44,7 +44,7 @@ public class _PCstatistics_jsp_0 extends HttpJspBase {
     try {
       // The static HTML chunks come from a data file beside this class. Any read or cast failure
       // becomes a JasperException, and close errors are ignored.
-      is = ((Object)this).getClass().getClassLoader().getResourceAsStream("tools/pa/_PCstatistics_jsp_0.dat");
+      is = getClass().getClassLoader().getResourceAsStream("tools/pa/_PCstatistics_jsp_0.dat");
       _jspx_in = new ObjectInputStream(is);
       _jspx_html_data = (char[][]) _jspx_in.readObject();
     } catch (Exception e) {

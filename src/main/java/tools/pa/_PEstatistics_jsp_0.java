@@ -435,7 +435,7 @@ public class _PEstatistics_jsp_0 extends HttpJspBase {
     } else {
       checkedAttributeIgnoreException = true;
       
-      String val = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+      String val = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
       if(val!= null && val.toLowerCase().equals("true")){
         throwException = false;
       }

@@ -267,7 +267,7 @@ public class _OrderSummaryReportInputView_jsp_0 extends HttpJspBase {
             return;
         checkedAttributeIgnoreException = true;
         String ignoreException =
-                ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+                getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
                 if( ignoreException != null &&
                         ignoreException.toLowerCase().equals("true") )
                     throwException = false;

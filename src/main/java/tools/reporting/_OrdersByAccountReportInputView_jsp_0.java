@@ -375,7 +375,7 @@ Hashtable multipleSelectionHelperReportStrings = (Hashtable)ResourceDirectory.lo
 	private void setBooleanIgnoreException(){
 		if (checkedAttributeIgnoreException) return;
 		checkedAttributeIgnoreException = true;
-		String value = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+		String value = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
 		if (value != null && value.toLowerCase().equals("true"))
 			throwException = false;
 	}

@@ -456,7 +456,7 @@ public class _OutstandingReturnsReportInputView_jsp_0 extends HttpJspBase {
     checkedAttributeIgnoreException = true;
     // The init parameter is read only once per class, because both flags are static; a value of
     // "true" in any letter case turns throwException off.
-    String attrValue = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+    String attrValue = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
     if (attrValue != null && attrValue.toLowerCase().equals("true")) {
       throwException = false;
     }

@@ -394,7 +394,7 @@ public class _ProductsOnBackorderReportInputView_jsp_0
         } else {
             return;
         }
-        String ignoreException = ((org.apache.jasper.runtime.HttpJspBase) this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+        String ignoreException = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
         if (ignoreException != null && ignoreException.toLowerCase().equals("true")) {
             throwException = false;
         }

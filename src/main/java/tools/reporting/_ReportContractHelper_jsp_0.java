@@ -160,7 +160,7 @@ private String generateContracts (String formName, Hashtable strings, String hea
             return;
         }
         checkedAttributeIgnoreException = true;
-        String value = ((org.apache.jasper.runtime.HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+        String value = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
         if (value != null && value.toLowerCase().equals("true")) {
             throwException = false;
         }

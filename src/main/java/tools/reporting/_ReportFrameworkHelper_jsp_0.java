@@ -119,7 +119,7 @@ public class _ReportFrameworkHelper_jsp_0 extends org.apache.jasper.runtime.Http
             return;
         }
         checkedAttributeIgnoreException = true;
-        String value = ((org.apache.jasper.runtime.HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+        String value = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
         if (value != null && value.toLowerCase().equals("true")) {
             throwException = false;
         }

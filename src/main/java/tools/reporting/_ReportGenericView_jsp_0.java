@@ -237,7 +237,7 @@ static final String fHeader = "";
             return;
         }
         checkedAttributeIgnoreException = true;
-        String value = ((org.apache.jasper.runtime.HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+        String value = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
         if (value != null && value.toLowerCase().equals("true")) {
             throwException = false;
         }

@@ -101,7 +101,7 @@ public class _ShippingExceptionReportInputView_jsp_0
       java.io.InputStream stream = null;
       int i = 0;
       try {
-        stream = ((java.lang.Object)this).getClass().getClassLoader().getResourceAsStream("tools/reporting/_ShippingExceptionReportInputView_jsp_0.dat");
+        stream = getClass().getClassLoader().getResourceAsStream("tools/reporting/_ShippingExceptionReportInputView_jsp_0.dat");
         in = new java.io.ObjectInputStream(stream);
         _jspx_html_data = (char[][])in.readObject();
       } catch (Exception e) {
@@ -326,7 +326,7 @@ public class _ShippingExceptionReportInputView_jsp_0
         checkedAttributeIgnoreException = true;
         
         // Get the init parameter for the repeat tag
-        String attributeValue = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+        String attributeValue = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
         // false is working as default
         if ((attributeValue == null) || !(attributeValue.toLowerCase().equals("true"))) {
             // Only "true", in any letter case, changes the default; a missing parameter or any

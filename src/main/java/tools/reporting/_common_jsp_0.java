@@ -26,7 +26,7 @@ public class _common_jsp_0
       java.io.InputStream is = null;
       int i = 0;
       try {
-        is = ((java.lang.Object)this).getClass().getClassLoader().getResourceAsStream("tools/reporting/_common_jsp_0.dat");
+        is = getClass().getClassLoader().getResourceAsStream("tools/reporting/_common_jsp_0.dat");
         in = new java.io.ObjectInputStream(is);
         _jspx_html_data = (char[][])in.readObject();
       } catch (Exception e) {
@@ -148,7 +148,7 @@ public class _common_jsp_0
         checkedAttributeIgnoreException = true;
         
         // Get the init parameter for the repeat tag
-        String attributeValue = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+        String attributeValue = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
         // false is working as default
         if ((attributeValue == null) || !(attributeValue.toLowerCase().equals("true"))) {
             // Only "true", in any letter case, sets throwException to false.

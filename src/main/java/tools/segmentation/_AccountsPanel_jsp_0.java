@@ -13,8 +13,6 @@ import java.util.Hashtable;
 import java.util.Locale;
 
 import javax.servlet.ServletException;
-import javax.servlet.ServletRequest;
-import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.jsp.JspFactory;
@@ -98,10 +96,10 @@ public class _AccountsPanel_jsp_0 extends HttpJspBase {
       out.print( _jspx_html_data[9] );
       
       // switch the output to UTF-8
-      ((ServletResponse)response).setContentType("text/html;charset=UTF-8");
+      response.setContentType("text/html;charset=UTF-8");
       // The request must carry a CommandContext attribute. Without it, getLocale fails and the
       // error goes to handlePageException.
-      CommandContext cmdContext = (CommandContext) ((ServletRequest)request).getAttribute("CommandContext");
+      CommandContext cmdContext = (CommandContext) request.getAttribute("CommandContext");
       Locale locale = cmdContext.getLocale();
       Hashtable segStrTable   = (Hashtable)ResourceDirectory.lookup("segmentation.resources", locale);
       

@@ -15,8 +15,6 @@ import java.util.Hashtable;
 import java.util.Locale;
 
 import javax.servlet.ServletException;
-import javax.servlet.ServletRequest;
-import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.jsp.JspFactory;
@@ -94,7 +92,7 @@ public class _AddCustomerList_jsp_0 extends HttpJspBase {
       out.print( _jspx_html_data[12] );
       
       // switch the output to UTF-8
-      ((ServletResponse)response).setContentType("text/html;charset=UTF-8");
+      response.setContentType("text/html;charset=UTF-8");
       out.print( _jspx_html_data[13] );
       
       // These three headers keep browsers and proxies from caching the list, so a reload shows the
@@ -110,7 +108,7 @@ public class _AddCustomerList_jsp_0 extends HttpJspBase {
       out.print( _jspx_html_data[17] );
       out.print( _jspx_html_data[18] );
       
-      ((ServletResponse)response).setContentType("text/html;charset=UTF-8");
+      response.setContentType("text/html;charset=UTF-8");
       
       final String fDefaultBdl          = "csr.nlsFormats";
       final String fDefaultBdlKey       = "default";
@@ -120,7 +118,7 @@ public class _AddCustomerList_jsp_0 extends HttpJspBase {
       final String fBdl                 = "segmentation.resources";
       final String fIdParam             = "segmentId";
       
-      final Locale     locale          = ((CommandContext)((ServletRequest)request).getAttribute("CommandContext")).getLocale();
+      final Locale     locale          = ((CommandContext)request.getAttribute("CommandContext")).getLocale();
       Hashtable  segmentResources      = (Hashtable) ResourceDirectory.lookup(fBdl, locale);
       final Hashtable  nlsFormats      = (Hashtable) ResourceDirectory.lookup(fDefaultBdl);
       // The key is "nlsFormats." plus the locale, for example "nlsFormats.en_US". When that entry

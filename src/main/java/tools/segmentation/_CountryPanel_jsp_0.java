@@ -277,7 +277,7 @@ public class _CountryPanel_jsp_0 extends HttpJspBase {
     }
     checkedAttributeIgnoreException = true;
       ServletConfig config =
-        ((HttpJspBase) this).getServletConfig();
+        getServletConfig();
       String _s = config.getInitParameter("jsp.repeatTag.ignoreException");
       if ((_s != null) && (_s.toLowerCase().equals("true"))) {
         throwException = false;

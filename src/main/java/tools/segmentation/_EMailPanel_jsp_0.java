@@ -247,7 +247,7 @@ public void _jspService(HttpServletRequest request, HttpServletResponse response
 	if (checkedAttributeIgnoreException) return;
 	else checkedAttributeIgnoreException = true;
 
-	String str = ((HttpJspBase)this).getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+	String str = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
 	// The comparison ignores case. Any other value leaves throwException true.
 	if (str != null && str.toLowerCase().equals("true")) throwException = false;
 	

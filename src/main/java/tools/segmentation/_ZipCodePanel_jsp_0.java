@@ -106,7 +106,7 @@ public class _ZipCodePanel_jsp_0 extends HttpJspBase {
 		ServletConfig config = null;
 		JspWriter out = null;
 		_ZipCodePanel_jsp_0 _jspx_page = this;
-		Object page = (Object)this;
+		Object page = this;
 		setBooleanIgnoreException();
 		
 		HttpSession mySession;
