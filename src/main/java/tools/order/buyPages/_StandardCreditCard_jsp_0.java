@@ -222,9 +222,9 @@ public class _StandardCreditCard_jsp_0 extends HttpJspBase
 		 return;
 	 
 	  checkedAttributeIgnoreException=true;
-	  String _tempBooleanIgnoreException = null;
-	  _tempBooleanIgnoreException = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
-	  if (_tempBooleanIgnoreException!=null && _tempBooleanIgnoreException.toLowerCase().equals("true"))
+	  String ignoreException = null;
+	  ignoreException = getServletConfig().getInitParameter("jsp.repeatTag.ignoreException");
+	  if (ignoreException!=null && ignoreException.toLowerCase().equals("true"))
 	  {	
 			  throwException=false;
 	  }else 
