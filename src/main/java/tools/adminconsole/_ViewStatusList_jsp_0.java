@@ -6,7 +6,6 @@ import com.ibm.commerce.exception.ECSystemException;
 import com.ibm.commerce.rules.RuleServiceStatusCloneReport;
 import com.ibm.commerce.ruleservice.admin.beans.PersonalizationRuleServiceStatusDataBean;
 import com.ibm.commerce.server.JSPHelper;
-import com.ibm.commerce.services.EnumeratedType;
 import com.ibm.commerce.tools.util.ResourceDirectory;
 import com.ibm.commerce.tools.util.UIUtil;
 import com.ibm.commerce.tools.util.Util;

@@ -6,7 +6,6 @@ import com.ibm.commerce.catalog.objects.CatalogEntryDescriptionAccessBean;
 import com.ibm.commerce.catalog.objects.CatalogGroupAccessBean;
 import com.ibm.commerce.command.CommandContext;
 import com.ibm.commerce.common.beans.StoreEntityDataBean;
-import com.ibm.commerce.common.objects.StoreEntityAccessBean;
 import com.ibm.commerce.tools.contract.beans.CustomProductSetDataBean;
 import com.ibm.commerce.tools.contract.beans.MemberDataBean;
 import com.ibm.commerce.tools.contract.beans.PolicyDataBean;
