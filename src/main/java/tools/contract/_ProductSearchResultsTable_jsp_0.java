@@ -202,7 +202,7 @@ public class _ProductSearchResultsTable_jsp_0 extends HttpJspBase {
 		orderby = request.getParameter("orderby");					
       }
       
- 		if(orderby.length() == 0) {
+ 		if(orderby == null || orderby.length() == 0) {
 			if(searchSelectionType.equals("CE")) {
 				orderby = "CATENTDESC.NAME";
 			}
@@ -327,21 +327,21 @@ public class _ProductSearchResultsTable_jsp_0 extends HttpJspBase {
 			out.print(htmlData[47]);
 			out.print(skuListDB.getCatalogListData(i).getID());
 			out.print(htmlData[48]);
-			out.print(skuListDB.getCatalogListData(i).getName());
+			out.print(UIUtil.toJavaScript(skuListDB.getCatalogListData(i).getName()));
 			out.print(htmlData[49]);
 			out.print(skuListDB.getCatalogListData(i).getMemberID());
 			out.print(htmlData[50]);
-			out.print(skuListDB.getCatalogListData(i).getIdentifier());
+			out.print(UIUtil.toJavaScript(skuListDB.getCatalogListData(i).getIdentifier()));
 			out.print(htmlData[51]);
-			out.print( memberDB.getMemberType());
+			out.print(UIUtil.toJavaScript(memberDB.getMemberType()));
 			out.print(htmlData[52]);
-			out.print(memberDB.getMemberDN());
+			out.print(UIUtil.toJavaScript(memberDB.getMemberDN()));
 			out.print(htmlData[53]);
-			out.print(memberDB.getMemberGroupName());
+			out.print(UIUtil.toJavaScript(memberDB.getMemberGroupName()));
 			out.print(htmlData[54]);
-			out.print(memberDB.getMemberGroupOwnerMemberType());
+			out.print(UIUtil.toJavaScript(memberDB.getMemberGroupOwnerMemberType()));
 			out.print(htmlData[55]);
-			out.print(memberDB.getMemberGroupOwnerMemberDN());
+			out.print(UIUtil.toJavaScript(memberDB.getMemberGroupOwnerMemberDN()));
 			out.print(htmlData[56]);
 
 			} catch (Exception ex) {}

@@ -72,6 +72,7 @@ class ContractTest {
         assertTrue(body.contains("\n0\nAlpha card\n0\nVISA\n"));
         assertTrue(body.contains("\n1\nAlpha invoice\n1\nBillMe\n"));
         assertTrue(body.contains("\n1\nAlpha Depot\n1\n8001\n"));
+        assertTrue(body.contains("\nO\no=Seller\\'s Org\n"));
         assertTrue(body.contains("\nterms\n") && body.contains("\nNet 60\n"));
     }
 
@@ -177,6 +178,10 @@ class ContractTest {
         String part = ok(search + "CE&srCategoryName=&srCategoryNameType=&srItemName=pen&srItemNameType=true&listsize=2");
         assertTrue(part.contains("\n3\n3\n0\n2\n2\n2\n"));
         assertTrue(part.indexOf("Blue Pen") < part.indexOf("Pen Holder") && !part.contains("Red Pen"));
+        assertTrue(part.contains("\nPen Holder \\\"XL\\\"\n") && part.contains("\no=Seller\\'s Org\n"));
+        String unsorted = ok(search.replace("orderby=&", "")
+                + "CE&srCategoryName=&srCategoryNameType=&srItemName=pen&srItemNameType=true&listsize=2");
+        assertTrue(unsorted.indexOf("Blue Pen") < unsorted.indexOf("Pen Holder"));
         String whole = ok(search + "CE&srCategoryName=&srCategoryNameType=&srItemName=Blue+Pen&srItemNameType=false&listsize=10");
         assertTrue(whole.contains("\n1\n1\n0\n1\n10\n1\n") && !whole.contains("Pen Holder"));
         String groups = ok(search + "CG&srItemName=&srItemNameType=&srCategoryName=pens&srCategoryNameType=true&listsize=10");
