@@ -488,7 +488,7 @@ out.print( _jspx_html_data[39]  );
       {
       out.print( _jspx_html_data[40]  );
 
-      out.print( orderPaymentInfo.getPaymentPairValue() );
+      out.print( jsText(orderPaymentInfo.getPaymentPairValue()) );
       out.print( _jspx_html_data[41]  );
 
       }
@@ -496,7 +496,7 @@ out.print( _jspx_html_data[39]  );
       {
       out.print( _jspx_html_data[42]  );
 
-      out.print( orderPaymentInfo.getPaymentPairValue() );
+      out.print( jsText(orderPaymentInfo.getPaymentPairValue()) );
       out.print( _jspx_html_data[43]  );
 
       }

@@ -347,13 +347,13 @@ public class _OrderEditInitB2C_jsp_0 extends HttpJspBase {
           if (paymentBean.getPaymentPairName().equals("$METHOD")) {
 
             out.print(_jspx_html_data[37]);
-            out.print(paymentBean.getPaymentPairValue());
+            out.print(UIUtil.toJavaScript(paymentBean.getPaymentPairValue()));
             out.print(_jspx_html_data[38]);
 
           } else if (paymentBean.getPaymentPairName().equals("tcId")) {
 
             out.print(_jspx_html_data[39]);
-            out.print(paymentBean.getPaymentPairValue());
+            out.print(UIUtil.toJavaScript(paymentBean.getPaymentPairValue()));
             out.print(_jspx_html_data[40]);
 
           } else {

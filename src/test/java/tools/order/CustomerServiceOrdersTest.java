@@ -61,6 +61,8 @@ class CustomerServiceOrdersTest {
         String body = ok("OrderEditInitB2C.jsp?orderId=7002").body;
         assertTrue(body.contains("\n1002\n3003\n1002\n7002\n3003\n7006\n0\n5.00\n32.00\n"));
         assertTrue(body.contains("\ndescription\nPay by invoice\n"));
+        assertTrue(body.contains("\nBuyer\\'s account\n"));
+        assertTrue(ok("OrderEditInitB2B.jsp?orderId=7002").body.contains("\nBuyer\\'s account\n"));
         assertTrue(body.contains("\nmbrown@example.com\n"));
         String copy = ok("OrderSummaryDetailsB2C.jsp?orderId=7006").body;
         assertTrue(copy.contains("\nBackup of order 7002\n"));
