@@ -122,7 +122,7 @@ public class _AccountsPanel_jsp_0 extends HttpJspBase {
           out.print( _jspx_html_data[13] );
           out.print( i );
           out.print( _jspx_html_data[14] );
-          out.print( accounts[i] );
+          out.print( UIUtil.toJavaScript(accounts[i]) );
           out.print( _jspx_html_data[15] );
   }
         // Write the out string

@@ -147,7 +147,7 @@ class SegmentationTest {
         for (String panel : ACCOUNT_PANELS) {
             assertTrue(ok(panel + "Panel.jsp").contains(" panel title\n"), panel);
         }
-        assertTrue(ok("AccountsPanel.jsp").contains("\n0\nGlobex\n1\nInitech\n"));
+        assertTrue(ok("AccountsPanel.jsp").contains("\n0\nGlobex\n1\nInitech\n2\nSmith\\'s Goods\n"));
         assertTrue(ok("AccountCountriesPanel.jsp").contains("\n1\n1\nJapan\n1\nJP\n"));
         assertTrue(ok("AccountLocationPanel.jsp").contains("\n0\n0\nGermany\n0\nDE\n"));
         assertTrue(ok("AccountAmountPanel.jsp").contains("\nCAD\n-1\nCAD\n-1\n"));
