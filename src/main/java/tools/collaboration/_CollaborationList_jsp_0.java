@@ -271,13 +271,13 @@ out.print( _jspx_html_data[45] );
       out.print( _jspx_html_data[63] );
       // The third argument marks the column that is currently sorted. The creator column has no
       // sort key and is never marked.
-      out.print( comm.addDlistColumnHeading((String) resourceBundle.get("collaborationListNameColumn"),"name", defaultSort.equals("name")));
+      out.print( comm.addDlistColumnHeading((String) resourceBundle.get("collaborationListNameColumn"),"name", "name".equals(defaultSort)));
       out.print( _jspx_html_data[64] );
-      out.print( comm.addDlistColumnHeading((String) resourceBundle.get("collaborationListDescriptionColumn"), "description", defaultSort.equals("description")));
+      out.print( comm.addDlistColumnHeading((String) resourceBundle.get("collaborationListDescriptionColumn"), "description", "description".equals(defaultSort)));
       out.print( _jspx_html_data[65] );
       out.print( comm.addDlistColumnHeading((String) resourceBundle.get("collaborationListCreatorColumn"),"",false));
       out.print( _jspx_html_data[66] );
-      out.print( comm.addDlistColumnHeading( (String) resourceBundle.get("collaborationListCreatedColumn"), "createdate", defaultSort.equals("createdate")));
+      out.print( comm.addDlistColumnHeading( (String) resourceBundle.get("collaborationListCreatedColumn"), "createdate", "createdate".equals(defaultSort)));
       out.print( _jspx_html_data[67] );
       out.print( comm.endDlistRow()  );
       out.print( _jspx_html_data[68] );

@@ -85,6 +85,7 @@ class CollaborationAndDevToolsTest {
         assertTrue(last.contains("\nIt\\'s\n"));
         assertTrue(body("collaboration/CollaborationList.jsp?orderby=name&startindex=0&listsize=10")
                 .contains("name=\"13|Budget|"));
+        assertTrue(body("collaboration/CollaborationList.jsp?userId=3" + LIST).contains("name=\"13|Budget|"));
         assertEquals(500, status("collaboration/CollaborationList.jsp?orderby=name&SubmitErrorStatus="));
         assertEquals(500, status("collaboration/CollaborationList.jsp?orderby=name&userId=9" + LIST));
     }
