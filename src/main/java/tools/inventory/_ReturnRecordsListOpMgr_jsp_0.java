@@ -182,16 +182,15 @@ public class _ReturnRecordsListOpMgr_jsp_0 extends org.apache.jasper.runtime.Htt
     String results1="";
 	Vector roles = Util.getRoles(commandContext.getUser(),storeMemberId);
 	int userType = 0; // no authority
-	// Every role of the user is visited and each one overwrites userType, so only the last role in
-	// the vector decides which list is shown. With an empty vector userType stays 0, no branch
-	// below matches, and only the closing fragment is written.
+	// Every role of the user is visited. A listed role sets userType, and a later listed role
+	// overrides it; any other role only marks the user as unauthorized until a listed role is met.
+	// With an empty vector userType stays 0, which is refused as type 4 is.
 	for (int i=0;i<roles.size(); i++) 
 	{			
 	  	int roleid = Integer.parseInt((String)roles.elementAt(i));
 	  	// get User role 
       	out.print(_jspx_html_data[39]);
-	  	// A user whose last role is none of these ids ends with userType 4 and gets the
-	  	// authorization message, even if an earlier role matched.
+	  	// A user with none of these ids ends with userType 4 and gets the authorization message.
 	  	if ((roleid == -1) || (roleid == -4) ||
 	  		(roleid == -12) || (roleid == -17)) 
 	  	{ 
@@ -206,7 +205,7 @@ public class _ReturnRecordsListOpMgr_jsp_0 extends org.apache.jasper.runtime.Htt
 	  	{
 	  		userType = 3;
       	out.print(_jspx_html_data[42]);
-	  	} else { 
+	  	} else if (userType == 0) { 
 	  		/* user type other than those above lead to authority check fail */
 	  		userType = 4;
 		} 
@@ -821,10 +820,10 @@ public class _ReturnRecordsListOpMgr_jsp_0 extends org.apache.jasper.runtime.Htt
 					
 					
       	out.print(_jspx_html_data[158]);
-	} else if (userType == 4) { // display not authorization error message 
+	} else if (userType == 4 || userType == 0) { // display not authorization error message 
 		  	/* user type other than those above lead to authority check fail */
       	out.print(_jspx_html_data[159]);
-      // Reached only when the last role was not one of the listed ids.
+      // Reached when no role was one of the listed ids.
       out.print(UIUtil.toHTML((String)inventoryNLS.get("authMessage")));
       out.print(_jspx_html_data[160]);
     }

@@ -182,6 +182,8 @@ class InventoryTest {
                 .contains("name=\"403\""));
         assertTrue(ok("ReturnRecordsListOpMgr.jsp?storeId=10&fulfillmentCenterId=5&userId=4" + LIST)
                 .contains("name=\"404\""));
+        assertTrue(ok("ReturnRecordsListOpMgr.jsp?storeId=10&fulfillmentCenterId=5&userId=6" + LIST)
+                .contains("name=\"403\""));
         assertTrue(ok("ReturnsDynamicList.jsp?ActionXMLFile=inventory.ReturnRecordsListOpMgr&cmd=View")
                 .contains("<h1>Return records list title</h1>"));
     }
@@ -286,6 +288,8 @@ class InventoryTest {
         String refused = ok("ReturnRecordsListOpMgr.jsp?storeId=10&fulfillmentCenterId=5&userId=5" + LIST);
         assertTrue(refused.contains("\nAuth message\n"));
         assertFalse(refused.contains("401"));
+        assertTrue(ok("ReturnRecordsListOpMgr.jsp?storeId=10&fulfillmentCenterId=5&userId=7" + LIST)
+                .contains("\nAuth message\n"));
     }
 
     @Test
